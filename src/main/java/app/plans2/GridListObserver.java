@@ -1,0 +1,68 @@
+package app.plans2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import app.items.ItemsData;
+import app.util.CommentItemDecoration;
+import app.util.PlaybackUtils;
+
+/**
+ * Mode 0 binds the fragment's gridAdapter as a grid, and any other mode binds linearAdapter as a
+ * vertical list. Null data leaves the RecyclerView untouched.
+ */
+public final class GridListObserver implements androidx.lifecycle.Observer {
+    public final PlansFragment fragment;
+    public final RecyclerView recyclerView;
+
+    public GridListObserver(PlansFragment plansFragment, RecyclerView recyclerView, int i) {
+        this.mode = i;
+        this.fragment = plansFragment;
+        this.recyclerView = recyclerView;
+    }
+
+    public final int mode;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                PlansFragment plansFragment = this.fragment;
+                RecyclerView recyclerView = this.recyclerView;
+                ItemsData itemsData = (ItemsData) obj;
+                int i = PlansFragment.REQUEST_PLANS;
+                Objects.requireNonNull(plansFragment);
+                if (itemsData != null) {
+                    // 4 is the span count, so items fill rows of four. The layout manager is set
+                    // before the adapter, because RecyclerView skips layout without one.
+                    recyclerView.setLayoutManager(new GridLayoutManager(plansFragment.requireActivity(), 4));
+                    recyclerView.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                    // Items are set before the adapter is attached, so the first bind sees them.
+                    plansFragment.gridAdapter.setItems(itemsData);
+                    recyclerView.setAdapter(plansFragment.gridAdapter);
+                    return;
+                }
+                return;
+            default:
+                PlansFragment plansFragment2 = this.fragment;
+                RecyclerView recyclerView2 = this.recyclerView;
+                ItemsData itemsData2 = (ItemsData) obj;
+                int i2 = PlansFragment.REQUEST_PLANS;
+                Objects.requireNonNull(plansFragment2);
+                if (itemsData2 != null) {
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(plansFragment2.getActivity()));
+                    recyclerView2.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
+                    // Declares that adapter changes never alter the RecyclerView's own size, so it
+                    // need not re-measure itself on updates.
+                    recyclerView2.setHasFixedSize(true);
+                    plansFragment2.linearAdapter.setItems(itemsData2);
+                    recyclerView2.setAdapter(plansFragment2.linearAdapter);
+                    return;
+                }
+                return;
+        }
+    }
+}

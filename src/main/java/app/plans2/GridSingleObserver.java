@@ -1,0 +1,65 @@
+package app.plans2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+import app.items.ItemsData;
+import app.util.CommentItemDecoration;
+import app.util.PlaybackUtils;
+
+/**
+ * Both branches are identical. Whatever mode is, non-null data binds gridAdapter in a four-column
+ * grid, and null leaves the view unchanged.
+ */
+public final class GridSingleObserver implements androidx.lifecycle.Observer {
+    public final PlansFragment fragment;
+    public final RecyclerView recyclerView;
+
+    public GridSingleObserver(PlansFragment plansFragment, RecyclerView recyclerView, int i) {
+        this.mode = i;
+        this.fragment = plansFragment;
+        this.recyclerView = recyclerView;
+    }
+
+    public final int mode;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                PlansFragment plansFragment = this.fragment;
+                RecyclerView recyclerView = this.recyclerView;
+                ItemsData itemsData = (ItemsData) obj;
+                int i = PlansFragment.REQUEST_PLANS;
+                // Throws NullPointerException early if the fragment is null.
+                Objects.requireNonNull(plansFragment);
+                if (itemsData != null) {
+                    recyclerView.setLayoutManager(new GridLayoutManager(plansFragment.requireActivity(), 4));
+                    recyclerView.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                    // Items are set before setAdapter, so the first bind sees the new data.
+                    plansFragment.gridAdapter.setItems(itemsData);
+                    recyclerView.setAdapter(plansFragment.gridAdapter);
+                    return;
+                }
+                return;
+            default:
+                PlansFragment plansFragment2 = this.fragment;
+                RecyclerView recyclerView2 = this.recyclerView;
+                ItemsData itemsData2 = (ItemsData) obj;
+                int i2 = PlansFragment.REQUEST_PLANS;
+                Objects.requireNonNull(plansFragment2);
+                if (itemsData2 != null) {
+                    recyclerView2.setLayoutManager(new GridLayoutManager(plansFragment2.requireActivity(), 4));
+                    recyclerView2.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
+                    // The shared gridAdapter again, so data set here replaces what other views
+                    // using it display.
+                    plansFragment2.gridAdapter.setItems(itemsData2);
+                    recyclerView2.setAdapter(plansFragment2.gridAdapter);
+                    return;
+                }
+                return;
+        }
+    }
+}

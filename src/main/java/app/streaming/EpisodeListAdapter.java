@@ -1,0 +1,90 @@
+package app.streaming;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import caching.CachePolicy;
+
+import com.pandaflix.R;
+
+import java.util.List;
+
+import bindings.ItemShowStreamingBinding;
+
+import media.MediaItem3;
+
+import app.ui.click.ActionClickListener3;
+
+import transitions.FadeTransition;
+
+import genres.Genre;
+
+/**
+ * Uses the same layout as ShowListAdapter, but the subtitle comes from the item's genres. context
+ * must be set before binding.
+ */
+public final class EpisodeListAdapter extends RecyclerView.Adapter {
+
+    public List<MediaItem3> shows;
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return shows != null ? shows.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
+        MediaItem3 plan = shows.get(position);
+        plan.getId();
+        plan.getId();
+        plan.getPosterPath();
+        plan.getTitle();
+        plan.getDetails();
+        // Each genre overwrites the subtitle, so the last genre's name is shown. With no genres,
+        // the recycled row keeps its previous text.
+        for (Genre episode: plan.getGenres()) {
+            viewHolder.binding.subtitle.setText(episode.getName());
+        }
+        com.bumptech.glide.manager.g_2.D0(context)
+                .i()
+                .N(plan.getPosterPath())
+                .m()
+                .j(CachePolicy.DEFAULT)
+                .Q(FadeTransition.create())
+                .u(R.drawable.placehoder_episodes)
+                .L(viewHolder.binding.image);
+        // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
+        // unchanged.
+        if(plan.getPremium() == 1){
+            viewHolder.binding.badge.setVisibility(View.VISIBLE);
+        }
+        viewHolder.binding.title.setText(plan.getTitle());
+        // The listener receives the holder and the item bound at this position.
+        viewHolder.binding.container.setOnClickListener(new ActionClickListener3(viewHolder,plan,14));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemShowStreamingBinding binding = (ItemShowStreamingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_show_streaming, parent, false, null);
+        return new EpisodeViewHolder(binding);
+    }
+
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemShowStreamingBinding binding;
+
+        public EpisodeViewHolder(ItemShowStreamingBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.streaming;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import caching.CachePolicy;
+
+import com.pandaflix.R;
+
+import java.util.List;
+
+import bindings.ItemShowStreamingBinding;
+
+import media.MediaItem3;
+
+import app.ui.click.ClickHandler;
+
+import transitions.FadeTransition;
+
+/**
+ * Grid of shows. shows and context are assigned directly by the owner, and context must be set
+ * before any row is bound.
+ */
+public final class ShowListAdapter extends RecyclerView.Adapter {
+
+    public List<MediaItem3> shows;
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        // A null list shows zero rows.
+        return shows != null ? shows.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ShowViewHolder viewHolder = (ShowViewHolder) holder;
+        MediaItem3 plan = shows.get(position);
+        viewHolder.binding.subtitle.setText(plan.getLabel());
+        com.bumptech.glide.manager.g_2.D0(context)
+                .i()
+                .N(plan.getPosterPath())
+                .m()
+                .j(CachePolicy.DEFAULT)
+                .Q(FadeTransition.create())
+                .u(R.drawable.placehoder_episodes)
+                .L(viewHolder.binding.image);
+        // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
+        // as it was.
+        if(plan.getPremium() == 1){
+            viewHolder.binding.badge.setVisibility(View.VISIBLE);
+        }
+        viewHolder.binding.title.setText(plan.getTitle());
+        // The handler gets the holder and the item bound at this position.
+        viewHolder.binding.container.setOnClickListener(new ClickHandler(viewHolder,plan,15));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Same layout and binding class as EpisodeListAdapter.
+        ItemShowStreamingBinding binding = (ItemShowStreamingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_show_streaming, parent, false, null);
+        return new ShowViewHolder(binding);
+    }
+
+    public final class ShowViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int DEFAULT_VIEW_TYPE = 0;
+
+        public final ItemShowStreamingBinding binding;
+
+        public ShowViewHolder(ItemShowStreamingBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

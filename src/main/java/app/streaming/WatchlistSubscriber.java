@@ -1,0 +1,47 @@
+package app.streaming;
+
+import android.widget.Toast;
+
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import subscribers.ResultObserver;
+
+import disposables.ResourceHandle;
+
+import org.jetbrains.annotations.NotNull;
+
+import watchlist.WatchlistResult;
+
+/**
+ * Every emitted result shows the removal toast whatever it contains. Errors and completion produce
+ * no message.
+ */
+public final class WatchlistSubscriber implements ResultObserver {
+
+    public final StreamingetailsActivity activity;
+
+    public WatchlistSubscriber(StreamingetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        WatchlistResult result = (WatchlistResult) o;
+        Toast.makeText(activity,"Removed From Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSubscribe(@NotNull ResourceHandle d) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+
+    }
+}

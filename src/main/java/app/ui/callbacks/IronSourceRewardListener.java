@@ -1,0 +1,61 @@
+package app.ui.callbacks;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
+
+/**
+ * Resumes the episode flow only when the reward is granted. Opening, closing, show failure and
+ * clicks never call continueAfterAd, since those callbacks are empty.
+ */
+public final class IronSourceRewardListener implements RewardedVideoListener {
+
+    public final EpisodeDetailsActivity activity;
+    public final media.MediaItem callback;
+
+    public IronSourceRewardListener(EpisodeDetailsActivity activity, media.MediaItem callback){
+        this.activity = activity;
+        this.callback = callback;
+    }
+    @Override
+    public void onRewardedVideoAdOpened() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAvailabilityChanged(boolean b) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        // Passes on the same media item the listener was built with.
+        activity.continueAfterAd(callback);
+    }
+
+    @Override
+    public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(Placement placement) {
+
+    }
+}

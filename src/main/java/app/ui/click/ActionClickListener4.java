@@ -1,0 +1,392 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a0.WindowUtils;
+import a5.DialogLayoutHelper;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.casts.CastDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink;
+import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
+import com.stripe.android.view.AddPaymentMethodListAdapter;
+
+import gd.LinkEntry;
+import jg.CommentItemDecoration;
+import jg.PlaybackUtils;
+import qc.MediaItem3;
+import app.ui.handlers.AnimeAdapter;
+import app.ui.handlers.MovieNavigator;
+import app.ui.handlers.PaymentMethodsHolder;
+import ud.CommentsAdapter;
+import vc.SocialLinks;
+import xc.ListItemEntry;
+import xe.CommentLiveObserver;
+import ye.LinkPresenter;
+import ze.HistoryRemover;
+import ze.ListCleaner;
+import ze.ListRemover;
+import app.dialog.click.AdPaymentClickListener;
+import app.ui.callbacks.DownloadHandler;
+import app.streaming.TwoLinesAdapter;
+
+import java.util.Objects;
+
+/**
+ * One click listener for many screens. caseId selects the handler, and target and input are cast
+ * to the types that case expects.
+ */
+public final class ActionClickListener4 implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+    public final Object input;
+
+    /**
+     * Argument types are not checked until the click, where a mismatch throws ClassCastException.
+     */
+    public ActionClickListener4(Object target, Object input, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case is one listener variant, chosen by caseId.
+        switch (this.caseId) {
+            case 0: {
+                AnimeDetailsActivity activity = (AnimeDetailsActivity)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                int n = AnimeDetailsActivity.FLAG;
+                Objects.requireNonNull(activity);
+                String title = movie.getTitle();
+                String poster = movie.getPosterPath();
+                Dialog dialog = new Dialog(activity);
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView, otherwise the platform throws.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_report);
+                dialog.setCancelable(false);
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, dialog.getWindow());
+                DialogLayoutHelper.copyAttributes(dialog, lp);
+                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen
+                // anchored at the bottom.
+                lp.gravity = 80;
+                lp.width = -1;
+                lp.height = -1;
+                EditText comment = (EditText)dialog.findViewById(R.id.et_post);
+                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
+                ImageView movie_poster_preview = (ImageView)dialog.findViewById(R.id.image_movie_poster);
+                movie_title.setText(title);
+                PlaybackUtils.loadImage(activity, movie_poster_preview, poster);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 0));
+                dialog.findViewById(R.id.view_report).setOnClickListener(new DialogClickListener(activity, comment, title, dialog, 0));
+                dialog.show();
+                // Changes to lp only reach the window through setAttributes, which runs after
+                // show().
+                dialog.getWindow().setAttributes(lp);
+                // A view holds a single click listener, so this replaces the one set on bt_close
+                // above.
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseSourceListener(dialog, 0));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                return;
+            }
+            case 1: {
+                CastDetailsActivity activity = (CastDetailsActivity)this.target;
+                SocialLinks socialLinks = (SocialLinks)this.input;
+                int n = CastDetailsActivity.FLAG;
+                Objects.requireNonNull(activity);
+                // With no social link a toast is shown. Otherwise the profile URL is opened by
+                // whatever app handles VIEW intents.
+                if (socialLinks.getFacebook() != null) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.e_2.e("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
+                    return;
+                }
+                Toast.makeText(activity, "No Facebook Found", 0).show();
+                return;
+            }
+            case 2: {
+                MovieNavigator navigator = (MovieNavigator)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                Objects.requireNonNull(navigator);
+                // The match is exact and case-sensitive on "anime", "movie" or "serie". Any other
+                // type does nothing, and a null type throws here.
+                String string = movie.getType();
+                Objects.requireNonNull(string);
+                switch (string) {
+                    case "anime": {
+                        Intent intent = new Intent(navigator.context, AnimeDetailsActivity.class);
+                        intent.putExtra("movie", movie);
+                        navigator.context.startActivity(intent);
+                        break;
+                    }
+                    case "movie": {
+                        Intent intent2 = new Intent(navigator.context, MovieDetailsActivity.class);
+                        intent2.putExtra("movie", movie);
+                        navigator.context.startActivity(intent2);
+                        break;
+                    }
+                    case "serie": {
+                        Intent intent3 = new Intent(navigator.context, SerieDetailsActivity.class);
+                        intent3.putExtra("movie", movie);
+                        navigator.context.startActivity(intent3);
+                        break;
+                    }
+                    default: {
+                        break;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                PaymentMethodsHolder.EpisodeAdapter adapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                ListItemEntry episode = (ListItemEntry)this.input;
+                int n = PaymentMethodsHolder.EpisodeAdapter.FLAG;
+                Objects.requireNonNull(adapter);
+                // A null or empty URL falls back to the address stored in the string resource
+                // yobex.
+                if (!(episode.getUrl() == null || episode.getUrl().isEmpty())) {
+                    adapter.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episode.getUrl())));
+                    return;
+                }
+                adapter.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter.outer.context.getString(R.string.yobex))));
+                return;
+            }
+            case 4: {
+                PaymentMethodsHolder.EpisodeAdapter adapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                Dialog dialog = (Dialog)this.input;
+                adapter.outer.context.startActivity(new Intent(adapter.outer.context, SettingsActivity.class));
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                AnimeAdapter.AnimeHolder holder = (AnimeAdapter.AnimeHolder)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                int n = AnimeAdapter.AnimeHolder.FLAG;
+                Objects.requireNonNull(holder);
+                Intent intent = new Intent(holder.outer.context, SerieDetailsActivity.class);
+                intent.putExtra("movie", movie);
+                holder.outer.context.startActivity(intent);
+                return;
+            }
+            case 6: {
+                MovieDetailsActivity activity = (MovieDetailsActivity)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                // Only a signed-in user, meaning one with a non-null auth id, gets the comments
+                // dialog. Everyone else gets the login snackbar.
+                if (activity.authManager.getAuth().getId() != null) {
+                    String movie_id = movie.getId();
+                    activity.commentsAdapter = new CommentsAdapter();
+                    Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.dialog_comments);
+                    dialog.setCancelable(false);
+                    WindowManager.LayoutParams params = WindowUtils.prepareWindow(0, dialog.getWindow());
+                    DialogLayoutHelper.copyAttributes(dialog, params);
+                    params.width = -1;
+                    params.height = -1;
+                    params.gravity = 80;
+                    RecyclerView commentRecyclerView = (RecyclerView)dialog.findViewById(R.id.rv_comments);
+                    commentRecyclerView.setHasFixedSize(true);
+                    commentRecyclerView.setNestedScrollingEnabled(false);
+                    // Orientation 1 is VERTICAL, not reversed.
+                    commentRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    commentRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
+                    TextView commentslistTitle = (TextView)dialog.findViewById(R.id.comment_total);
+                    FloatingActionButton button = (FloatingActionButton)dialog.findViewById(R.id.add_comment_btn);
+                    EditText comment = (EditText)dialog.findViewById(R.id.comment_message);
+                    LinearLayout noCommentLinLay = (LinearLayout)dialog.findViewById(R.id.no_comment_found);
+                    // The adapter is created fresh on every click, so earlier comment state is
+                    // dropped.
+                    activity.commentsAdapter.clickListener = new com.applovin.exoplayer2.a.t_2(activity, movie_id, 5);
+                    // parseInt throws NumberFormatException if the movie id is not a decimal
+                    // integer, and then no dialog appears.
+                    activity.viewModel.loadComments(Integer.parseInt(movie_id));
+                    // The observer is bound to the activity lifecycle, and each click adds another
+                    // one to commentsLiveData.
+                    activity.viewModel.commentsLiveData.observe(activity, new CommentLiveObserver(activity, commentRecyclerView, noCommentLinLay, commentslistTitle, button, comment, movie_id));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(params);
+                    // This replaces any earlier listener on bt_close.
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog, 10));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(params);
+                    return;
+                }
+                // For Snackbar, duration 0 is LENGTH_LONG. The text is empty because the inflated
+                // login view supplies the content.
+                Snackbar snack = Snackbar.make(activity.binding.container, "", 0);
+                View customSnackView = activity.getLayoutInflater().inflate(R.layout.snackbar_login, null);
+                // Colour 0 is fully transparent and the padding is zeroed, so only the inflated
+                // view shows.
+                snack.i.setBackgroundColor(0);
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snack.i;
+                snackbarLayout.setPadding(0, 0, 0, 0);
+                customSnackView.findViewById(R.id.tv_undo).setOnClickListener(new UndoClickListener(activity, snack, 12));
+                // Index 0 puts the custom view before the snackbar's own children.
+                snackbarLayout.addView(customSnackView, 0);
+                snack.n();
+                return;
+            }
+            case 7: {
+                LinkPresenter.LinkAdapter adapter = (LinkPresenter.LinkAdapter)this.target;
+                LinkEntry link = (LinkEntry)this.input;
+                PlaybackUtils.openLink(adapter.outer.context, link.getLink(), adapter.outer.media, adapter.outer.settingsManager, null, false);
+                return;
+            }
+            case 8: {
+                HistoryRemover.Holder holder = (HistoryRemover.Holder)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                int n = HistoryRemover.Holder.FLAG;
+                Objects.requireNonNull(holder);
+                Dialog dialog = new Dialog(holder.outer.context);
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(dialog, lp);
+                lp.gravity = 80;
+                lp.width = -1;
+                lp.height = -1;
+                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
+                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                movie_title.setText(movie.getTitle());
+                // The parts are joined with no space before the suffix, so any spacing there must
+                // come from the resource text.
+                overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getTitle() + holder.outer.context.getString(R.string.from_history));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteClickListener(holder, movie, dialog, 4));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelClickListener(dialog, 13));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 5));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                return;
+            }
+            case 9: {
+                ListRemover.Holder holder = (ListRemover.Holder)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                // List mode 1 with a signed-in user confirms through DeleteClickListener. Any
+                // other combination uses AdPaymentClickListener. The two dialogs are otherwise the
+                // same.
+                if (holder.outer.settingsManager.getSettings().getListMode() == 1 && holder.outer.authManager.getAuth().getId() != null) {
+                    Dialog dialog = new Dialog(holder.outer.context);
+                    WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                    DialogLayoutHelper.copyAttributes(dialog, lp);
+                    lp.gravity = 80;
+                    lp.width = -1;
+                    lp.height = -1;
+                    TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
+                    TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                    // This screen shows getName(), where the history and ListCleaner dialogs show
+                    // getTitle().
+                    movie_title.setText(movie.getName());
+                    overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getName() + holder.outer.context.getString(R.string.from_your_lists));
+                    dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteClickListener(holder, movie, dialog, 5));
+                    dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelClickListener(dialog, 14));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(lp);
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 6));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(lp);
+                    return;
+                }
+                // This dialog is built the same way as above, but with a different confirm, cancel
+                // and close listener for each button.
+                Dialog dialog = new Dialog(holder.outer.context);
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(dialog, lp);
+                lp.gravity = 80;
+                lp.width = -1;
+                lp.height = -1;
+                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
+                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                movie_title.setText(movie.getName());
+                overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getName() + holder.outer.context.getString(R.string.from_your_lists));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdPaymentClickListener(holder, movie, dialog, 3));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CloseDialogListener(dialog, 9));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog, 12));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                return;
+            }
+            case 10: {
+                ListCleaner.Holder holder = (ListCleaner.Holder)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                int n = ListCleaner.Holder.FLAG;
+                Objects.requireNonNull(holder);
+                Dialog dialog = new Dialog(holder.outer.context);
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(dialog, lp);
+                lp.gravity = 80;
+                lp.width = -1;
+                lp.height = -1;
+                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
+                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                movie_title.setText(movie.getTitle());
+                overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getTitle() + holder.outer.context.getString(R.string.from_your_lists));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteClickListener(holder, movie, dialog, 6));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelClickListener(dialog, 15));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 7));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                return;
+            }
+            case 11: {
+                DownloadHandler.DownloadHost host = (DownloadHandler.DownloadHost)this.target;
+                Dialog dialog = (Dialog)this.input;
+                host.outer.context.startActivity(new Intent(host.outer.context, SettingsActivity.class));
+                dialog.dismiss();
+                return;
+            }
+            case 12: {
+                SettingsActivity activity = (SettingsActivity)this.target;
+                Dialog final_notification = (Dialog)this.input;
+                // The toast and the dismiss follow as soon as clearMyList returns.
+                activity.repository.clearMyList();
+                Toast.makeText(activity, "My List has been cleared !", 0).show();
+                final_notification.dismiss();
+                return;
+            }
+            case 13: {
+                TwoLinesAdapter.TwoLinesViewHolder holder = (TwoLinesAdapter.TwoLinesViewHolder)this.target;
+                MediaItem3 movie = (MediaItem3)this.input;
+                int n = TwoLinesAdapter.TwoLinesViewHolder.FLAG;
+                Objects.requireNonNull(holder);
+                Intent movie_details_intent = new Intent(holder.outer.context, StreamingetailsActivity.class);
+                movie_details_intent.putExtra("movie", movie);
+                holder.outer.context.startActivity(movie_details_intent);
+                return;
+            }
+            case 14: {
+                // The payment library's own click routine gets the original clicked view.
+                PayPalBillingAgreementsTermsFooterLink.b((PayPalBillingAgreementsTermsFooterLink)this.target, (BaTermsFooterState)this.input, view);
+                return;
+            }
+        }
+        // Any caseId outside 0 to 14 runs this handler, which casts input to the adapter's view
+        // holder type.
+        AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter)this.target, (RecyclerView.f0_2)this.input, view);
+    }
+}

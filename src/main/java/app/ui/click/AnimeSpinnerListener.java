@@ -1,0 +1,66 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.viewmodels.AnimeViewModel;
+
+import episodes.AnimeEpisode;
+import mappers.AnimeCollectionMapper;
+import models.MediaItem3;
+
+/**
+ * Rebuilds the episode list whenever an entry is picked in the anime selector.
+ */
+public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final AnimeDetailsActivity activity;
+    public final MediaItem3 movie;
+
+    public AnimeSpinnerListener(AnimeDetailsActivity a, MediaItem3 m) {
+        this.activity = a;
+        this.movie = m;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+        // Spinner items must be AnimeEpisode. The selected id is published as a string.
+        final AnimeEpisode mAnime = (AnimeEpisode) parent.getItemAtPosition(position);
+        String str = String.valueOf(mAnime.getId());
+        final String title = mAnime.getTitle();
+        final String poster = mAnime.getPoster();
+
+        // Update the classic live data for the observable!
+
+        activity.animeViewModel.selectedId.setValue(str);
+
+        String id_ = movie.getId();
+        String description_ = movie.getDescription();
+        String background = movie.getPosterPath();
+        int release_ = movie.getRelease();
+        AnimeDetailsActivity act =  activity;
+        // A new adapter is built on every selection, combining the chosen entry's id, title and
+        // poster with the parent item's details.
+        activity.episodesAdapter = new AnimeEpisodesAdapter(id_,
+                poster, str, title, act.sharedPreferences, act.authManager, act.settingsManager, act.mediaRepository, description_,
+                release_, act.tokenManager, act,
+                background, movie, activity.mediaGenre, movie.getType());
+
+        AnimeViewModel viewModel = activity.animeViewModel;
+        androidx.lifecycle.b1_2.c(viewModel.selectedId, new AnimeCollectionMapper(viewModel, 1))
+                .observe(activity, new SelectionResultObserver(AnimeSpinnerListener.this, 1));
+
+        activity.binding.episodesRecycler.setAdapter(activity.episodesAdapter);
+        activity.isEpisodesLoaded = true;
+        activity.onDataLoaded();
+
+    }
+
+    /**
+     * When nothing is selected, the current adapter and state are left unchanged.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView<?> p) {
+        /*NOP*/
+    }
+}

@@ -1,0 +1,574 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+import com.pandaflix.ui.users.PhoneAuthActivity;
+import com.paypal.pyplcheckout.home.view.adapters.FundingOptionViewHolder;
+import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
+import com.xw.repo.BubbleSeekBar;
+
+import java.util.concurrent.TimeUnit;
+
+import app.completable.ActionCompletable;
+import app.countdown.AdUnlockCountdown;
+import app.dialog.click.CommentModel;
+import app.dialog.click.CommentsAdapter;
+import app.favorites.FavoritesAdapter;
+import app.helpers.DialogLayoutHelper;
+import app.history.ContinueWatchingAdapter;
+import app.logging.Logger;
+import app.media.ListItemEntry;
+import app.menu.DownloadMenuListener;
+import app.messages.MessageDialogs;
+import app.model.EpisodeSection;
+import app.model.ListItem;
+import app.model.MediaItem3;
+import app.model.MediaQueue;
+import app.movies.MovieAdapter;
+import app.permissions.PermissionHelper;
+import app.permissions.PermissionRequester;
+import app.plans2.DeleteProgressListener;
+import app.plans2.DialogCloseListener;
+import app.plans2.RemoveFromListListener;
+import app.player.EpisodeController;
+import app.schedulers.BackgroundSchedulers;
+import app.streaming.ShowListAdapter;
+import app.ui.callbacks.CharacterRatingListener;
+import app.ui.callbacks.MotionRatingListener;
+import app.ui.callbacks.MusicRatingListener;
+import app.ui.callbacks.ReviewSubmitListener;
+import app.ui.callbacks.StoryRatingListener;
+import app.ui.handlers.AnimeAdapter;
+import app.ui.handlers.AnimeCardHolder;
+import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.StreamLinkObserver;
+import app.windows.WindowUtils;
+
+// Shared click listener: {@code kind} picks the action, {@code target} and {@code data} are the
+// objects that action works on, so one class serves many click sites.
+public final class ClickHandler implements View.OnClickListener {
+
+    /** Object the action runs on (an activity, a view holder, ...). */
+    public final Object target;
+    /** Payload of the action (a media item, a dialog, a phone number, ...). */
+    public final Object data;
+    /** Selects the action, fixed at construction. */
+    public final int kind;
+
+    /**
+     * Nothing is checked here, so a wrong target, data or kind pairing only shows up as a
+     * ClassCastException on the first click.
+     */
+    public ClickHandler(Object target, Object data, int kind) {
+        this.target = target;
+        this.data = data;
+        this.kind = kind;
+    }
+
+    /**
+     * The cast of target and data in each case must match the kind given to the constructor, or
+     * the click throws ClassCastException. Any kind outside 0 to 17 falls to the default branch
+     * and is cast as a funding option click.
+     */
+    @Override public final void onClick(View v) {
+        switch (kind) {
+            case 0: // AnimeDetailsActivity: toggle favourite online or in the local watchlist
+                AnimeDetailsActivity demo = (AnimeDetailsActivity) target;
+                MediaItem3 movie = (MediaItem3) data;
+
+                // The online favourite is used only when the setting is 1 and an access token
+                // exists. A logged-out user always goes to the local watchlist, even with the
+                // setting on.
+                if (demo.settingsManager.getSettings().getFavoriteOnline() == 1
+                        && demo.tokenManager.getToken().getAccessToken() != null) {
+                    if (demo.isFavoriteOnline) {
+
+                        // Removal goes through mediaRepository, while the add below calls
+                        // mediaRepository.apiService directly.
+                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.deleteFavoriteOnline(movie.getId())
+                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribe(new FavoriteRemovedObserver(demo));
+                        // The flag and icon flip at once, without waiting for the request. A
+                        // second tap before the reply sends the opposite request, based on the
+                        // flag already changed.
+                        demo.isFavoriteOnline = false;
+                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
+
+                    } else {
+
+                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
+                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribe(new FavoriteAddedObserver(demo));
+                        demo.isFavoriteOnline = true;
+                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    ListItem lbItem = demo.currentAnime;
+                    // The id is parsed as an int, so a non-numeric anime id throws
+                    // NumberFormatException here.
+                    if (demo.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
+                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.INSTANCE.debug("Anime Removed From Watchlist");
+                        DialogLayoutHelper.runInBackground(
+                                new ActionCompletable(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
+                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
+                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
+                        Toast.makeText(demo, demo.getString(R.string.removed_mylist) +
+                                lbItem.getTitle(), Toast.LENGTH_SHORT).show();
+                        // The removal also drops the item from the watchlist adapter. The add
+                        // branch below leaves the adapter unchanged.
+                        demo.watchlistAdapter.removeItem(lbItem);
+                    } else {
+                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.INSTANCE.debug("Anime Added To Watchlist");
+                        DialogLayoutHelper.runInBackground(
+                                new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
+                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
+                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(demo, demo.getString(R.string.added_mylist) +
+                                lbItem.getTitle(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case 1: // open the details screen that fits the item's type
+                MovieAdapter.ItemViewHolder holder = (MovieAdapter.ItemViewHolder) target;
+                MediaItem3 m = (MediaItem3) data;
+                // The equals checks are case-sensitive, and a null type throws
+                // NullPointerException. Any type other than "serie" or "anime" opens the movie
+                // screen.
+                if (m.getType().equals("serie")) {
+                    Intent intent = new Intent(holder.this$0.context, SerieDetailsActivity.class);
+                    intent.putExtra("movie", m);
+                    holder.this$0.context.startActivity(intent);
+                } else if (m.getType().equals("anime")) {
+                    Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
+                    intent.putExtra("movie", m);
+                    holder.this$0.context.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(holder.this$0.context, MovieDetailsActivity.class);
+                    intent.putExtra("movie", m);
+                    holder.this$0.context.startActivity(intent);
+                }
+                break;
+
+            case 2: { // download item options popup
+                CommentsAdapter.DownloadHolder dh = (CommentsAdapter.DownloadHolder) target;
+                CommentModel item = (CommentModel) data;
+                PopupMenu mPopupMenu = new PopupMenu(v.getContext(), v);
+                mPopupMenu.inflate(R.menu.download_item_popup);
+
+                mPopupMenu.setOnMenuItemClickListener(new DownloadMenuListener(dh, item, 9));
+
+                mPopupMenu.show();
+                break;
+            }
+
+            case 3: // open movie details
+                // This holder always opens MovieDetailsActivity whatever the item's type, unlike
+                // case 1.
+                AnimeDetailsHolder.AnimeDetailsItemHolder aHolder =
+                        (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
+                MediaItem3 mm = (MediaItem3) data;
+                Intent intent = new Intent(aHolder.this$0.context, MovieDetailsActivity.class);
+                intent.putExtra("movie", mm);
+                aHolder.this$0.context.startActivity(intent);
+                break;
+
+            case 4: // request the episode's stream link
+                PaymentMethodsHolder.EpisodeAdapter eaHolder =
+                        (PaymentMethodsHolder.EpisodeAdapter) target;
+                ListItemEntry ep = (ListItemEntry) data;
+                // The episode id is sent as a string, together with the API key from the current
+                // settings. The result goes to the holder's stream link observer.
+                com.appnext.ads.fullscreen.k_2.d(eaHolder.this$0.mediaRepository.getEpisodeStream(
+                                String.valueOf(ep.getEpisodeId()),
+                                eaHolder.this$0.settingsManager.getSettings().getApiKey())
+                        .subscribeOn(BackgroundSchedulers.IO))
+                        .subscribe(new StreamLinkObserver(eaHolder));
+                break;
+
+            case 5: { // open settings and close the dialog
+                SettingsPromptAdapter.SettingsPromptHolder sph =
+                        (SettingsPromptAdapter.SettingsPromptHolder) target;
+                Dialog dialog = (Dialog) data;
+                // Settings is started before the dialog is dismissed, so the dialog is still open
+                // when startActivity runs.
+                Intent s = new Intent(sph.this$0.context, SettingsActivity.class);
+                sph.this$0.context.startActivity(s);
+                dialog.dismiss();
+                break;
+            }
+
+            case 6: // open movie details
+                // Like case 3, this card always opens the movie screen, without looking at the
+                // type.
+                AnimeCardHolder.AnimeCardItemHolder cHolder =
+                        (AnimeCardHolder.AnimeCardItemHolder) target;
+                MediaItem3 mCard = (MediaItem3) data;
+                Intent cIntent = new Intent(cHolder.this$0.context, MovieDetailsActivity.class);
+                cIntent.putExtra("movie", mCard);
+                cHolder.this$0.context.startActivity(cIntent);
+                break;
+
+            case 7: // open anime details
+                AnimeAdapter.AnimeHolder ha = (AnimeAdapter.AnimeHolder) target;
+                MediaItem3 an = (MediaItem3) data;
+                Intent cc = new Intent(ha.this$0.context, AnimeDetailsActivity.class);
+                cc.putExtra("movie", an);
+                ha.this$0.context.startActivity(cc);
+                break;
+
+            case 8: { // MovieDetailsActivity download button
+                MovieDetailsActivity demo2 = (MovieDetailsActivity) target;
+                MediaItem3 movie2 = (MediaItem3) data;
+                // The checks run in order: downloads disabled, then the storage permission, then
+                // the empty-list check, then the mode. A disabled setting wins even when the
+                // permission is missing.
+                if (demo2.settingsManager.getSettings().getEnableDownload() == 0) {
+                    MessageDialogs.showMessage(demo2, demo2.getString(R.string.download_disabled));
+                } else if (PermissionHelper.checkSelfPermission(demo2, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        != 0) {
+                    PermissionRequester.requestPermissions(demo2,
+                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                            0);
+                } else {
+                    // With separate downloads set to 1, the download list is checked; otherwise
+                    // the video list is. A null or empty list shows the no-stream message and
+                    // nothing more.
+                    if (demo2.settingsManager.getSettings().getSeparateDownloads() == 1) {
+                        if (movie2.getDownloads() == null || movie2.getDownloads().isEmpty()) {
+                            MessageDialogs.showMessage(demo2, demo2.getString(R.string.about_no_stream_download));
+                        } else {
+                            String downloadMode = demo2.settingsManager.getSettings().getDownloadMode();
+                            // The constant is on the left, so a null mode matches no branch. Null
+                            // or unknown modes do nothing, with no message.
+                            if ("Free".equals(downloadMode)) {
+                                demo2.startDownload(movie2);
+                            } else if ("PremuimOnly".equals(downloadMode)) {
+                                // Premium flag 1 or 0 with the account check returning 1 both mark
+                                // premium and start the download. Any other premium value, or any
+                                // other account result, shows the premium-required message
+                                // instead.
+                                if (movie2.getPremium() == 1
+                                        && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                    demo2.premiumHelper.markPremium();
+                                    demo2.startDownload(movie2);
+                                } else if (movie2.getPremium() == 0
+                                        && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                    demo2.premiumHelper.markPremium();
+                                    demo2.startDownload(movie2);
+                                } else {
+                                    MessageDialogs.showPremiumRequired(demo2);
+                                }
+                            } else if ("WithAdsUnlock".equals(downloadMode)) {
+                                // Same two download branches as the premium-only mode. Only when
+                                // they fail does it fall through to the webview countdown or to an
+                                // ad before downloading.
+                                if (movie2.getPremium() == 1
+                                        && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                    demo2.premiumHelper.markPremium();
+                                    demo2.startDownload(movie2);
+                                } else if (movie2.getPremium() == 0
+                                        && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                    demo2.premiumHelper.markPremium();
+                                    demo2.startDownload(movie2);
+                                } else if (demo2.settingsManager.getSettings().getAdUnlockWebview() == 1) {
+                                    Dialog adUnlockDialog = new Dialog(demo2);
+                                    adUnlockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    adUnlockDialog.setContentView(R.layout.episode_webview);
+                                    // Back and outside taps do not close this dialog; only code,
+                                    // such as the countdown, can dismiss it.
+                                    adUnlockDialog.setCancelable(false);
+                                    WindowManager.LayoutParams adUnlockWindow =
+                                            WindowUtils.newLayoutParams(0,
+                                                    adUnlockDialog.getWindow());
+                                    DialogLayoutHelper.copyWindowAttributes(adUnlockDialog, adUnlockWindow);
+                                    // The bottom gravity and full-screen size are set on the
+                                    // params and applied to the window only after show.
+                                    adUnlockWindow.gravity = Gravity.BOTTOM;
+                                    adUnlockWindow.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                    adUnlockWindow.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                                    // The timer is started before the dialog is shown and assigned
+                                    // to the activity's countDownTimer, replacing any reference it
+                                    // held before.
+                                    demo2.countDownTimer = new AdUnlockCountdown(demo2, adUnlockDialog, movie2).start();
+                                    adUnlockDialog.show();
+                                    adUnlockDialog.getWindow().setAttributes(adUnlockWindow);
+                                } else {
+                                    demo2.loadAdThenDownload(movie2, false);
+                                }
+                            }
+                        }
+                    } else if (movie2.getVideos() == null
+                            || movie2.getVideos().isEmpty()) {
+                        MessageDialogs.showMessage(demo2, demo2.getString(R.string.about_no_stream_download));
+                    } else {
+                        String downloadMode = demo2.settingsManager.getSettings().getDownloadMode();
+                        if ("Free".equals(downloadMode)) {
+                            demo2.startDownload(movie2);
+                        } else if ("PremuimOnly".equals(downloadMode)) {
+                            if (movie2.getPremium() == 1
+                                    && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                demo2.premiumHelper.markPremium();
+                                demo2.startDownload(movie2);
+                            } else if (movie2.getPremium() == 0
+                                    && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                demo2.premiumHelper.markPremium();
+                                demo2.startDownload(movie2);
+                            } else {
+                                MessageDialogs.showPremiumRequired(demo2);
+                            }
+                        } else if ("WithAdsUnlock".equals(downloadMode)) {
+                            if (movie2.getPremium() == 1
+                                    && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                demo2.premiumHelper.markPremium();
+                                demo2.startDownload(movie2);
+                            } else if (movie2.getPremium() == 0
+                                    && android.support.v4.media.session.d_2.d(demo2.authManager) == 1) {
+                                demo2.premiumHelper.markPremium();
+                                demo2.startDownload(movie2);
+                            } else {
+                                demo2.loadAdThenDownload(movie2, false);
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+
+            case 9: { // MovieDetailsActivity dialog → settings
+                MovieDetailsActivity demo3 = (MovieDetailsActivity) target;
+                Dialog dialog = (Dialog) data;
+                demo3.startActivity(new Intent(demo3, SettingsActivity.class));
+                dialog.dismiss();
+                break;
+            }
+
+            case 10: { // confirm removing an item from the user's lists
+                FavoritesAdapter.FavoritesHolder fav = (FavoritesAdapter.FavoritesHolder) target;
+                MediaQueue mediaQueue = (MediaQueue) data;
+                WindowManager.LayoutParams layoutParams;
+                Dialog d = new Dialog(fav.this$0.context);
+                layoutParams = WindowUtils.newLayoutParams(0,
+                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+
+                // Bottom-anchored and full-screen; these params are applied to the window after
+                // show.
+                layoutParams.gravity = Gravity.BOTTOM;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                TextView movietitle = d.findViewById(R.id.movietitle);
+                TextView text_overview_label = d.findViewById(R.id.text_overview_label);
+
+                movietitle.setText(mediaQueue.getTitle());
+
+                // Same sentence layout as the history dialog. Only the suffix resource differs,
+                // from_your_lists here.
+                text_overview_label.setText(fav.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + fav.this$0.context.getString(R.string.from_your_lists));
+
+                // The delete listener gets the holder, the queue item and the dialog, so the
+                // confirm tap can act on all three.
+                d.findViewById(R.id.view_delete_from_history).setOnClickListener(new RemoveFromListListener(fav, mediaQueue, d, 1));
+                d.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelDialogListener(d, 14));
+
+                d.show();
+                d.getWindow().setAttributes(layoutParams);
+
+                d.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(d, 10));
+                d.show();
+                d.getWindow().setAttributes(layoutParams);
+                break;
+            }
+
+            case 11: { // EasyPlexMainPlayer dialog → settings
+                EasyPlexMainPlayer player = (EasyPlexMainPlayer) target;
+                Dialog dialog = (Dialog) data;
+                player.startActivity(new Intent(player, SettingsActivity.class));
+                dialog.dismiss();
+                break;
+            }
+
+            case 12: { // open settings and close the dialog
+                EpisodeController.EpisodeControllerHolder fav = (EpisodeController.EpisodeControllerHolder) target;
+                Dialog dialog = (Dialog) data;
+                fav.this$0.context.startActivity(new Intent(fav.this$0.context, SettingsActivity.class));
+                dialog.dismiss();
+                break;
+            }
+
+            case 13: { // SerieDetailsActivity review dialog
+                SerieDetailsActivity demo4 = (SerieDetailsActivity) target;
+                MediaItem3 mediaItem = (MediaItem3) data;
+                // Without an access token the user only gets a login toast, and no review dialog
+                // is built.
+                if (demo4.tokenManager.getToken().getAccessToken() == null) {
+                    Toast.makeText(demo4, demo4.getText(R.string.review_require_login),
+                            Toast.LENGTH_SHORT).show();
+                } else {
+
+                    Dialog d = new Dialog(demo4);
+                    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    d.setContentView(R.layout.dialog_review);
+                    d.setCancelable(true);
+                    WindowManager.LayoutParams vvvvvv = WindowUtils.newLayoutParams(0,
+                            d.getWindow());
+                    DialogLayoutHelper.copyWindowAttributes(d, vvvvvv);
+
+                    vvvvvv.gravity = Gravity.BOTTOM;
+                    vvvvvv.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    vvvvvv.height = ViewGroup.LayoutParams.MATCH_PARENT;
+
+                    TextView movietitle = d.findViewById(R.id.movietitle);
+                    TextView userRating = d.findViewById(R.id.userRating);
+                    BubbleSeekBar storySeekbar = d.findViewById(R.id.storySeekbar);
+                    BubbleSeekBar caractersSeekbar = d.findViewById(R.id.caractersSeekbar);
+                    BubbleSeekBar mottionsdesginSeekbar = d.findViewById(R.id.mottionsdesginSeekbar);
+                    BubbleSeekBar musicSeekbar = d.findViewById(R.id.musicSeekbar);
+                    movietitle.setText(mediaItem.getTitle());
+                    // Every seek bar listener gets the rating label and all four bars. Only the
+                    // story listener also gets the activity.
+                    storySeekbar.setOnProgressChangedListener(
+                            new StoryRatingListener(demo4,userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                    caractersSeekbar.setOnProgressChangedListener(
+                            new CharacterRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                    mottionsdesginSeekbar.setOnProgressChangedListener(
+                            new MotionRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                    musicSeekbar.setOnProgressChangedListener(
+                            new MusicRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                    Button submitRating = d.findViewById(R.id.view_report);
+                    d.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(d, 15));
+
+                    // The submit listener gets all four bars and the dialog, so it reads the final
+                    // values at tap time, not as they change.
+                    submitRating.setOnClickListener(
+                            new ReviewSubmitListener(demo4,mediaItem,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar,d));
+
+                    d.show();
+                    d.getWindow().setAttributes(vvvvvv);
+                    d.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(d, 11));
+                    d.show();
+                    d.getWindow().setAttributes(vvvvvv);
+                }
+                break;
+            }
+
+            case 14: { // SettingsActivity clear history confirmation
+                SettingsActivity demo5 = (SettingsActivity) target;
+                Dialog dialog = (Dialog) data;
+                // The toast is shown and the dialog dismissed as soon as deleteAllHistory returns.
+                demo5.mediaRepository.deleteAllHistory();
+                Toast.makeText(demo5, R.string.history_cleared, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                break;
+            }
+
+            case 15: { // open streaming details
+                ShowListAdapter.ShowViewHolder svh = (ShowListAdapter.ShowViewHolder) target;
+                MediaItem3 show = (MediaItem3) data;
+                Intent sIntent = new Intent(svh.this$0.context, StreamingetailsActivity.class);
+                sIntent.putExtra("movie", show);
+                svh.this$0.context.startActivity(sIntent);
+                break;
+            }
+
+            case 16: { // PhoneAuthActivity resend code
+                PhoneAuthActivity demo6 = (PhoneAuthActivity) target;
+                String phoneNumber = (String) data;
+                // A resend is allowed only while no countdown is held. While a timer exists the
+                // user just gets a wait message.
+                if (demo6.countDownTimer == null) {
+                    PhoneAuthProvider.ForceResendingToken mResendToken = demo6.resendToken;
+                    // The resend token saved from the earlier request is passed so the provider
+                    // sends a new code. It gives up after 60 seconds and reports back through the
+                    // activity's verification callbacks.
+                    PhoneAuthOptions.Builder builder =
+                            new PhoneAuthOptions.Builder(demo6.firebaseAuth)
+                                    .setPhoneNumber(phoneNumber)
+                                    .setTimeout(60L, TimeUnit.SECONDS)
+                                    .setActivity(demo6)
+                                    .setCallbacks(demo6.verificationCallbacks)
+                                    .setForceResendingToken(mResendToken);
+                    PhoneAuthProvider.verifyPhoneNumber(builder.build());
+                } else {
+                    Toast.makeText(demo6, R.string.countdown_wait, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+
+            case 17: { // confirm removing an item from the watching history
+                ContinueWatchingAdapter.ContinueWatchingHolder cw = (ContinueWatchingAdapter.ContinueWatchingHolder) target;
+                EpisodeSection itemProgress = (EpisodeSection) data;
+                Dialog d = new Dialog(cw.this$0.context);
+                WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
+                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+
+                layoutParams.gravity = Gravity.BOTTOM;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                TextView movietitle = d.findViewById(R.id.movietitle);
+                TextView text_overview_label = d.findViewById(R.id.text_overview_label);
+
+                // A switch on a String throws NullPointerException if type is null. Both "1" and
+                // "anime" are shown as "serie name : title", for example "Show : Episode 3".
+                switch (itemProgress.type) {
+                    case "1":
+                    case "anime":
+                        movietitle.setText(itemProgress.serieName + " : " + itemProgress.getTitle());
+                        break;
+
+                    default:
+                        movietitle.setText(itemProgress.getTitle());
+                        break;
+                }
+
+                // The sentence is built as prompt + " " + title + suffix. Any space before the
+                // suffix must come from the string resource.
+                text_overview_label.setText(cw.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + itemProgress.getTitle() + cw.this$0.context.getString(R.string.from_history));
+
+                // The delete listener gets the holder, the progress entry and the dialog, so it
+                // can act on the entry and close the dialog.
+                d.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteProgressListener(cw, itemProgress, d, 4));
+                d.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelProgressListener(d, 13));
+
+                d.show();
+                d.getWindow().setAttributes(layoutParams);
+
+                d.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(d, 12));
+                d.show();
+                d.getWindow().setAttributes(layoutParams);
+                break;
+            }
+
+            // Every kind not listed above reaches this branch, so unknown kinds are treated as a
+            // funding option tap.
+            default: // funding option click in the PayPal checkout
+                FundingOptionViewHolder.a((FundingOptionViewHolder) target,
+                        (CardUiModel.PaymentSourceUiModel) data, v);
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import aa.VideoLink;
+import app.ui.callbacks.DownloadHandler;
+
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+import com.pandaflix.ui.viewmodels.StreamingDetailViewModel;
+
+import ed.AnimeEpisode;
+import ek.CompositeDisposable;
+import app.livedata.FlowCallback;
+import ig.EpisodeHolder;
+import ig.EpisodeSubHolder;
+import jk.DisposableObserver;
+import qc.MediaItem3;
+import rc.CommentsResponse;
+import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.callbacks.SeasonController;
+import cd.Resource;
+import ck.MainScheduler;
+import uk.IoScheduler;
+import wc.Episode;
+import dk.Single;
+import jg.PlaybackUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One click listener for several unrelated buttons. caseId picks the handler, and the four Object
+ * fields are cast to the types that handler expects, so the constructor arguments must match the
+ * chosen case.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+    public final Object input;
+    public final Object value;
+    public final Object holder;
+
+    /**
+     * Nothing is checked here. A field of the wrong type only fails as a ClassCastException when
+     * the view is clicked.
+     */
+    public ClickHandler2(Object target, Object input, Object value, Object holder, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+        this.input = input;
+        this.value = value;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case is one listener variant, chosen by caseId.
+        switch (this.caseId) {
+            case 0: {
+                CommentsObserver2 commentsObserver = (CommentsObserver2)this.target;
+                EditText comment = (EditText)this.input;
+                Integer episode_num = (Integer)this.value;
+                RecyclerView commentRecyclerView = (RecyclerView)this.holder;
+                Objects.requireNonNull(commentsObserver);
+                // Empty text shows a toast and sends nothing. Whitespace-only text is not empty
+                // and is sent as typed.
+                if (!comment.getText().toString().isEmpty()) {
+                    // The request runs on the IO scheduler and its result is delivered on the main
+                    // thread, so SendCommentObserver can update the views directly. The episode
+                    // number goes out as its decimal string, for example 12 becomes "12".
+                    commentsObserver.owner.outer.repository.apiService.addComment(comment.getText().toString(), String.valueOf(episode_num)).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new SendCommentObserver(commentsObserver, comment, episode_num, commentRecyclerView));
+                    return;
+                }
+                Toast.makeText(commentsObserver.owner.outer.context, "Type a word to able to comment !", 0).show();
+                return;
+            }
+            case 1: {
+                EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogHolder)this.target;
+                ArrayList episodes = (ArrayList)this.input;
+                Episode ep = (Episode)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                // Only the first link in the list is played. An empty list throws
+                // IndexOutOfBoundsException before the dialog is hidden.
+                PlaybackUtils.startStream(episodeDialogHolder.holder.outer.context, ((VideoLink)episodes.get(0)).url, ep, episodeDialogHolder.holder.outer.settingsManager);
+                // hide() leaves the dialog object intact instead of dismissing it.
+                LinksDialog.hide();
+                return;
+            }
+            case 2: {
+                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                String episodeName = (String)this.input;
+                MediaItem3 movie = (MediaItem3)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                // Here input is already the URL string. The episode passed on is the first episode
+                // of the item's first anime episode group.
+                PlaybackUtils.startStream(episodeAdapter.outer.context, episodeName, (Episode)((AnimeEpisode)movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), episodeAdapter.outer.settingsManager);
+                LinksDialog.hide();
+                return;
+            }
+            case 3: {
+                PaymentMethodsHolder.EpisodeAdapter.Item item = (PaymentMethodsHolder.EpisodeAdapter.Item)this.target;
+                ArrayList episodes = (ArrayList)this.input;
+                MediaItem3 movie = (MediaItem3)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                PlaybackUtils.startStream(item.parent.outer.context, ((VideoLink)episodes.get(0)).url, (Episode)((AnimeEpisode)movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), item.parent.outer.settingsManager);
+                LinksDialog.hide();
+                return;
+            }
+            case 4: {
+                DownloadHandler.DownloadHost.Item item = (DownloadHandler.DownloadHost.Item)this.target;
+                ArrayList source = (ArrayList)this.input;
+                Episode ep = (Episode)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                PlaybackUtils.startStream(item.parent.outer.context, ((VideoLink)source.get(0)).url, ep, item.parent.outer.settingsManager);
+                LinksDialog.hide();
+                return;
+            }
+            case 5: {
+                SeasonController seasonController = (SeasonController)this.target;
+                ArrayList source = (ArrayList)this.input;
+                wc.Episode ep = (wc.Episode)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                // This case and the fallback after the switch call startHostStream, where the
+                // other playback cases call startStream.
+                PlaybackUtils.startHostStream(seasonController.host.outer.context, ((VideoLink)source.get(0)).url, ep, seasonController.host.outer.settingsManager);
+                LinksDialog.hide();
+                return;
+            }
+            case 6: {
+                StreamingetailsActivity activity = (StreamingetailsActivity)this.target;
+                EditText message = (EditText)this.input;
+                String movie_id = (String)this.value;
+                Dialog dialog = (Dialog)this.holder;
+                int n = StreamingetailsActivity.FLAG;
+                Objects.requireNonNull(activity);
+                message.getText();
+                // Only null is rejected, so an empty message is still sent.
+                if (message.getText() != null) {
+                    StreamingDetailViewModel streamingDetailViewModel = activity.viewModel;
+                    String string = message.getText().toString();
+                    CompositeDisposable compositeDisposable = streamingDetailViewModel.compositeDisposable;
+                    // The insert runs on the IO scheduler. The user id comes from the current auth
+                    // at click time.
+                    Single single = com.appnext.ads.fullscreen.k_2.d(streamingDetailViewModel.repository.addStreamingComment(streamingDetailViewModel.authManager.getAuth().id, movie_id, string).subscribeOn(IoScheduler.IO));
+                    androidx.lifecycle.k0_2<Resource> liveData = streamingDetailViewModel.commentResult;
+                    Objects.requireNonNull(liveData);
+                    FlowCallback flowCallback = new FlowCallback(liveData, 9);
+                    com.applovin.exoplayer2.a.n_2 errorHandler = new com.applovin.exoplayer2.a.n_2(streamingDetailViewModel, 18);
+                    DisposableObserver disposableObserver = new DisposableObserver<>(flowCallback, errorHandler);
+                    single.subscribe(disposableObserver);
+                    // Adding the observer to the composite lets the view model dispose this
+                    // request along with its other subscriptions.
+                    compositeDisposable.add(disposableObserver);
+                    // Every click registers another observer on commentResult, tied to the
+                    // activity lifecycle and holding this dialog.
+                    activity.viewModel.commentResult.observe(activity, new DetailsSection(activity, dialog, 1));
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                EpisodeHolder episodeHolder = (EpisodeHolder)this.target;
+                ArrayList source = (ArrayList)this.input;
+                CommentsResponse comments = (CommentsResponse)this.value;
+                Dialog LinksDialog = (Dialog)this.holder;
+                PlaybackUtils.startStream(episodeHolder.item.parent.outer.context, ((VideoLink)source.get(0)).url, (Episode)comments.getEpisodes().get(0), episodeHolder.item.parent.outer.settingsManager);
+                LinksDialog.hide();
+                return;
+            }
+        }
+        // Any caseId outside 0 to 7 runs this handler. It plays the first link with the first
+        // episode of the response.
+        EpisodeSubHolder episodeSubHolder = (EpisodeSubHolder)this.target;
+        ArrayList source = (ArrayList)this.input;
+        CommentsResponse comments = (CommentsResponse)this.value;
+        Dialog LinksDialog = (Dialog)this.holder;
+        PlaybackUtils.startHostStream(episodeSubHolder.item.parent.outer.context, ((VideoLink)source.get(0)).url, (Episode)comments.getEpisodes().get(0), episodeSubHolder.item.parent.outer.settingsManager);
+        LinksDialog.hide();
+    }
+}

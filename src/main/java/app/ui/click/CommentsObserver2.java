@@ -1,0 +1,78 @@
+package app.ui.click;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import adapters.CommentsAdapter;
+import comments.Comment;
+import disposables.Disposable;
+import reactive.ResultObserver;
+import responses.CommentsResponse;
+
+/**
+ * Fills one episode's comment list when the comments request succeeds. Errors leave the views as
+ * they were.
+ */
+public final class CommentsObserver2 implements ResultObserver {
+    public final AnimeEpisodesAdapter.AnimeEpisodeHolder holder;
+    public final RecyclerView commentsList;
+    public final LinearLayout emptyView;
+    public final TextView countText;
+    public final FloatingActionButton sendButton;
+    public final EditText inputField;
+    public final Integer episodeId;
+
+    public CommentsObserver2(AnimeEpisodesAdapter.AnimeEpisodeHolder holder, RecyclerView commentsList, LinearLayout emptyView, TextView countText, FloatingActionButton sendButton, EditText inputField, Integer episodeId) {
+        this.holder = holder;
+        this.commentsList = commentsList;
+        this.emptyView = emptyView;
+        this.countText = countText;
+        this.sendButton = sendButton;
+        this.inputField = inputField;
+        this.episodeId = episodeId;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        CommentsResponse response = (CommentsResponse) obj;
+        CommentsAdapter adapter = this.holder.this$0.commentsAdapter;
+        List<Comment> comments = response.getComments();
+        AnimeEpisodesAdapter episodesAdapter = this.holder.this$0;
+        // The shared adapter gets the anime id, auth manager and repository along with the
+        // comments.
+        adapter.setComments(comments, episodesAdapter.animeId, episodesAdapter.authManager, episodesAdapter.repository);
+        this.commentsList.setAdapter(this.holder.this$0.commentsAdapter);
+        // The empty state follows the adapter's item count after setComments. The label below uses
+        // the response size, so an empty response shows "0 Comments".
+        if (this.holder.this$0.commentsAdapter.getItemCount() == 0) {
+            this.emptyView.setVisibility(0);
+        } else {
+            this.emptyView.setVisibility(8);
+        }
+        this.countText.setText(response.getComments().size() + " Comments");
+        // Replaces the send button's listener on every emission, so it always posts to this
+        // episode id and this list.
+        this.sendButton.setOnClickListener(new SendCommentListener(this, this.inputField, this.episodeId, this.commentsList, 0));
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.viewmodels.AnimeViewModel;
+import com.paypal.pyplcheckout.addressbook.view.adapters.ShippingAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.ui.callbacks.DownloadHandler;
+import callbacks.HostReportObserver;
+import callbacks.LinkSelectClick;
+import consumers.ErrorHandler;
+import app.ui.handlers.PaymentMethodsHolder;
+import helpers.AnimeStatusHelper;
+import links.LinkItem;
+import app.livedata.DispatchPoster;
+import media.Episode;
+import media.MediaItem2;
+import models.MediaItem3;
+import options.StreamOption;
+import presenters.LinkPresenter;
+import results.Resource;
+import seasons.AnimeEpisode;
+import streaming.ShareHolder;
+import utils.PlaybackUtils;
+
+/**
+ * Kind selects the branch. The four object slots change meaning per branch, and in the default
+ * branch even the dialog slot holds a listener.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // Selects which of the click actions below runs
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+    public final Object extra;
+    public final Object dialog;
+
+    public DialogClickListener(Object o1, Object o2, Object o3, Object o4, int index) {
+        this.kind = index;
+        this.owner = o1;
+        this.data = o2;
+        this.extra = o3;
+        this.dialog = o4;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AnimeDetailsActivity activity = (AnimeDetailsActivity) this.owner;
+                EditText text = (EditText) this.data;
+                String movieId = (String) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                int requestCode = AnimeDetailsActivity.REQUEST_CODE;
+                Objects.requireNonNull(activity);
+                text.getText();
+                // Only null text is skipped. An empty string is still sent as a report.
+                if (text.getText() != null) {
+                    AnimeViewModel viewModel = activity.animeViewModel;
+                    // getUser() must return a user here, or reading id throws.
+                    String userId = activity.statusHelper.getUser().id;
+                    String message = text.getText().toString();
+                    ek.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    dk.h request = com.appnext.ads.fullscreen.k_2.d(viewModel.animeRepository.apiService.postReport(userId, movieId, message).g(uk.a_2.b));
+                    androidx.lifecycle.k0_2<Resource> reportLiveData = viewModel.reportLiveData;
+                    Objects.requireNonNull(reportLiveData);
+                    DispatchPoster dispatchPoster = new DispatchPoster(reportLiveData, 0);
+                    ErrorHandler errorHandler = new ErrorHandler(viewModel, 19);
+                    jk.d_2 observer = new jk.d_2<>(dispatchPoster, errorHandler);
+                    request.c(observer);
+                    compositeDisposable.a(observer);
+                    // The report result is observed with the activity as lifecycle owner, and the
+                    // observer receives the dialog.
+                    activity.animeViewModel.reportLiveData.observe(activity, new ReportResultObserver(activity, dialog, 0));
+                }
+                return;
+            }
+            case 1: {
+                AnimeEpisodesAdapter.AnimeEpisodeHolder holder = (AnimeEpisodesAdapter.AnimeEpisodeHolder) this.owner;
+                EditText text = (EditText) this.data;
+                String movieId = (String) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                int requestCode = AnimeEpisodesAdapter.AnimeEpisodeHolder.REQUEST_CODE;
+                Objects.requireNonNull(holder);
+                text.getText();
+                if (text.getText() != null) {
+                    AnimeEpisodesAdapter adapter = holder.outer;
+                    // This uses the same report flow as kind 0, but the result goes to
+                    // ReportObserver, which gets the holder and dialog.
+                    adapter.mediaRepository.sendReport(adapter.statusHelper.getUser().id, movieId, text.getText().toString())
+                            .g(uk.a_2.b).e(ck.b_2.a()).c(new ReportObserver(holder, dialog));
+                }
+                return;
+            }
+            case 2: {
+                PaymentMethodsHolder.EpisodeAdapter.EpisodeLinkCallback callback = (PaymentMethodsHolder.EpisodeAdapter.EpisodeLinkCallback) this.owner;
+                ArrayList items = (ArrayList) this.data;
+                MediaItem3 mediaItem3 = (MediaItem3) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                // The first stream option and the first episode of the first season are always
+                // used. Empty lists throw.
+                PlaybackUtils.startEpisodeLink(callback.adapter.outer.context, ((StreamOption) items.get(0)).url,
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), callback.adapter.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 3: {
+                PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback callback = (PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback) this.owner;
+                ArrayList items = (ArrayList) this.data;
+                MediaItem3 mediaItem3 = (MediaItem3) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                // This uses the first option's URL with the whole media item rather than a single
+                // episode.
+                PlaybackUtils.openAnimeLink(callback.holder.outer.context, ((StreamOption) items.get(0)).url, mediaItem3, callback.holder.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 4: {
+                LinkPresenter.LinkAdapter linkAdapter = (LinkPresenter.LinkAdapter) this.owner;
+                LinkItem linkItem = (LinkItem) this.data;
+                String value = (String) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                int requestCode = LinkPresenter.LinkAdapter.REQUEST_CODE;
+                // The dialog is dismissed only after openLink returns.
+                linkAdapter.openLink(linkItem, value);
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                DownloadHandler.DownloadHost host = (DownloadHandler.DownloadHost) this.owner;
+                EditText text = (EditText) this.data;
+                String movieId = (String) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                int requestCode = DownloadHandler.DownloadHost.REQUEST_CODE;
+                Objects.requireNonNull(host);
+                text.getText();
+                if (text.getText() != null) {
+                    DownloadHandler handler = host.outer;
+                    // This is the report flow for download hosts. The result goes to
+                    // HostReportObserver.
+                    handler.mediaRepository.sendReport(handler.statusHelper.getUser().id, movieId, text.getText().toString())
+                            .g(uk.a_2.b).e(ck.b_2.a()).c(new HostReportObserver(host, dialog));
+                }
+                return;
+            }
+            case 6: {
+                LinkSelectClick linkSelectClick = (LinkSelectClick) this.owner;
+                ArrayList items = (ArrayList) this.data;
+                MediaItem2 mediaItem2 = (MediaItem2) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                // The activity serves as the context for opening the link.
+                PlaybackUtils.openMediaLink(linkSelectClick.activity, ((StreamOption) items.get(0)).url, mediaItem2, linkSelectClick.activity.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 7: {
+                ShareHolder shareHolder = (ShareHolder) this.owner;
+                ArrayList items = (ArrayList) this.data;
+                MediaItem3 mediaItem3 = (MediaItem3) this.extra;
+                Dialog dialog = (Dialog) this.dialog;
+                Context context = shareHolder.action.holder.outer.context;
+                String url = ((StreamOption) items.get(0)).url;
+                AnimeStatusHelper statusHelper = shareHolder.action.holder.outer.statusHelper;
+                // The URL comes from the first stream option, but the LinkItem is the first of the
+                // media's own links, so both lists must be non-empty.
+                PlaybackUtils.openAnimeSource(context, url, mediaItem3, (LinkItem) mediaItem3.getLinks().get(0));
+                dialog.hide();
+                return;
+            }
+            default:
+                // All four slots are reinterpreted for the shipping adapter, and the clicked view
+                // is passed through.
+                ShippingAdapter.ItemViewHolder.a(
+                        (ShippingAdapter.ShippingAdapterClickListener) this.owner,
+                        (ShippingAdapter) this.data,
+                        (ShippingAdapter.ItemViewHolder) this.extra,
+                        (ShippingAdapter.CountryAdapterClickListener) this.dialog,
+                        view
+                );
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.animes.AnimeStreamHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a pick from a list dialog. i is the tapped row, and items.get(i) supplies the URL that
+ * gets played.
+ */
+public final class EpisodeChoiceListener implements DialogInterface.OnClickListener {
+    public final AnimeStreamHandler activity;
+    public final ArrayList items;
+    public final media.MediaEpisode episode;
+    public final anime.AnimeSeason source;
+    public final media.MediaDetail server;
+
+    public EpisodeChoiceListener(final AnimeStreamHandler activity, final ArrayList items,
+                          final media.MediaEpisode episode, final anime.AnimeSeason source, final media.MediaDetail server) {
+        this.activity = activity;
+        this.items = items;
+        this.episode = episode;
+        this.source = source;
+        this.server = server;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int i) {
+        final AnimeStreamHandler activity = this.activity;
+        final ArrayList items = this.items;
+        final media.MediaEpisode episode = this.episode;
+        final anime.AnimeSeason source = this.source;
+        final media.MediaDetail server = this.server;
+        // A setting value of exactly 1 shows a bottom sheet of player choices. Any other value
+        // streams straight away through AnimeDetailsActivity.
+        if (activity.listener.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+            // let the user pick the player
+            final Dialog dialog = new Dialog(activity.listener.this$0);
+            final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
+                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogWindows.applyDefaults(dialog, layoutParams);
+            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window and is
+            // anchored to the bottom.
+            layoutParams.gravity = 80;
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            final LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
+            final LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            final LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            final LinearLayout webCast = (LinearLayout) dialog.findViewById(R.id.webCast);
+            // Every player option receives i, so whichever player is picked plays the same row
+            // that was chosen in the list.
+            webCast.setOnClickListener(new WebCastClickListener(activity, items, i, episode, 0));
+            vlc.setOnClickListener(new VlcClickListener(activity, items, i
+                    , episode, dialog, 0));
+            mxPlayer.setOnClickListener(new MxPlayerClickListener(activity, items, i, episode, dialog, 0));
+            easyplexPlayer.setOnClickListener(new EasyPlexClickListener(activity,
+                    items, i, episode, source, server, dialog));
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 0));
+
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
+
+        } else {
+            // Without the chooser, the URL of the tapped row goes directly to the stream start
+            // along with the episode, season and detail.
+            AnimeDetailsActivity.startStream(activity.listener.this$0,
+                    (((models.Episode) items.get(i)).url)
+                    , episode, source, server);
+        }
+    }
+}

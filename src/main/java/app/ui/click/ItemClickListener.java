@@ -1,0 +1,208 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pandaflix.ui.seriedetails.SerieLinkClick;
+
+import app.ui.callbacks.DownloadHandler;
+import controllers.EpisodeController;
+import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.QualitySelectListener;
+import handlers.StreamLinkClick;
+import media.Episode;
+import media.MediaItem2;
+import models.MediaItem3;
+import options.StreamOption;
+import responses.CommentsResponse;
+import seasons.AnimeEpisode;
+import streaming.EpisodeHolder;
+import utils.PlaybackUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shared click handler for stream-option dialogs. Kind selects the branch and must match the
+ * runtime types of owner and source.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final ArrayList items;
+    public final int index;
+    public final Object source;
+    public final Dialog dialog;
+    // Selects which of the click actions below runs
+    public final int kind;
+
+    /**
+     * The two constructors differ only in where source and items appear in the argument list. Both
+     * fill the same fields.
+     */
+    public ItemClickListener(Object object, Object object2, ArrayList arrayList, int n, Dialog dialog, int n2) {
+        this.kind = n2;
+        this.owner = object;
+        this.source = object2;
+        this.items = arrayList;
+        this.index = n;
+        this.dialog = dialog;
+    }
+
+    public ItemClickListener(Object object, ArrayList arrayList, int n, Object object2, Dialog dialog, int n2) {
+        this.kind = n2;
+        this.owner = object;
+        this.items = arrayList;
+        this.index = n;
+        this.source = object2;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch reads the option at index, except kind 3, which always reads the first
+        // option.
+        switch (this.kind) {
+            case 0: {
+                AnimeEpisodesAdapter.AnimeEpisodeHolder.StreamCallback streamCallback = (AnimeEpisodesAdapter.AnimeEpisodeHolder.StreamCallback) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                Episode episode = (Episode) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.startEpisodeLink(streamCallback.holder.outer.context, ((StreamOption) items.get(index)).url, episode, streamCallback.holder.outer.statusHelper);
+                // Hide, not dismiss, keeps the dialog object so it can be shown again.
+                dialog.hide();
+                return;
+            }
+            case 1: {
+                EpisodeLinkClick episodeLinkClick = (EpisodeLinkClick) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                Episode episode = (Episode) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.launchEpisodeLink(episodeLinkClick.holder.outer.context, ((StreamOption) items.get(index)).url, episode, episodeLinkClick.holder.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 2: {
+                StreamLinkClick streamLinkClick = (StreamLinkClick) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                MediaItem2 mediaItem2 = (MediaItem2) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.startMediaLink(streamLinkClick.adapter.outer.context, ((StreamOption) items.get(index)).url, mediaItem2, streamLinkClick.adapter.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 3: {
+                PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback streamOptionsCallback = (PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback) this.owner;
+                MediaItem3 mediaItem3 = (MediaItem3) this.source;
+                ArrayList items = this.items;
+                int index = this.index;
+                Dialog dialog = this.dialog;
+                // The URL and name come from the first option, while index is passed on
+                // separately. An empty items list throws.
+                PaymentMethodsHolder.EpisodeAdapter.startStream(streamOptionsCallback.holder, mediaItem3, ((StreamOption) items.get(0)).url, ((StreamOption) items.get(0)).name, index);
+                dialog.hide();
+                return;
+            }
+            case 4: {
+                PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterHolder episodeAdapterHolder = (PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterHolder) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                MediaItem3 mediaItem3 = (MediaItem3) this.source;
+                Dialog dialog = this.dialog;
+                // The episode is always the first one of the first season. Empty lists throw.
+                PlaybackUtils.openEpisodeLink(episodeAdapterHolder.view.outer.context, ((StreamOption) items.get(index)).url,
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeAdapterHolder.view.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 5: {
+                PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterItem episodeAdapterItem = (PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterItem) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                MediaItem3 mediaItem3 = (MediaItem3) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.startEpisodeLink(episodeAdapterItem.holder.outer.context, ((StreamOption) items.get(index)).url,
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeAdapterItem.holder.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 6: {
+                QualitySelectListener qualitySelectListener = (QualitySelectListener) this.owner;
+                MediaItem2 mediaItem2 = (MediaItem2) this.source;
+                ArrayList items = this.items;
+                int index = this.index;
+                Dialog dialog = this.dialog;
+                // The chosen option's URL goes straight to the parent's play call rather than
+                // through PlaybackUtils.
+                qualitySelectListener.parent.play(mediaItem2, ((StreamOption) items.get(index)).url, 0);
+                dialog.hide();
+                return;
+            }
+            case 7: {
+                EpisodeController.EpisodeControllerHolder.EpisodeLinkTarget episodeLinkTarget = (EpisodeController.EpisodeControllerHolder.EpisodeLinkTarget) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                MediaItem3 mediaItem3 = (MediaItem3) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.openEpisodeLink(episodeLinkTarget.button.outer.context, ((StreamOption) items.get(index)).url,
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeLinkTarget.button.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 8: {
+                EpisodeController.EpisodeControllerHolder.EpisodeClickTarget episodeClickTarget = (EpisodeController.EpisodeControllerHolder.EpisodeClickTarget) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                MediaItem3 mediaItem3 = (MediaItem3) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.launchEpisodeLink(episodeClickTarget.button.outer.context, ((StreamOption) items.get(index)).url,
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.button.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 9: {
+                DownloadHandler.DownloadHost.DownloadLinkCallback downloadLinkCallback = (DownloadHandler.DownloadHost.DownloadLinkCallback) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                Episode episode = (Episode) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.launchEpisodeLink(downloadLinkCallback.holder.outer.context, ((StreamOption) items.get(index)).url, episode, downloadLinkCallback.holder.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+            case 10: {
+                SerieLinkClick serieLinkClick = (SerieLinkClick) this.owner;
+                CommentsResponse commentsResponse = (CommentsResponse) this.source;
+                ArrayList items = this.items;
+                int index = this.index;
+                Dialog dialog = this.dialog;
+                Objects.requireNonNull(serieLinkClick);
+                // The chosen link is launched once for each episode in the response, and the
+                // dialog is hidden after each launch. An empty list launches nothing and leaves
+                // the dialog showing.
+                for (Episode episode : commentsResponse.getEpisodes()) {
+                    // The adapter's outer object is passed as the context itself, unlike the other
+                    // branches.
+                    PlaybackUtils.launchEpisodeLink(serieLinkClick.adapter.outer, ((StreamOption) items.get(index)).url, episode, serieLinkClick.adapter.outer.statusHelper);
+                    dialog.hide();
+                }
+                return;
+            }
+            // Every kind above 10 lands here. It reads the first episode of the response, which
+            // must not be empty.
+            default: {
+                EpisodeHolder episodeHolder = (EpisodeHolder) this.owner;
+                ArrayList items = this.items;
+                int index = this.index;
+                CommentsResponse commentsResponse = (CommentsResponse) this.source;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.launchEpisodeLink(episodeHolder.action.holder.outer.context, ((StreamOption) items.get(index)).url,
+                        (Episode) commentsResponse.getEpisodes().get(0), episodeHolder.action.holder.outer.statusHelper);
+                dialog.hide();
+                return;
+            }
+        }
+    }
+}

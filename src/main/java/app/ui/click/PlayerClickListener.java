@@ -1,0 +1,107 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+
+import java.util.Objects;
+
+import app.ui.callbacks.DownloadHandler;
+import media.Episode;
+import media.StreamLink;
+import models.EpisodeSection;
+import models.MediaDetails;
+import models.MediaItem3;
+import app.dialog.click.ExternalPlayerHelper;
+import responses.CommentsResponse;
+
+/**
+ * Kind 0 starts in-app episode playback, kind 1 hands a URL to VLC, and any other kind starts a
+ * download.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object arg;
+    public final Object extra;
+    public final Object value;
+    public final Dialog dialog;
+    // Selects which of the click actions below runs
+    public final int kind;
+
+    public PlayerClickListener(Object owner, Object arg, Object extra, Object value, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+        this.extra = extra;
+        this.value = value;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AnimeDetailsActivity.AnimeDetailsCallbacks callbacks = (AnimeDetailsActivity.AnimeDetailsCallbacks) this.owner;
+                EpisodeSection section = (EpisodeSection) this.arg;
+                CommentsResponse response = (CommentsResponse) this.extra;
+                MediaItem3 mediaItem = (MediaItem3) this.value;
+                Dialog dialog = this.dialog;
+
+                AnimeDetailsActivity.startEpisodePlayback(callbacks.outer, section, response, mediaItem);
+                dialog.hide();
+                break;
+
+            case 1:
+                ExternalPlayerHelper externalHelper = (ExternalPlayerHelper) this.owner;
+                String url = (String) this.arg;
+                MediaDetails mediaDetails = (MediaDetails) this.extra;
+                Context context = (Context) this.value;
+                Dialog dialog2 = this.dialog;
+
+                Objects.requireNonNull(externalHelper);
+                // Hand the stream over to VLC
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // A null url throws here, before any activity is tried.
+                intent.setDataAndType(Uri.parse(url), "video/*");
+                intent.setPackage("org.videolan.vlc");
+                intent.putExtra("title", mediaDetails.getTitle());
+
+                Bundle headers = android.support.v4.media.c_2.e(intent, "poster", mediaDetails.getPoster());
+                android.support.v4.media.e_2.m(externalHelper.holder.outer.statusHelper, headers, "User-Agent");
+                intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+                intent.putExtra("headers", headers);
+                intent.putExtra("secure_uri", true);
+
+                // The dialog is hidden only when the player starts. On failure the store page is
+                // opened with the same context and the dialog stays visible.
+                try {
+                    context.startActivity(intent);
+                    dialog2.hide();
+                } catch (ActivityNotFoundException e) {
+                    // VLC is missing: open its store page
+                    Intent marketIntent = new Intent("android.intent.action.VIEW");
+                    android.support.v4.media.d_2.m("market://details?id=org.videolan.vlc", marketIntent, context, marketIntent);
+                }
+                break;
+
+            default:
+                DownloadHandler handler = (DownloadHandler) this.owner;
+                Episode episode = (Episode) this.arg;
+                String title = (String) this.extra;
+                StreamLink stream = (StreamLink) this.value;
+                Dialog dialog3 = this.dialog;
+
+                // The dialog is dismissed only after startDownload returns. If it throws, the
+                // dialog stays open.
+                handler.startDownload(episode, title, stream);
+                dialog3.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.click;
+
+import android.annotation.SuppressLint;
+
+import org.jetbrains.annotations.NotNull;
+
+import androidx.appcompat.app.v_2;
+
+import disposables.Disposable;
+import episodes.Episode;
+import history.WatchProgress;
+import reactive.ResultObserver;
+import utils.PlaybackUtils;
+
+/**
+ * Uses the same matching rule as ProgressObserver but drives only the bar and the text in the
+ * holder's binding.
+ */
+public final class ProgressBarObserver implements ResultObserver {
+
+    public final AnimeEpisodesAdapter.AnimeEpisodeHolder owner;
+    public final Episode session;
+
+    public ProgressBarObserver(AnimeEpisodesAdapter.AnimeEpisodeHolder owner, Episode session) {
+        this.owner = owner;
+        this.session = session;
+    }
+
+    @Override
+    @SuppressLint({"TimberArgCount", "SetTextI18n"})
+    public final void onNext(@NotNull Object obj) {
+        // Unlike ProgressObserver, this does not handle null. The emission must be non-null.
+        WatchProgress it = (WatchProgress) obj;
+        if (it.getEpisodeId() != null && it.getPosition() != null && it.getEpisodeId().equals(String.valueOf(this.session.getId()))
+                && PlaybackUtils.keyFor(this.owner.this$0.animeId).equals(it.getKey())) {
+            // For example, position 300 of duration 1200 gives 25.0, and the bar shows 25.
+            double progress = it.getPosition().intValue() * 100.0 / it.getDuration().intValue();
+
+            this.owner.binding.progressBar.setVisibility(0);
+            this.owner.binding.progressBar.setProgress((int) progress);
+            this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
+        } else {
+            // Non-matching progress resets the bar to 0 and hides both the bar and the text.
+            this.owner.binding.progressBar.setProgress(0);
+            this.owner.binding.progressBar.setVisibility(8);
+            this.owner.binding.progressText.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public final void onError(@NotNull Throwable th) {
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.click;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.v_2;
+import androidx.lifecycle.Observer;
+
+import episodes.Episode;
+import history.WatchProgress;
+import utils.PlaybackUtils;
+
+/**
+ * Shows an episode's saved watch progress in a list row. The row is shown only when the progress
+ * belongs to both this episode and this anime.
+ */
+public final class ProgressObserver implements Observer {
+    public final AnimeEpisodesAdapter.AnimeEpisodeHolder holder;
+    public final Episode episode;
+    public final ProgressBar progressBar;
+    public final LinearLayout progressLayout;
+    public final TextView progressText;
+    public final LinearLayout remainingLayout;
+
+    public ProgressObserver(AnimeEpisodesAdapter.AnimeEpisodeHolder animeEpisodeHolder, Episode episode2, ProgressBar progressBar2, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2) {
+        this.holder = animeEpisodeHolder;
+        this.episode = episode2;
+        this.progressBar = progressBar2;
+        this.progressLayout = linearLayout;
+        this.progressText = textView;
+        this.remainingLayout = linearLayout2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WatchProgress progress = (WatchProgress) obj;
+        // A null emission is handled the same way as a non-matching one.
+        if (progress != null) {
+            // The null checks run before equals. The episode id is compared as a string, and the
+            // key check keeps another anime's progress for the same episode id off this row.
+            if (progress.getEpisodeId() != null && progress.getPosition() != null
+                    && progress.getEpisodeId().equals(String.valueOf(episode.getId()))
+                    && PlaybackUtils.keyFor(holder.this$0.animeId).equals(progress.getKey())) {
+                // Percent watched. For example, position 599 of duration 1200 gives 49.9, and the
+                // int cast below truncates it to 49.
+                double percent = progress.getPosition().intValue() * 100.0 / progress.getDuration().intValue();
+                progressBar.setVisibility(0);
+                progressLayout.setVisibility(0);
+                progressBar.setProgress((int) percent);
+                progressText.setText(PlaybackUtils.formatTime(v_2.d(progress, progress.getDuration().intValue()), true));
+                progressText.setVisibility(0);
+                remainingLayout.setVisibility(0);
+            } else {
+                // Non-matching progress hides all four views and resets the bar, so an earlier
+                // value never stays on screen.
+                progressBar.setProgress(0);
+                progressBar.setVisibility(8);
+                progressText.setVisibility(8);
+                progressLayout.setVisibility(8);
+                remainingLayout.setVisibility(8);
+            }
+        } else {
+            progressBar.setProgress(0);
+            progressBar.setVisibility(8);
+            progressLayout.setVisibility(8);
+            progressText.setVisibility(8);
+            remainingLayout.setVisibility(8);
+        }
+    }
+}

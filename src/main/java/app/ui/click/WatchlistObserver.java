@@ -1,0 +1,38 @@
+package app.ui.click;
+
+import android.widget.Toast;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import watchlist.WatchlistResult;
+
+/**
+ * Observer for a watchlist result. Only success is acted on, with a short toast (duration 0) and a
+ * log line. Subscription, completion and errors are ignored.
+ */
+public final class WatchlistObserver implements dk.j_2 {
+    public final AnimeDetailsActivity activity;
+
+    public WatchlistObserver(AnimeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(@NotNull Object object) {
+        WatchlistResult watchlistResult = (WatchlistResult) object;
+        Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
+        Object[] objectArray = new Object[0];
+        kv.a_2.a.f("Added To Watchlist", objectArray);
+    }
+
+    @Override
+    public final void b(@NotNull ek.b_2 disposable) {}
+
+    @Override
+    public final void onComplete() {}
+
+    @Override
+    public final void onError(@NotNull Throwable e) {}
+}

@@ -1,0 +1,59 @@
+package app.ui.handlers;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+
+import episodes.MediaItem2;
+
+/**
+ * Appodeal rewarded-video callback. Only a finished video starts playback, and every other event
+ * is ignored.
+ */
+public final class AppodealRewardListener implements RewardedVideoCallbacks {
+
+    public final SettingsPromptAdapter.SettingsPromptHolder holder;
+
+    public final MediaItem2 mediaItem;
+
+    public final int position;
+
+    public AppodealRewardListener(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int i) {
+        this.holder = holder;
+        this.mediaItem = mediaItem;
+        this.position = i;
+    }
+
+    @Override
+    public final void onRewardedVideoClicked() {
+    }
+
+    @Override
+    public final void onRewardedVideoClosed(boolean z) {
+    }
+
+    @Override
+    public final void onRewardedVideoExpired() {
+    }
+
+    @Override
+    public final void onRewardedVideoFailedToLoad() {
+    }
+
+    @Override
+    public final void onRewardedVideoFinished(double d, String str) {
+        // The reward amount and currency are not read. Closing the video without finishing never
+        // reaches this.
+        this.holder.startPlayback(this.mediaItem, this.position);
+    }
+
+    @Override
+    public final void onRewardedVideoLoaded(boolean z) {
+    }
+
+    @Override
+    public final void onRewardedVideoShowFailed() {
+    }
+
+    @Override
+    public final void onRewardedVideoShown() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.handlers;
+
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
+/**
+ * Ad load results and ad load errors are both ignored.
+ */
+public final class EmptyAdLoadCallback implements LoadAdCallback {
+    @Override
+    public void onAdLoad(String str) {
+    }
+
+    @Override
+    public void onError(String str, VungleException exc) {
+    }
+}

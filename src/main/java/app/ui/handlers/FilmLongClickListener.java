@@ -1,0 +1,69 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.MediaItem3;
+
+/**
+ * Long-press handler for film items from several adapters. mode tells which ViewHolder type holder
+ * is; a mismatch throws ClassCastException. Every mode returns false, so the press is not
+ * consumed.
+ */
+public final class FilmLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final RecyclerView.ViewHolder holder;
+    public final MediaItem3 media;
+
+    public FilmLongClickListener(final RecyclerView.ViewHolder holder, final MediaItem3 media, final int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.media = media;
+    }
+
+    @Override
+    public boolean onLongClick(final View view) {
+        // Modes 0 and 2 toast the title with a film label. Modes 1, 3 and any other value show no
+        // toast; they pass the item, an empty prefix, the holder's context and 0 to a_2.i.
+        switch (this.mode) {
+            case 0: {
+                final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
+                final MediaItem3 mediaItem3 = this.media;
+                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            case 1: {
+                // Mode 1 expects a list holder, mode 3 a row holder and the default a carousel
+                // holder.
+                final FilmListAdapter.ListFilmHolder listFilmHolder = (FilmListAdapter.ListFilmHolder)this.holder;
+                final MediaItem3 mediaItem4 = this.media;
+                final Context context = listFilmHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                return false;
+            }
+            case 2: {
+                final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
+                final MediaItem3 mediaItem5 = this.media;
+                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            case 3: {
+                final MediaRowAdapter.RowViewHolder rowViewHolder = (MediaRowAdapter.RowViewHolder)this.holder;
+                final MediaItem3 mediaItem6 = this.media;
+                final Context context2 = rowViewHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem6, android.support.v4.media.e_2.e(""), context2, 0);
+                return false;
+            }
+            default: {
+                final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
+                final MediaItem3 mediaItem7 = this.media;
+                final Context context3 = carouselViewHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem7, android.support.v4.media.e_2.e(""), context3, 0);
+                return false;
+            }
+        }
+    }
+}

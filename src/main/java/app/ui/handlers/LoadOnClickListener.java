@@ -1,0 +1,42 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import entries.ListItemEntry;
+import schedulers.IoScheduler;
+
+/**
+ * loads the entry by its id when clicked
+ * the kind field picks which repository is used
+ */
+public final class LoadOnClickListener implements View.OnClickListener {
+
+    public final DetailsFragment.DetailsCallbacks owner;
+    public final ListItemEntry item;
+    public final int kind;
+
+    public LoadOnClickListener(DetailsFragment.DetailsCallbacks detailsCallbacks, ListItemEntry listItemEntry, int kind) {
+        this.kind    = kind;
+        this.owner    = detailsCallbacks;
+        this.item  = listItemEntry;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        /**
+         * the kind field determines which branch runs
+         */
+        switch (kind) {
+            case 0:
+                // the id is turned into a string for the lookup; kind 0 loads from the media
+                // repository, and any other kind from the series repository, with the work
+                // subscribed on the IO scheduler
+                com.appnext.ads.fullscreen.k_2.d(owner.this$0.mediaRepository.getMediaById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new MediaLoadObserver(owner));
+                return;
+            default:
+                com.appnext.ads.fullscreen.k_2.d(owner.this$0.seriesRepository.getSerieById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new SerieLoadObserver(owner));
+                return;
+        }
+    }
+}

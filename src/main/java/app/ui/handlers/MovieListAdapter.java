@@ -1,0 +1,131 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.ItemClickListener;
+import app.ui.click.AnimeClickListener;
+import app.ui.click.ClickActionListener;
+import com.pandaflix.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.ClickCallbacks;
+import app.util.PlaybackUtils;
+import app.logging.Logger;
+import app.bindings.ItemMediaBinding;
+import app.media.MediaItem3;
+import app.prefs.AnimeStatusHelper;
+
+/**
+ * Adapter for media cards. A null movies list counts as zero items.
+ */
+public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.MovieViewHolder> {
+    public Context context;
+    public final ClickCallbacks listener;
+    public List<MediaItem3> movies;
+    public final AnimeStatusHelper settings;
+
+    public final class MovieViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ItemMediaBinding binding;
+        // Owning adapter.
+        public final MovieListAdapter adapter = MovieListAdapter.this;
+
+        /**
+         * Creating each holder sets viewCallback on the shared listener from the item actions
+         * setting, where 1 means enabled.
+         */
+        public MovieViewHolder(ItemMediaBinding binding2) {
+            super(binding2.getRoot());
+            this.binding = binding2;
+            binding2.setCallbacks(MovieListAdapter.this.listener);
+            MovieListAdapter.this.listener.viewCallback.setEnabled(
+                    MovieListAdapter.this.settings.getSettings().getEnableItemActions() == 1);
+        }
+    }
+
+    public MovieListAdapter(AnimeStatusHelper preferences, ClickCallbacks itemClickListener) {
+        this.settings = preferences;
+        this.listener = itemClickListener;
+    }
+
+    public int getItemCount() {
+        List<MediaItem3> list = this.movies;
+        return list != null ? list.size() : 0;
+    }
+
+    public MovieViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MovieViewHolder(ItemMediaBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    }
+
+    public void onBindViewHolder(MovieViewHolder movieViewHolder, int i) {
+        MovieListAdapter adapter = movieViewHolder.adapter;
+        MediaItem3 movie = adapter.movies.get(i);
+        // Right-to-left locales get the mirrored label background.
+        if (PlaybackUtils.isRtl(Locale.getDefault())) {
+            movieViewHolder.binding.label.setBackgroundResource(R.drawable.bg_label_rtl);
+        }
+        // A null sub label hides the view. The text branch does not set visibility.
+        if (movie.getSubLabel() != null) {
+            movieViewHolder.binding.subLabel.setText(movie.getSubLabel());
+        } else {
+            movieViewHolder.binding.subLabel.setVisibility(View.GONE);
+        }
+        // type selects the click handlers. Types other than movie, serie and anime get no
+        // listeners and no title here.
+        String type = movie.getType();
+        if ("movie".equals(type)) {
+            movieViewHolder.binding.itemCard.setOnLongClickListener(new SeriesLongClickListener(movieViewHolder, movie, 3));
+            movieViewHolder.binding.itemCard.setOnClickListener(new ItemClickListener(movieViewHolder, movie, 7));
+            movieViewHolder.binding.title.setText(movie.getTitle());
+        } else if ("serie".equals(type)) {
+            movieViewHolder.binding.title.setText(movie.getTitle());
+            movieViewHolder.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(movieViewHolder, movie, 3));
+            movieViewHolder.binding.itemCard.setOnClickListener(new ClickActionListener(movieViewHolder, movie, 5));
+            if (movie.getNewFlag() == 1) {
+                movieViewHolder.binding.newBadge.setVisibility(View.VISIBLE);
+            }
+        } else if ("anime".equals(type)) {
+            movieViewHolder.binding.title.setText(movie.getTitle());
+            movieViewHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(movieViewHolder, movie, 3));
+            movieViewHolder.binding.itemCard.setOnClickListener(new AnimeClickListener(movieViewHolder, movie, 6));
+            if (movie.getNewFlag() == 1) {
+                movieViewHolder.binding.newBadge.setVisibility(View.VISIBLE);
+            }
+        }
+        if (movie.getStatusFlag() == 1) {
+            movieViewHolder.binding.statusBadge.setVisibility(View.VISIBLE);
+        } else {
+            movieViewHolder.binding.statusBadge.setVisibility(View.GONE);
+        }
+        // The rating is halved for the star bar, so a rating of 7 shows 3.5 stars. The text shows
+        // the unhalved value.
+        movieViewHolder.binding.ratingBar.setRating(((float) movie.getRating()) / 2.0f);
+        movieViewHolder.binding.ratingText.setText(String.valueOf(movie.getRating()));
+        // Null or blank dates clear the year. Any other value is read as yyyy-MM-dd and reduced to
+        // its year.
+        if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
+            movieViewHolder.binding.releaseYear.setText("");
+        } else {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
+            try {
+                movieViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
+            } catch (ParseException e) {
+                Object[] objArr = {Arrays.toString(e.getStackTrace())};
+                Logger.instance.log("%s", objArr);
+            }
+        }
+        PlaybackUtils.loadImage(movieViewHolder.adapter.context, movieViewHolder.binding.posterImage, movie.getPosterPath());
+        movieViewHolder.binding.label.setText(movie.getLabel());
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import app.functions.BackgroundAction;
+import app.helpers.AnimeFilterHelper;
+import app.model.MediaQueue;
+
+/** Background actions that hand the holder's pending data to its filter helper. */
+public final class PostActionRunnable implements BackgroundAction {
+
+    public final int action;
+    public final PaymentMethodsHolder.EpisodeAdapter owner;
+
+    public PostActionRunnable(PaymentMethodsHolder.EpisodeAdapter owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    /**
+     * action 0 applies the holder's pendingFilter through its filter helper. Any other value saves
+     * the holder's mediaQueue to the helper's queueStore. Both read the holder's fields at run
+     * time, not at construction.
+     */
+    @Override
+    public void run() {
+        switch (action) {
+            case 0: {
+                PaymentMethodsHolder holder = owner.outer;
+                holder.filterHelper.apply(holder.pendingFilter);
+                break;
+            }
+            default: {
+                AnimeFilterHelper filter = owner.outer.filterHelper;
+                MediaQueue queue = owner.outer.mediaQueue;
+                filter.queueStore.save(queue);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.clicks.ResultClickListener;
+import app.ui.click.EntryClickListener;
+import app.ui.click.ItemClickListener;
+import content.MediaItem3;
+import databinding.ItemMediaBinding;
+import logging.Logger;
+import settings.AnimeStatusHelper;
+import util.ClickCallbacks;
+import util.PlaybackUtils;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter for search results. items and context are public fields set from outside, and a null
+ * list is shown as empty.
+ */
+public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.ViewHolder> {
+    public List<MediaItem3> items;
+    public Context context;
+    public final AnimeStatusHelper settingsManager;
+    public final ClickCallbacks listener;
+
+    public SearchResultsAdapter(AnimeStatusHelper settingsManager, ClickCallbacks listener) {
+        this.settingsManager = settingsManager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        // getItemCount() returns 0 for a null list, so bind is never reached while items is null.
+        holder.bind(this.items.get(position));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items != null ? this.items.size() : 0;
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ItemMediaBinding binding;
+
+        public ViewHolder(ItemMediaBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            binding.setCallbacks(listener);
+            // Every new holder writes the card option flag to the shared callbacks, so the setting
+            // is read again each time a holder is created.
+            listener.cardOptionEnabled.set(settingsManager.getSettings().getCardOption() == 1);
+        }
+
+        public final void bind(@NotNull MediaItem3 item) {
+            if (PlaybackUtils.isRtl(Locale.getDefault())) {
+                this.binding.labelText.setBackgroundResource(R.drawable.bg_label_rtl);
+            }
+
+            if (item.getSubtitle() != null) {
+                this.binding.subtitleText.setText(item.getSubtitle());
+            } else {
+                // 8 is View.GONE.
+                this.binding.subtitleText.setVisibility(8);
+            }
+
+            // Only "movie", "serie" and "anime" get click listeners and name text. Other types
+            // leave the card with whatever was bound before.
+            String type = item.getType();
+            if ("movie".equals(type)) {
+                this.binding.itemCard.setOnLongClickListener(new EntryLongClickListener(this, item, 2));
+                this.binding.itemCard.setOnClickListener(new EntryClickListener(this, item, 6));
+                this.binding.nameText.setText(item.getName());
+            } else if ("serie".equals(type)) {
+                this.binding.nameText.setText(item.getName());
+                this.binding.itemCard.setOnLongClickListener(new ResultLongClickListener(this, item, 2));
+                this.binding.itemCard.setOnClickListener(new ResultClickListener(this, item, 6));
+                if (item.getNewEpisodes() == 1) {
+                    // 0 is View.VISIBLE. Only series and anime can show the new episodes badge.
+                    this.binding.newEpisodesBadge.setVisibility(0);
+                }
+            } else if ("anime".equals(type)) {
+                this.binding.nameText.setText(item.getName());
+                this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 2));
+                this.binding.itemCard.setOnClickListener(new ItemClickListener(this, item, 4));
+                if (item.getNewEpisodes() == 1) {
+                    this.binding.newEpisodesBadge.setVisibility(0);
+                }
+            }
+
+            // Both branches set the badge, so a recycled card never keeps the previous item's
+            // premium state.
+            if (item.getPremium() == 1) {
+                this.binding.premiumBadge.setVisibility(0);
+            } else {
+                this.binding.premiumBadge.setVisibility(8);
+            }
+
+            // The bar shows half the vote average, so 8.0 becomes 4 stars, while the text keeps
+            // 8.0.
+            this.binding.ratingBar.setRating(item.getVoteAverage() / 2.0F);
+            this.binding.ratingText.setText(String.valueOf(item.getVoteAverage()));
+            // Dates are expected as yyyy-MM-dd and only the year is shown, so "2021-03-05" gives
+            // "2021". A null or blank date clears the text. A parse failure is logged and the text
+            // is left unchanged.
+            if (item.getReleaseDate() != null && !item.getReleaseDate().trim().isEmpty()) {
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat yearFormat = new SimpleDateFormat("yyyy");
+                try {
+                    Date date = dateFormat.parse(item.getReleaseDate());
+                    this.binding.yearText.setText("" + yearFormat.format(date));
+                } catch (ParseException e) {
+                    Object[] args = {Arrays.toString(e.getStackTrace())};
+                    Logger.LoggerInstance.log("%s", args);
+                }
+            } else {
+                this.binding.yearText.setText("");
+            }
+
+            // Uses the adapter's context field, not the item view's context.
+            PlaybackUtils.loadImage(SearchResultsAdapter.this.context, this.binding.posterImage, item.getPosterPath());
+            this.binding.labelText.setText(item.getLabel());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+
+import app.disposables.SubscriptionHandle;
+import app.model.MediaItem3;
+import app.reactive.ResultObserver;
+
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Observer that opens the series details screen for the item a lookup delivers. Only onResult
+ * acts.
+ */
+public final class SerieDetailsObserver implements ResultObserver {
+    public final SettingsPromptAdapter.SettingsPromptHolder host;
+
+    public SerieDetailsObserver(final SettingsPromptAdapter.SettingsPromptHolder settingsPromptHolder) {
+        this.host = settingsPromptHolder;
+    }
+
+    /**
+     * res must be a MediaItem3 or the cast throws. It travels under the "movie" key, the same key
+     * StreamingDetailsObserver uses.
+     */
+    @Override
+    public void onResult(@NotNull final Object res) {
+        final MediaItem3 media = (MediaItem3)res;
+        final Intent intent = new Intent(this.host.outer.context, SerieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        this.host.outer.context.startActivity(intent);
+    }
+
+    @Override
+    public void onStart(@NotNull final SubscriptionHandle disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NotNull final Throwable throwable) {
+    }
+}

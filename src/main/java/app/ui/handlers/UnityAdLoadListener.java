@@ -1,0 +1,73 @@
+package app.ui.handlers;
+
+import com.pandaflix.ui.base.BaseActivity;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import episodes.MediaItem2;
+
+/**
+ * Once a Unity ad loads, shows it with the configured placement and plays the stored item when the
+ * ad completes.
+ */
+public final class UnityAdLoadListener implements IUnityAdsLoadListener {
+
+    public final AdManager.AdCallbacks callbacks;
+
+    public final int position;
+
+    public final MediaItem2 mediaItem;
+    public final String type;
+
+    public UnityAdLoadListener(AdManager.AdCallbacks adCallbacks, String str, MediaItem2 mediaItem2, int i) {
+        this.callbacks = adCallbacks;
+        this.type = str;
+        this.mediaItem = mediaItem2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String str) {
+        AdManager adManager = this.callbacks.outer;
+        // The adapter's context must be a BaseActivity, or this cast throws ClassCastException.
+        UnityAds.show((BaseActivity) adManager.context, adManager.settingsManager.getSettings().getUnityPlacement(), new IUnityAdsShowListener() {
+            @Override
+            public final void onUnityAdsShowClick(String str2) {
+            }
+
+            @Override
+            public final void onUnityAdsShowComplete(String str2, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                // "serie" plays the episode at the stored position. Any other type string plays
+                // the item as a movie. A null type throws NullPointerException here.
+                if (UnityAdLoadListener.this.type.equals("serie")) {
+                    AdManager.AdCallbacks adCallbacks = UnityAdLoadListener.this.callbacks;
+                    MediaItem2 mediaItem2 = UnityAdLoadListener.this.mediaItem;
+                    int i = UnityAdLoadListener.this.position;
+                    int i2 = AdManager.AdCallbacks.viewType;
+                    adCallbacks.playSerie(mediaItem2, i);
+                    return;
+                }
+                AdManager.AdCallbacks adCallbacks2 = UnityAdLoadListener.this.callbacks;
+                MediaItem2 mediaItem22 = UnityAdLoadListener.this.mediaItem;
+                int i3 = AdManager.AdCallbacks.viewType;
+                adCallbacks2.playMovie(mediaItem22);
+            }
+
+            @Override
+            public final void onUnityAdsShowFailure(String str2, UnityAds.UnityAdsShowError unityAdsShowError, String str3) {
+            }
+
+            @Override
+            public final void onUnityAdsShowStart(String str2) {
+            }
+        });
+    }
+
+    /**
+     * A failed load is ignored, so nothing plays.
+     */
+    @Override
+    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import observers.ResultObserver;
+import subscriptions.Disposable;
+import watchlist.WatchlistResult;
+
+/**
+ * WatchlistObserver — ResultObserver that shows a "Removed From Watchlist"
+ * toast once the watchlist call returns a result.
+ */
+public final class WatchlistObserver implements ResultObserver {
+
+    public final DetailsFragment.DetailsCallbacks owner;
+
+    public WatchlistObserver(DetailsFragment.DetailsCallbacks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable disposable) {
+    }
+
+    /**
+     * The result is cast but never read. Any WatchlistResult shows the toast, and any other type
+     * throws ClassCastException.
+     */
+    @Override
+    public void onNext(@NotNull Object data) {
+        WatchlistResult result = (WatchlistResult) data;
+        Toast.makeText(owner.this$0.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Errors are dropped, so a failed removal shows nothing to the user.
+     */
+    @Override
+    public void onError(@NotNull Throwable error) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
