@@ -11,7 +11,7 @@ fun runOnce(block: () -> Unit): Lazy<() -> Unit> {
     return lazy {
         // Created inside lazy, which is synchronized by default, so every call through one
         // property shares this single delegate, even across threads.
-        val delegate = RunOnceDelegate()
+        val delegate = RunOnceDelegate();
         { delegate.run(block) }
     }
 }
@@ -22,7 +22,7 @@ fun runOnce(block: () -> Unit): Lazy<() -> Unit> {
  */
 fun <T> runOnce(block: (T) -> Unit): Lazy<(T) -> Unit> {
     return lazy {
-        val delegate = RunOnceDelegate()
+        val delegate = RunOnceDelegate();
         { t ->
             delegate.run {
                 block(t)
@@ -33,7 +33,7 @@ fun <T> runOnce(block: (T) -> Unit): Lazy<(T) -> Unit> {
 
 fun <T1, T2> runOnce(block: (T1, T2) -> Unit):  Lazy<(T1, T2) -> Unit>  {
     return lazy {
-        val delegate = RunOnceDelegate()
+        val delegate = RunOnceDelegate();
         { t1: T1, t2: T2 ->
             delegate.run {
                 block(t1, t2)
@@ -44,7 +44,7 @@ fun <T1, T2> runOnce(block: (T1, T2) -> Unit):  Lazy<(T1, T2) -> Unit>  {
 
 fun <T1, T2, T3> runOnce(block: (T1, T2, T3) -> Unit):  Lazy<(T1, T2, T3) -> Unit> {
     return lazy {
-        val delegate = RunOnceDelegate()
+        val delegate = RunOnceDelegate();
         { t1: T1, t2: T2, t3: T3 ->
             delegate.run {
                 block(t1, t2, t3)
@@ -55,7 +55,7 @@ fun <T1, T2, T3> runOnce(block: (T1, T2, T3) -> Unit):  Lazy<(T1, T2, T3) -> Uni
 
 fun <T1, T2, T3, T4> runOnce(block: (T1, T2, T3, T4) -> Unit): Lazy<(T1, T2, T3, T4) -> Unit> {
     return lazy {
-        val delegate = RunOnceDelegate()
+        val delegate = RunOnceDelegate();
         { t1: T1, t2: T2, t3: T3, t4: T4 ->
             delegate.run {
                 block(t1, t2, t3, t4)

@@ -1,0 +1,26 @@
+package com.pandaflix.ui.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.pandaflix.R;
+
+/**
+ * The main screen: the tab behind the selected bottom navigation item fills the container.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public static int flags;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    public void replaceFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).commit();
+    }
+}
