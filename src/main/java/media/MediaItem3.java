@@ -1,7 +1,261 @@
 package media;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
 /**
- * A movie, serie, anime or streaming item as the API returns it.
+ * A movie, serie, anime or streaming item as the API returns it. Screens hand it to each other as
+ * the Intent extra "movie".
  */
-public class MediaItem3 {
+public class MediaItem3 implements Serializable {
+
+    @Expose
+    @SerializedName("id")
+    private String id;
+
+    @Expose
+    @SerializedName("tmdb_id")
+    private String tmdbId;
+
+    @Expose
+    @SerializedName("type")
+    private String type;
+
+    @Expose
+    @SerializedName("is_anime")
+    private int isAnime;
+
+    @Expose
+    @SerializedName("media_type")
+    private int mediaType;
+
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    @Expose
+    @SerializedName("original_name")
+    private String originalName;
+
+    @Expose
+    @SerializedName("overview")
+    private String overview;
+
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    @Expose
+    @SerializedName("details")
+    private String details;
+
+    @Expose
+    @SerializedName("label")
+    private String label;
+
+    @Expose
+    @SerializedName("sub_label")
+    private String subLabel;
+
+    @Expose
+    @SerializedName("subtitle")
+    private String subtitle;
+
+    @Expose
+    @SerializedName("tag")
+    private String tag;
+
+    @Expose
+    @SerializedName("views")
+    private String views;
+
+    @Expose
+    @SerializedName("poster_path")
+    private String posterPath;
+
+    @Expose
+    @SerializedName("backdrop_path")
+    private String backdropPath;
+
+    @Expose
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    @Expose
+    @SerializedName("preview_path")
+    private String previewPath;
+
+    @Expose
+    @SerializedName("trailer_url")
+    private String trailerUrl;
+
+    @Expose
+    @SerializedName("release_date")
+    private String releaseDate;
+
+    @Expose
+    @SerializedName("release")
+    private int release;
+
+    @Expose
+    @SerializedName("vote_average")
+    private float voteAverage;
+
+    @Expose
+    @SerializedName("rating")
+    private int rating;
+
+    @Expose
+    @SerializedName("premium")
+    private int premium;
+
+    @Expose
+    @SerializedName("new_episodes")
+    private int newEpisodes;
+
+    @Expose
+    @SerializedName("new_flag")
+    private int newFlag;
+
+    @Expose
+    @SerializedName("status_flag")
+    private int statusFlag;
+
+    @Expose
+    @SerializedName("marker_flag")
+    private int markerFlag;
+
+    @Expose
+    @SerializedName("episode_number")
+    private int episodeNumber;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTmdbId() {
+        return tmdbId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getIsAnime() {
+        return isAnime;
+    }
+
+    public int getMediaType() {
+        return mediaType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOriginalName() {
+        return originalName;
+    }
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getSubLabel() {
+        return subLabel;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getViews() {
+        return views;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getPreviewPath() {
+        return previewPath;
+    }
+
+    public String getTrailerUrl() {
+        return trailerUrl;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public int getRelease() {
+        return release;
+    }
+
+    public float getVoteAverage() {
+        return voteAverage;
+    }
+
+    public int getRating() {
+        return rating;
+    }
+
+    public int getPremium() {
+        return premium;
+    }
+
+    public int getNewEpisodes() {
+        return newEpisodes;
+    }
+
+    public int getNewFlag() {
+        return newFlag;
+    }
+
+    public int getStatusFlag() {
+        return statusFlag;
+    }
+
+    public int getMarkerFlag() {
+        return markerFlag;
+    }
+
+    public int getEpisodeNumber() {
+        return episodeNumber;
+    }
 }

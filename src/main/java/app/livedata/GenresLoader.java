@@ -1,6 +1,6 @@
 package app.livedata;
 
-import animestatus.AnimeStatusHelper;
+import we.AnimeStatusHelper;
 
 import com.pandaflix.ui.viewmodels.GenresViewModel;
 
@@ -8,7 +8,7 @@ import flows.StateHolder;
 import flows.StreamDefaults;
 import functions.ValueFunction;
 import genresources.GenreItemSource;
-import pagination.PageLoad;
+import androidx.paging.PagedList;
 import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
@@ -34,7 +34,7 @@ public final class GenresLoader implements ValueFunction {
       String query = (String)value;
       AnimeStatusHelper statusHelper = genresViewModel.animeFilterHelper.statusHelper;
       GenreItemSource source = new GenreItemSource(query, statusHelper);
-      PageLoad.Config config = genresViewModel.pagingConfig;
+      PagedList.Config config = genresViewModel.pagingConfig;
       StreamDefaults defaults = StreamDefaults.INSTANCE;
       SourceState sourceState = SourceState.INSTANCE;
       // The provider, the factory and the stream all get this same sourceHolder. The pager gets

@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.ViewModel;
 
-import animestatus.AnimeStatusHelper;
+import we.AnimeStatusHelper;
 
 import com.pandaflix.ui.viewmodels.GenresViewModel;
 import com.pandaflix.ui.viewmodels.StreamingGenresViewModel;
@@ -14,7 +14,7 @@ import flows.StreamDefaults;
 import functions.ValueFunction;
 import genresources.GenreSource;
 import genresources.StreamingGenreSource;
-import pagination.PageLoad;
+import androidx.paging.PagedList;
 import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
@@ -47,7 +47,7 @@ public final class ViewModelLoader implements ValueFunction {
          // paging state built for an earlier query is reused.
          AnimeStatusHelper statusHelper = genresViewModel.animeFilterHelper.statusHelper;
          GenreSource source = new GenreSource(query, statusHelper);
-         PageLoad.Config config = genresViewModel.pagingConfig;
+         PagedList.Config config = genresViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          // The same sourceHolder goes to the provider, the factory and the stream. The pager keeps
@@ -68,7 +68,7 @@ public final class ViewModelLoader implements ValueFunction {
          String query = (String)value;
          AnimeStatusHelper statusHelper = streamingViewModel.animeFilterHelper.statusHelper;
          StreamingGenreSource source = new StreamingGenreSource(query, statusHelper);
-         PageLoad.Config config = streamingViewModel.pagingConfig;
+         PagedList.Config config = streamingViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);

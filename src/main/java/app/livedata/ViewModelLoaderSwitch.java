@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import animefilter.AnimeFilterHelper;
-import animestatus.AnimeStatusHelper;
+import we.AnimeStatusHelper;
 
 import com.pandaflix.ui.viewmodels.GenresViewModel;
 import com.pandaflix.ui.viewmodels.MovieDetailViewModel;
@@ -15,7 +15,7 @@ import flows.StreamDefaults;
 import functions.ValueFunction;
 import genrefeeds.GenreFeedSource;
 import moviedetail.MovieDetailSource;
-import pagination.PageLoad;
+import androidx.paging.PagedList;
 import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
@@ -49,7 +49,7 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          // A fresh source is built per query, so nothing built for an earlier query is reused
          // here.
          GenreFeedSource source = new GenreFeedSource(query, statusHelper);
-         PageLoad.Config config = genresViewModel.pagingConfig;
+         PagedList.Config config = genresViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          // One sourceHolder is shared by the provider, the factory and the stream. Pager state
@@ -70,7 +70,7 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          MutableLiveData<String> selectedValue = movieDetailViewModel.selectedValue;
          AnimeStatusHelper statusHelper = filterHelper.statusHelper;
          MovieDetailSource source = new MovieDetailSource(query, statusHelper, selectedValue);
-         PageLoad.Config config = movieDetailViewModel.pagingConfig;
+         PagedList.Config config = movieDetailViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
@@ -88,7 +88,7 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          String query = (String)value;
          AnimeStatusHelper statusHelper = streamingViewModel.animeFilterHelper.statusHelper;
          StreamingFeedSource source = new StreamingFeedSource(query, statusHelper);
-         PageLoad.Config config = streamingViewModel.pagingConfig;
+         PagedList.Config config = streamingViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);

@@ -1,8 +1,10 @@
 package app.paging;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ import we.AnimeStatusHelper;
  * Pages the current account's posts with getPostPage, keyed by integer page number. The account id
  * is read again on each request.
  */
-public final class PostPageSource extends w_2<Integer, qc.MediaItem3> {
+public final class PostPageSource extends PageKeyedDataSource<Integer, media.MediaItem3> {
     public final kd.ApiService api;
     public final AnimeStatusHelper session;
 
@@ -24,66 +26,66 @@ public final class PostPageSource extends w_2<Integer, qc.MediaItem3> {
     }
 
     @Override
-    public final void c(d_2<Integer> params, final a_2<Integer, qc.MediaItem3> callback) {
+    public final void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, media.MediaItem3> callback) {
 
-        // Fetches page params.a, then passes that page, 1 and the items to d_2.m.
-        this.api.getPostPage(this.session.getAccount().id, params.a).b0(
-                new hv.d_2<yc.MediaListResponse>() {
+        // Fetches page params.key, then passes that page, 1 and the items to d_2.m.
+        this.api.getPostPage(this.session.getAccount().id, params.key).enqueue(
+                new Callback<yc.MediaListResponse>() {
                     @Override
-                    public final void a(@NotNull hv.b_2<yc.MediaListResponse> call, @NotNull y_2<yc.MediaListResponse> response) {
+                    public final void onResponse(@NotNull Call<yc.MediaListResponse> call, @NotNull Response<yc.MediaListResponse> response) {
 
-                        // If response.a.q is false, the callback is never called. Nothing checks
-                        // response.b, so a null body throws at getItems.
-                        if (!response.a.q)
+                        // If response.isSuccessful() is false, the callback is never called. Nothing checks
+                        // response.body(), so a null body throws at getItems.
+                        if (!response.isSuccessful())
                             return;
 
-                        List<qc.MediaItem3> list = response.b.getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.a, 1, callback, list);
+                        List<media.MediaItem3> list = response.body().getItems();
+                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
                     }
                     @Override
-                    public final void b(hv.b_2<yc.MediaListResponse> call, Throwable throwable) {
+                    public final void onFailure(Call<yc.MediaListResponse> call, Throwable throwable) {
                     }
                 });
     }
 
     @Override
-    public final void d(d_2<Integer> params, final a_2<Integer, qc.MediaItem3> callback) {
+    public final void loadBefore(LoadParams<Integer> params, final LoadCallback<Integer, media.MediaItem3> callback) {
 
-        this.api.getPostPage(this.session.getAccount().id, params.a).b0(
-                new hv.d_2<yc.MediaListResponse>() {
+        this.api.getPostPage(this.session.getAccount().id, params.key).enqueue(
+                new Callback<yc.MediaListResponse>() {
                     @Override
-                    public final void a(@NotNull hv.b_2<yc.MediaListResponse> call, @NotNull y_2<yc.MediaListResponse> response) {
+                    public final void onResponse(@NotNull Call<yc.MediaListResponse> call, @NotNull Response<yc.MediaListResponse> response) {
 
-                        if (!response.a.q)
+                        if (!response.isSuccessful())
                             return;
 
-                        // Page 1 sends null with its items. For higher pages, params.a and 1 go to
+                        // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 2 passes (2, 1).
-                        callback.a(response.b.getItems(), (Integer) params.a > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.a, 1) : null);
+                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
+                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
                     }
                     @Override
-                    public final void b(hv.b_2<yc.MediaListResponse> call, Throwable throwable) {
+                    public final void onFailure(Call<yc.MediaListResponse> call, Throwable throwable) {
                     }
                 });
     }
 
     @Override
-    public final void e(c_2<Integer> params, final b_2<Integer, qc.MediaItem3> callback) {
+    public final void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, media.MediaItem3> callback) {
 
         // Always begins at page 1 and hands on 2 with the items, the page after it.
-        this.api.getPostPage(this.session.getAccount().id, 1).b0(
-                new hv.d_2<yc.MediaListResponse>() {
+        this.api.getPostPage(this.session.getAccount().id, 1).enqueue(
+                new Callback<yc.MediaListResponse>() {
                     @Override
-                    public final void a(hv.b_2<yc.MediaListResponse> call, y_2<yc.MediaListResponse> response) {
+                    public final void onResponse(Call<yc.MediaListResponse> call, Response<yc.MediaListResponse> response) {
 
-                        if (!response.a.q)
+                        if (!response.isSuccessful())
                             return;
 
-                        callback.b(response.b.getItems(), 2);
+                        callback.onResult(response.body().getItems(), null, 2);
                     }
                     @Override
-                    public final void b(hv.b_2<yc.MediaListResponse> call, Throwable throwable) {
+                    public final void onFailure(Call<yc.MediaListResponse> call, Throwable throwable) {
                     }
                 });
     }

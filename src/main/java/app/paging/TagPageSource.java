@@ -1,8 +1,10 @@
 package app.paging;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ import we.AnimeStatusHelper;
  * fetched from kd.ApiClient.getInstance() on every request and cast to kd.ApiService, which throws
  * ClassCastException if it is another type.
  */
-public final class TagPageSource extends w_2<Integer, wc.Episode> {
+public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode> {
     public final String tag;
     public final AnimeStatusHelper session;
 
@@ -25,48 +27,48 @@ public final class TagPageSource extends w_2<Integer, wc.Episode> {
     }
 
     /**
-     * Fetches page params.a for the tag, then passes that page, 1 and the items to d_2.m.
+     * Fetches page params.key for the tag, then passes that page, 1 and the items to d_2.m.
      */
     @Override
-    public final void c(d_2<Integer> params, final a_2<Integer, wc.Episode> callback) {
+    public final void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.a).b0(
-                new hv.d_2<wc.Episode>() {
+        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
+                new Callback<wc.Episode>() {
                     @Override
-                    public final void a(@NotNull hv.b_2<wc.Episode> call, @NotNull y_2<wc.Episode> response) {
+                    public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {
 
-                        // If response.a.q is false, the callback is never called. A null body on
+                        // If response.isSuccessful() is false, the callback is never called. A null body on
                         // success throws at getItems.
-                        if (!response.a.q)
+                        if (!response.isSuccessful())
                             return;
 
-                        List<wc.Episode> list = response.b.getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.a, 1, callback, list);
+                        List<wc.Episode> list = response.body().getItems();
+                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
                     }
                     @Override
-                    public final void b(@NotNull hv.b_2<wc.Episode> call, @NotNull Throwable throwable) {
+                    public final void onFailure(@NotNull Call<wc.Episode> call, @NotNull Throwable throwable) {
                     }
                 });
     }
 
     @Override
-    public final void d(d_2<Integer> params, final a_2<Integer, wc.Episode> callback) {
+    public final void loadBefore(LoadParams<Integer> params, final LoadCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.a).b0(
-                new hv.d_2<wc.Episode>() {
+        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
+                new Callback<wc.Episode>() {
                     @Override
-                    public final void a(@NotNull hv.b_2<wc.Episode> call, @NotNull y_2<wc.Episode> response) {
+                    public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {
 
-                        if (!response.a.q)
+                        if (!response.isSuccessful())
                             return;
 
-                        // Page 1 sends null with its items. For higher pages, params.a and 1 go to
+                        // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 5 passes (5, 1).
-                        callback.a(response.b.getItems(), (Integer) params.a > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.a, 1) : null);
+                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
+                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
                     }
                     @Override
-                    public final void b(@NotNull hv.b_2<wc.Episode> call, @NotNull Throwable throwable) {
+                    public final void onFailure(@NotNull Call<wc.Episode> call, @NotNull Throwable throwable) {
                     }
                 });
     }
@@ -75,20 +77,20 @@ public final class TagPageSource extends w_2<Integer, wc.Episode> {
      * Always begins at page 1 and hands on 2 with the items.
      */
     @Override
-    public final void e(c_2<Integer> params, final b_2<Integer, wc.Episode> callback) {
+    public final void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, 1).b0(
-                new hv.d_2<wc.Episode>() {
+        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, 1).enqueue(
+                new Callback<wc.Episode>() {
                     @Override
-                    public final void a(@NotNull hv.b_2<wc.Episode> call, @NotNull y_2<wc.Episode> response) {
+                    public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {
 
-                        if (!response.a.q)
+                        if (!response.isSuccessful())
                             return;
 
-                        callback.b(response.b.getItems(), 2);
+                        callback.onResult(response.body().getItems(), null, 2);
                     }
                     @Override
-                    public final void b(@NotNull hv.b_2<wc.Episode> call, @NotNull Throwable throwable) {
+                    public final void onFailure(@NotNull Call<wc.Episode> call, @NotNull Throwable throwable) {
                     }
                 });
     }

@@ -8,7 +8,7 @@ import we.AnimeStatusHelper;
  * Builds a fresh TagPageSource for each a() call. Unlike the other factories, it publishes none of
  * them.
  */
-public final class TagSourceFactory extends c5.d_2.b_2<Integer, Episode> {
+public final class TagSourceFactory extends androidx.paging.DataSource.Factory<Integer, Episode> {
 
     public final String tag;
     public final AnimeStatusHelper session;
@@ -19,7 +19,7 @@ public final class TagSourceFactory extends c5.d_2.b_2<Integer, Episode> {
     }
 
     @Override
-    public final c5.d_2<Integer, Episode> a() {
+    public final androidx.paging.DataSource<Integer, Episode> create() {
         return new TagPageSource(this.tag, this.session);
     }
 }

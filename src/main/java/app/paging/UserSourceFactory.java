@@ -2,18 +2,18 @@ package app.paging;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 import we.AnimeStatusHelper;
 
 /**
  * Builds a new UserPageSource on every a() call and publishes it through pageSources.
  */
-public final class UserSourceFactory extends c5.d_2.b_2 {
+public final class UserSourceFactory extends androidx.paging.DataSource.Factory {
 
-    public final MutableLiveData<w_2<Integer, MediaItem3>> pageSources = new MutableLiveData<>();
+    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem3>> pageSources = new MutableLiveData<>();
     public final kd.ApiService api;
     public final AnimeStatusHelper session;
 
@@ -23,7 +23,7 @@ public final class UserSourceFactory extends c5.d_2.b_2 {
     }
 
     @Override
-    public final c5.d_2<Integer, MediaItem3> a() {
+    public final androidx.paging.DataSource<Integer, MediaItem3> create() {
 
         UserPageSource source = new UserPageSource(this.api, this.session);
         // postValue delivers on the main thread later, so observers may see the source after a()

@@ -1,37 +1,39 @@
 package app.tracks;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 import yc.MediaListResponse;
 
 /**
  * Used by PagedTrackSourceAlt's d. params keeps the page that was requested.
  */
-public final class AltAfterLoadCallback implements hv.d_2<MediaListResponse> {
-    public final w_2.d_2<Integer> params;
-    public final w_2.a_2<Integer, MediaItem3> callback;
+public final class AltAfterLoadCallback implements Callback<MediaListResponse> {
+    public final PageKeyedDataSource.LoadParams<Integer> params;
+    public final PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback;
 
-    @Override // hv.d_2
-    public final void b(@NotNull hv.b_2<MediaListResponse> call, @NotNull Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable t) {
     }
 
-    public AltAfterLoadCallback(w_2.d_2<Integer> params2, w_2.a_2<Integer, MediaItem3> callback2) {
+    public AltAfterLoadCallback(PageKeyedDataSource.LoadParams<Integer> params2, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2) {
         this.params = params2;
         this.callback = callback2;
     }
 
-    @Override // hv.d_2
-    public final void a(@NotNull hv.b_2<MediaListResponse> call, @NotNull y_2<MediaListResponse> response) {
-        if (response.a.q) {
+    @Override // retrofit2.Callback
+    public final void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
+        if (response.isSuccessful()) {
             // A requested page of 1 yields null as the second argument, and page 4 yields e_2.c(4,
-            // 1). Items go on only when response.a.q is set.
-            this.callback.a(response.b.getItems(), this.params.a.intValue() > 1 ? android.support.v4.media.e_2.c(this.params.a, 1) : null);
+            // 1). Items go on only when response.isSuccessful() is set.
+            this.callback.onResult(response.body().getItems(), this.params.key.intValue() > 1 ? android.support.v4.media.e_2.c(this.params.key, 1) : null);
         }
     }
 }

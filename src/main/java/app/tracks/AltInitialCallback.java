@@ -1,34 +1,36 @@
 package app.tracks;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 import yc.MediaListResponse;
 
 /**
  * Receives the page-1 reply requested by PagedTrackSource's e.
  */
-public final class AltInitialCallback implements hv.d_2<MediaListResponse> {
-    public final w_2.b_2<Integer, MediaItem3> callback;
+public final class AltInitialCallback implements Callback<MediaListResponse> {
+    public final PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback;
 
-    @Override // hv.d_2
-    public final void b(hv.b_2<MediaListResponse> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<MediaListResponse> call, Throwable t) {
     }
 
-    public AltInitialCallback(w_2.b_2<Integer, MediaItem3> callback2) {
+    public AltInitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback2) {
         this.callback = callback2;
     }
 
-    @Override // hv.d_2
-    public final void a(hv.b_2<MediaListResponse> call, y_2<MediaListResponse> response) {
-        // Items are passed on only when response.a.q is set. Otherwise this method never calls
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<MediaListResponse> call, Response<MediaListResponse> response) {
+        // Items are passed on only when response.isSuccessful() is set. Otherwise this method never calls
         // callback.
-        if (response.a.q) {
+        if (response.isSuccessful()) {
             // the next page to load is page 2
-            this.callback.b(response.b.getItems(), 2);
+            this.callback.onResult(response.body().getItems(), null, 2);
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.tracks;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 import yc.MediaListResponse;
 
@@ -14,27 +16,27 @@ import yc.MediaListResponse;
  * Used by PagedTrackSource's c. params keeps the requested page so the reply can be handed on with
  * it.
  */
-public final class BeforeLoadCallback implements hv.d_2<MediaListResponse> {
-    public final w_2.a_2<Integer, MediaItem3> callback;
-    public final w_2.d_2<Integer> params;
+public final class BeforeLoadCallback implements Callback<MediaListResponse> {
+    public final PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback;
+    public final PageKeyedDataSource.LoadParams<Integer> params;
 
-    @Override // hv.d_2
-    public final void b(hv.b_2<MediaListResponse> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<MediaListResponse> call, Throwable t) {
     }
 
-    public BeforeLoadCallback(w_2.a_2<Integer, MediaItem3> callback2, w_2.d_2<Integer> params2) {
+    public BeforeLoadCallback(PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2, PageKeyedDataSource.LoadParams<Integer> params2) {
         this.callback = callback2;
         this.params = params2;
     }
 
-    @Override // hv.d_2
-    public final void a(hv.b_2<MediaListResponse> call, y_2<MediaListResponse> response) {
-        if (response.a.q) {
-            w_2.a_2<Integer, MediaItem3> pageCallback = this.callback;
-            List<MediaItem3> list = response.b.getItems();
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<MediaListResponse> call, Response<MediaListResponse> response) {
+        if (response.isSuccessful()) {
+            PageKeyedDataSource.LoadCallback<Integer, MediaItem3> pageCallback = this.callback;
+            List<MediaItem3> list = response.body().getItems();
             // The requested page, the constant 1, callback and the items go to d_2.m together.
-            // Nothing is handed on unless response.a.q is set.
-            android.support.v4.media.session.d_2.m(this.params.a, 1, pageCallback, list);
+            // Nothing is handed on unless response.isSuccessful() is set.
+            android.support.v4.media.session.d_2.m(this.params.key, 1, pageCallback, list);
         }
     }
 }

@@ -1,36 +1,38 @@
 package app.tracks;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
-import hv.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 import yc.MediaListResponse;
 
 /**
  * Receives the page-1 reply for PagedTrackSourceAlt's e.
  */
-public final class InitialCallback implements hv.d_2<MediaListResponse> {
-    public final w_2.b_2<Integer, MediaItem3> callback;
+public final class InitialCallback implements Callback<MediaListResponse> {
+    public final PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback;
 
-    @Override // hv.d_2
-    public final void b(@NotNull hv.b_2<MediaListResponse> call, @NotNull Throwable t) {
+    @Override // retrofit2.Callback
+    public final void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable t) {
     }
 
-    public InitialCallback(w_2.b_2<Integer, MediaItem3> callback2) {
+    public InitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback2) {
         this.callback = callback2;
     }
 
-    @Override // hv.d_2
-    public final void a(hv.b_2<MediaListResponse> call, y_2<MediaListResponse> response) {
-        // When response.a.q is unset, the items are dropped and callback is not called, so page 2
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<MediaListResponse> call, Response<MediaListResponse> response) {
+        // When response.isSuccessful() is unset, the items are dropped and callback is not called, so page 2
         // is not offered from here.
-        if (response.a.q) {
+        if (response.isSuccessful()) {
             // the next page to load is page 2
-            this.callback.b(response.b.getItems(), 2);
+            this.callback.onResult(response.body().getItems(), null, 2);
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.tracks;
 
-import c5.w_2;
+import androidx.paging.PageKeyedDataSource;
 
 import kd.ApiService;
 
 import we.AnimeStatusHelper;
 
-import qc.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Same paging as PagedTrackSource, but against getAltItemsPage. The session id is read again on
  * every request.
  */
-public final class PagedTrackSourceAlt extends w_2<Integer, MediaItem3> {
+public final class PagedTrackSourceAlt extends PageKeyedDataSource<Integer, MediaItem3> {
     public final ApiService api;
     public final AnimeStatusHelper sessionStore;
 
@@ -21,20 +21,20 @@ public final class PagedTrackSourceAlt extends w_2<Integer, MediaItem3> {
         this.sessionStore = sessionStore2;
     }
 
-    @Override // c5.w_2
-    public final void c(w_2.d_2<Integer> params, w_2.a_2<Integer, MediaItem3> callback) {
-        this.api.getAltItemsPage(this.sessionStore.getSession().id, params.a.intValue()).b0(new AltBeforeLoadCallback(callback, params));
+    @Override // PageKeyedDataSource
+    public final void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback) {
+        this.api.getAltItemsPage(this.sessionStore.getSession().id, params.key.intValue()).enqueue(new AltBeforeLoadCallback(callback, params));
     }
 
-    @Override // c5.w_2
-    public final void d(w_2.d_2<Integer> params, w_2.a_2<Integer, MediaItem3> callback) {
-        this.api.getAltItemsPage(this.sessionStore.getSession().id, params.a.intValue()).b0(new AltAfterLoadCallback(params, callback));
+    @Override // PageKeyedDataSource
+    public final void loadBefore(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback) {
+        this.api.getAltItemsPage(this.sessionStore.getSession().id, params.key.intValue()).enqueue(new AltAfterLoadCallback(params, callback));
     }
 
-    @Override // c5.w_2
-    public final void e(w_2.c_2<Integer> params, w_2.b_2<Integer, MediaItem3> callback) {
+    @Override // PageKeyedDataSource
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback) {
         // This always fetches page 1, whatever params hold. InitialCallback's fixed next key of 2
         // relies on this starting page.
-        this.api.getAltItemsPage(this.sessionStore.getSession().id, 1).b0(new InitialCallback(callback));
+        this.api.getAltItemsPage(this.sessionStore.getSession().id, 1).enqueue(new InitialCallback(callback));
     }
 }

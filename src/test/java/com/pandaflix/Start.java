@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.Backend;
 import com.pandaflix.ui.splash.SplashActivity;
 
 import java.io.FileOutputStream;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: opens the launcher under Robolectric, follows the screens it starts,
+ * The README's start command: starts the backend stand-in, opens the launcher under Robolectric, follows the screens it starts,
  * prints what the last one shows and draws it to target/screen.png. Surefire's default test run
  * passes this class over; it runs when named with -Dtest=Start.
  */
@@ -30,6 +31,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend at " + Backend.start().url());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {

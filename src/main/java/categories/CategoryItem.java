@@ -1,0 +1,7 @@
+package categories;
+
+/**
+ * A server response.
+ */
+public class CategoryItem {
+}

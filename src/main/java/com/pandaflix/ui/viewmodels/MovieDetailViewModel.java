@@ -1,0 +1,22 @@
+package com.pandaflix.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
+
+import animefilter.AnimeFilterHelper;
+import pagination.PageSources;
+
+/**
+ * A movie's screen: selectedValue is the kind of media its related list shows.
+ */
+public class MovieDetailViewModel extends ViewModel {
+
+    public final AnimeFilterHelper animeFilterHelper;
+    public final PagedList.Config pagingConfig = PageSources.config();
+    public final MutableLiveData<String> selectedValue = new MutableLiveData<>();
+
+    public MovieDetailViewModel(AnimeFilterHelper animeFilterHelper) {
+        this.animeFilterHelper = animeFilterHelper;
+    }
+}

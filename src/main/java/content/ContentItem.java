@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * A server response.
+ */
+public class ContentItem {
+}

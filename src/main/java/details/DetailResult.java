@@ -1,0 +1,7 @@
+package details;
+
+/**
+ * A server response.
+ */
+public class DetailResult {
+}

@@ -1,0 +1,7 @@
+package episodes;
+
+/**
+ * A server response.
+ */
+public class Episode {
+}

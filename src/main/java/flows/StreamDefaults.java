@@ -1,0 +1,8 @@
+package flows;
+
+/**
+ * The scope a paged stream lives in: the whole app.
+ */
+public enum StreamDefaults {
+    INSTANCE
+}

@@ -1,0 +1,65 @@
+package kd;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The app's server API.
+ */
+public interface ApiService {
+
+    @GET("accounts/{accountId}/boards")
+    Call<yc.MediaListResponse> getBoardPage(@Path("accountId") String accountId, @Query("page") Integer page);
+
+    @GET("accounts/{accountId}/posts")
+    Call<yc.MediaListResponse> getPostPage(@Path("accountId") String accountId, @Query("page") Integer page);
+
+    @GET("accounts/{accountId}/users")
+    Call<yc.MediaListResponse> getUserPage(@Path("accountId") String accountId, @Query("page") Integer page);
+
+    @GET("accounts/{accountId}/replies")
+    Call<yc.MediaListResponse> getReplyPage(@Path("accountId") String accountId, @Query("page") Integer page);
+
+    @GET("accounts/{accountId}/threads")
+    Call<yc.MediaListResponse> getThreadPage(@Path("accountId") String accountId, @Query("page") Integer page);
+
+    @GET("accounts/{accountId}/items")
+    Call<yc.MediaListResponse> getItemsPage(@Path("accountId") String accountId, @Query("page") int page);
+
+    @GET("accounts/{accountId}/items/alt")
+    Call<yc.MediaListResponse> getAltItemsPage(@Path("accountId") String accountId, @Query("page") int page);
+
+    @GET("tags/{tag}/episodes")
+    Call<wc.Episode> getTagPage(@Path("tag") String tag, @Query("account_id") String accountId, @Query("page") Integer page);
+
+    @GET("genres/{type}/{id}")
+    Call<yc.MediaListResponse> getGenrePage(@Path("type") String type, @Path("id") String id, @Query("account_id") String accountId, @Query("page") int page);
+
+    @POST("favorites/{id}")
+    Observable<watchlist.WatchlistResult> addFavorite(@Path("id") String id);
+
+    @POST("favorites/anime/{id}")
+    Observable<watchlist.WatchlistResult> addFavoriteOnline(@Path("id") String id);
+
+    @POST("favorites/streaming/{id}")
+    Observable<watchlist.WatchlistResult> addFavoriteStream(@Path("id") String id);
+
+    @DELETE("favorites/streaming/{id}")
+    Observable<watchlist.WatchlistResult> deleteFavoriteStream(@Path("id") String id);
+
+    @FormUrlEncoded
+    @POST("reports")
+    Single<resource.Resource> postReport(@Field("user_id") String userId, @Field("media_id") String mediaId, @Field("message") String message);
+
+    @GET("anime/{id}/comments")
+    Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A server response.
+ */
+public class MediaItem {
+}

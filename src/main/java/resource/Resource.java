@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * A server response.
+ */
+public class Resource {
+}

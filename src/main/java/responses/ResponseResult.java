@@ -1,0 +1,7 @@
+package responses;
+
+/**
+ * A server response.
+ */
+public class ResponseResult {
+}

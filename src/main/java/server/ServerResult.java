@@ -1,0 +1,7 @@
+package server;
+
+/**
+ * A server response.
+ */
+public class ServerResult {
+}

@@ -1,0 +1,17 @@
+package states;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The main-thread executor on which a paged list tells its observers of new pages.
+ */
+public enum PagerState implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        ArchTaskExecutor.getMainThreadExecutor().execute(command);
+    }
+}

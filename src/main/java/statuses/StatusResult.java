@@ -1,0 +1,7 @@
+package statuses;
+
+/**
+ * A server response.
+ */
+public class StatusResult {
+}

@@ -1,0 +1,7 @@
+package streams;
+
+/**
+ * A server response.
+ */
+public class StreamLink {
+}

@@ -1,0 +1,7 @@
+package subscriptions;
+
+/**
+ * A server response.
+ */
+public class SubscriptionList {
+}

@@ -1,0 +1,7 @@
+package watchlist;
+
+/**
+ * A server response.
+ */
+public class WatchlistResult {
+}
