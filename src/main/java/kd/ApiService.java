@@ -62,4 +62,47 @@ public interface ApiService {
 
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
+
+    @GET("favorites/{id}/status")
+    Single<watchlist.WatchlistResult> getWatchlistStatus(@Path("id") String mediaId);
+
+    @POST("users/{id}/follow")
+    Observable<resource.Resource> followUser(@Path("id") String userId);
+
+    @FormUrlEncoded
+    @POST("comments/episode")
+    Observable<comments.Comment> addComment(@Field("comment") String comment, @Field("episode_id") String episodeId);
+
+    @FormUrlEncoded
+    @POST("comments/movie")
+    Observable<comments.Comment> postMovieComment(@Field("comment") String comment, @Field("movie_id") String movieId);
+
+    @FormUrlEncoded
+    @POST("comments/serie")
+    Observable<comments.Comment> postSerieComment(@Field("comment") String comment, @Field("serie_id") String serieId);
+
+    @FormUrlEncoded
+    @POST("comments/{commentId}/replies")
+    Observable<comments.Comment> postReply(@Field("comment") String comment, @Path("commentId") String commentId);
+
+    @GET("anime/{id}/comments")
+    Observable<comments.CommentsResponse> getCommentsCount(@Path("id") int animeId, @Query("api_token") String apiToken);
+
+    @GET("series/{id}")
+    Single<mediadetail.MediaDetail> getSeriesById(@Path("id") String id, @Query("api_token") String apiToken);
+
+    @GET("anime/{id}")
+    Single<mediadetail.MediaDetail> getAnimeById(@Path("id") String id, @Query("api_token") String apiToken);
+
+    @GET("media/skip-intro")
+    Single<introdata.SkipIntroData> getSkipIntroData(@Query("api_token") String apiToken);
+
+    @GET("series/episodes/{id}/subtitles")
+    Single<subtitledata.SubtitlesData> getEpisodeSubtitles(@Path("id") String episodeId, @Query("api_token") String apiToken);
+
+    @GET("anime/episodes/{id}/subtitles")
+    Single<subtitledata.SubtitlesData> getAnimeEpisodeSubtitles(@Path("id") String episodeId, @Query("api_token") String apiToken);
+
+    @GET("movies/next")
+    Single<mediadetail.MediaDetail> getNextMovie(@Query("api_token") String apiToken);
 }

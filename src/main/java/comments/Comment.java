@@ -1,0 +1,7 @@
+package comments;
+
+/**
+ * A server response.
+ */
+public class Comment {
+}

@@ -1,0 +1,7 @@
+package introdata;
+
+/**
+ * A server response.
+ */
+public class SkipIntroData {
+}

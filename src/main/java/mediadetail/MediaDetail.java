@@ -1,0 +1,7 @@
+package mediadetail;
+
+/**
+ * A server response.
+ */
+public class MediaDetail {
+}

@@ -1,0 +1,7 @@
+package subtitledata;
+
+/**
+ * A server response.
+ */
+public class SubtitlesData {
+}
