@@ -6,14 +6,14 @@ import jobs.AsyncWork;
 
 import schedulers.SchedulerProvider;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Hooks database creation to start seeding.
  */
-public final class DatabaseCallback extends LocalDatabase.Callback {
+public final class DatabaseCallback extends RoomDatabase.Callback {
 
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class DatabaseCallback extends LocalDatabase.Callback {
      * on the io scheduler.
      */
     @Override
-    public void onCreate(SqlDatabase db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         AsyncWork.fromTask(new DatabaseSeedTask(context))
                 .runOn(SchedulerProvider.io)
                 .start();

@@ -16,7 +16,7 @@ import files.FileStorage;
 import files.FileStorageFactory;
 import files.FileStorageImpl;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import logging.Logger;
 
@@ -78,7 +78,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         return database.downloadDao().getTask(uuid);
     }
 
-    public Observable2<DownloadTask> observeTask(UUID uuid) {
+    public Observable<DownloadTask> observeTask(UUID uuid) {
         return database.downloadDao().observeTask(uuid);
     }
 

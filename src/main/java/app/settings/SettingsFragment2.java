@@ -22,7 +22,7 @@ import com.jaredrummler.android.colorpicker.ColorPreferenceCompat;
 import com.pandaflix.R;
 
 import base.BasePreferenceFragment;
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import di.Injector;
 import prefs.AppSettings;
 
@@ -38,7 +38,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
    * Registered as a field initializer because AndroidX requires result launchers to be registered
    * before the fragment is created.
    */
-  public final ActivityResultLauncher<Intent> ringtoneLauncher = registerForActivityResult(new StartForResult(), new p_2(this, 5));
+  public final ActivityResultLauncher<Intent> ringtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new p_2(this, 5));
 
   static {
     defaultValue = 0;
@@ -58,7 +58,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
   public final boolean onPreferenceChange(Preference preference, Object obj) {
     // Branches are matched by preference key. An unknown key writes nothing but still returns
     // true.
-    if (preference.n.equals(getString(R.string.pref_key_theme))) {
+    if (preference.getKey().equals(getString(R.string.pref_key_theme))) {
       // List preferences deliver their values as strings, so the theme is parsed to an int before
       // it is stored. A non-numeric value throws NumberFormatException.
       int theme = Integer.parseInt((String) obj);
@@ -67,32 +67,32 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
       // action offers.
       Snackbar snackbar = Snackbar.make(this.coordinatorLayout, R.string.theme_settings_apply_after_reboot, 0);
       snackbar.setAction(R.string.apply, new com.facebook.login.widget.b_2(this, 5));
-      snackbar.n();
-    }else if (preference.n.equals(getString(R.string.pref_key_finish_notify))) {
+      snackbar.show();
+    }else if (preference.getKey().equals(getString(R.string.pref_key_finish_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_finish_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_progress_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_progress_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_progress_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_pending_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_pending_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_pending_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_play_sound_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_play_sound_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_play_sound_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_led_indicator_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_led_indicator_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_vibration_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_vibration_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_vibration_notify, editor, enabled);
-    }else if (preference.n.equals(getString(R.string.pref_key_led_indicator_color_notify))) {
+    }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_color_notify))) {
       // The color preference delivers an int, which is stored as is.
       int color=(int) obj;
       settings.sharedPreferences.edit().putInt(settings.context.getString(R.string.pref_key_led_indicator_color_notify), color).apply();
@@ -115,23 +115,23 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
     // lookup is null-checked because the key may be absent from the XML.
     ListPreference preference = (ListPreference) findPreference(getString(R.string.pref_key_theme));
     if (preference != null) {
-      preference.Q(settings.getThemeValue());
-      preference.g = this;
+      preference.setValue(settings.getThemeValue());
+      preference.setOnPreferenceChangeListener(this);
     }
     SwitchPreferenceCompat compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_progress_notify));
     if (compat != null) {
       android.support.v4.media.e_2.i(settings.context, R.string.pref_key_progress_notify, settings.sharedPreferences, true, compat);
-      compat.g = this;
+      compat.setOnPreferenceChangeListener(this);
     }
     compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_finish_notify));
     if (compat != null) {
       android.support.v4.media.e_2.i(settings.context, R.string.pref_key_finish_notify, settings.sharedPreferences, true, compat);
-      compat.g = this;
+      compat.setOnPreferenceChangeListener(this);
     }
     compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_pending_notify));
     if (compat != null) {
       android.support.v4.media.e_2.i(settings.context, R.string.pref_key_pending_notify, settings.sharedPreferences, true, compat);
-      compat.g = this;
+      compat.setOnPreferenceChangeListener(this);
     }
     // These options are only wired below API 26 (O). From O onward, sound, light and vibration are
     // set per notification channel.
@@ -139,7 +139,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_play_sound_notify));
       if (compat != null) {
         android.support.v4.media.e_2.i(settings.context, R.string.pref_key_play_sound_notify, settings.sharedPreferences, true, compat);
-        compat.g = this;
+        compat.setOnPreferenceChangeListener(this);
       }
 
       Preference preference1 = findPreference(getString(R.string.pref_key_notify_sound));
@@ -147,30 +147,27 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
       String notifySound = settings.getNotifySound();
       if (preference1 != null) {
         Ringtone ringtone= RingtoneManager.getRingtone(getActivity().getApplicationContext(),Uri.parse(notifySound));
-        preference1.H(ringtone.getTitle(getActivity().getApplicationContext()));
-        preference1.h = new a0_2(this, settings, 8);
+        preference1.setSummary(ringtone.getTitle(getActivity().getApplicationContext()));
+        preference1.setOnPreferenceClickListener(new a0_2(this, settings, 8));
       }
 
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_led_indicator_notify));
       if (compat != null) {
         android.support.v4.media.e_2.i(settings.context, R.string.pref_key_led_indicator_notify, settings.sharedPreferences, true, compat);
-        compat.g = this;
+        compat.setOnPreferenceChangeListener(this);
       }
 
       ColorPreferenceCompat colorCompat=(ColorPreferenceCompat) findPreference(getString(R.string.pref_key_led_indicator_color_notify));
       if (colorCompat!=null) {
         // The picker is initialized from the stored LED color.
         int color=settings.getLedIndicatorColor();
-        colorCompat.P=color;
-        colorCompat.E(color);
-        colorCompat.r();
-        colorCompat.c(color);
-        colorCompat.g=this;
+        colorCompat.saveValue(color);
+        colorCompat.setOnPreferenceChangeListener(this);
       }
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_vibration_notify));
       if (compat != null) {
         android.support.v4.media.e_2.i(settings.context, R.string.pref_key_vibration_notify, settings.sharedPreferences, true, compat);
-        compat.g = this;
+        compat.setOnPreferenceChangeListener(this);
       }
     }
   }

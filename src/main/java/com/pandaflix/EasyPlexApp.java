@@ -3,6 +3,8 @@ package com.pandaflix;
 import android.app.Application;
 import android.content.Context;
 
+import di.Injector;
+
 public class EasyPlexApp extends Application {
 
     // The application context, for code that has no context of its own.
@@ -12,5 +14,6 @@ public class EasyPlexApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        Injector.getSettings(this).applyTheme();
     }
 }

@@ -3,17 +3,17 @@ package app.notification.images;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c9.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.pandaflix.ui.notifications.NotificationManager;
 
-import d9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that posts a notification with a link once the bitmap arrives. Placeholders
  * are ignored and there is no failure handler here.
  */
-public final class NotificationImageTarget extends c_2 {
+public final class NotificationImageTarget extends CustomTarget {
 
     public final NotificationManager notificationManager;
     public final Bitmap[] bitmaps;
@@ -29,14 +29,14 @@ public final class NotificationImageTarget extends c_2 {
         this.link = link;
     }
     @Override
-    public final void d(Object resource, f_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Slot 0 of the caller's array is filled before posting, so the caller can also see the
         // loaded bitmap.
         bitmaps[0] = (Bitmap) resource;
         NotificationManager.notifyWithLink(notificationManager, bitmaps[0], title, body , link);
     }
     @Override
-    public final void b(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
 
     }
 }

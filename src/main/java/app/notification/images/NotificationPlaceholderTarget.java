@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import c9.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.pandaflix.R;
 import com.pandaflix.ui.notifications.NotificationManager;
 
-import d9.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Posts the notification without a link. Unlike the link variant, it still posts when loading
  * fails.
  */
-public final class NotificationPlaceholderTarget extends c_2 {
+public final class NotificationPlaceholderTarget extends CustomTarget {
 
     public final NotificationManager notificationManager;
     public final Bitmap[] bitmaps;
@@ -29,18 +29,18 @@ public final class NotificationPlaceholderTarget extends c_2 {
         this.body = body;
     }
     @Override
-    public final void d(Object resource, f_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Slot 0 of the shared array holds the loaded bitmap, as in the link variant.
         bitmaps[0] = (Bitmap) resource ;
         NotificationManager.notifyWithImage(notificationManager, bitmaps[0], title, body);
     }
     @Override
-    public final void b(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
 
     }
     /** Falls back to the episode placeholder image when loading fails. */
     @Override
-    public final void f(Drawable errorDrawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         // On failure the bitmaps array stays untouched, and the episode placeholder is decoded
         // from resources on every call.
         NotificationManager.notifyWithImage(notificationManager, BitmapFactory.decodeResource(notificationManager.getResources(), R.drawable.placehoder_episodes), title, body);

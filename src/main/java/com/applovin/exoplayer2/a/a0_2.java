@@ -1,0 +1,39 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import androidx.preference.Preference;
+
+import app.settings.SettingsFragment2;
+import prefs.AppSettings;
+
+/**
+ * Click handling for the objects it is created with, by kind.
+ */
+public final class a0_2 implements Preference.OnPreferenceClickListener {
+
+    public final Object target;
+    public final Object value;
+    public final int kind;
+
+    public a0_2(Object target, Object value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        // Kind 8: the notification sound preference opens the system's sound picker on the
+        // stored sound; the settings screen's launcher takes the pick.
+        SettingsFragment2 fragment = (SettingsFragment2) target;
+        AppSettings settings = (AppSettings) value;
+        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
+                .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
+                .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(settings.getNotifySound()));
+        fragment.ringtoneLauncher.launch(intent);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package files;
+
+/**
+ * Where downloaded files are kept.
+ */
+public interface FileStorage {
+}

@@ -1,0 +1,68 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.Preference;
+
+import com.applovin.exoplayer2.a.a0_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.pandaflix.R;
+import com.pandaflix.ui.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void eachChangeIsStoredUnderItsKey() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment2 fragment = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SharedPreferences stored = fragment.settings.sharedPreferences;
+        int[] switches = {R.string.pref_key_finish_notify, R.string.pref_key_progress_notify, R.string.pref_key_pending_notify,
+                R.string.pref_key_play_sound_notify, R.string.pref_key_led_indicator_notify, R.string.pref_key_vibration_notify};
+        for (int key : switches) {
+            Preference preference = fragment.findPreference(activity.getString(key));
+            fragment.onPreferenceChange(preference, false);
+            assertFalse(stored.getBoolean(activity.getString(key), true));
+        }
+        fragment.onPreferenceChange(fragment.findPreference(activity.getString(R.string.pref_key_led_indicator_color_notify)), Color.RED);
+        assertEquals(Color.RED, fragment.settings.getLedIndicatorColor());
+
+        // The theme is stored, and the snackbar's action puts it in force.
+        fragment.onPreferenceChange(fragment.findPreference(activity.getString(R.string.pref_key_theme)), "2");
+        assertEquals("2", fragment.settings.getThemeValue());
+        ShadowLooper.idleMainLooper();
+        View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
+        action.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void thePickedNotificationSoundIsStored() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment2 fragment = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        Preference sound = fragment.findPreference(activity.getString(R.string.pref_key_notify_sound));
+        new a0_2(fragment, fragment.settings, 8).onPreferenceClick(sound);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+        Uri picked = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+        assertEquals(picked.toString(), fragment.settings.getNotifySound());
+    }
+}
