@@ -28,6 +28,7 @@ public final class Backend {
 
     private final Gson gson = new Gson();
     private final Map<String, List<Object>> lists = new ConcurrentHashMap<>();
+    private final Map<String, Object> objects = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private Backend() throws IOException {
@@ -62,9 +63,20 @@ public final class Backend {
         lists.put(path, new ArrayList<>(items));
     }
 
+    /**
+     * Keeps value as the answer at path, for example "settings".
+     */
+    public void putObject(String path, Object value) {
+        objects.put(path, value);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         List<Object> list = lists.get(path);
+        if (objects.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 200, gson.toJson(objects.get(path)));
+            return;
+        }
         if (list == null || !"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;

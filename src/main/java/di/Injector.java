@@ -2,10 +2,13 @@ package di;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 import app.downloads.DownloadManager;
 import app.downloads.DownloadManagerImpl;
 import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
 import prefs.AppSettings;
+import settings.AnimeStatusHelper;
 
 /**
  * Hands out the app's single instances.
@@ -14,6 +17,8 @@ public final class Injector {
 
     private static AppSettings settings;
     private static DownloadManager downloadManager;
+    private static AnimeStatusHelper settingsManager;
+    private static we.AnimeStatusHelper authManager;
 
     private Injector() {
     }
@@ -23,6 +28,26 @@ public final class Injector {
             settings = new AppSettings(context.getApplicationContext());
         }
         return settings;
+    }
+
+    /**
+     * The settings the backend sent.
+     */
+    public static synchronized AnimeStatusHelper getSettingsManager(Context context) {
+        if (settingsManager == null) {
+            settingsManager = new AnimeStatusHelper(PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()));
+        }
+        return settingsManager;
+    }
+
+    /**
+     * The signed-in user.
+     */
+    public static synchronized we.AnimeStatusHelper getAuthManager(Context context) {
+        if (authManager == null) {
+            authManager = new we.AnimeStatusHelper(PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()));
+        }
+        return authManager;
     }
 
     public static synchronized DownloadManager getDownloadManager(Context context) {

@@ -17,6 +17,9 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
+    @GET("settings")
+    Single<settings.Settings> getSettings();
+
     @GET("accounts/{accountId}/boards")
     Call<yc.MediaListResponse> getBoardPage(@Path("accountId") String accountId, @Query("page") Integer page);
 

@@ -63,6 +63,9 @@ public class DownloadsTest {
 
         List<String> titles = new ArrayList<>();
         Disposable watching = manager.observeTask(task.id).subscribeOn(Schedulers.io()).subscribe(seen -> titles.add(seen.title));
+        for (int i = 0; i < 300 && titles.isEmpty(); i++) {
+            idle();
+        }
         task.title = "Movie (2024)";
         off(() -> { manager.saveTask(task, true, true); return null; });
         for (int i = 0; i < 300 && titles.size() < 2; i++) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
-import com.pandaflix.ui.splash.SplashActivity;
 
 import java.io.FileOutputStream;
 
@@ -32,12 +31,13 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("backend at " + Backend.start().url());
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+        Activity activity = null;
+        Intent next = LaunchTest.launch();
+        while (next != null) {
             System.out.println("started " + next.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
+            next = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
         print(root, "");
