@@ -1,0 +1,19 @@
+// Stand-in for the Appodeal SDK's InterstitialCallbacks: the events of an Appodeal interstitial.
+package com.appodeal.ads;
+
+public interface InterstitialCallbacks {
+
+    void onInterstitialLoaded(boolean isPrecache);
+
+    void onInterstitialFailedToLoad();
+
+    void onInterstitialShown();
+
+    void onInterstitialShowFailed();
+
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+
+    void onInterstitialExpired();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Unity Ads SDK's IUnityAdsLoadListener: the result of UnityAds.load.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error,
+            String message);
+}
