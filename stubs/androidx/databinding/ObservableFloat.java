@@ -1,0 +1,28 @@
+// Stand-in for the data-binding runtime's ObservableFloat.
+package androidx.databinding;
+
+/**
+ * A float that notifies its callbacks when it changes.
+ */
+public class ObservableFloat extends BaseObservable {
+
+    private float value;
+
+    public ObservableFloat() {
+    }
+
+    public ObservableFloat(float value) {
+        this.value = value;
+    }
+
+    public float get() {
+        return value;
+    }
+
+    public void set(float value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Stripe's LinkActivityResult.
+package com.stripe.android.link;
+
+/**
+ * What the Link sign-in screen returns.
+ */
+public class LinkActivityResult {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Sentry's Retryable hint (R8 name f_2).
+package io.sentry.hints;
+
+/**
+ * Whether a failed envelope is to be retried.
+ */
+public interface f_2 {
+
+    boolean isRetry();
+
+    void setRetry(boolean retry);
+}

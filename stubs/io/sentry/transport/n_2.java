@@ -1,0 +1,18 @@
+// Stand-in for Sentry's TransportResult (R8 name n_2).
+package io.sentry.transport;
+
+/**
+ * Whether a send succeeded.
+ */
+public class n_2 {
+
+    private final boolean success;
+
+    public n_2(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
