@@ -1,8 +1,6 @@
 package kd;
 
-import com.pandaflix.EasyPlexApp;
-import com.pandaflix.R;
-
+import app.util.AppConfig;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -20,7 +18,7 @@ public final class ApiClient {
 
     public static synchronized ApiService getInstance() {
         if (instance == null) {
-            String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
+            String baseUrl = AppConfig.baseUrl;
             instance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())

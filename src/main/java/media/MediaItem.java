@@ -1,7 +1,9 @@
 package media;
 
+import java.io.Serializable;
+
 /**
- * A server response.
+ * A server response: the media an episode screen plays after its ad.
  */
-public class MediaItem {
+public class MediaItem implements Serializable {
 }

@@ -4,6 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import anime.AnimeEpisode;
 
 /**
  * A movie, serie, anime or streaming item as the API returns it. Screens hand it to each other as
@@ -135,6 +139,10 @@ public class MediaItem3 implements Serializable {
     @SerializedName("episode_number")
     private int episodeNumber;
 
+    @Expose
+    @SerializedName("anime_episodes")
+    private ArrayList<AnimeEpisode> animeEpisodes;
+
     public String getId() {
         return id;
     }
@@ -257,5 +265,10 @@ public class MediaItem3 implements Serializable {
 
     public int getEpisodeNumber() {
         return episodeNumber;
+    }
+
+    /** An anime's seasons, each with its episodes' streams. */
+    public List<AnimeEpisode> getAnimeEpisodes() {
+        return animeEpisodes;
     }
 }

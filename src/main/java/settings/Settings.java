@@ -189,6 +189,9 @@ public class Settings {
     @SerializedName("admob_native_unit_id")
     private String admobNativeUnitId;
 
+    @SerializedName("admob_reward_unit_id")
+    private String admobRewardUnitId;
+
     @SerializedName("unity_game_id")
     private String unityGameId;
 
@@ -543,6 +546,10 @@ public class Settings {
 
     public String getAdmobNativeUnitId() {
         return admobNativeUnitId;
+    }
+
+    public String getAdmobRewardUnitId() {
+        return admobRewardUnitId;
     }
 
     public String getUnityGameId() {

@@ -1,7 +1,9 @@
 package streams;
 
+import java.io.Serializable;
+
 /**
- * A server response.
+ * A server response: one stream of an anime episode, which the player opens.
  */
-public class StreamLink {
+public class StreamLink implements Serializable {
 }

@@ -2,4 +2,5 @@
 package com.appnext.core;
 
 public enum AppnextAdCreativeType {
+    VIDEO
 }

@@ -16,6 +16,13 @@ public class InterstitialAd implements Ad {
         return new InterstitialAdLoadConfigBuilder();
     }
 
+    public void loadAd(InterstitialLoadAdConfig config) {
+        InterstitialAdListener listener = this.listener;
+        if (listener != null) {
+            listener.onAdLoaded(this);
+        }
+    }
+
     public boolean show() {
         InterstitialAdListener listener = this.listener;
         if (listener != null) {

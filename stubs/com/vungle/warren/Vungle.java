@@ -6,6 +6,10 @@ public final class Vungle {
     private Vungle() {
     }
 
+    public static void loadAd(String placementId, LoadAdCallback callback) {
+        callback.onAdLoad(placementId);
+    }
+
     public static void playAd(String placementId, AdConfig config, PlayAdCallback callback) {
         callback.onAdStart(placementId);
         callback.onAdRewarded(placementId);

@@ -4,7 +4,7 @@ import com.pandaflix.ui.streaming.StreamingetailsActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 /**
  * Shows the ad as soon as it loads, using the Unity ids from settings, so settings must be loaded

@@ -3,6 +3,7 @@ package com.appnext.ads.fullscreen;
 
 import android.content.Context;
 
+import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdClicked;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
@@ -46,5 +47,24 @@ public class RewardedVideo {
 
     public void setOnVideoEndedCallback(OnVideoEnded callback) {
         this.onVideoEnded = callback;
+    }
+
+    public void loadAd() {
+        if (onAdLoaded != null) {
+            onAdLoaded.adLoaded(placementId, AppnextAdCreativeType.VIDEO);
+        }
+    }
+
+    /** Reports the video opened, watched to its end and closed. */
+    public void showAd() {
+        if (onAdOpened != null) {
+            onAdOpened.adOpened();
+        }
+        if (onVideoEnded != null) {
+            onVideoEnded.videoEnded();
+        }
+        if (onAdClosed != null) {
+            onAdClosed.onAdClosed();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import model.Episode;
@@ -32,8 +33,8 @@ public final class AdPlayListener implements PlayAdCallback {
         } else {
             AnimeEpisodesAdapter.playEpisode(owner.outer, item);
         }
-        owner.outer.settingsManager.getSettings().getVunglePlacement();
-        new AdLoadListener();
+        Vungle.loadAd(owner.outer.settingsManager.getSettings().getVunglePlacement(),
+        new AdLoadListener());
     }
 
     // Remaining PlayAdCallback methods are intentional no-ops.

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import models.Episode;
+import model.Episode;
 
 // Rewarded ad listener that plays or unlocks an anime episode once the video completes
 public final class RewardedAdListener implements MaxRewardedAdListener {
@@ -70,7 +70,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         } else {
             AnimeEpisodesAdapter.unlockEpisode(owner.outer, episode);
         }
-        MaxRewardedAd adSlot = owner.outer.rewardedAd;
+        MaxRewardedAd adSlot = owner.outer.maxRewardedAd;
     }
 
 }

@@ -4,7 +4,7 @@ import com.appnext.core.callbacks.OnAdClosed;
 
 import java.util.Objects;
 
-import models.MediaItem2;
+import media.MediaItem2;
 
 /**
  * AdClosedHandler — Appnext OnAdClosed callback.

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the holder's interstitial once it has been dismissed or has failed to show, so the same
+ * Clears the holder's rewarded ad once it has been dismissed or has failed to show, so the same
  * ad is not reused. Only a dismissal loads a replacement.
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
@@ -17,14 +17,14 @@ public final class AdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        holder.outer.interstitialAd = null;
+        holder.outer.rewardedAd = null;
         holder.reloadInterstitial();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        holder.outer.interstitialAd = null;
+        holder.outer.rewardedAd = null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
-import app.ui.player.EpisodeController;
-import app.ui.series.ContinueWatchingAdapter;
+import episodes.EpisodeController;
+import watching.ContinueWatchingAdapter;
 
 import com.appnext.core.callbacks.OnAdOpened;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import episodes.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Appodeal rewarded-video callback. Only a finished video starts playback, and every other event

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import content.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Shows the interstitial as soon as it loads and opens the chosen media once the ad is closed.

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.model.MediaItem3;
+import media.MediaItem3;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;

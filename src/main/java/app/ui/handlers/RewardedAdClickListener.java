@@ -15,17 +15,18 @@ import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
 
 import ads.VideoEndedCallbacks;
 import anime.AnimeEpisode;
 import app.ui.callbacks.EpisodeCallbacks;
-import catalog.MediaItem3;
+import media.MediaItem3;
 import episodes.SerieHostsCallback;
 import media.MediaItem2;
-import media.StreamLink;
-import playback.PlaybackUtils;
+import streams.StreamLink;
+import util.PlaybackUtils;
 import rewards.RewardEarnedHandler;
 import streams.Episode;
 
@@ -96,25 +97,28 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 if (detailsCallbacks.this$0.context.getString(R.string.applovin).equals(network)) {
                     if (detailsCallbacks.this$0.maxRewardedAd.isReady()) {
                         MaxRewardedAd maxRewardedAd = detailsCallbacks.this$0.maxRewardedAd;
+                        maxRewardedAd.showAd();
                     }
                     // the listener receives the type and the item, so they travel with the ad to
                     // its callbacks
                     detailsCallbacks.this$0.maxRewardedAd.setListener(new RewardedAdListener(detailsCallbacks, type, mediaItem3));
                 } else if (detailsCallbacks.this$0.context.getString(R.string.vungle).equals(network)) {
-                    detailsCallbacks.this$0.settingsManager.getSettings().getVungleRewardPlacementId();
-                    new AdConfig();
-                    new VungleListener(detailsCallbacks, type, mediaItem3);
+                    Vungle.playAd(detailsCallbacks.this$0.settingsManager.getSettings().getVungleRewardPlacementId(),
+                    new AdConfig(),
+                    new VungleListener(detailsCallbacks, type, mediaItem3));
                 } else if (detailsCallbacks.this$0.context.getString(R.string.ironsource).equals(network)) {
                     IronSource.showRewardedVideo(detailsCallbacks.this$0.settingsManager.getSettings().getIronsourceRewardPlacementName());
                     IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardedListener(detailsCallbacks, type, mediaItem3));
                 } else if (detailsCallbacks.this$0.context.getString(R.string.appnext).equals(network)) {
                     RewardedVideo rewardedVideo = new RewardedVideo(detailsCallbacks.this$0.context, detailsCallbacks.this$0.settingsManager.getSettings().getAppNextPlacementId());
-                    rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler.DEFAULT);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.MAIN);
                     rewardedVideo.setOnAdClickedCallback(AdClickedHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedListener(detailsCallbacks, type, mediaItem3));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorHandler(detailsCallbacks, 0));
                     rewardedVideo.setOnVideoEndedCallback(VideoEndedCallbacks.VIDEO_ENDED);
+                    rewardedVideo.loadAd();
+                    rewardedVideo.showAd();
                 } else if (detailsCallbacks.this$0.context.getString(R.string.unityads).equals(network)) {
                     UnityAds.load(detailsCallbacks.this$0.settingsManager.getSettings().getUnityRewardAdUnitId(), new UnityAdsListener(detailsCallbacks, type, mediaItem3));
                 } else if (detailsCallbacks.this$0.context.getString(R.string.admob).equals(network)) {
@@ -133,7 +137,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 } else if (detailsCallbacks.this$0.context.getString(R.string.facebook).equals(network)) {
                     InterstitialAd interstitialAd = new InterstitialAd(detailsCallbacks.this$0.context, detailsCallbacks.this$0.settingsManager.getSettings().getFacebookRewardUnitId());
                     InterstitialListener listener = new InterstitialListener(detailsCallbacks, interstitialAd, type, mediaItem3);
-                    interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 } else if (detailsCallbacks.this$0.context.getString(R.string.appodeal).equals(network)) {
                     Appodeal.show((BaseActivity) detailsCallbacks.this$0.context, 128);
                     Appodeal.setRewardedVideoCallbacks(new AppodealTypedRewardCallback(detailsCallbacks, type, mediaItem3));

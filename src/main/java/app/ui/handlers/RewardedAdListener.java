@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.model.MediaItem3;
+import media.MediaItem3;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -35,7 +35,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayed(final MaxAd maxAd) {
-        final MaxRewardedAd rewardedAd = this.host.outer.rewardedAd;
+        final MaxRewardedAd rewardedAd = this.host.outer.maxRewardedAd;
     }
 
     @Override

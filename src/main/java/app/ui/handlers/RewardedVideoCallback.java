@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import app.data.series.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Only the reward event does anything. Opening, closing, availability changes and show failures

@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import models.MediaItem2;
+import media.MediaItem2;
 
 /**
  * UnityAdLoadHandler — IUnityAdsLoadListener.

@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import episodes.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Once a Unity ad loads, shows it with the configured placement and plays the stored item when the

@@ -2,9 +2,10 @@ package app.ui.handlers;
 
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import episodes.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Vungle play callback. Only the three-argument onAdEnd acts. It starts playback of the item at
@@ -43,7 +44,7 @@ public final class VungleAdPlayCallback implements PlayAdCallback {
     @Override
     public final void onAdEnd(String str, boolean z, boolean z2) {
         this.holder.startPlayback(this.mediaItem, this.position);
-        this.holder.outer.settingsManager.getSettings().getVunglePlacement();
+        Vungle.loadAd(this.holder.outer.settingsManager.getSettings().getVunglePlacement(),
         new LoadAdCallback() {
             @Override
             public final void onAdLoad(String str2) {
@@ -52,7 +53,7 @@ public final class VungleAdPlayCallback implements PlayAdCallback {
             @Override
             public final void onError(String str2, VungleException vungleException) {
             }
-        };
+        });
     }
 
     @Override

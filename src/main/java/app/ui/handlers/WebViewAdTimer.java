@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.pandaflix.R;
 import app.util.AppConfig;
-import app.media.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Keeps the web ad dialog open for a fixed countdown and then starts playback.

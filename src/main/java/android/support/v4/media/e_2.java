@@ -21,6 +21,13 @@ public final class e_2 {
     }
 
     /**
+     * A StringBuilder that starts with prefix; callers append a title, a count or a value.
+     */
+    public static StringBuilder e(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    /**
      * Stores a switch's value under the key named by keyId.
      */
     public static void h(Context context, int keyId, SharedPreferences.Editor editor, boolean value) {

@@ -1,0 +1,24 @@
+package anime;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import streams.StreamLink;
+
+/**
+ * A season of an anime as the API returns it, with the streams of its episodes.
+ */
+public class AnimeEpisode implements Serializable {
+
+    @Expose
+    @SerializedName("stream_links")
+    private ArrayList<StreamLink> streamLinks;
+
+    public List<StreamLink> getStreamLinks() {
+        return streamLinks;
+    }
+}

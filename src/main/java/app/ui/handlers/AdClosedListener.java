@@ -1,0 +1,26 @@
+package app.ui.handlers;
+
+import com.appnext.core.callbacks.OnAdClosed;
+
+import media.MediaItem3;
+
+/**
+ * Appnext rewarded video closed: opens the row's media by its type.
+ */
+public final class AdClosedListener implements OnAdClosed {
+
+    public final DetailsFragment.DetailsCallbacks holder;
+    public final String type;
+    public final MediaItem3 media;
+
+    public AdClosedListener(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media) {
+        this.holder = holder;
+        this.type = type;
+        this.media = media;
+    }
+
+    @Override
+    public void onAdClosed() {
+        holder.open(type, media);
+    }
+}

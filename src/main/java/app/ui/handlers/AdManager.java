@@ -1,0 +1,61 @@
+package app.ui.handlers;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import di.Injector;
+import media.MediaItem2;
+import settings.AnimeStatusHelper;
+import util.PlaybackUtils;
+
+/**
+ * Plays the items of a stream list that an ad unlocks, and keeps the AdMob rewarded ad they show.
+ */
+public class AdManager {
+
+    public final Context context;
+    public final AnimeStatusHelper settingsManager;
+    /** The loaded AdMob rewarded ad, null until one has loaded. */
+    public RewardedAd rewardedAd;
+
+    public AdManager(Context context) {
+        this.context = context;
+        settingsManager = Injector.getSettingsManager(context);
+        loadRewardedAd();
+    }
+
+    public void loadRewardedAd() {
+        RewardedAd.load(context, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                    }
+                });
+    }
+
+    /**
+     * An item whose ad, once ended, plays it: a serie at its episode, or a movie.
+     * RewardedAdManager.RewardedLoader is the one created.
+     */
+    public abstract static class AdCallbacks extends FeaturedAdapter.ViewHolder {
+
+        /** Class-init marker that the ad callbacks read. */
+        public static int viewType;
+
+        protected AdCallbacks(AdManager outer) {
+            super(outer);
+        }
+
+        public void playSerie(MediaItem2 serie, int episode) {
+            PlaybackUtils.startPlayer(outer.context, serie, null, episode);
+        }
+
+        public void playMovie(MediaItem2 movie) {
+            PlaybackUtils.startPlayer(outer.context, movie, null, -1);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import di.Injector;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
+import util.PlaybackUtils;
+
+/**
+ * A details screen's list of media rows, some of which an ad unlocks. It keeps the rewarded ads
+ * the rows show.
+ */
+public class DetailsFragment {
+
+    public final Context context;
+    public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the web ad reads. */
+    public final AnimeStatusHelper config;
+    public final MaxRewardedAd maxRewardedAd;
+    /** The loaded AdMob rewarded ad, null until one has loaded. */
+    public RewardedAd rewardedAd;
+    /** Whether the web ad's page has been loaded, and the countdown that shows it. */
+    public boolean adShown;
+    public CountDownTimer adTimer;
+
+    public DetailsFragment(Activity activity) {
+        context = activity;
+        settingsManager = Injector.getSettingsManager(activity);
+        config = settingsManager;
+        maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
+        loadRewardedAd();
+    }
+
+    public void loadRewardedAd() {
+        RewardedAd.load(context, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                    }
+                });
+    }
+
+    /** A media row of the list; its ad callbacks reach it under its other names too. */
+    public static class DetailsCallbacks extends PaymentMethodsHolder.EpisodeAdapter {
+
+        /** Class-init marker that the ad callbacks read. */
+        public static int initFlag;
+
+        public final DetailsFragment this$0;
+        public final DetailsFragment fragment;
+
+        public DetailsCallbacks(DetailsFragment fragment) {
+            super(fragment);
+            this.this$0 = fragment;
+            this.fragment = fragment;
+        }
+
+        /** Plays media, once its web ad has run. */
+        public void startPlayback(MediaItem3 media) {
+            PlaybackUtils.startPlayer(this$0.context, media, null, -1);
+        }
+
+        /** A season of the row's media. */
+        public static class SeasonCallbacks {
+
+            public final DetailsCallbacks this$1;
+
+            public SeasonCallbacks(DetailsCallbacks row) {
+                this.this$1 = row;
+            }
+        }
+    }
+}

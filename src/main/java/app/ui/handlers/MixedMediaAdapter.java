@@ -1,0 +1,72 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import media.MediaItem3;
+
+/**
+ * Holds the details screen's media row under the name the AdMob and Audience Network callbacks
+ * use; DetailsFragment.DetailsCallbacks is the one created.
+ */
+public class MixedMediaAdapter {
+
+    /** A media row whose ad, once ended, opens the media's screen. */
+    public abstract static class ViewHolder {
+
+        public final DetailsFragment outer;
+
+        protected ViewHolder(DetailsFragment outer) {
+            this.outer = outer;
+        }
+
+        /** Loads a rewarded ad in place of the one shown. */
+        public void reloadInterstitial() {
+            outer.loadRewardedAd();
+        }
+
+        public void openStreaming(MediaItem3 media) {
+            open(StreamingetailsActivity.class, media);
+        }
+
+        public void openAnime(MediaItem3 media) {
+            open(AnimeDetailsActivity.class, media);
+        }
+
+        public void openMovie(MediaItem3 media) {
+            open(MovieDetailsActivity.class, media);
+        }
+
+        public void openSerie(MediaItem3 media) {
+            open(SerieDetailsActivity.class, media);
+        }
+
+        /** Opens media by its type: "streaming", "anime", "movie" or "serie"; any other throws. */
+        public void open(String type, MediaItem3 media) {
+            switch (type) {
+                case "streaming":
+                    openStreaming(media);
+                    break;
+                case "anime":
+                    openAnime(media);
+                    break;
+                case "movie":
+                    openMovie(media);
+                    break;
+                case "serie":
+                    openSerie(media);
+                    break;
+                default:
+                    throw new IllegalStateException("Unexpected value: " + type);
+            }
+        }
+
+        private void open(Class<?> screen, MediaItem3 media) {
+            outer.context.startActivity(new Intent(outer.context, screen).putExtra("movie", media));
+        }
+    }
+}

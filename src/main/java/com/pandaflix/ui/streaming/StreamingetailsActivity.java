@@ -1,0 +1,35 @@
+package com.pandaflix.ui.streaming;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import di.Injector;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
+import util.PlaybackUtils;
+
+/**
+ * A live stream's details screen, opened with the stream under the Intent extra "movie".
+ */
+public class StreamingetailsActivity extends AppCompatActivity {
+
+    /** Class-init marker that the ad callbacks read. */
+    public static int statusCode;
+
+    public AnimeStatusHelper settingsManager;
+    /** The stream this screen shows. */
+    public MediaItem3 media;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settingsManager = Injector.getSettingsManager(this);
+        media = (MediaItem3) getIntent().getSerializableExtra("movie");
+    }
+
+    /** Plays the stream, once its ad has ended. */
+    public void startPlayback(MediaItem3 stream) {
+        PlaybackUtils.startPlayer(this, stream, null, -1);
+    }
+}

@@ -1,0 +1,9 @@
+package series;
+
+import java.io.Serializable;
+
+/**
+ * An episode of a serie's season list.
+ */
+public class EpisodeEntry implements Serializable {
+}
