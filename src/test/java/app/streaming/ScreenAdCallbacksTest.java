@@ -1,0 +1,109 @@
+package app.streaming;
+
+import static app.ui.handlers.RewardedDialogTest.settings;
+import static app.ui.handlers.RewardedDialogTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appodeal.ads.Appodeal;
+import com.ironsource.mediationsdk.IronSource;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.callbacks.AppodealRewardCallback;
+import app.ui.callbacks.IronSourceRewardListener;
+import app.ui.callbacks.UnityAdsShowListener;
+import app.ui.callbacks.VunglePlayCallback;
+import media.MediaItem;
+import media.MediaItem3;
+import series.EpisodeEntry;
+import series.SeasonEntry;
+
+/** The ad callbacks of the streaming, episode and serie screens: each ad ends in playback. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenAdCallbacksTest {
+
+    private final MediaItem3 stream = new MediaItem3();
+    private StreamingetailsActivity streamScreen;
+
+    @Before
+    public void setUp() {
+        settings("{\"unity_reward_placement_id\":\"rewarded\"}");
+        streamScreen = Robolectric.buildActivity(StreamingetailsActivity.class,
+                new Intent().putExtra("movie", stream)).setup().get();
+    }
+
+    private static Intent assertPlays(Activity screen, Object media) {
+        Intent intent = started(screen);
+        assertNotNull(intent);
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        assertSame(media, intent.getSerializableExtra("movie"));
+        assertNull(started(screen));
+        return intent;
+    }
+
+    @Test
+    public void streamingAppnextAppodealAndUnityAdsPlayTheStream() {
+        RewardedVideo video = new RewardedVideo(streamScreen, "placement");
+        video.setOnAdClosedCallback(new AdClosedListener(streamScreen, stream));
+        video.showAd();
+        assertPlays(streamScreen, stream);
+
+        Appodeal.show(streamScreen, Appodeal.REWARDED_VIDEO);
+        Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(streamScreen, stream));
+        assertPlays(streamScreen, stream);
+
+        UnityAds.load("rewarded", new UnityLoadListener(streamScreen));
+        assertPlays(streamScreen, stream);
+    }
+
+    @Test
+    public void streamingAppnextErrorShowsItsMessage() {
+        new AdErrorListener(streamScreen).adError("no fill");
+        assertEquals("no fill", ShadowToast.getTextOfLatestToast());
+        assertNull(started(streamScreen));
+    }
+
+    @Test
+    public void episodeAppodealIronSourceAndVungleAdsPlayTheEpisode() {
+        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
+        MediaItem episode = new MediaItem();
+        Appodeal.show(screen, Appodeal.REWARDED_VIDEO);
+        Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(screen, episode));
+        assertPlays(screen, episode);
+
+        IronSource.showRewardedVideo("placement");
+        IronSource.setRewardedVideoListener(new IronSourceRewardListener(screen, episode));
+        assertPlays(screen, episode);
+
+        Vungle.playAd("placement", new AdConfig(), new VunglePlayCallback(screen, episode));
+        assertPlays(screen, episode);
+    }
+
+    @Test
+    public void serieUnityAdPlaysTheEpisodeOfItsSeason() {
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        EpisodeEntry episode = new EpisodeEntry();
+        SeasonEntry season = new SeasonEntry();
+        UnityAds.show(screen, "placement", new UnityAdsShowListener(screen, episode, season));
+        assertSame(season, assertPlays(screen, episode).getSerializableExtra("season"));
+    }
+}
