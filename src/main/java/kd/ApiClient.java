@@ -1,6 +1,8 @@
 package kd;
 
-import app.util.AppConfig;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.R;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,7 +20,7 @@ public final class ApiClient {
 
     public static synchronized ApiService getInstance() {
         if (instance == null) {
-            String baseUrl = AppConfig.baseUrl;
+            String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
             instance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
