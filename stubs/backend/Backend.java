@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: a small HTTP server on 127.0.0.1 that keeps its data in
 // memory and answers the API's endpoints from what it holds. Tests and the start command put their
-// data in with putList.
+// data in with putList, putObject and putUser. Nothing unpaid is granted: a user's subscription
+// runs only after a test's own call to subscribe, and ends at the time given there.
 package backend;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +31,13 @@ public final class Backend {
     private final Gson gson = new Gson();
     private final Map<String, List<Object>> lists = new ConcurrentHashMap<>();
     private final Map<String, Object> objects = new ConcurrentHashMap<>();
+    /** Users by their token, as the API shows them. */
+    private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** When each subscribed user's subscription ends, by token. */
+    private final Map<String, Long> subscriptionEnds = new ConcurrentHashMap<>();
+    /** The addresses a verification link was sent to, in order. */
+    private final List<String> verificationMails = Collections.synchronizedList(new ArrayList<>());
+    private volatile String accessCode;
     private final HttpServer server;
 
     private Backend() throws IOException {
@@ -70,8 +79,52 @@ public final class Backend {
         objects.put(path, value);
     }
 
+    /**
+     * Keeps a user who signs in with token, without a subscription. user holds what the API shows:
+     * "id", "name", "email", "avatar", "email_verified_at"...
+     */
+    public void putUser(String token, Map<String, ?> user) {
+        Map<String, Object> kept = new HashMap<>(user);
+        kept.put("status", 0);
+        kept.remove("payment_method");
+        users.put(token, kept);
+        subscriptionEnds.remove(token);
+    }
+
+    /** Records a paid subscription of the user with token, paid by method, until endsAt (epoch ms). */
+    public void subscribe(String token, String method, long endsAt) {
+        Map<String, Object> user = users.get(token);
+        synchronized (user) {
+            user.put("status", 1);
+            user.put("payment_method", method);
+            subscriptionEnds.put(token, endsAt);
+        }
+    }
+
+    /** The user with token as the API shows it now. */
+    public Map<String, Object> user(String token) {
+        return users.get(token);
+    }
+
+    public List<String> verificationMails() {
+        return new ArrayList<>(verificationMails);
+    }
+
+    /** The access code that lets users in; null lets nobody in. */
+    public void setAccessCode(String code) {
+        accessCode = code;
+    }
+
+    /** The list kept at path, for example "favorites". */
+    public List<Object> list(String path) {
+        return lists.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        if (handleAccount(exchange, exchange.getRequestMethod() + " " + path)) {
+            return;
+        }
         List<Object> list = lists.get(path);
         if (objects.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
             send(exchange, 200, gson.toJson(objects.get(path)));
@@ -85,6 +138,42 @@ public final class Backend {
         int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(list.size(), from + PAGE_SIZE);
         send(exchange, 200, gson.toJson(Collections.singletonMap("items", list.subList(from, to))));
+    }
+
+    /** The signed-in user's requests; false for every other request. */
+    private boolean handleAccount(HttpExchange exchange, String request) throws IOException {
+        if (request.startsWith("GET access_code/")) {
+            String code = request.substring("GET access_code/".length());
+            send(exchange, 200, gson.toJson(Collections.singletonMap("status", code.equals(accessCode) ? "match" : "mismatch")));
+            return true;
+        }
+        if (!List.of("GET user", "GET subscription/plans", "GET subscription/payments", "POST subscription/cancel",
+                "POST email/resend", "DELETE favorites").contains(request)) {
+            return false;
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = authorization == null ? "" : authorization.replaceFirst("^Bearer ", "");
+        Map<String, Object> user = users.get(token);
+        if (user == null) {
+            send(exchange, 401, "{}");
+            return true;
+        }
+        String answer;
+        synchronized (user) {
+            Long endsAt = subscriptionEnds.get(token);
+            boolean over = endsAt != null && endsAt <= System.currentTimeMillis();
+            if (request.equals("POST subscription/cancel") || (request.startsWith("GET subscription/") && over)) {
+                user.put("status", 0);
+                subscriptionEnds.remove(token);
+            } else if (request.equals("POST email/resend")) {
+                verificationMails.add(String.valueOf(user.get("email")));
+            } else if (request.equals("DELETE favorites")) {
+                lists.remove("favorites");
+            }
+            answer = request.equals("DELETE favorites") ? gson.toJson(Collections.singletonMap("status", "cleared")) : gson.toJson(user);
+        }
+        send(exchange, 200, answer);
+        return true;
     }
 
     private static String query(HttpExchange exchange, String name, String fallback) {

@@ -1,7 +1,36 @@
 package comments;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import media.ListItem;
+import media.MediaItem2;
+import media.MediaItem3;
+
 /**
- * A server response.
+ * A server response; the home screen reads its sections from it.
  */
 public class CommentsResponse {
+
+    @SerializedName("detail_items")
+    private List<MediaItem3> detailItems;
+
+    @SerializedName("review_items")
+    private List<MediaItem2> reviewItems;
+
+    @SerializedName("track_items")
+    private List<ListItem> trackItems;
+
+    public List<MediaItem3> getDetailItems() {
+        return detailItems;
+    }
+
+    public List<MediaItem2> getReviewItems() {
+        return reviewItems;
+    }
+
+    public List<ListItem> getTrackItems() {
+        return trackItems;
+    }
 }

@@ -8,6 +8,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -108,4 +109,38 @@ public interface ApiService {
 
     @GET("movies/next")
     Single<mediadetail.MediaDetail> getNextMovie(@Query("api_token") String apiToken);
+
+    @GET("home")
+    Single<comments.CommentsResponse> getHome();
+
+    @GET("user")
+    Observable<subscriptions.SubscriptionItem> getUser(@Header("Authorization") String authorization);
+
+    /** The user's subscription as the PayPal plans say now. */
+    @GET("subscription/plans")
+    Single<subscriptions.SubscriptionItem> getSubscriptionPlans(@Header("Authorization") String authorization);
+
+    /** The user's subscription as the Stripe payments say now. */
+    @GET("subscription/payments")
+    Single<subscriptions.SubscriptionItem> getSubscriptionPayments(@Header("Authorization") String authorization);
+
+    @POST("subscription/cancel")
+    Observable<subscriptions.SubscriptionItem> cancelSubscription(@Header("Authorization") String authorization);
+
+    @POST("email/resend")
+    Observable<subscriptions.SubscriptionItem> resendVerification(@Header("Authorization") String authorization);
+
+    /** Empties the user's list. */
+    @DELETE("favorites")
+    Observable<watchlist.WatchlistResult> clearFavorites(@Header("Authorization") String authorization);
+
+    @GET("access_code/{code}")
+    Single<watchlist.WatchlistResult> checkAccessCode(@Path("code") String code);
+
+    /** The episode of a serie the user is in the middle of. */
+    @GET("series/{id}/resume")
+    Single<media.EpisodeSection> getResumeEpisode(@Path("id") String serieId, @Header("Authorization") String authorization);
+
+    @GET("progress/{id}")
+    Single<responses.PlaybackProgress> getProgress(@Path("id") String episodeId, @Query("api_token") String apiToken);
 }

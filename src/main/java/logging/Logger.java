@@ -20,4 +20,16 @@ public final class Logger {
     public void log(String message) {
         Log.d(tag, message);
     }
+
+    public void debug(String message) {
+        Log.d(tag, message);
+    }
+
+    public void warn(Throwable error) {
+        Log.w(tag, error);
+    }
+
+    public void error(Throwable error) {
+        Log.e(tag, String.valueOf(error), error);
+    }
 }

@@ -2,22 +2,29 @@ package util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 import com.unity3d.ads.UnityAds;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.streaming.UnityShowListener;
+import di.Injector;
 import media.MediaItem2;
 import media.MediaItem3;
 import settings.AnimeStatusHelper;
 import streams.StreamLink;
 
 /**
- * Starts playback and shows what the ads report. The imports of utils., playback., app.util.,
+ * Starts playback and shows what the ads report; sizes, toasts, images, times and the signed-in
+ * user for the screens. The imports of utils., playback., app.util.,
  * jg., common. and app.common.PlaybackUtils point here.
  */
 public final class PlaybackUtils {
@@ -63,5 +70,43 @@ public final class PlaybackUtils {
     /** Shows the loaded Unity ad; once it ends, the streaming screen plays its media. */
     public static void showUnityAd(StreamingetailsActivity activity, String gameId, String placementId, AnimeStatusHelper settingsManager) {
         UnityAds.show(activity, placementId, new UnityShowListener(activity, activity.media));
+    }
+
+    /** dp in pixels for the context's screen. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** dpToPx under the name the item decorations' callers use. */
+    public static int getDivider(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Loads the image at url into view; a null url clears the view. */
+    public static void loadImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    public static String currentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The signed-in user's id, null while nobody is signed in. */
+    public static String getUserId(Context context) {
+        return Injector.getAuthManager(context).getUser().getId();
+    }
+
+    /** millis as m:ss, or h:mm:ss when withHours or an hour or more. */
+    public static String formatTime(long millis, boolean withHours) {
+        long seconds = Math.max(0, millis) / 1000;
+        long hours = seconds / 3600;
+        if (withHours || hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 }

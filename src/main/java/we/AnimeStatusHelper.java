@@ -2,6 +2,10 @@ package we;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import subscriptions.SubscriptionItem;
+
 /**
  * The signed-in user, kept in the app's preferences. Every accessor reads the preferences when it
  * is called, so a change of user shows in the next request.
@@ -10,6 +14,8 @@ public class AnimeStatusHelper {
 
     public static final String USER_ID = "user_id";
     public static final String USER_TOKEN = "user_token";
+    /** The last user the server sent, as JSON. */
+    public static final String SAVED_USER = "saved_user";
 
     private final SharedPreferences preferences;
 
@@ -31,6 +37,26 @@ public class AnimeStatusHelper {
 
     public User getAuth() {
         return getUser();
+    }
+
+    /** The Authorization header of the signed-in user's requests. */
+    public String authorization() {
+        return "Bearer " + getUser().token;
+    }
+
+    public void saveUser(SubscriptionItem user) {
+        preferences.edit().putString(SAVED_USER, new Gson().toJson(user)).apply();
+    }
+
+    /** The user saveUser kept, or null. */
+    public SubscriptionItem getSavedUser() {
+        String json = preferences.getString(SAVED_USER, null);
+        return json == null ? null : new Gson().fromJson(json, SubscriptionItem.class);
+    }
+
+    /** Signs the user out: forgets the id, the token and the saved user. */
+    public void logout() {
+        preferences.edit().remove(USER_ID).remove(USER_TOKEN).remove(SAVED_USER).apply();
     }
 
     /**

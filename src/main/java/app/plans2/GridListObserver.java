@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.items.ItemsData;
-import app.util.CommentItemDecoration;
-import app.util.PlaybackUtils;
+import androidx.paging.PagedList;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 /**
  * Mode 0 binds the fragment's gridAdapter as a grid, and any other mode binds linearAdapter as a
@@ -32,7 +32,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ItemsData itemsData = (ItemsData) obj;
+                PagedList itemsData = (PagedList) obj;
                 int i = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
@@ -49,7 +49,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                ItemsData itemsData2 = (ItemsData) obj;
+                PagedList itemsData2 = (PagedList) obj;
                 int i2 = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.items.ItemsData;
-import app.util.CommentItemDecoration;
-import app.util.PlaybackUtils;
+import androidx.paging.PagedList;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 /**
  * Mode 1 binds recommendedAdapter as a vertical list. Mode 0 and every mode above 1 bind
@@ -32,7 +32,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ItemsData itemsData = (ItemsData) obj;
+                PagedList itemsData = (PagedList) obj;
                 int i = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
@@ -47,7 +47,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                ItemsData itemsData2 = (ItemsData) obj;
+                PagedList itemsData2 = (PagedList) obj;
                 int i2 = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
@@ -65,7 +65,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment3 = this.fragment;
                 RecyclerView recyclerView3 = this.recyclerView;
-                ItemsData itemsData3 = (ItemsData) obj;
+                PagedList itemsData3 = (PagedList) obj;
                 int i3 = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment3);
                 if (itemsData3 != null) {

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.items.ItemsData;
-import app.util.CommentItemDecoration;
-import app.util.PlaybackUtils;
+import androidx.paging.PagedList;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 /**
  * Both branches are identical. Whatever mode is, non-null data binds gridAdapter in a four-column
@@ -31,7 +31,7 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ItemsData itemsData = (ItemsData) obj;
+                PagedList itemsData = (PagedList) obj;
                 int i = PlansFragment.REQUEST_PLANS;
                 // Throws NullPointerException early if the fragment is null.
                 Objects.requireNonNull(plansFragment);
@@ -47,7 +47,7 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                ItemsData itemsData2 = (ItemsData) obj;
+                PagedList itemsData2 = (PagedList) obj;
                 int i2 = PlansFragment.REQUEST_PLANS;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {

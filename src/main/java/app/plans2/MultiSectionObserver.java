@@ -12,16 +12,16 @@ import java.util.Objects;
 import app.ui.handlers.AnimeDetailsHolder;
 import app.ui.handlers.MovieReviewsFragment;
 import app.tracks.ItemAdapter;
-import app.entries.ListItem;
-import app.util.PlaybackUtils;
-import app.filters.AnimeFilterHelper;
+import media.ListItem;
+import util.PlaybackUtils;
+import animefilter.AnimeFilterHelper;
 import app.filters.ExtraHelper;
-import app.media.MediaItem3;
-import app.responses.CommentsResponse;
-import app.subscription.SubscriptionItem;
-import app.catalog.MediaItem2;
+import media.MediaItem3;
+import comments.CommentsResponse;
+import subscriptions.SubscriptionItem;
+import media.MediaItem2;
 import app.helpers.AnimeDownloadsHelper;
-import app.helpers.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 import app.helpers.AnimeTrailerHelper;
 
 /**

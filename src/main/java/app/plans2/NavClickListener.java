@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
@@ -75,7 +75,7 @@ public final class NavClickListener implements View.OnClickListener {
 				StreamingGenresViewModel model = fragment.streamingViewModel;
 				// The type is set to "streaming" before the derived LiveData is built and
 				// observed. Each click adds another observer on the view lifecycle.
-				b1_2.c(model.type, new ViewModelLoaderSwitch(model, 2)).observe(fragment.getViewLifecycleOwner(), new GridListObserver(fragment, rv_movies,1));
+				Transformations.switchMap(model.type, new ViewModelLoaderSwitch(model, 2)).observe(fragment.getViewLifecycleOwner(), new GridListObserver(fragment, rv_movies,1));
 				android.support.v4.media.c_2.f(dialogMovies, lp_movies, R.id.bt_close)
 						.setOnClickListener(new DismissDialogListener(dialogMovies,3));
 				dialogMovies.show();                  // Show the dialog

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import dk.j_2;
 import ek.b_2;
-import app.subscription.SubscriptionItem;
+import subscriptions.SubscriptionItem;
 
 /**
  * Accepts SubscriptionItem values and does nothing with them. Any other value type throws

@@ -12,13 +12,13 @@ import com.pandaflix.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import account.SubscriptionItem;
+import subscriptions.SubscriptionItem;
 import actions.CancelListener;
 import click.DismissDialogListener;
 import click.SubscribeClickListener;
 import compat.ContextColors;
 import dialogs.DialogLayoutHelper;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import reactive.ResultObserver;
 import util.PlaybackUtils;
 import window.WindowUtils;
@@ -34,7 +34,7 @@ import window.WindowUtils;
  * - The subscribe, error and complete events are ignored.
  */
 public final class ProfileObserver implements ResultObserver {
-	private final PlansFragment fragment;
+	public final PlansFragment fragment;
 	
 	public ProfileObserver(PlansFragment f) {
 		this.fragment = f;

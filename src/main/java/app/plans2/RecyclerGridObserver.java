@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import paged.PagedItems;
+import androidx.paging.PagedList;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
 
@@ -32,7 +32,7 @@ public final class RecyclerGridObserver implements Observer {
 		// All three branches are identical, so the mode value does not change the result.
 		switch (mode) {
 			case 0 -> {
-				PagedItems items = (PagedItems) mediaItems;
+				PagedList items = (PagedList) mediaItems;
 				Objects.requireNonNull(fragment);
 				// A null value leaves the RecyclerView with its earlier layout manager and
 				// adapter.
@@ -50,7 +50,7 @@ public final class RecyclerGridObserver implements Observer {
 				}
 			}
 			case 1 -> {
-				PagedItems mediaItems1 = (PagedItems) mediaItems;
+				PagedList mediaItems1 = (PagedList) mediaItems;
 				Objects.requireNonNull(fragment);
 				if (mediaItems1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
@@ -62,7 +62,7 @@ public final class RecyclerGridObserver implements Observer {
 				}
 			}
 			default -> {
-				PagedItems items1 = (PagedItems)
+				PagedList items1 = (PagedList)
 						mediaItems;
 				Objects.requireNonNull(fragment);
 				if (items1 != null) {

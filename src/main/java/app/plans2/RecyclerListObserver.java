@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import paged.PagedItems;
+import androidx.paging.PagedList;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
 
@@ -33,7 +33,7 @@ public final class RecyclerListObserver implements Observer {
 		// and the list adapter.
 		switch (mode) {
 			case 0 -> {
-				PagedItems items = (PagedItems) o;
+				PagedList items = (PagedList) o;
 				Objects.requireNonNull(fragment);
 				// A null list leaves the RecyclerView as it was, with any earlier layout manager
 				// and adapter.
@@ -49,7 +49,7 @@ public final class RecyclerListObserver implements Observer {
 				}
 			}
 			case 1 -> {
-				PagedItems mediaItems1 = (PagedItems) o;
+				PagedList mediaItems1 = (PagedList) o;
 				Objects.requireNonNull(fragment);
 				if (mediaItems1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
@@ -61,7 +61,7 @@ public final class RecyclerListObserver implements Observer {
 				}
 			}
 			default -> {
-				PagedItems mediaItems = (PagedItems) o;
+				PagedList mediaItems = (PagedList) o;
 				Objects.requireNonNull(fragment);
 				if (mediaItems != null) {
 					recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));

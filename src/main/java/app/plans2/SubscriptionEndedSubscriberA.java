@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 import dk.j_2;
 import ek.b_2;
-import app.util.PlaybackUtils;
-import app.subscription.SubscriptionItem;
+import util.PlaybackUtils;
+import subscriptions.SubscriptionItem;
 
 /**
  * Ends the session when a value arrives. Completion, errors and the subscription handle are

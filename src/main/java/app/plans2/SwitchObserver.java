@@ -14,15 +14,15 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import java.util.Objects;
 
 import adapters.SectionAdapter;
-import background.IoScheduler;
+import schedulers.IoScheduler;
 import callbacks.DetailsCallback;
 import media.EpisodeSection;
 import media.MediaItem3;
-import paged.PagedItems;
+import androidx.paging.PagedList;
 import responses.PlaybackProgress;
-import responses.WatchlistResult;
-import threading.MainScheduler;
-import util.AppConfig;
+import watchlist.WatchlistResult;
+import mainthread.MainScheduler;
+import app.util.AppConfig;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
 
@@ -54,7 +54,7 @@ public final class SwitchObserver implements Observer {
 			case 0 -> {
 				PlansFragment fragment = (PlansFragment) this.owner;
 				RecyclerView recyclerView1 = (RecyclerView) this.target;
-				PagedItems items = (PagedItems) o;
+				PagedList items = (PagedList) o;
 				Objects.requireNonNull(fragment);
 				// If items are not null
 				if (items != null) {
@@ -73,7 +73,7 @@ public final class SwitchObserver implements Observer {
 				RecyclerView recyclerView1 = (RecyclerView) this.target;
 				// Unlike mode 0, this branch has no null check; a null value goes straight to
 				// submitList.
-				PagedItems items1 = (PagedItems) o;
+				PagedList items1 = (PagedList) o;
 				// Assign layout manager to recyclerView1
 				recyclerView1.setLayoutManager(new GridLayoutManager(dataHolder.outer.context,
 						4));

@@ -4,12 +4,15 @@ import com.pandaflix.EasyPlexApp;
 import com.pandaflix.R;
 
 /**
- * The app's server addresses.
+ * The app's server addresses and the preference keys the screens share.
  */
 public final class AppConfig {
 
     /** The backend's base URL, as the API client reads it. */
     public static final String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
+
+    /** The access code the user was let in with. */
+    public static final String ACCESS_CODE = "access_code";
 
     private AppConfig() {
     }

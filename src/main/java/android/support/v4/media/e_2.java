@@ -1,7 +1,10 @@
 package android.support.v4.media;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -25,6 +28,16 @@ public final class e_2 {
      */
     public static StringBuilder e(String prefix) {
         return new StringBuilder(prefix);
+    }
+
+    /**
+     * Makes closeView dismiss the dialog, shows the dialog and applies params to its window. kind
+     * is the case of the app's merged dismiss listener, and every case only dismisses.
+     */
+    public static void g(Dialog dialog, int kind, View closeView, WindowManager.LayoutParams params) {
+        closeView.setOnClickListener(view -> dialog.dismiss());
+        dialog.show();
+        dialog.getWindow().setAttributes(params);
     }
 
     /**

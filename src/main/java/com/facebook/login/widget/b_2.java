@@ -1,7 +1,11 @@
 package com.facebook.login.widget;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.pandaflix.ui.splash.SplashActivity;
+
+import app.plans2.ProfileObserver;
 import app.settings.SettingsFragment2;
 
 /**
@@ -19,6 +23,14 @@ public final class b_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 6) {
+            // Kind 6: the e-mail verification notice's restart starts the app over, so that the
+            // user is loaded again.
+            ProfileObserver observer = (ProfileObserver) target;
+            observer.fragment.startActivity(new Intent(observer.fragment.requireActivity(), SplashActivity.class));
+            observer.fragment.requireActivity().finish();
+            return;
+        }
         // Kind 5: the settings screen's "apply" puts the newly chosen theme in force.
         ((SettingsFragment2) target).settings.applyTheme();
     }

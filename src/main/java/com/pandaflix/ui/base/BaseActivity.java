@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.pandaflix.R;
 
+import app.plans2.PlansFragment;
+
 /**
  * The main screen: the tab behind the selected bottom navigation item fills the container.
  */
@@ -18,6 +20,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The first tab, home, shows at launch; a recreated activity keeps the tab it had.
+        if (savedInstanceState == null) {
+            replaceFragment(new PlansFragment(), PlansFragment.class.getSimpleName());
+        }
     }
 
     public void replaceFragment(Fragment fragment, String tag) {

@@ -1,21 +1,66 @@
 package com.pandaflix.ui.seriedetails;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pandaflix.R;
+import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
+
+import app.plans2.SwitchObserver;
+import bindings.ActivitySerieDetailsBinding;
+import di.Injector;
+import di.ViewModelFactory;
+import io.reactivex.disposables.CompositeDisposable;
+import media.MediaItem3;
 import series.EpisodeEntry;
 import series.SeasonEntry;
+import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 
 /**
- * A serie's details screen, opened with the serie under the Intent extra "movie".
+ * A serie's details screen, opened with the serie under the Intent extra "movie": the episode to
+ * resume, with the user's progress in it.
  */
 public class SerieDetailsActivity extends AppCompatActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
 
+    public ActivitySerieDetailsBinding binding;
+    public AnimeStatusHelper settingsManager;
+    public SerieDetailViewModel viewModel;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
+        setContentView(binding.getRoot());
+        settingsManager = Injector.getSettingsManager(this);
+        viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
+        MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
+        // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
+        if (serie != null) {
+            viewModel.resume.observe(this, new SwitchObserver(this, serie, 3));
+            viewModel.loadResume(serie.getId());
+        }
+    }
+
+    /** The progress of the episode to resume has arrived: its bar stops spinning. */
+    public void onResumeLoaded() {
+        binding.resumeProgress.setIndeterminate(false);
+    }
+
     /** Plays the episode the ad held back, with its season under the extra "season". */
     public void resumeAfterAd(EpisodeEntry episode, SeasonEntry season) {
         startActivity(PlaybackUtils.playerIntent(this, episode, null, -1).putExtra("season", season));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

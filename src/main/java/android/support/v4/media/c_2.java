@@ -1,0 +1,24 @@
+package android.support.v4.media;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * R8-outlined helpers of the app (not the support library).
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /**
+     * Shows the dialog, applies the layout params to its window and returns the view with the
+     * given id. Callers wire bt_close on the result, or read an EditText from it.
+     */
+    public static View f(Dialog dialog, WindowManager.LayoutParams params, int viewId) {
+        dialog.show();
+        dialog.getWindow().setAttributes(params);
+        return dialog.findViewById(viewId);
+    }
+}

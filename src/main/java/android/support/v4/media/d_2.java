@@ -1,0 +1,25 @@
+package android.support.v4.media;
+
+import android.app.Dialog;
+import android.view.Window;
+
+/**
+ * R8-outlined helpers of the app (not the support library).
+ */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /**
+     * Sets the dialog up and returns its window: requestWindowFeature(feature) (always 1,
+     * FEATURE_NO_TITLE), setContentView(layout), setCancelable(cancelable). Callers then build the
+     * window's layout params from the result.
+     */
+    public static Window f(Dialog dialog, int feature, int layout, boolean cancelable) {
+        dialog.requestWindowFeature(feature);
+        dialog.setContentView(layout);
+        dialog.setCancelable(cancelable);
+        return dialog.getWindow();
+    }
+}

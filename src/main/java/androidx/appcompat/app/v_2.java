@@ -1,0 +1,20 @@
+package androidx.appcompat.app;
+
+import responses.PlaybackProgress;
+
+/**
+ * R8-outlined helper of the app (not appcompat).
+ */
+public final class v_2 {
+
+    private v_2() {
+    }
+
+    /**
+     * The time left to watch: duration minus the saved position. Callers pass
+     * progress.getDuration().intValue() and format the result with PlaybackUtils.formatTime.
+     */
+    public static long d(PlaybackProgress progress, int duration) {
+        return duration - progress.getPosition().intValue();
+    }
+}

@@ -1,0 +1,8 @@
+package app.filters;
+
+/**
+ * One of the managers the home screen hands to its media rows (MultiSectionObserver); no row calls
+ * on it yet.
+ */
+public class ExtraHelper {
+}

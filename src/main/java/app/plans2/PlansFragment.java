@@ -1,0 +1,141 @@
+package app.plans2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pandaflix.R;
+import com.pandaflix.ui.viewmodels.GenresViewModel;
+import com.pandaflix.ui.viewmodels.HomeViewModel;
+import com.pandaflix.ui.viewmodels.PlansViewModel;
+import com.pandaflix.ui.viewmodels.StreamingGenresViewModel;
+
+import animefilter.AnimeFilterHelper;
+import app.filters.ExtraHelper;
+import app.helpers.AnimeDownloadsHelper;
+import app.helpers.AnimeTrailerHelper;
+import app.tracks.ItemAdapter;
+import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MovieReviewsFragment;
+import bindings.FragmentHomeBinding;
+import bindings.NavigationBinding;
+import di.Injector;
+import di.ViewModelFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import settings.AnimeStatusHelper;
+
+/**
+ * The home screen, the first tab of the main screen: the drawer, the signed-in user's header and
+ * subscription, the sections from the server, and the latest-animes, streaming and clear-my-list
+ * dialogs.
+ */
+public class PlansFragment extends Fragment {
+
+    /** Request code of the plans screen. */
+    public static final int REQUEST_PLANS = 3;
+    public static int flags;
+
+    public FragmentHomeBinding binding;
+    public NavigationBinding mainBinding;
+    public AnimeStatusHelper settingsManager;
+    /** The settings manager, under the name the section adapters get it. */
+    public AnimeStatusHelper statusHelper;
+    public we.AnimeStatusHelper authManager;
+    public AnimeFilterHelper filterHelper;
+    public final AnimeDownloadsHelper downloadsHelper = new AnimeDownloadsHelper();
+    public final AnimeTrailerHelper trailerHelper = new AnimeTrailerHelper();
+    public final ExtraHelper extraHelper = new ExtraHelper();
+
+    public HomeViewModel homeViewModel;
+    public PlansViewModel planViewModel;
+    public GenresViewModel latestViewModel;
+    public StreamingGenresViewModel streamingViewModel;
+
+    public final MediaPagedAdapter gridAdapter = new MediaPagedAdapter();
+    public final MediaPagedAdapter linearAdapter = new MediaPagedAdapter();
+    public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
+    public final MediaPagedAdapter listAdapter = new MediaPagedAdapter();
+    public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
+    public final MovieReviewsFragment reviewsAdapter = new MovieReviewsFragment();
+    public final ItemAdapter trackAdapter = new ItemAdapter();
+
+    /** What MultiSectionObserver (kind 0) compares a status answer with and stores. */
+    public String expectedId;
+    public SharedPreferences.Editor editor;
+    public String prefKey;
+    public String prefValue;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(ActivationListener.ONE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new FragmentHomeBinding(inflater.inflate(R.layout.fragment_home, container, false));
+        mainBinding = new NavigationBinding(binding.navView);
+        Context context = requireContext();
+        settingsManager = Injector.getSettingsManager(context);
+        statusHelper = settingsManager;
+        authManager = Injector.getAuthManager(context);
+        filterHelper = new AnimeFilterHelper(authManager);
+        ViewModelProvider models = new ViewModelProvider(this, new ViewModelFactory(context));
+        homeViewModel = models.get(HomeViewModel.class);
+        planViewModel = models.get(PlansViewModel.class);
+        latestViewModel = models.get(GenresViewModel.class);
+        streamingViewModel = models.get(StreamingGenresViewModel.class);
+
+        showRow(binding.detailList, detailsAdapter);
+        showRow(binding.reviewList, reviewsAdapter);
+        showRow(binding.trackList, trackAdapter);
+        binding.menuButton.setOnClickListener(view -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.loginButton.setOnClickListener(new NavClickListener(this, 1));
+        binding.latestButton.setOnClickListener(new DialogClickListener(this, 0));
+        binding.streamingButton.setOnClickListener(new NavClickListener(this, 0));
+        binding.clearListButton.setOnClickListener(new DialogClickListener(this, 2));
+        binding.contactButton.setOnClickListener(new NavClickListener(this, 3));
+        binding.exitButton.setOnClickListener(new DialogClickListener(this, 1));
+        return binding.getRoot();
+    }
+
+    private void showRow(RecyclerView list, RecyclerView.Adapter<?> adapter) {
+        list.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        homeViewModel.home.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 1));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 2));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 3));
+        planViewModel.ended.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 4));
+        homeViewModel.loadHome();
+        ProfileObserver profile = new ProfileObserver(this);
+        if (authManager.getUser().token == null) {
+            profile.onNext(null);
+        } else {
+            homeViewModel.getUser().observeOn(AndroidSchedulers.mainThread()).subscribe(profile);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
+
+import java.util.List;
+
+import app.plans2.MediaPagedAdapter;
+import media.MediaItem3;
+
+/**
+ * The home screen's featured section: one poster and title per media item.
+ */
+public final class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+
+    public List<MediaItem3> items;
+    public Activity activity;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public MediaPagedAdapter.MediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaPagedAdapter.MediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
+        MediaItem3 item = items.get(position);
+        holder.bind(item.getTitle(), item.getPosterPath());
+    }
+}

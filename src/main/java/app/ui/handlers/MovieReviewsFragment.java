@@ -1,0 +1,50 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
+
+import java.util.List;
+
+import animefilter.AnimeFilterHelper;
+import app.filters.ExtraHelper;
+import app.helpers.AnimeDownloadsHelper;
+import app.helpers.AnimeTrailerHelper;
+import app.plans2.MediaPagedAdapter;
+import media.MediaItem2;
+import settings.AnimeStatusHelper;
+
+/**
+ * The home screen's latest section: one poster and title per media item. The home screen hands
+ * it the managers its rows work with.
+ */
+public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+
+    public List<MediaItem2> items;
+    public Activity activity;
+    public AnimeStatusHelper statusHelper;
+    public AnimeFilterHelper filterHelper;
+    public AnimeDownloadsHelper downloadsHelper;
+    public AnimeTrailerHelper trailerHelper;
+    public ExtraHelper extraHelper;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public MediaPagedAdapter.MediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaPagedAdapter.MediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
+        MediaItem2 item = items.get(position);
+        holder.bind(item.getTitle(), item.getPosterPath());
+    }
+}

@@ -1,0 +1,32 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pandaflix.R;
+
+/**
+ * The views of a serie's details screen (activity_serie_details).
+ */
+public final class ActivitySerieDetailsBinding extends ViewDataBinding {
+
+    public final View resumeLayout;
+    public final TextView resumeTitle;
+    public final View resumePlay;
+    public final View progressLayout;
+    public final ProgressBar resumeProgress;
+    public final TextView remainingTime;
+
+    public ActivitySerieDetailsBinding(View root) {
+        super(root);
+        resumeLayout = root.findViewById(R.id.resume_layout);
+        resumeTitle = root.findViewById(R.id.resume_title);
+        resumePlay = root.findViewById(R.id.resume_play);
+        progressLayout = root.findViewById(R.id.progress_layout);
+        resumeProgress = root.findViewById(R.id.resume_progress);
+        remainingTime = root.findViewById(R.id.remaining_time);
+    }
+}

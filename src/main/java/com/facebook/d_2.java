@@ -1,0 +1,28 @@
+package com.facebook;
+
+import android.view.View;
+
+import app.plans2.ProfileObserver;
+
+/**
+ * A click for the object it is created with, by kind (an R8-merged app lambda).
+ */
+public final class d_2 implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Kind 4: the home screen's account button signs the user out and shows the signed-out
+        // header.
+        ProfileObserver observer = (ProfileObserver) target;
+        observer.fragment.authManager.logout();
+        observer.onNext(null);
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.material.snackbar;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.plans2.PlansFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kd.ApiClient;
+import util.PlaybackUtils;
+
+/**
+ * A click for the objects it is created with, by kind (an R8-merged app lambda, not Material's).
+ */
+public final class a_2 implements View.OnClickListener {
+
+    public final Object target;
+    public final Object extra;
+    public final int kind;
+
+    public a_2(Object target, Object extra, int kind) {
+        this.target = target;
+        this.extra = extra;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Kind 4: the home screen's "clear my list" confirmation empties the user's list on the
+        // server, then closes.
+        PlansFragment fragment = (PlansFragment) target;
+        Dialog dialog = (Dialog) extra;
+        fragment.disposables.add(ApiClient.getInstance().clearFavorites(fragment.authManager.authorization())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    PlaybackUtils.showToast(dialog.getContext(), fragment.getString(com.pandaflix.R.string.my_list_cleared));
+                    dialog.dismiss();
+                }, error -> PlaybackUtils.showToast(dialog.getContext(), String.valueOf(error.getMessage()))));
+    }
+}

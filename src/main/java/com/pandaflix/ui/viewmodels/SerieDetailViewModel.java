@@ -1,0 +1,57 @@
+package com.pandaflix.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kd.ApiService;
+import logging.Logger;
+import media.EpisodeSection;
+import responses.PlaybackProgress;
+import settings.AnimeStatusHelper;
+
+/**
+ * A serie's details screen: the episode to resume and its watch progress.
+ */
+public class SerieDetailViewModel extends ViewModel {
+
+    /** The episode the user is in the middle of. */
+    public final MutableLiveData<EpisodeSection> resume = new MutableLiveData<>();
+
+    private final ApiService api;
+    private final we.AnimeStatusHelper authManager;
+    private final AnimeStatusHelper settingsManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public SerieDetailViewModel(ApiService api, we.AnimeStatusHelper authManager, AnimeStatusHelper settingsManager) {
+        this.api = api;
+        this.authManager = authManager;
+        this.settingsManager = settingsManager;
+    }
+
+    public void loadResume(String serieId) {
+        disposables.add(api.getResumeEpisode(serieId, authManager.authorization()).subscribeOn(Schedulers.io())
+                .subscribe(resume::postValue, Logger.tag("SerieDetailViewModel")::warn));
+    }
+
+    /** The progress saved for the episode, as LiveData. */
+    public LiveData<PlaybackProgress> getProgress(int episodeId) {
+        MutableLiveData<PlaybackProgress> progress = new MutableLiveData<>();
+        disposables.add(getEpisode(String.valueOf(episodeId), settingsManager.getSettings().apiToken)
+                .subscribe(progress::postValue, Logger.tag("SerieDetailViewModel")::warn));
+        return progress;
+    }
+
+    /** The progress saved for the episode, as the server request. */
+    public Single<PlaybackProgress> getEpisode(String episodeId, String apiToken) {
+        return api.getProgress(episodeId, apiToken).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,37 @@
+package responses;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Where a user stopped watching an episode, in milliseconds.
+ */
+public class PlaybackProgress {
+
+    @SerializedName("episode_key")
+    private String episodeKey;
+
+    @SerializedName("position")
+    private Integer position;
+
+    @SerializedName("duration")
+    private Integer duration;
+
+    @SerializedName("user_id")
+    private String userId;
+
+    public String getEpisodeKey() {
+        return episodeKey;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

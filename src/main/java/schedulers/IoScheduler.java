@@ -1,0 +1,15 @@
+package schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * RxJava's IO scheduler under the name the app reads.
+ */
+public final class IoScheduler {
+
+    public static final Scheduler INSTANCE = Schedulers.io();
+
+    private IoScheduler() {
+    }
+}

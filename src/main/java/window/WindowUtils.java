@@ -1,0 +1,19 @@
+package window;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * R8-outlined start of every dialog's layout: a transparent window background and fresh params.
+ */
+public final class WindowUtils {
+
+    private WindowUtils() {
+    }
+
+    public static WindowManager.LayoutParams newLayoutParams(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+        return new WindowManager.LayoutParams();
+    }
+}
