@@ -1,0 +1,264 @@
+package app.plans2;
+
+import static app.paging.PageSourcesTest.idle;
+import static app.paging.PageSourcesTest.items;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.splash.SplashActivity;
+
+import di.Injector;
+import app.util.AppConfig;
+import we.AnimeStatusHelper;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private Backend backend;
+    private BaseActivity main;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // Injector keeps its auth manager for the JVM, while Robolectric gives each test a fresh
+        // application with fresh preferences: the test's signed-in user must be read from these.
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        backend.putObject("settings", Map.of("contact_url", "https://contact.example/"));
+        backend.putObject("home", Map.of("detail_items", items("featured", 3), "review_items", List.of(),
+                "track_items", items("pick", 2)));
+    }
+
+    /** Follows the launcher to the main screen and returns the tab it shows. */
+    private PlansFragment openHome() {
+        Intent next = LaunchTest.launch();
+        main = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        return (PlansFragment) main.getSupportFragmentManager().findFragmentByTag(PlansFragment.class.getSimpleName());
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A user the backend knows, signed in on this device. */
+    private void signIn(String token, boolean verified) {
+        Map<String, Object> user = new HashMap<>(Map.of("id", token, "name", "User " + token, "email", token + "@mail.example"));
+        if (verified) {
+            user.put("email_verified_at", "2024-05-01");
+        }
+        backend.putUser(token, user);
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theStartShowsHomeWithTheBackendsSectionsAndItsDrawerMenu() {
+        PlansFragment home = openHome();
+        until(() -> home.detailsAdapter.getItemCount() == 3);
+        assertEquals(2, home.trackAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.binding.detailList.getVisibility());
+        // An empty section hides its title and list.
+        assertEquals(View.GONE, home.binding.reviewTitle.getVisibility());
+        assertEquals(View.GONE, home.binding.reviewList.getVisibility());
+        RecyclerView list = home.binding.detailList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 400);
+        assertEquals("featured 1", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        // The drawer holds the menu its listener (issue 13's dispatcher) acts on.
+        assertEquals(4, home.binding.navView.getMenu().size());
+    }
+
+    @Test
+    public void signedOutTheHeaderOffersTheLoginScreenWhichAsksForAnAccessCode() {
+        backend.setAccessCode("open-sesame");
+        PlansFragment home = openHome();
+        assertEquals(View.VISIBLE, home.binding.loginLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.userName.getVisibility());
+        assertEquals(View.GONE, home.mainBinding.navHeader.headerLayout.getVisibility());
+
+        home.binding.loginButton.performClick();
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        EditText code = screen.findViewById(R.id.access_code);
+        code.setText("guess");
+        screen.findViewById(R.id.access_code_check).performClick();
+        until(() -> "This access code is not valid".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, screen.formContainer.getVisibility());
+
+        code.setText("open-sesame");
+        screen.findViewById(R.id.access_code_check).performClick();
+        until(() -> screen.formContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.code_access_enable.getVisibility());
+        assertEquals("open-sesame", screen.preferences.getString(AppConfig.ACCESS_CODE, null));
+    }
+
+    @Test
+    public void signedInTheHeaderShowsTheUserUntilSignOut() {
+        signIn("ana", true);
+        PlansFragment home = openHome();
+        until(() -> "User ana".contentEquals(home.binding.userName.getText()));
+        assertEquals("ana@mail.example", home.binding.userEmail.getText().toString());
+        assertEquals("Verified", home.binding.verifiedStatus.getText().toString());
+        assertEquals(home.getResources().getColor(R.color.light_green_400, null), home.binding.verifiedStatus.getCurrentTextColor());
+        assertEquals(View.GONE, home.binding.loginLayout.getVisibility());
+        // No subscription: the notice shows, the subscription button does not.
+        assertEquals(View.VISIBLE, home.binding.inactiveLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.subscriptionButton.getVisibility());
+        assertEquals("User ana", Injector.getAuthManager(EasyPlexApp.context).getSavedUser().getName());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        home.binding.accountButton.performClick();
+        assertEquals(View.VISIBLE, home.binding.loginLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.userName.getVisibility());
+        assertNull(Injector.getAuthManager(EasyPlexApp.context).getUser().token);
+    }
+
+    @Test
+    public void anUnverifiedAddressGetsTheNoticeWhichResendsTheLinkAndRestarts() {
+        backend.putObject("settings", Map.of("email_verification", 1));
+        signIn("bea", false);
+        PlansFragment home = openHome();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Not verified", home.binding.verifiedStatus.getText().toString());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+
+        notice.findViewById(R.id.resendTokenButton).performClick();
+        until(() -> backend.verificationMails().contains("bea@mail.example"));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.btnRestart).getVisibility());
+        notice.findViewById(R.id.btnRestart).performClick();
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSubscriptionTheBackendSaysHasEndedRestartsAtTheLauncher() {
+        signIn("cid", true);
+        backend.subscribe("cid", "paypal", System.currentTimeMillis() - 1000);
+        openHome();
+        until(() -> main.isFinishing());
+        assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, backend.user("cid").get("status"));
+    }
+
+    @Test
+    public void aRunningSubscriptionStaysUntilTheSubscriberEndsIt() {
+        signIn("dee", true);
+        backend.subscribe("dee", "stripe", System.currentTimeMillis() + 3_600_000);
+        PlansFragment home = openHome();
+        until(() -> home.planViewModel.payments.getValue() != null);
+        idle();
+        assertFalse(main.isFinishing());
+        assertEquals(View.VISIBLE, home.binding.subscriptionButton.getVisibility());
+        assertEquals(View.GONE, home.binding.inactiveLayout.getVisibility());
+
+        home.binding.subscriptionButton.performClick();
+        until(() -> main.isFinishing());
+        assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, backend.user("dee").get("status"));
+    }
+
+    @Test
+    public void theLatestAnimesDialogShowsItsListInAGrid() {
+        backend.putList("genres/animes/latestanimes", items("latest", 5));
+        PlansFragment home = openHome();
+        home.binding.latestButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Latest animes", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        assertEquals(4, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theStreamingDialogShowsItsListInAColumn() {
+        backend.putList("genres/streaming/streaming", items("live", 3));
+        PlansFragment home = openHome();
+        home.binding.streamingButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Live streaming", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        until(() -> list.getAdapter() == home.linearAdapter && home.linearAdapter.getItemCount() == 3);
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void clearingMyListEmptiesItOnTheBackend() {
+        signIn("eve", true);
+        backend.putList("favorites", items("fav", 2));
+        PlansFragment home = openHome();
+        home.binding.clearListButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_getcode).performClick();
+        until(() -> !dialog.isShowing());
+        assertNull(backend.list("favorites"));
+        assertEquals("My list is empty now", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactOpensTheConfiguredPageAndExitLeavesTheApp() {
+        PlansFragment home = openHome();
+        home.binding.contactButton.performClick();
+        Intent contact = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, contact.getAction());
+        assertEquals("https://contact.example/", contact.getDataString());
+
+        home.binding.exitButton.performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theRemoteConfigActivationIsLogged() {
+        openHome();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.type == android.util.Log.ERROR));
+    }
+}
