@@ -24,6 +24,7 @@ import animefilter.AnimeFilterHelper;
 import app.filters.ExtraHelper;
 import app.helpers.AnimeDownloadsHelper;
 import app.helpers.AnimeTrailerHelper;
+import app.streaming.SingleLineAdapter;
 import app.tracks.ItemAdapter;
 import app.ui.handlers.AnimeDetailsHolder;
 import app.ui.handlers.MovieReviewsFragment;
@@ -63,7 +64,8 @@ public class PlansFragment extends Fragment {
     public StreamingGenresViewModel streamingViewModel;
 
     public final MediaPagedAdapter gridAdapter = new MediaPagedAdapter();
-    public final MediaPagedAdapter linearAdapter = new MediaPagedAdapter();
+    /** The streaming dialog's list, one stream a row. */
+    public SingleLineAdapter linearAdapter;
     public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
     public final MediaPagedAdapter listAdapter = new MediaPagedAdapter();
     public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
@@ -93,6 +95,7 @@ public class PlansFragment extends Fragment {
         statusHelper = settingsManager;
         authManager = Injector.getAuthManager(context);
         filterHelper = new AnimeFilterHelper(authManager);
+        linearAdapter = new SingleLineAdapter(context);
         ViewModelProvider models = new ViewModelProvider(this, new ViewModelFactory(context));
         homeViewModel = models.get(HomeViewModel.class);
         planViewModel = models.get(PlansViewModel.class);

@@ -42,13 +42,13 @@ public final class SingleLineAdapter extends BaseListAdapter {
         SingleLineViewHolder viewHolder = (SingleLineViewHolder) holder;
         MediaItem3 plan = (MediaItem3) getItem(position);
         com.bumptech.glide.manager.g_2.D0(context)
-                .i()
-                .N(plan.getPosterPath())
-                .m()
-                .j(CachePolicy.DEFAULT)
-                .Q(FadeTransition.create())
-                .u(R.drawable.placehoder_episodes)
-                .L(viewHolder.binding.image);
+                .asBitmap()
+                .load(plan.getPosterPath())
+                .centerCrop()
+                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .transition(FadeTransition.create())
+                .placeholder(R.drawable.placehoder_episodes)
+                .into(viewHolder.binding.image);
         // Unlike TwoLinesAdapter, this adapter never sets a subtitle.
         viewHolder.binding.title.setText(plan.getTitle());
         viewHolder.binding.container.setOnClickListener(new com.google.android.material.snackbar.a_2(viewHolder,plan,19));
@@ -83,12 +83,12 @@ public final class SingleLineAdapter extends BaseListAdapter {
          */
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return ((MediaItem3) oldItem).equals(newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((MediaItem3) oldItem).getId().equals(((MediaItem3) newItem).getId());
         }
     }

@@ -25,8 +25,10 @@ import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.splash.SplashActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
 import di.Injector;
+import media.MediaItem3;
 import app.util.AppConfig;
 import we.AnimeStatusHelper;
 
@@ -219,7 +221,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void theStreamingDialogShowsItsListInAColumn() {
+    public void theStreamingDialogListsTheStreamsInAColumnAndATappedOneOpensItsScreen() {
         backend.putList("genres/streaming/streaming", items("live", 3));
         PlansFragment home = openHome();
         home.binding.streamingButton.performClick();
@@ -228,6 +230,15 @@ public class HomeScreenTest {
         RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
         until(() -> list.getAdapter() == home.linearAdapter && home.linearAdapter.getItemCount() == 3);
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(1);
+        assertEquals("live 2", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.container).performClick();
+        Intent details = nextStarted();
+        assertEquals(StreamingetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("live2", ((MediaItem3) details.getSerializableExtra("movie")).getId());
     }
 
     @Test

@@ -1,12 +1,18 @@
 package com.google.android.material.snackbar;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
 import app.plans2.PlansFragment;
+import app.streaming.SingleLineAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import kd.ApiClient;
+import media.MediaItem3;
 import util.PlaybackUtils;
 
 /**
@@ -26,6 +32,12 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 19) {
+            // Kind 19: a stream's row opens its details screen.
+            Context context = ((SingleLineAdapter.SingleLineViewHolder) target).itemView.getContext();
+            context.startActivity(new Intent(context, StreamingetailsActivity.class).putExtra("movie", (MediaItem3) extra));
+            return;
+        }
         // Kind 4: the home screen's "clear my list" confirmation empties the user's list on the
         // server, then closes.
         PlansFragment fragment = (PlansFragment) target;

@@ -1,0 +1,23 @@
+package adapters;
+
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list adapter whose items arrive page by page and are told apart by its DiffUtil callback.
+ */
+public abstract class BaseListAdapter extends PagedListAdapter<Object, RecyclerView.ViewHolder> {
+
+    @SuppressWarnings("unchecked")
+    protected BaseListAdapter(DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    /** submitList under the name the list observers call. */
+    @SuppressWarnings("unchecked")
+    public void setItems(PagedList items) {
+        submitList(items);
+    }
+}
