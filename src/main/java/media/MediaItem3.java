@@ -143,6 +143,10 @@ public class MediaItem3 implements Serializable {
     @SerializedName("anime_episodes")
     private ArrayList<AnimeEpisode> animeEpisodes;
 
+    @Expose
+    @SerializedName("episodes")
+    private ArrayList<episodes.Episode> episodes;
+
     public String getId() {
         return id;
     }
@@ -270,5 +274,10 @@ public class MediaItem3 implements Serializable {
     /** An anime's seasons, each with its episodes' streams. */
     public List<AnimeEpisode> getAnimeEpisodes() {
         return animeEpisodes;
+    }
+
+    /** A streaming item's episodes, each with its link. */
+    public List<episodes.Episode> getEpisodes() {
+        return episodes;
     }
 }

@@ -19,7 +19,9 @@ import app.streaming.UnityShowListener;
 import di.Injector;
 import media.MediaItem2;
 import media.MediaItem3;
+import models.Media;
 import settings.AnimeStatusHelper;
+import streams.MediaStream;
 import streams.StreamLink;
 
 /**
@@ -60,6 +62,26 @@ public final class PlaybackUtils {
     /** Plays the stream url of a serie. */
     public static void playSerieLink(Context context, String url, MediaItem3 serie, AnimeStatusHelper settingsManager) {
         startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays a live stream's url. */
+    public static void startStream(StreamingetailsActivity activity, String url, MediaItem3 stream, AnimeStatusHelper settingsManager) {
+        startPlayer(activity, stream, url, -1);
+    }
+
+    /** Plays the link of a streaming item's episode. */
+    public static void startEpisode(Context context, String link, MediaItem3 item, AnimeStatusHelper settingsManager) {
+        startPlayer(context, item, link, -1);
+    }
+
+    /** Plays a media's stream url. */
+    public static void playMediaLink(Context context, String url, Media media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** Plays a media's stream url, naming the stream's server under the extra "server". */
+    public static void playMedia(Context context, String url, Media media, MediaStream stream) {
+        context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
 
     /** Tells the user an ad failed, with the network's message. */

@@ -9,7 +9,7 @@ import episodes.Episode;
 
 import details.StreamingDialogAction;
 
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 import media.MediaItem3;
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import details.MediaDetail;
+import mediadetail.MediaDetail;
 
 /**
  * Sends a video URL to one specific cast app. If that app is absent, it opens the app's store

@@ -1,12 +1,35 @@
 package app.ui.handlers;
 
+import android.content.Context;
+
+import di.Injector;
 import media.MediaItem3;
+import settings.AnimeStatusHelper;
 
 /**
- * Holds the details screen's media row under the name the rewarded-ad callbacks use;
- * DetailsFragment.DetailsCallbacks is the one created.
+ * A details screen's list of stream rows. It also holds the media row under the name the
+ * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
  */
 public class PaymentMethodsHolder {
+
+    public final Context context;
+    /** The settings manager under the name the stream rows hand to playback. */
+    public final AnimeStatusHelper options;
+
+    public PaymentMethodsHolder(Context context) {
+        this.context = context;
+        options = Injector.getSettingsManager(context);
+    }
+
+    /** A stream row of the list: it plays its link in the app. */
+    public static class DownloadHost {
+
+        public final PaymentMethodsHolder owner;
+
+        public DownloadHost(PaymentMethodsHolder owner) {
+            this.owner = owner;
+        }
+    }
 
     /** A media row that a rewarded ad unlocks: once rewarded, it opens the media's screen. */
     public abstract static class EpisodeAdapter extends MixedMediaAdapter.ViewHolder {

@@ -1,6 +1,8 @@
 package android.support.v4.media;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -20,5 +22,14 @@ public final class c_2 {
         dialog.show();
         dialog.getWindow().setAttributes(params);
         return dialog.findViewById(viewId);
+    }
+
+    /**
+     * Puts value into the intent under key and returns a new, empty Bundle: the external player's
+     * headers, which the caller fills (e_2.m) and attaches to the same intent.
+     */
+    public static Bundle e(Intent intent, String key, String value) {
+        intent.putExtra(key, value);
+        return new Bundle();
     }
 }

@@ -1,6 +1,9 @@
 package android.support.v4.media;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Window;
 
 /**
@@ -21,5 +24,14 @@ public final class d_2 {
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
         return dialog.getWindow();
+    }
+
+    /**
+     * Points intent at uri and starts started (the callers pass the same intent twice): the store
+     * page of an external player that is not installed.
+     */
+    public static void m(String uri, Intent intent, Context context, Intent started) {
+        intent.setData(Uri.parse(uri));
+        context.startActivity(started);
     }
 }

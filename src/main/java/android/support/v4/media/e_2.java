@@ -3,10 +3,14 @@ package android.support.v4.media;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.preference.SwitchPreferenceCompat;
+
+import di.Injector;
+import settings.SettingsManager;
 
 /**
  * Helpers that several classes share.
@@ -52,5 +56,19 @@ public final class e_2 {
      */
     public static void i(Context context, int keyId, SharedPreferences preferences, boolean fallback, SwitchPreferenceCompat preference) {
         preference.setChecked(preferences.getBoolean(context.getString(keyId), fallback));
+    }
+
+    /**
+     * Puts the User-Agent of the app's settings into an external player's headers under key.
+     */
+    public static void m(SettingsManager settingsManager, Bundle headers, String key) {
+        headers.putString(key, settingsManager.getSettings().getUserAgent());
+    }
+
+    /**
+     * The same, with the settings of context's app.
+     */
+    public static void m(Context context, Bundle headers, String key) {
+        m(Injector.getSettingsManager(context), headers, key);
     }
 }

@@ -14,6 +14,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import media.MediaItem3;
+import responses.CommentsResponse;
 import series.EpisodeEntry;
 import series.SeasonEntry;
 import settings.AnimeStatusHelper;
@@ -62,5 +63,20 @@ public class SerieDetailsActivity extends AppCompatActivity {
     protected void onDestroy() {
         disposables.dispose();
         super.onDestroy();
+    }
+
+    /** Plays link, the stream picked for the episode, with its season under the extra "season". */
+    public static void playStreamLink(SerieDetailsActivity activity, String link, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
+        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season));
+    }
+
+    /** The servers of an episode, picked on this screen. */
+    public static class StreamsObserver {
+
+        public final SerieDetailsActivity outer;
+
+        public StreamsObserver(SerieDetailsActivity outer) {
+            this.outer = outer;
+        }
     }
 }

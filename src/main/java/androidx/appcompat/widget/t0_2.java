@@ -1,0 +1,19 @@
+package androidx.appcompat.widget;
+
+import queue.QueueState;
+
+/**
+ * R8-outlined helper of the app (not appcompat).
+ */
+public final class t0_2 {
+
+    private t0_2() {
+    }
+
+    /**
+     * The cast queue's item id offset places after position: the item "play next" inserts before.
+     */
+    public static int b(int position, int offset, QueueState queueState) {
+        return queueState.getItem(position + offset).getItemId();
+    }
+}

@@ -1,0 +1,129 @@
+package app.dialog.click;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.seriedetails.SerieCastCallbacks;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.streaming.DialogClickListener;
+import app.ui.callbacks.PlayStreamClickListener;
+import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.RewardedDialogTest;
+import history.HistoryEntry;
+import media.MediaItem3;
+import models.ContentItem;
+import models.Media;
+import series.EpisodeEntry;
+import series.SeasonEntry;
+import sources.SourceEntry;
+import streams.MediaStream;
+import watching.ContinueWatchingAdapter;
+import watching.ResumeOptions;
+
+/** A picked stream plays in the app, from each list that offers one. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamChoicesTest {
+
+    private static final Gson GSON = new Gson();
+
+    private Activity activity;
+    private Dialog dialog;
+
+    @Before
+    public void setUp() {
+        RewardedDialogTest.settings("{}");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        dialog = new Dialog(activity);
+        dialog.show();
+    }
+
+    /** The player the app started, with the stream it was given; the dialog is gone. */
+    private Intent player(android.app.Activity from, String link) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        assertEquals(link, intent.getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+        return intent;
+    }
+
+    @Test
+    public void aMediaRowPlaysItsStreamOrItsLinkInTheApp() {
+        PaymentMethodsHolder.DownloadHost row = new PaymentMethodsHolder.DownloadHost(new PaymentMethodsHolder(activity));
+        Media media = GSON.fromJson("{\"title\":\"Dune\"}", Media.class);
+        MediaStream stream = GSON.fromJson("{\"server\":\"S1\",\"link\":\"http://s1/dune\"}", MediaStream.class);
+
+        new VlcPlayerClickListener(row, stream.getLink(), media, stream, dialog, 1).onClick(null);
+        Intent intent = player(activity, "http://s1/dune");
+        assertEquals("Dune", ((Media) intent.getSerializableExtra("movie")).getTitle());
+        assertEquals("S1", intent.getStringExtra("server"));
+
+        dialog.show();
+        new PlayerChooserClickListener(row, "http://s2/dune", media, null, dialog, 1).onClick(null);
+        assertEquals("Dune", ((Media) player(activity, "http://s2/dune").getSerializableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void aContinueWatchingRowResumesTheHistoryStreamFromItsFirstSource() {
+        ContinueWatchingAdapter.ContinueWatchingHolder holder = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
+        ResumeOptions options = new ResumeOptions(new ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(holder));
+        HistoryEntry entry = GSON.fromJson("{\"link\":\"http://s1/ep3\"}", HistoryEntry.class);
+        ContentItem show = GSON.fromJson("{\"title\":\"Dark\"}", ContentItem.class);
+        ArrayList<SourceEntry> sources = new ArrayList<>(List.of(GSON.fromJson("{\"label\":\"S1\"}", SourceEntry.class),
+                GSON.fromJson("{\"label\":\"S2\"}", SourceEntry.class)));
+
+        new PlayerChooserClickListener(options, entry, show, sources, dialog, 2).onClick(null);
+        Intent intent = player(activity, "http://s1/ep3");
+        assertEquals("Dark", ((ContentItem) intent.getSerializableExtra("movie")).getTitle());
+        assertEquals("S1", intent.getStringExtra("server"));
+        assertEquals(0, intent.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void theStreamingScreenPlaysAPickedStreamAndAStreamingRowItsFirstEpisode() {
+        MediaItem3 live = GSON.fromJson("{\"title\":\"News\",\"episodes\":[{\"link\":\"http://s1/e1\"},{\"link\":\"http://s1/e2\"}]}", MediaItem3.class);
+        StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class,
+                new Intent(activity, StreamingetailsActivity.class).putExtra("movie", live)).setup().get();
+        dialog = new Dialog(screen);
+        dialog.show();
+        new DialogClickListener(screen, "http://s2/live", dialog, 0).onClick(null);
+        assertEquals("News", ((MediaItem3) player(screen, "http://s2/live").getSerializableExtra("movie")).getTitle());
+
+        dialog.show();
+        ContinueWatchingAdapter.ContinueWatchingHolder row = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
+        new DialogClickListener(new details.StreamingDialogAction(row), live, dialog, 1).onClick(null);
+        player(activity, "http://s1/e1");
+    }
+
+    @Test
+    public void theSeriesSheetPlaysThePickedQualityInTheApp() {
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).get();
+        SerieCastCallbacks callbacks = new SerieCastCallbacks(new SerieDetailsActivity.StreamsObserver(screen));
+        ArrayList<episodes.Episode> qualities = new ArrayList<>(List.of(GSON.fromJson("{\"link\":\"http://s1/720\"}", episodes.Episode.class),
+                GSON.fromJson("{\"link\":\"http://s1/1080\"}", episodes.Episode.class)));
+        EpisodeEntry episode = new EpisodeEntry();
+        SeasonEntry season = new SeasonEntry();
+
+        new PlayStreamClickListener(callbacks, qualities, 1, episode, new responses.CommentsResponse(), season, dialog).onClick(null);
+        Intent intent = player(screen, "http://s1/1080");
+        assertEquals(episode.getClass(), intent.getSerializableExtra("movie").getClass());
+        assertEquals(season.getClass(), intent.getSerializableExtra("season").getClass());
+    }
+}
