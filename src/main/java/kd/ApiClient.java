@@ -9,18 +9,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's one API client. Its base URL is the setting api_url, which the system property
- * pandaflix.api.url overrides.
+ * pandaflix.api.url overrides; a changed setting gives a new client.
  */
 public final class ApiClient {
 
     private static ApiService instance;
+    private static String instanceUrl;
 
     private ApiClient() {
     }
 
     public static synchronized ApiService getInstance() {
-        if (instance == null) {
-            String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
+        String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
+        if (instance == null || !baseUrl.equals(instanceUrl)) {
+            instanceUrl = baseUrl;
             instance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
