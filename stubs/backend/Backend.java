@@ -25,6 +25,8 @@ public final class Backend {
     public static final int PAGE_SIZE = 12;
     /** The system property that points the app's API client at a server. */
     public static final String URL_PROPERTY = "pandaflix.api.url";
+    /** The system property that points the app's external subtitle search at a server. */
+    public static final String SUBTITLES_URL_PROPERTY = "pandaflix.subtitles.url";
 
     private static Backend instance;
 
@@ -57,6 +59,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
             System.setProperty(URL_PROPERTY, instance.url());
+            System.setProperty(SUBTITLES_URL_PROPERTY, instance.url() + "opensubtitles/");
         }
         return instance;
     }

@@ -6,7 +6,8 @@ package androidx.databinding;
  */
 public class ObservableBoolean extends BaseObservable {
 
-    private boolean value;
+    /** Public as the app reads it: setting it here notifies no one. */
+    public boolean value;
 
     public ObservableBoolean() {
     }

@@ -6,7 +6,8 @@ package androidx.databinding;
  */
 public class ObservableField<T> extends BaseObservable {
 
-    private T value;
+    /** Public as the app reads it: setting it here notifies no one. */
+    public T value;
 
     public ObservableField() {
     }

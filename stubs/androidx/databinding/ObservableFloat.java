@@ -6,7 +6,8 @@ package androidx.databinding;
  */
 public class ObservableFloat extends BaseObservable {
 
-    private float value;
+    /** Public as the app reads it: setting it here notifies no one. */
+    public float value;
 
     public ObservableFloat() {
     }

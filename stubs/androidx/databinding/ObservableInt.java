@@ -6,7 +6,8 @@ package androidx.databinding;
  */
 public class ObservableInt extends BaseObservable {
 
-    private int value;
+    /** Public as the app reads it: setting it here notifies no one. */
+    public int value;
 
     public ObservableInt() {
     }

@@ -1,15 +1,42 @@
 package animefilter;
 
-import we.AnimeStatusHelper;
+import io.reactivex.Single;
+
+import kd.ApiClient;
+import kd.ApiService;
+import kd.SubtitlesService;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
+import yc.MediaListResponse;
 
 /**
  * The media repository of the view models.
  */
 public class AnimeFilterHelper {
 
-    public final AnimeStatusHelper statusHelper;
+    public final we.AnimeStatusHelper statusHelper;
+    public final ApiService apiService = ApiClient.getInstance();
+    public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
+    public AnimeStatusHelper settingsManager;
 
-    public AnimeFilterHelper(AnimeStatusHelper statusHelper) {
+    public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
         this.statusHelper = statusHelper;
+    }
+
+    public AnimeFilterHelper(we.AnimeStatusHelper statusHelper, AnimeStatusHelper settingsManager) {
+        this(statusHelper);
+        this.settingsManager = settingsManager;
+    }
+
+    public Single<MediaListResponse> fetchPlayerList() {
+        return apiService.fetchPlayerList(settingsManager.getSettings().apiToken);
+    }
+
+    public Single<MediaItem3> getSeriesStreams(String url) {
+        return apiService.getSeriesStreams(url, settingsManager.getSettings().apiToken);
+    }
+
+    public Single<MediaItem3> getStreams(String url) {
+        return apiService.getStreams(url, settingsManager.getSettings().apiToken);
     }
 }

@@ -15,6 +15,8 @@ public final class ApiClient {
 
     private static ApiService instance;
     private static String instanceUrl;
+    private static SubtitlesService subtitles;
+    private static String subtitlesUrl;
 
     private ApiClient() {
     }
@@ -31,5 +33,23 @@ public final class ApiClient {
                     .create(ApiService.class);
         }
         return instance;
+    }
+
+    /**
+     * The external subtitle search. Its base URL is the setting subtitles_url, which the system
+     * property pandaflix.subtitles.url overrides; a changed setting gives a new client.
+     */
+    public static synchronized SubtitlesService getSubtitlesService() {
+        String baseUrl = System.getProperty("pandaflix.subtitles.url", EasyPlexApp.context.getString(R.string.subtitles_url));
+        if (subtitles == null || !baseUrl.equals(subtitlesUrl)) {
+            subtitlesUrl = baseUrl;
+            subtitles = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(SubtitlesService.class);
+        }
+        return subtitles;
     }
 }

@@ -143,4 +143,24 @@ public interface ApiService {
 
     @GET("progress/{id}")
     Single<responses.PlaybackProgress> getProgress(@Path("id") String episodeId, @Query("api_token") String apiToken);
+
+    /** What the player's panels offer to watch next: movies, serie episodes and anime episodes. */
+    @GET("player/list")
+    Single<yc.MediaListResponse> fetchPlayerList(@Query("api_token") String apiToken);
+
+    /** The servers of the serie episode streaming from this link. */
+    @GET("series/streams")
+    Single<media.MediaItem3> getSeriesStreams(@Query("url") String url, @Query("api_token") String apiToken);
+
+    /** The servers of the movie or stream at this link. */
+    @GET("media/streams")
+    Single<media.MediaItem3> getStreams(@Query("url") String url, @Query("api_token") String apiToken);
+
+    /** The subtitles of the movie streaming from this link. */
+    @GET("movies/subtitles")
+    Single<media.MediaItem3> getMovieSubtitles(@Query("url") String url, @Query("api_token") String apiToken);
+
+    /** The signed-in user's profile. */
+    @GET("user/profile")
+    Single<profileui.Profile> getProfile();
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import anime.AnimeEpisode;
+import streams.StreamLink;
+import subtitledata.Subtitle;
 
 /**
  * A movie, serie, anime or streaming item as the API returns it. Screens hand it to each other as
@@ -147,6 +149,14 @@ public class MediaItem3 implements Serializable {
     @SerializedName("episodes")
     private ArrayList<episodes.Episode> episodes;
 
+    @Expose
+    @SerializedName("videos")
+    private List<StreamLink> videos;
+
+    @Expose
+    @SerializedName("substitles")
+    private List<Subtitle> substitles;
+
     public String getId() {
         return id;
     }
@@ -279,5 +289,14 @@ public class MediaItem3 implements Serializable {
     /** A streaming item's episodes, each with its link. */
     public List<episodes.Episode> getEpisodes() {
         return episodes;
+    }
+
+    /** The servers the item streams from. */
+    public List<StreamLink> getVideos() {
+        return videos;
+    }
+
+    public List<Subtitle> getSubstitles() {
+        return substitles;
     }
 }

@@ -28,7 +28,7 @@ import picker.PhotoPicker;
 
 import pickeroptions.AvatarSource;
 
-import playerbase.PlayerActivityBase;
+import playeractivity.PlayerActivityBase;
 
 import profiles.ProfileBinding;
 

@@ -23,6 +23,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.base.Appnext;
 import com.appodeal.ads.Appodeal;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -53,7 +55,7 @@ import mediadetail.MediaDetail;
 
 import mediainfo.MediaInfo2;
 
-import mediamodels.MediaItem3;
+import media.MediaItem3;
 
 import app.ui.click.PlaybackObserver;
 
@@ -94,7 +96,7 @@ import mainthread.MainScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import repository.AnimeFilterHelper;
+import animefilter.AnimeFilterHelper;
 
 import rxdisposables.DisposableGroup;
 
@@ -1429,7 +1431,7 @@ public final class PlayerController extends Observable implements PlayerListener
 
             if (activity.playerController
                     .playbackState.get()
-                    != Player.STATE_ENDED
+                    == Player.STATE_ENDED
                     && !((PlayerController) activity.getPlayerController())
                     .isControllerLoaded()) {
                 // Autoplay defaults to on when the preference has never been written.
@@ -1871,5 +1873,59 @@ public final class PlayerController extends Observable implements PlayerListener
 
     public Integer getSkipIntroEvent() {
         return skipIntroEvent.get();
+    }
+
+    /* Read by the other screens, some under other names */
+
+    public final ObservableInt mediaPremium =
+            new ObservableInt(0);
+
+    public String getServerId() {
+        return serverId.get();
+    }
+
+    public String getCastLabel() {
+        return castLabel.get();
+    }
+
+    public Uri getPosterUri() {
+        return posterUri.get();
+    }
+
+    public String getShortlink() {
+        return streamUrl.get();
+    }
+
+    public String getGenre() {
+        return mediaTypeName.get();
+    }
+
+    public String getRating() {
+        return castLabel.get();
+    }
+
+    public Uri getThumbnail() {
+        return posterUri.get();
+    }
+
+    public String getTitle() {
+        return movieTitle.get();
+    }
+
+    public Integer getMediaPremium() {
+        return mediaPremium.get();
+    }
+
+    public String getAspectLabel() {
+        return aspectRatioLabel.get();
+    }
+
+    public String getSubtitleLabel() {
+        return getSubtitlesLabel.get();
+    }
+
+    /** castState follows whether a cast session is connected. */
+    public void checkCastState() {
+        castState.set(CastContext.getSharedInstance(EasyPlexApp.context).getCastState() == CastState.CONNECTED);
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.handlers;
 
 import android.content.Context;
+import android.view.View;
 
+import com.pandaflix.R;
+
+import app.clicks.FormClickListener;
 import di.Injector;
 import media.MediaItem3;
 import settings.AnimeStatusHelper;
@@ -37,8 +41,17 @@ public class PaymentMethodsHolder {
         /** Class-init marker that the ad callbacks read. */
         public static int statusCode;
 
+        /** The row's views, once it is shown. */
+        public Binding binding;
+
         protected EpisodeAdapter(DetailsFragment outer) {
             super(outer);
+        }
+
+        /** Shows the row in row: a tap anywhere on it is a tap on its action view. */
+        public void bind(View row) {
+            binding = new Binding(row);
+            row.setOnClickListener(new FormClickListener(this, 1));
         }
 
         public void playStreaming(MediaItem3 media) {
@@ -55,6 +68,15 @@ public class PaymentMethodsHolder {
 
         public void playSerie(MediaItem3 media) {
             openSerie(media);
+        }
+
+        public static final class Binding {
+
+            public final View actionView;
+
+            Binding(View root) {
+                actionView = root.findViewById(R.id.action_view);
+            }
         }
     }
 }

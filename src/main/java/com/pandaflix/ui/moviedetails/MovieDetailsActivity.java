@@ -1,6 +1,14 @@
 package com.pandaflix.ui.moviedetails;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.pandaflix.R;
+
+import app.clicks.NavClickListener;
+import di.Injector;
+import settings.AnimeStatusHelper;
 
 /**
  * A movie's details screen, opened with the movie under the Intent extra "movie".
@@ -10,4 +18,14 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** Class-init markers that the ad callbacks read. */
     public static int initFlag;
     public static int statusCode;
+
+    public AnimeStatusHelper settingsManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie_details);
+        settingsManager = Injector.getSettingsManager(this);
+        findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
+    }
 }

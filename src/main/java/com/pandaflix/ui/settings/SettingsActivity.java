@@ -4,18 +4,25 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.clicks.FormClickListener;
 import app.settings.SettingsFragment2;
 import com.pandaflix.R;
+import di.Injector;
+import settings.AnimeStatusHelper;
 
 /**
  * The settings screen.
  */
 public class SettingsActivity extends AppCompatActivity {
 
+    public AnimeStatusHelper settingsManager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
+        settingsManager = Injector.getSettingsManager(this);
+        findViewById(R.id.community_group).setOnClickListener(new FormClickListener(this, 8));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, SettingsFragment2.newInstance()).commit();
         }

@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pandaflix.R;
+
+import app.clicks.RouterClickListener;
 import di.Injector;
 import media.MediaItem3;
 import settings.AnimeStatusHelper;
@@ -24,6 +27,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_streaming_details);
+        findViewById(R.id.back_button).setOnClickListener(new RouterClickListener(this, 7));
         settingsManager = Injector.getSettingsManager(this);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
     }

@@ -1,14 +1,564 @@
 package com.pandaflix.ui.player.activities;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.InterstitialCallbacks;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.pandaflix.R;
+import com.pandaflix.databinding.EasyplexPlayerBinding;
+import com.pandaflix.ui.settings.SettingsActivity;
+import com.pandaflix.ui.viewmodels.PlayerViewModel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+
+import adscheduler.AdScheduler;
+import anime.AnimeEpisode;
+import adsmanager.AdsManager;
+import animefilter.AnimeFilterHelper;
+import app.clicks.FormClickListener;
+import app.player.control.PlayerController;
+import di.Injector;
+import introdata.SkipIntroData;
+import media.MediaItem3;
+import mediadetail.MediaDetail;
+import mediainfo.MediaInfo2;
+import playeractivity.PlayerActivityBase;
+import playercontrols.UnlockHelper;
+import playerhost.PlayerListenerHost;
+import settings.AnimeStatusHelper;
+import speedmenu.SpeedMenuState;
+import streams.StreamLink;
+import subtitledata.Subtitle;
+import util.PlaybackUtils;
+import yc.MediaListResponse;
 
 /**
- * The video player. It is started with the media under the Intent extra "movie", the stream under
- * "link" and the episode's index under "position" (util.PlaybackUtils.playerIntent).
+ * The video player. It plays the MediaInfo2 it is started with (extra {@link MediaInfo2#EXTRA}), or
+ * else the media under the extra "movie", the stream under "link" and the episode's index under
+ * "position" (util.PlaybackUtils.playerIntent). Its PlayerController holds what the screen shows and opens its panels: movies or episodes to
+ * play instead, servers, subtitles, skip intro, and at the end what comes next.
  */
-public class EasyPlexMainPlayer extends AppCompatActivity {
+public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager.Listener {
 
-    /** Class-init markers that the ad callbacks read. */
+    /** Where the media's one ad break comes when ads are on, on televisions. */
+    public static final long AD_BREAK_MS = 10 * 60_000L;
+    /** Set once the app's licence has been verified; while it holds its default the player closes. */
+    public static final String STATUS_KEY = "app_status";
+    public static final String STATUS_DEFAULT = "unverified";
+
+    /** Read by the ad callbacks of the player's interstitials. */
     public static int initFlag;
     public static int statusCode;
+
+    public EasyplexPlayerBinding binding;
+    public PlayerController playerController;
+    public AnimeStatusHelper settingsManager;
+    public AnimeFilterHelper mediaRepository;
+    public PlayerViewModel playerViewModel;
+    public SharedPreferences preferences;
+    public String statusKey = STATUS_KEY;
+    public String statusDefault = STATUS_DEFAULT;
+    public ExoPlayer exoPlayer;
+    public AdScheduler adScheduler;
+    public SpeedMenuState playbackSpeedMenu;
+    public MediaInfo2 media;
+    public MediaItem currentSource;
+    public boolean adsInitialized;
+    public MaxInterstitialAd maxInterstitialAd;
+    /** What the up-next overlay plays. */
+    public MediaInfo2 nextMedia;
+    /** Where skip intro jumps to, in ms. */
+    public long skipIntroMs;
+    private int aspectMode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        settingsManager = Injector.getSettingsManager(this);
+        mediaRepository = new AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
+        playerViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new PlayerViewModel(mediaRepository);
+            }
+        }).get(PlayerViewModel.class);
+        binding = new EasyplexPlayerBinding(getLayoutInflater().inflate(R.layout.activity_easyplex_player, null));
+        setContentView(binding.getRoot());
+
+        exoPlayer = new ExoPlayer.Builder(this).build();
+        binding.playerView.setPlayer(exoPlayer);
+        playerController = new PlayerController();
+        playerController.host = this;
+        playerController.exoPlayer = exoPlayer;
+        playerController.playerView = binding.playerView;
+        playerController.preferences = preferences;
+        playerController.unlockHelper = new UnlockHelper(playerController);
+        exoPlayer.addListener(playerController);
+        binding.seekBar.setMax(EasyplexPlayerBinding.SEEK_MAX);
+        binding.seekBar.setOnSeekBarChangeListener(playerController);
+        binding.setController(playerController);
+        playbackSpeedMenu = new SpeedMenuState(this, exoPlayer);
+        adScheduler = new AdScheduler(new AdsManager(this),
+                settingsManager.getSettings().getAdsEnabled() == 1 ? new long[]{AD_BREAK_MS} : new long[0]);
+        playerViewModel.errorLiveData.observe(this, error -> Toast.makeText(this, R.string.player_request_failed, Toast.LENGTH_SHORT).show());
+
+        binding.playerView.setOnClickListener(v -> {
+            if (Boolean.TRUE.equals(playerController.controlsLocked.get())) {
+                playerController.showUnlockButton();
+            } else {
+                playerController.toggleControls();
+            }
+        });
+        binding.unlockButton.setOnClickListener(playerController.unlockHelper);
+        binding.backButton.setOnClickListener(new FormClickListener(this, 7));
+        binding.playPause.setOnClickListener(v -> playerController.setPlayWhenReady(!exoPlayer.getPlayWhenReady()));
+        binding.rewind.setOnClickListener(v -> playerController.seekBy(-10_000L));
+        binding.forward.setOnClickListener(v -> playerController.seekBy(10_000L));
+        binding.restart.setOnClickListener(v -> playerController.seekToStart());
+        binding.speedButton.setOnClickListener(v -> playerController.showSpeedDialog());
+        binding.subtitlesButton.setOnClickListener(v -> playerController.loadSources());
+        binding.serversButton.setOnClickListener(v -> playerController.loadServerStreams());
+        binding.episodesButton.setOnClickListener(v -> playerController.showPlayerMenu());
+        binding.skipIntroButton.setOnClickListener(v -> playerController.showSkipIntro());
+        binding.settingsButton.setOnClickListener(v -> playerController.showSettings());
+        binding.aspectButton.setOnClickListener(v -> nextAspect());
+        binding.lockButton.setOnClickListener(v -> {
+            playerController.controlsLocked.set(true);
+            hideControls();
+        });
+
+        MediaInfo2 start = startMedia();
+        if (start.streamUrl == null) {
+            Toast.makeText(this, R.string.nothing_to_play, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        play(start);
+    }
+
+    /** What the player was started with, as a MediaInfo2. */
+    private MediaInfo2 startMedia() {
+        MediaInfo2 given = (MediaInfo2) getIntent().getSerializableExtra(MediaInfo2.EXTRA);
+        if (given != null) {
+            return given;
+        }
+        Serializable movie = getIntent().getSerializableExtra("movie");
+        MediaInfo2 m = new MediaInfo2();
+        m.streamUrl = getIntent().getStringExtra("link");
+        if (m.streamUrl == null && movie instanceof StreamLink) {
+            m.streamUrl = ((StreamLink) movie).getLink();
+            m.mediaTypeName = "anime";
+        }
+        if (movie instanceof MediaItem3) {
+            MediaItem3 item = (MediaItem3) movie;
+            String type = item.getType() == null ? "movie" : item.getType();
+            m.mediaTypeName = "movie".equals(type) ? "0" : "serie".equals(type) ? "1" : type;
+            m.serverId = item.getId();
+            m.movieTitle = item.getTitle() != null ? item.getTitle() : item.getName();
+            m.castLabel = m.movieTitle;
+            m.posterUri = item.getPosterPath();
+            if (m.streamUrl == null) {
+                m.streamUrl = streamOf(item, getIntent().getIntExtra("position", -1));
+            }
+        }
+        return m;
+    }
+
+    /** The stream of the media's episode at position (its only stream for -1), or null. */
+    static String streamOf(MediaItem3 item, int position) {
+        List<StreamLink> links = new ArrayList<>();
+        if (item.getAnimeEpisodes() != null) {
+            for (AnimeEpisode season : item.getAnimeEpisodes()) {
+                links.addAll(season.getStreamLinks());
+            }
+        }
+        if (links.isEmpty() && item.getVideos() != null) {
+            links.addAll(item.getVideos());
+        }
+        int index = Math.max(position, 0);
+        return index < links.size() ? links.get(index).getLink() : null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        playerController.mainHandler.removeCallbacks(playerController.positionUpdater);
+        exoPlayer.release();
+        super.onDestroy();
+    }
+
+    public PlayerListenerHost getPlayerController() {
+        return playerController;
+    }
+
+    public PlayerListenerHost getPlayerUi() {
+        return playerController;
+    }
+
+    public void hideControls() {
+        playerController.controlsVisible.set(false);
+    }
+
+    public void pausePlayer() {
+        playerController.setPlayWhenReady(false);
+    }
+
+    /** Before an interstitial: the controls go and playback pauses. */
+    public void prepareForAd() {
+        hideControls();
+        pausePlayer();
+    }
+
+    public void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    /** Plays the media from its start, in place of what plays. */
+    public void play(MediaInfo2 next) {
+        binding.nextEpisodeLayout.setVisibility(View.GONE);
+        binding.nextEpisodeInfo.setVisibility(View.GONE);
+        binding.controllerLayout.setVisibility(View.VISIBLE);
+        binding.topBarLayout.setVisibility(View.VISIBLE);
+        setMedia(next);
+        initializePlayer(currentSource);
+    }
+
+    /** Takes the media's values into the controller and makes its source current. */
+    public void setMedia(MediaInfo2 m) {
+        media = m;
+        PlayerController c = playerController;
+        c.mediaInfo = m;
+        c.streamUrl.set(text(m.streamUrl));
+        c.introLabel.set(text(m.introLabel));
+        c.castLabel.set(text(m.castLabel));
+        c.mediaTypeName.set(text(m.mediaTypeName));
+        c.movieTitle.set(text(m.movieTitle));
+        c.subtitleUri.set(m.subtitleUri == null ? null : Uri.parse(m.subtitleUri));
+        c.posterUri.set(m.posterUri == null ? null : Uri.parse(m.posterUri));
+        if (m.aspectLabel != null) {
+            c.aspectRatioLabel.set(String.valueOf(m.aspectLabel));
+        }
+        c.mediaPremium.set(m.mediaPremium == null ? 0 : m.mediaPremium);
+        c.subtitleLanguage.set(text(m.subtitleLanguage));
+        c.serverId.set(text(m.serverId));
+        c.mediaType.set(text(m.mediaType));
+        c.seriesId.set(text(m.seriesId));
+        c.progressEvent.set(m.progressEvent == null ? 0 : m.progressEvent);
+        c.streamLanguage.set(text(m.streamLanguage));
+        c.skipIntroEvent.set(m.skipIntroEvent == null ? 0 : m.skipIntroEvent);
+        c.episodeNumber.set(m.episodeNumber);
+        c.seasonId.set(text(m.seasonId));
+        c.episodeId.set(text(m.episodeId));
+        c.playbackLabel.set(text(m.playbackLabel));
+        c.errorDialogEvent.set(m.errorDialogEvent);
+        c.nextEpisodeEvent.set(m.nextEpisodeEvent);
+        c.movieImage.set(text(m.movieImage));
+        c.streamQuality.set(text(m.streamQuality));
+        c.volumeLevel.set(m.volumeLevel);
+        c.episodeTitle.set(text(m.episodeTitle));
+        c.seasonNumber.set(text(m.seasonNumber));
+        c.playerVisibleEvent.set(m.playerVisibleEvent);
+        currentSource = source(m);
+    }
+
+    public void updateMedia(MediaInfo2 m) {
+        setMedia(m);
+    }
+
+    /** Prepares the source and plays it. */
+    public void initializePlayer(MediaItem source) {
+        currentSource = source;
+        exoPlayer.setMediaItem(source);
+        exoPlayer.prepare();
+        playerController.setPlayWhenReady(true);
+    }
+
+    public void reloadPlayer() {
+        initializePlayer(currentSource);
+    }
+
+    /** The media's stream, with its subtitle file when it has one. */
+    static MediaItem source(MediaInfo2 m) {
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(m.streamUrl);
+        if (m.subtitleUri != null && !m.subtitleUri.isEmpty()) {
+            builder.setSubtitleConfigurations(Collections.singletonList(
+                    new MediaItem.SubtitleConfiguration.Builder(Uri.parse(m.subtitleUri))
+                            .setMimeType(m.subtitleUri.endsWith(".vtt") ? MimeTypes.TEXT_VTT : MimeTypes.APPLICATION_SUBRIP)
+                            .setLanguage(m.subtitleLanguage)
+                            .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+                            .build()));
+        }
+        return builder.build();
+    }
+
+    /** Plays the media's current source again from where it is, as after a change of server or subtitle. */
+    private void reloadAtPosition() {
+        long position = exoPlayer.getCurrentPosition();
+        currentSource = source(media);
+        exoPlayer.setMediaItem(currentSource, position);
+        exoPlayer.prepare();
+        playerController.setPlayWhenReady(true);
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    /* Panels */
+
+    public void closePanel(View panel) {
+        panel.setVisibility(View.GONE);
+        playerController.setPlayWhenReady(true);
+    }
+
+    /** Offers the items in the list; the first is picked until another one is. */
+    public <T> void showList(ListView list, List<T> items, Function<T, String> label) {
+        List<String> labels = new ArrayList<>();
+        for (T item : items) {
+            labels.add(label.apply(item));
+        }
+        list.setTag(items);
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, labels));
+        if (!items.isEmpty()) {
+            list.setItemChecked(0, true);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T picked(ListView list) {
+        List<T> items = (List<T>) list.getTag();
+        int position = list.getCheckedItemPosition();
+        return items == null || position < 0 || position >= items.size() ? null : items.get(position);
+    }
+
+    /** The player list's items of this type ("movie", "serie" or "anime") in the panel's list. */
+    public void showPlayerList(ListView list, MediaListResponse response, String type) {
+        List<MediaItem3> items = new ArrayList<>();
+        for (MediaItem3 item : response.getItems()) {
+            if (type.equals(item.getType()) && item.getVideos() != null && !item.getVideos().isEmpty()) {
+                items.add(item);
+            }
+        }
+        showList(list, items, item -> item.getName() != null ? item.getName() : item.getTitle());
+    }
+
+    /** Plays the movie ("0") or the serie or anime episode picked in the list. */
+    public void playPicked(ListView list, String type) {
+        MediaItem3 item = picked(list);
+        if (item == null) {
+            return;
+        }
+        ((View) list.getParent()).setVisibility(View.GONE);
+        MediaInfo2 next = media.copy();
+        next.streamUrl = item.getVideos().get(0).getLink();
+        next.mediaTypeName = type;
+        next.subtitleUri = null;
+        if ("0".equals(type)) {
+            next.serverId = item.getId();
+            next.movieTitle = item.getTitle();
+            next.castLabel = item.getTitle();
+            next.posterUri = item.getPosterPath();
+        } else {
+            next.streamLanguage = item.getId();
+            next.episodeNumber = item.getEpisodeNumber();
+            next.episodeId = String.valueOf(item.getEpisodeNumber());
+            next.episodeTitle = item.getName();
+        }
+        play(next);
+    }
+
+    public void showStreams(List<StreamLink> streams) {
+        showList(binding.streamsList, streams == null ? new ArrayList<>() : streams, StreamLink::getServer);
+    }
+
+    /** Plays the server picked in the streams panel from where playback is. */
+    public void playPickedStream() {
+        StreamLink stream = picked(binding.streamsList);
+        if (stream == null) {
+            return;
+        }
+        binding.streamsPanel.setVisibility(View.GONE);
+        media.streamUrl = stream.getLink();
+        playerController.streamUrl.set(stream.getLink());
+        reloadAtPosition();
+    }
+
+    /** Offers the subtitles in the subtitles panel; a tap on one shows it. */
+    public void showSubtitles(List<Subtitle> subtitles) {
+        List<Subtitle> items = subtitles == null ? new ArrayList<>() : subtitles;
+        binding.subtitlesPanel.setVisibility(View.VISIBLE);
+        showList(binding.subtitlesList, items, Subtitle::getLang);
+        binding.subtitlesList.setOnItemClickListener((parent, view, position, id) -> applySubtitle(items.get(position)));
+    }
+
+    public void applySubtitle(Subtitle subtitle) {
+        media.subtitleUri = subtitle.getLink();
+        media.subtitleLanguage = subtitle.getLang();
+        playerController.subtitleUri.set(Uri.parse(subtitle.getLink()));
+        playerController.subtitleLanguage.set(subtitle.getLang());
+        playerController.showSubtitleLabel(subtitle.getLang());
+        reloadAtPosition();
+        onSubtitleSelected();
+    }
+
+    public void onSubtitleSelected() {
+        binding.subtitlesPanel.setVisibility(View.GONE);
+    }
+
+    public void showSkipIntro(SkipIntroData data) {
+        skipIntroMs = data.getSkipTo() * 1000L;
+        binding.skipIntroText.setText(getString(R.string.skip_intro_to, PlaybackUtils.formatTime(skipIntroMs, false)));
+    }
+
+    public void skipIntro() {
+        binding.skipIntroPanel.setVisibility(View.GONE);
+        exoPlayer.seekTo(skipIntroMs);
+    }
+
+    private void nextAspect() {
+        float[] ratios = {playerController.videoAspectRatio, 16f / 9f, 4f / 3f};
+        String[] labels = getResources().getStringArray(R.array.aspect_modes);
+        aspectMode = (aspectMode + 1) % ratios.length;
+        playerController.setAspect(ratios[aspectMode]);
+        binding.aspectButton.setText(labels[aspectMode]);
+    }
+
+    /* What comes next */
+
+    /** The episode after the one that plays, in the serie or anime ("1" or "anime"), or null. */
+    public MediaInfo2 nextEpisodeOf(MediaDetail detail, String type) {
+        MediaDetail.Episode episode = detail.nextEpisode(playerController.getStreamLanguage());
+        if (episode == null || episode.item.getVideos() == null || episode.item.getVideos().isEmpty()) {
+            return null;
+        }
+        MediaInfo2 next = media.copy();
+        next.streamUrl = episode.item.getVideos().get(0).getLink();
+        next.mediaTypeName = type;
+        next.serverId = detail.getId();
+        next.castLabel = detail.getTitle() != null ? detail.getTitle() : detail.getName();
+        next.movieTitle = next.castLabel;
+        next.posterUri = detail.getPosterPath();
+        next.subtitleUri = null;
+        next.streamLanguage = episode.item.getId();
+        next.episodeNumber = episode.item.getEpisodeNumber();
+        next.episodeId = String.valueOf(episode.item.getEpisodeNumber());
+        next.episodeTitle = episode.item.getName();
+        next.seasonNumber = episode.season;
+        return next;
+    }
+
+    /** The movie to play next, or null when it has no stream. */
+    public MediaInfo2 movieOf(MediaDetail detail) {
+        if (detail.getVideos() == null || detail.getVideos().isEmpty()) {
+            return null;
+        }
+        MediaInfo2 next = new MediaInfo2();
+        next.streamUrl = detail.getVideos().get(0).getLink();
+        next.mediaTypeName = "0";
+        next.serverId = detail.getId();
+        next.castLabel = detail.getTitle() != null ? detail.getTitle() : detail.getName();
+        next.movieTitle = next.castLabel;
+        next.posterUri = detail.getPosterPath();
+        return next;
+    }
+
+    /** What comes next goes in the overlay; with nothing next the player closes. */
+    public void showUpNext(MediaInfo2 next) {
+        nextMedia = next;
+        if (next == null) {
+            onBackPressed();
+            return;
+        }
+        String title = next.episodeTitle == null || next.episodeTitle.isEmpty() ? next.movieTitle : next.episodeTitle;
+        binding.nextEpisodeInfo.setText(getString(R.string.up_next_title, title));
+    }
+
+    public void playNext() {
+        if (nextMedia != null) {
+            play(nextMedia);
+        }
+    }
+
+    /* Ad breaks, on televisions */
+
+    @Override
+    public void onAdCall(AdsManager manager) {
+        if (!adsInitialized && "Appodeal".equals(settingsManager.getSettings().getAdNetwork())
+                && settingsManager.getSettings().getAppodealAppKey() != null) {
+            Appodeal.initialize(this, settingsManager.getSettings().getAppodealAppKey(), Appodeal.INTERSTITIAL);
+            adsInitialized = true;
+        }
+    }
+
+    /** Pauses for the break's interstitial, and plays on once it has closed. */
+    @Override
+    public void onAdBreak(AdsManager manager) {
+        prepareForAd();
+        if (!adsInitialized || !"Appodeal".equals(settingsManager.getSettings().getAdNetwork())) {
+            endAdBreak();
+            return;
+        }
+        Appodeal.show(this, Appodeal.INTERSTITIAL);
+        Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+            @Override
+            public void onInterstitialLoaded(boolean isPrecache) {
+            }
+
+            @Override
+            public void onInterstitialFailedToLoad() {
+                endAdBreak();
+            }
+
+            @Override
+            public void onInterstitialShown() {
+            }
+
+            @Override
+            public void onInterstitialShowFailed() {
+                endAdBreak();
+            }
+
+            @Override
+            public void onInterstitialClicked() {
+            }
+
+            @Override
+            public void onInterstitialClosed() {
+                endAdBreak();
+            }
+
+            @Override
+            public void onInterstitialExpired() {
+            }
+        });
+    }
+
+    private void endAdBreak() {
+        adScheduler.adsManager.onAdBreakEnded(adScheduler.breakShown());
+        playerController.setPlayWhenReady(true);
+    }
 }

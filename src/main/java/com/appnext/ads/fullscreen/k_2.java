@@ -1,0 +1,20 @@
+package com.appnext.ads.fullscreen;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import rxsingle.SingleTask;
+
+/**
+ * R8-outlined helper of the app (not Appnext): a request that already has subscribeOn(io) is
+ * observed on the main thread, ready to subscribe to.
+ */
+public final class k_2 {
+
+    private k_2() {
+    }
+
+    public static <T> SingleTask<T> d(Single<T> source) {
+        return new SingleTask<>(source.observeOn(AndroidSchedulers.mainThread()));
+    }
+}

@@ -1,0 +1,8 @@
+package pickeroptions;
+
+/**
+ * Where the photo picker takes a picture from.
+ */
+public enum AvatarSource {
+    GALLERY
+}

@@ -1,0 +1,34 @@
+package playeractivity;
+
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import yc.MediaListResponse;
+
+/**
+ * The player list for the episodes panel of an anime: its anime episodes become the panel's choices.
+ */
+public final class AnimeStreamObserver implements SingleObserver<MediaListResponse> {
+
+    public final EasyPlexMainPlayer activity;
+
+    public AnimeStreamObserver(EasyPlexMainPlayer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        activity.playerViewModel.compositeDisposable.add(d);
+    }
+
+    @Override
+    public void onSuccess(MediaListResponse value) {
+        activity.showPlayerList(activity.binding.episodesList, value, "anime");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.playerViewModel.errorLiveData.setValue(e);
+    }
+}

@@ -1,0 +1,40 @@
+package playeractivity;
+
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import mediadetail.MediaDetail;
+import mediainfo.MediaInfo2;
+
+/**
+ * The anime, on finishing an episode: its next episode plays, or the player closes after the last one.
+ */
+public final class NextAnimeObserver implements SingleObserver<MediaDetail> {
+
+    public final EasyPlexMainPlayer activity;
+
+    public NextAnimeObserver(EasyPlexMainPlayer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        activity.playerViewModel.compositeDisposable.add(d);
+    }
+
+    @Override
+    public void onSuccess(MediaDetail value) {
+        MediaInfo2 next = activity.nextEpisodeOf(value, "anime");
+        if (next != null) {
+            activity.play(next);
+        } else {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.playerViewModel.errorLiveData.setValue(e);
+    }
+}

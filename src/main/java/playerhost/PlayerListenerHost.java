@@ -1,0 +1,7 @@
+package playerhost;
+
+/**
+ * The player state a player screen hands out through getPlayerController().
+ */
+public interface PlayerListenerHost {
+}
