@@ -1,6 +1,5 @@
 package playeractivity;
 
-import android.app.UiModeManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -18,7 +17,7 @@ public abstract class PlayerActivityBase extends AppCompatActivity implements Pl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
-        isTelevision = uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        int uiModeType = getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        isTelevision = uiModeType == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

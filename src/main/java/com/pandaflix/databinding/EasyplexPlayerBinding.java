@@ -40,6 +40,7 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
     public final Button subtitlesButton;
     public final Button serversButton;
     public final Button episodesButton;
+    public final Button nextButton;
     public final Button skipIntroButton;
     public final Button aspectButton;
     public final Button lockButton;
@@ -92,6 +93,7 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
         subtitlesButton = root.findViewById(R.id.subtitles_button);
         serversButton = root.findViewById(R.id.servers_button);
         episodesButton = root.findViewById(R.id.episodes_button);
+        nextButton = root.findViewById(R.id.next_button);
         skipIntroButton = root.findViewById(R.id.skip_intro_button);
         aspectButton = root.findViewById(R.id.aspect_button);
         lockButton = root.findViewById(R.id.lock_button);

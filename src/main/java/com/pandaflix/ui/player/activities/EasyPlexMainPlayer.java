@@ -143,6 +143,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding.subtitlesButton.setOnClickListener(v -> playerController.loadSources());
         binding.serversButton.setOnClickListener(v -> playerController.loadServerStreams());
         binding.episodesButton.setOnClickListener(v -> playerController.showPlayerMenu());
+        binding.nextButton.setOnClickListener(v -> playerController.handleFinish());
         binding.skipIntroButton.setOnClickListener(v -> playerController.showSkipIntro());
         binding.settingsButton.setOnClickListener(v -> playerController.showSettings());
         binding.aspectButton.setOnClickListener(v -> nextAspect());
