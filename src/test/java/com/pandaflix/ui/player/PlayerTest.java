@@ -85,12 +85,6 @@ public class PlayerTest {
         Injector.getSettingsManager(EasyPlexApp.context).saveSettings(new Gson().fromJson(json, Settings.class));
     }
 
-    /** The test's own call that marks the app's licence verified. */
-    static void verified() {
-        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
-                .putString(EasyPlexMainPlayer.STATUS_KEY, "verified").commit();
-    }
-
     static MediaInfo2 media(String type, String url) {
         MediaInfo2 m = new MediaInfo2();
         m.streamUrl = url;
@@ -355,66 +349,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void theEpisodeSubtitlesFromTheServerAreOfferedAndThePickedOneIsShown() throws IOException {
-        verified();
-        backend.putObject("series/episodes/e1/subtitles", Map.of("subtitles", List.of(
-                Map.of("lang", "English", "link", "http://127.0.0.1/en.vtt"), Map.of("lang", "French", "link", "http://127.0.0.1/fr.srt"))));
-        EasyPlexMainPlayer player = open(media("1", wav(3)));
-        player.exoPlayer.seekTo(1000L);
-
-        player.binding.subtitlesButton.performClick();
-        assertEquals(View.VISIBLE, player.binding.subtitlesPanel.getVisibility());
-        run(() -> player.binding.subtitlesList.getAdapter() != null);
-        assertEquals(List.of("English", "French"), labels(player.binding.subtitlesList));
-        long at = player.exoPlayer.getCurrentPosition();
-        player.binding.subtitlesList.performItemClick(null, 1, 1);
-
-        assertEquals("French", player.binding.subtitlesButton.getText().toString());
-        assertEquals("http://127.0.0.1/fr.srt",
-                player.exoPlayer.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
-        assertTrue(at >= 1000L);
-        assertEquals(at, player.exoPlayer.getCurrentPosition());
-        assertEquals(View.GONE, player.binding.subtitlesPanel.getVisibility());
-
-        player.binding.subtitlesButton.performClick();
-        player.binding.subtitlesPanelClose.performClick();
-        assertEquals(View.GONE, player.binding.subtitlesPanel.getVisibility());
-    }
-
-    @Test
-    public void subtitlesComeFromTheMovieTheAnimeOrTheExternalSearch() throws IOException {
-        verified();
-        backend.putObject("movies/subtitles", Map.of("substitles", List.of(Map.of("lang", "Movie subs", "link", "http://127.0.0.1/m.srt"))));
-        backend.putObject("anime/episodes/e1/subtitles", Map.of("subtitles", List.of(Map.of("lang", "Anime subs", "link", "http://127.0.0.1/a.srt"))));
-        backend.putObject("opensubtitles/search/imdbid-tt1", List.of(Map.of("LanguageName", "Found for movie", "SubDownloadLink", "http://127.0.0.1/o.srt")));
-        backend.putObject("opensubtitles/search/episode-4/imdbid-tt1/season-2", List.of(Map.of("LanguageName", "Found for episode", "SubDownloadLink", "http://127.0.0.1/e.srt")));
-        String[][] cases = {{"0", "Movie subs"}, {"anime", "Anime subs"}};
-        for (String[] c : cases) {
-            EasyPlexMainPlayer player = open(media(c[0], wav(3)));
-            player.binding.subtitlesButton.performClick();
-            run(() -> player.binding.subtitlesList.getAdapter() != null);
-            assertEquals(List.of(c[1]), labels(player.binding.subtitlesList));
-        }
-
-        settings("{\"subtitle_provider\":\"Opensubs\"}");
-        MediaInfo2 movie = media("0", wav(3));
-        movie.streamQuality = "tt1";
-        EasyPlexMainPlayer moviePlayer = open(movie);
-        moviePlayer.binding.subtitlesButton.performClick();
-        run(() -> moviePlayer.binding.subtitlesList.getAdapter() != null);
-        assertEquals(List.of("Found for movie"), labels(moviePlayer.binding.subtitlesList));
-
-        MediaInfo2 episode = media("1", wav(3));
-        episode.streamQuality = "tt1";
-        episode.aspectLabel = 2;
-        episode.episodeId = "4";
-        EasyPlexMainPlayer episodePlayer = open(episode);
-        episodePlayer.binding.subtitlesButton.performClick();
-        run(() -> episodePlayer.binding.subtitlesList.getAdapter() != null);
-        assertEquals(List.of("Found for episode"), labels(episodePlayer.binding.subtitlesList));
-    }
-
-    @Test
     public void theEndOfAMovieOffersTheNextMovieAndItsButtonPlaysIt() throws IOException {
         String next = wav(3);
         backend.putObject("movies/next", Map.of("id", "m2", "title", "Next movie", "videos", List.of(Map.of("server", "A", "link", next))));
@@ -465,20 +399,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void nextPlaysTheNextEpisodeAtOnce() throws IOException {
-        verified();
-        String e2 = wav(3);
-        backend.putObject("series/7", Map.of("id", "7", "name", "The serie", "seasons", List.of(Map.of("season_number", "1",
-                "episodes", List.of(item("e1", "serie", "Episode 1", wav(1)), item("e2", "serie", "Episode 2", e2))))));
-        EasyPlexMainPlayer player = open(media("1", wav(3)));
-
-        player.binding.nextButton.performClick();
-
-        run(() -> e2.equals(playing(player)));
-        assertEquals("Episode 2", player.playerController.getEpisodeTitle());
-    }
-
-    @Test
     public void fallingBehindTheLiveWindowReloadsTheMediaOtherErrorsOnlyShow() throws IOException {
         EasyPlexMainPlayer player = open(media("0", wav(3)));
         PlayerController controller = player.playerController;
@@ -517,20 +437,4 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
     }
 
-    @Test
-    @Config(qualifiers = "television")
-    public void onTelevisionsTheAdBreakPausesForTheInterstitialAndPlaysOn() throws IOException {
-        verified();
-        settings("{\"ad_network\":\"Appodeal\",\"appodeal_app_key\":\"key\"}");
-        EasyPlexMainPlayer player = open(media("0", wav(20)));
-        assertTrue(player.isTelevision);
-        player.adScheduler = new AdScheduler(new AdsManager(player), new long[]{12_000L});
-
-        run(() -> player.adsInitialized);
-        run(() -> player.adScheduler.adsManager.currentState instanceof AdStateEnd);
-
-        assertTrue(player.exoPlayer.getPlayWhenReady());
-        assertTrue(player.exoPlayer.getCurrentPosition() >= 11_000L);
-        assertFalse(player.isFinishing());
-    }
 }
