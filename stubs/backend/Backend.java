@@ -40,6 +40,8 @@ public final class Backend {
     /** The addresses a verification link was sent to, in order. */
     private final List<String> verificationMails = Collections.synchronizedList(new ArrayList<>());
     private volatile String accessCode;
+    /** The qualities ({"label", "url"}) each supported host's link resolves to. */
+    private final Map<String, List<Map<String, String>>> hosts = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private Backend() throws IOException {
@@ -118,6 +120,11 @@ public final class Backend {
         accessCode = code;
     }
 
+    /** Makes link a supported host's link that resolves to qualities, each {"label", "url"}. */
+    public void putHost(String link, List<Map<String, String>> qualities) {
+        hosts.put(link, qualities);
+    }
+
     /** The list kept at path, for example "favorites". */
     public List<Object> list(String path) {
         return lists.get(path);
@@ -126,6 +133,11 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
         if (handleAccount(exchange, exchange.getRequestMethod() + " " + path)) {
+            return;
+        }
+        if (path.equals("resolve")) {
+            List<Map<String, String>> qualities = hosts.get(query(exchange, "link", ""));
+            send(exchange, qualities == null ? 404 : 200, qualities == null ? "{}" : gson.toJson(qualities));
             return;
         }
         List<Object> list = lists.get(path);

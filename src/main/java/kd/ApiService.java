@@ -163,4 +163,8 @@ public interface ApiService {
     /** The signed-in user's profile. */
     @GET("user/profile")
     Single<profileui.Profile> getProfile();
+
+    /** The qualities a supported host's link resolves to: [{"label", "url"}...]. */
+    @GET("resolve")
+    Single<java.util.List<streams.Episode>> resolveLink(@Query("link") String link, @Query("key") String key, @Query("client") String client);
 }

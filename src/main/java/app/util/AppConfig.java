@@ -14,6 +14,10 @@ public final class AppConfig {
     /** The access code the user was let in with. */
     public static final String ACCESS_CODE = "access_code";
 
+    /** The Referer and User-Agent the last picked source asked for; the player sends them. */
+    public static String header;
+    public static String userAgent;
+
     private AppConfig() {
     }
 }

@@ -1,9 +1,20 @@
 package app.ui.handlers;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pandaflix.R;
+import com.pandaflix.ui.player.activities.EmbedActivity;
 
 import di.Injector;
 import media.MediaItem2;
+import media.StreamLink;
+import responses.CommentsResponse;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 
@@ -14,6 +25,8 @@ public class SettingsPromptAdapter {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
+    /** The name of the serie whose source was picked last. */
+    public String mediaName;
 
     public SettingsPromptAdapter(Context context) {
         this.context = context;
@@ -31,6 +44,49 @@ public class SettingsPromptAdapter {
         /** Plays the serie at its episode, once the ad has ended. */
         public void startPlayback(MediaItem2 serie, int episode) {
             PlaybackUtils.startPlayer(outer.context, serie, null, episode);
+        }
+
+        /** Opens an embedded source's page. */
+        public static void openEmbedLink(SettingsPromptHolder holder, String link) {
+            holder.outer.context.startActivity(new Intent(holder.outer.context, EmbedActivity.class).putExtra("link", link));
+        }
+
+        /** Hands a source to the app that opens its link. */
+        public static void openExternalLink(SettingsPromptHolder holder, MediaItem2 serie, String link) {
+            holder.outer.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
+
+        /** Plays a source on the connected Cast device. */
+        public static void castLink(SettingsPromptHolder holder, MediaItem2 serie, CastSession session, String link) {
+            session.getRemoteMediaClient().load(new MediaInfo.Builder(link).build());
+        }
+
+        /** Plays a source of the serie's episode in the app's player. */
+        public static void playLink(SettingsPromptHolder holder, MediaItem2 serie, int episode, String link) {
+            PlaybackUtils.startPlayer(holder.outer.context, serie, link, episode);
+        }
+
+        /** The sources of one episode, offered to pick from. */
+        public static class SourceOption {
+
+            public final SettingsPromptHolder enclosing;
+
+            public SourceOption(SettingsPromptHolder enclosing) {
+                this.enclosing = enclosing;
+            }
+
+            /** Lists the servers of result's first episode; the picked one plays the serie at episode. */
+            public void show(CommentsResponse result, MediaItem2 serie, int episode) {
+                CharSequence[] servers = new CharSequence[result.getEpisodes().get(0).getVideos().size()];
+                for (int i = 0; i < servers.length; i++) {
+                    StreamLink video = result.getEpisodes().get(0).getVideos().get(i);
+                    servers[i] = video.getServer();
+                }
+                new AlertDialog.Builder(enclosing.outer.context, R.style.MyAlertDialogTheme)
+                        .setTitle(R.string.select_qualities)
+                        .setItems(servers, new SourceDialogClickListener(this, result, serie, episode))
+                        .show();
+            }
         }
     }
 }

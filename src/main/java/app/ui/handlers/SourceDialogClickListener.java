@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import app.episodes.Episode;
-import app.episodes.MediaItem2;
-import app.episodes.StreamLink;
-import app.responses.CommentsResponse;
+import media.Episode;
+import media.MediaItem2;
+import media.StreamLink;
+import responses.CommentsResponse;
 import app.util.AppConfig;
 
 import com.google.android.gms.cast.framework.CastSession;

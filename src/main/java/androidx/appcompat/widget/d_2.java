@@ -1,0 +1,20 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+/**
+ * R8-outlined helpers of the app (not appcompat).
+ */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /** The current Cast session, or null when nothing is being cast. */
+    public static CastSession c(Context context) {
+        return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+    }
+}

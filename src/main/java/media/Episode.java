@@ -1,0 +1,20 @@
+package media;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An episode as the server sends it, with the videos of its servers.
+ */
+public class Episode implements Serializable {
+
+    @SerializedName("videos")
+    private ArrayList<StreamLink> videos;
+
+    public List<StreamLink> getVideos() {
+        return videos;
+    }
+}

@@ -1,0 +1,50 @@
+package media;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One server's video of an episode: its link, how it opens, and the headers it needs.
+ */
+public class StreamLink implements Serializable {
+
+    @SerializedName("server")
+    private String server;
+    @SerializedName("link")
+    private String link;
+    @SerializedName("header")
+    private String header;
+    @SerializedName("useragent")
+    private String userAgent;
+    /** 1: a web page to show embedded. */
+    @SerializedName("embed")
+    private int embed;
+    /** 1: handed to another app. */
+    @SerializedName("external")
+    private int external;
+
+    public String getServer() {
+        return server;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public int getEmbedFlag() {
+        return embed;
+    }
+
+    public int getExternalFlag() {
+        return external;
+    }
+}
