@@ -27,4 +27,9 @@ public class EpisodeSection {
     public String getLink() {
         return link;
     }
+
+    /** The stream the episode plays: its link. */
+    public String getSource() {
+        return link;
+    }
 }

@@ -157,6 +157,10 @@ public class MediaItem3 implements Serializable {
     @SerializedName("substitles")
     private List<Subtitle> substitles;
 
+    @Expose
+    @SerializedName("sections")
+    private ArrayList<EpisodeSection> sections;
+
     public String getId() {
         return id;
     }
@@ -298,5 +302,10 @@ public class MediaItem3 implements Serializable {
 
     public List<Subtitle> getSubstitles() {
         return substitles;
+    }
+
+    /** The episodes the user is in the middle of, the last first. */
+    public List<EpisodeSection> getSections() {
+        return sections;
     }
 }

@@ -26,4 +26,12 @@ public class StreamLink implements Serializable {
     public String getLink() {
         return link;
     }
+
+    @com.google.gson.annotations.SerializedName("videos")
+    private java.util.ArrayList<media.VideoSource> videos;
+
+    /** The stream's videos, one a quality or server. */
+    public java.util.List<media.VideoSource> getVideos() {
+        return videos;
+    }
 }

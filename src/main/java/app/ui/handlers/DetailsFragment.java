@@ -69,6 +69,11 @@ public class DetailsFragment {
             PlaybackUtils.startPlayer(this$0.context, media, null, -1);
         }
 
+        /** Plays source, the stream of the media's video at index, in the app's player. */
+        public void playEpisode(MediaItem3 media, int index, String source) {
+            PlaybackUtils.startPlayer(this$0.context, media, source, index);
+        }
+
         /** A season of the row's media. */
         public static class SeasonCallbacks {
 

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import anime.AnimeEpisode;
-import catalog.MediaItem3;
-import media.StreamLink;
+import media.MediaItem3;
+import streams.StreamLink;
 import media.VideoSource;
-import playback.PlaybackUtils;
-import sections.EpisodeSection;
+import util.PlaybackUtils;
+import media.EpisodeSection;
 
 /**
  * the entry click listener in the source picker

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppConfig;
+import android.app.Dialog;
+
 import media.MediaItem2;
+import media.MediaItem3;
+import streams.StreamLink;
 import responses.CommentsResponse;
 
 /** A source picked from a serie episode's servers opens the way the source asks for. */
@@ -106,5 +111,30 @@ public class SourcePickersTest {
         RemoteMediaClient device = sessions.startSession(new CastDevice("tv", "TV")).getRemoteMediaClient();
         assertNull(pick(0));
         assertEquals("http://s1/e1.m3u8", device.getMediaInfo().getContentId());
+    }
+
+    @Test
+    public void theDetailsSheetsInAppRowPlaysThePickedVideoOfTheFirstAnimeEpisode() {
+        DetailsFragment.DetailsCallbacks details = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        MediaItem3 anime = GSON.fromJson("{\"title\":\"Naruto\",\"anime_episodes\":[{\"stream_links\":[{\"videos\":["
+                + "{\"link\":\"http://a/720\"},{\"link\":\"http://a/1080\"}]}]}],"
+                + "\"sections\":[{\"name\":\"E3\",\"link\":\"http://a/e3\"}]}", MediaItem3.class);
+        Dialog sheet = new Dialog(activity);
+        sheet.show();
+
+        new SourcePickerClickListener(details, anime, 1, sheet, 0).onClick(null);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://a/1080", player.getStringExtra("link"));
+        assertEquals(StreamLink.class, player.getSerializableExtra("movie").getClass());
+        assertFalse(sheet.isShowing());
+
+        sheet.show();
+        new SourcePickerClickListener(details, anime, 1, sheet, 1).onClick(null);
+        player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://a/e3", player.getStringExtra("link"));
+        assertEquals(1, player.getIntExtra("position", -1));
+        assertEquals("Naruto", ((MediaItem3) player.getSerializableExtra("movie")).getTitle());
+        assertFalse(sheet.isShowing());
     }
 }
