@@ -18,7 +18,16 @@ public class AnimeEpisode implements Serializable {
     @SerializedName("stream_links")
     private ArrayList<StreamLink> streamLinks;
 
+    @Expose
+    @SerializedName("episodes")
+    private ArrayList<media.Episode> episodes;
+
     public List<StreamLink> getStreamLinks() {
         return streamLinks;
+    }
+
+    /** The season's episodes, each with its videos. */
+    public List<media.Episode> getEpisodes() {
+        return episodes;
     }
 }

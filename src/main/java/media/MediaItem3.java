@@ -308,4 +308,10 @@ public class MediaItem3 implements Serializable {
     public List<EpisodeSection> getSections() {
         return sections;
     }
+
+    /** An anime's seasons: its anime episodes under the name the episode dialogs read (a serie's
+     * details give their own seasons). */
+    public List<?> getSeasons() {
+        return animeEpisodes;
+    }
 }

@@ -7,24 +7,17 @@ import java.io.Serializable;
 
 /**
  * A server a media item streams from: its name and its link, which the player opens (for an
- * anime, one stream of an episode).
+ * anime, one stream of an episode). Its link is the one of a video source, which the movie
+ * sheets read it as.
  */
-public class StreamLink implements Serializable {
+public class StreamLink extends media.VideoSource implements Serializable {
 
     @Expose
     @SerializedName("server")
     private String server;
 
-    @Expose
-    @SerializedName("link")
-    private String link;
-
     public String getServer() {
         return server;
-    }
-
-    public String getLink() {
-        return link;
     }
 
     @com.google.gson.annotations.SerializedName("videos")

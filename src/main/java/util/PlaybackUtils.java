@@ -131,4 +131,28 @@ public final class PlaybackUtils {
         }
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
+
+    /** Plays link, a video of an episode. */
+    public static void handleEpisodeLink(Context context, String link, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, link, -1);
+    }
+
+    /** Plays link, one of the serie screen's episode's videos. */
+    public static void handleEpisodeLinkInActivity(com.pandaflix.ui.seriedetails.SerieDetailsActivity activity, String link, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(activity, episode, link, -1);
+    }
+
+    /** Plays video, one of a movie's videos, at its link. */
+    public static void handleMovieVideoLink(Context context, String link, MediaItem3 movie, media.VideoSource video) {
+        startPlayer(context, movie, link, -1);
+    }
+
+    /** Plays link, a video of a movie. */
+    public static void handleMovieLink(Context context, String link, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, link, -1);
+    }
+
+    public static void handleMovieLinkAlternate(Context context, String link, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        handleMovieLink(context, link, movie, settingsManager);
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import anime.AnimeEpisode;
-import content.MediaItem3;
+import media.MediaItem3;
 import episodes.EpisodeListAdapter;
 import lists.EpisodeController;
 import media.Episode;

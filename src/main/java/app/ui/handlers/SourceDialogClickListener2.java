@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
-import content.MediaItem3;
+import media.MediaItem3;
 import lists.EpisodeController;
 import media.Episode;
 import media.StreamLink;
@@ -14,7 +14,7 @@ import related.RelatedAdapter;
 import responses.CommentsResponse;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
-import videos.VideoSource;
+import media.VideoSource;
 
 /**
  * Click handler shared by several screens. kind decides how owner and data are cast, so they must
@@ -68,10 +68,9 @@ public final class SourceDialogClickListener2 implements View.OnClickListener {
                 {
                     SerieDetailsActivity.EpisodesObserver observer = (SerieDetailsActivity.EpisodesObserver) owner;
                     CommentsResponse response = (CommentsResponse) data;
-                    // For each episode, the link always comes from the first episode's video at
-                    // position; only the episode argument changes. An empty episode list skips the
-                    // loop, and the dialog stays open.
-                    for (Episode episode : response.getEpisodes()) {
+                    // Only the first episode plays, with its video at position. An empty episode
+                    // list skips the loop, and the dialog stays open.
+                    for (Episode episode : response.getEpisodes().subList(0, Math.min(1, response.getEpisodes().size()))) {
                         PlaybackUtils.handleEpisodeLinkInActivity(observer.outer,
                                 ((StreamLink) ((Episode) response.getEpisodes().get(0)).getVideos().get(position)).getLink(),
                                 episode, observer.outer.settingsManager);

@@ -79,4 +79,12 @@ public class SerieDetailsActivity extends AppCompatActivity {
             this.outer = outer;
         }
     }
+
+    /** The episodes whose servers are picked on this screen (the streams observer under this name). */
+    public static class EpisodesObserver extends StreamsObserver {
+
+        public EpisodesObserver(SerieDetailsActivity outer) {
+            super(outer);
+        }
+    }
 }
