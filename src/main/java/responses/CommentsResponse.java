@@ -16,7 +16,15 @@ public class CommentsResponse implements Serializable {
     @SerializedName("episodes")
     private ArrayList<Episode> episodes;
 
+    @SerializedName("stream_links")
+    private ArrayList<streams.StreamLink> streamLinks;
+
     public List<Episode> getEpisodes() {
         return episodes;
+    }
+
+    /** The episode's streams, each with its videos. */
+    public List<streams.StreamLink> getStreamLinks() {
+        return streamLinks;
     }
 }

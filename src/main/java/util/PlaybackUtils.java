@@ -155,4 +155,18 @@ public final class PlaybackUtils {
     public static void handleMovieLinkAlternate(Context context, String link, MediaItem3 movie, AnimeStatusHelper settingsManager) {
         handleMovieLink(context, link, movie, settingsManager);
     }
+
+    /** Plays url, a stream of a movie. */
+    public static void playMediaLink(Context context, String url, MediaItem2 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    public static void launchMediaLink(Context context, String url, MediaItem2 media, AnimeStatusHelper settingsManager) {
+        playMediaLink(context, url, media, settingsManager);
+    }
+
+    /** Plays url, a stream of an episode. */
+    public static void openEpisodeLink(Context context, String url, StreamLink episode, AnimeStatusHelper settingsManager) {
+        playEpisodeLink(context, url, episode, settingsManager);
+    }
 }

@@ -26,9 +26,12 @@ public class ContinueWatchingAdapter {
         public static int statusCode;
 
         public final ContinueWatchingAdapter owner;
+        /** The owner under the name the season pickers read. */
+        public final ContinueWatchingAdapter this$0;
 
         public ContinueWatchingHolder(ContinueWatchingAdapter owner) {
             this.owner = owner;
+            this$0 = owner;
         }
 
         /**

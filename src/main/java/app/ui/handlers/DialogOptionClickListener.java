@@ -10,14 +10,14 @@ import android.view.View;
 import java.util.ArrayList;
 
 import anime.AnimeEpisode;
-import catalog.MediaItem3;
+import media.MediaItem3;
 import catalog.SerieEntry;
 import com.pandaflix.ui.seriedetails.SerieStreamHandler;
 import episodes.SeasonHostsCallback;
 import media.MediaItem2;
-import media.StreamLink;
+import streams.StreamLink;
 import media.VideoSource;
-import playback.PlaybackUtils;
+import util.PlaybackUtils;
 import responses.CommentsResponse;
 import streaming.StreamAdapter;
 import streams.Episode;

@@ -26,5 +26,13 @@ public class SourceDialogs {
         public void grantReward(MediaItem2 anime, int episode) {
             playAfterReward(anime, episode);
         }
+
+        /** Class-init marker that the dialogs read. */
+        public static int INIT_MARKER;
+
+        /** Plays link, the picked stream of the anime's episode. */
+        public void playStream(MediaItem2 anime, String link, int episode) {
+            PlaybackUtils.startPlayer(context, anime, link, episode);
+        }
     }
 }

@@ -71,4 +71,9 @@ public final class e_2 {
     public static void m(Context context, Bundle headers, String key) {
         m(Injector.getSettingsManager(context), headers, key);
     }
+
+    /** Puts userAgent into the headers under key. */
+    public static void m(String userAgent, Bundle headers, String key) {
+        headers.putString(key, userAgent);
+    }
 }

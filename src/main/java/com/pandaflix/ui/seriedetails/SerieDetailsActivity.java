@@ -31,6 +31,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     public ActivitySerieDetailsBinding binding;
     public AnimeStatusHelper settingsManager;
+    /** The User-Agent the external players send. */
+    public String userAgent;
     public SerieDetailViewModel viewModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -40,6 +42,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
+        userAgent = settingsManager.getSettings().getUserAgent();
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.

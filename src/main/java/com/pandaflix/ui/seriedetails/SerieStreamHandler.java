@@ -1,0 +1,23 @@
+package com.pandaflix.ui.seriedetails;
+
+/**
+ * The streams of a serie picked on the series screen, which an external player can open.
+ */
+public class SerieStreamHandler {
+
+    public final Screen callback;
+
+    public SerieStreamHandler(SerieDetailsActivity activity) {
+        callback = new Screen(activity);
+    }
+
+    /** The screen the streams were picked on. */
+    public static class Screen {
+
+        public final SerieDetailsActivity this$0;
+
+        public Screen(SerieDetailsActivity activity) {
+            this$0 = activity;
+        }
+    }
+}
