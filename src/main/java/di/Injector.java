@@ -19,6 +19,7 @@ public final class Injector {
     private static DownloadManager downloadManager;
     private static AnimeStatusHelper settingsManager;
     private static we.AnimeStatusHelper authManager;
+    private static repository.MediaRepository mediaRepository;
 
     private Injector() {
     }
@@ -55,5 +56,15 @@ public final class Injector {
             downloadManager = new DownloadManagerImpl(context.getApplicationContext(), AppDatabase.getInstance(context));
         }
         return downloadManager;
+    }
+
+    /**
+     * The local watchlist.
+     */
+    public static synchronized repository.MediaRepository getMediaRepository(Context context) {
+        if (mediaRepository == null) {
+            mediaRepository = new repository.MediaRepository(context.getApplicationContext());
+        }
+        return mediaRepository;
     }
 }

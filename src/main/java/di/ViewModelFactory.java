@@ -6,10 +6,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import animefilter.AnimeFilterHelper;
+import com.pandaflix.ui.viewmodels.AnimeViewModel;
 import com.pandaflix.ui.viewmodels.GenresViewModel;
 import com.pandaflix.ui.viewmodels.HomeViewModel;
 import com.pandaflix.ui.viewmodels.PlansViewModel;
 import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
+import com.pandaflix.ui.viewmodels.StreamingDetailViewModel;
 import com.pandaflix.ui.viewmodels.StreamingGenresViewModel;
 import kd.ApiClient;
 
@@ -38,6 +40,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new PlansViewModel(ApiClient.getInstance(), authManager);
         } else if (type == SerieDetailViewModel.class) {
             model = new SerieDetailViewModel(ApiClient.getInstance(), authManager, Injector.getSettingsManager(context));
+        } else if (type == AnimeViewModel.class) {
+            model = new AnimeViewModel(ApiClient.getInstance(), Injector.getSettingsManager(context));
+        } else if (type == StreamingDetailViewModel.class) {
+            model = new StreamingDetailViewModel();
         } else {
             throw new IllegalArgumentException("No view model " + type.getName());
         }

@@ -7,6 +7,9 @@ import android.util.Log;
  */
 public final class Logger {
 
+    /** The app's logger, under the app's tag. */
+    public static final Logger DEFAULT = new Logger("PandaFlix");
+
     private final String tag;
 
     private Logger(String tag) {
@@ -31,5 +34,15 @@ public final class Logger {
 
     public void error(Throwable error) {
         Log.e(tag, String.valueOf(error), error);
+    }
+
+    /** Logs format, filled with args, at info level. */
+    public void info(String format, Object... args) {
+        Log.i(tag, String.format(format, args));
+    }
+
+    /** Logs format, filled with args, at error level. */
+    public void error(String format, Object... args) {
+        Log.e(tag, String.format(format, args));
     }
 }

@@ -24,6 +24,7 @@ public class ContinueWatchingAdapter {
         /** Class-init markers that the Appnext callbacks read. */
         public static int initFlag;
         public static int statusCode;
+        public static int $r8$clinit;
 
         public final ContinueWatchingAdapter owner;
         /** The owner under the name the season pickers read. */
@@ -41,6 +42,12 @@ public class ContinueWatchingAdapter {
         public static void startPlayback(ContinueWatchingHolder holder, HistoryEntry entry, ContentItem item, int episode, String server) {
             Context context = holder.owner.context;
             context.startActivity(PlaybackUtils.playerIntent(context, item, entry.link, episode).putExtra("server", server));
+        }
+
+        /** The rewarded ad was watched: plays the episode it unlocked, from its link. */
+        public void onRewardEarned(media.EpisodeSection episode) {
+            Context context = owner.context;
+            context.startActivity(PlaybackUtils.playerIntent(context, null, episode.getLink(), -1).putExtra("episode_id", episode.episodeId));
         }
 
         /** The stream dialog of a row. */

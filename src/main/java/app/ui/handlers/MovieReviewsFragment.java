@@ -17,6 +17,7 @@ import app.helpers.AnimeTrailerHelper;
 import app.plans2.MediaPagedAdapter;
 import media.MediaItem2;
 import settings.AnimeStatusHelper;
+import util.PlaybackUtils;
 
 /**
  * The home screen's latest section: one poster and title per media item. The home screen hands
@@ -46,5 +47,23 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
         MediaItem2 item = items.get(position);
         holder.bind(item.getTitle(), item.getPosterPath());
+    }
+
+    /** A row's actions. */
+    public static class MovieReviewsHolder {
+
+        /** Class-init marker that the ad callbacks read. */
+        public static int $r8$clinit;
+
+        public final MovieReviewsFragment this$0;
+
+        public MovieReviewsHolder(MovieReviewsFragment outer) {
+            this.this$0 = outer;
+        }
+
+        /** The rewarded ad was watched: plays the item it unlocked. */
+        public void onRewardEarned(MediaItem2 item) {
+            PlaybackUtils.startPlayer(this$0.activity, item, null, -1);
+        }
     }
 }

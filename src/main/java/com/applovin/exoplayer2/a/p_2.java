@@ -58,7 +58,7 @@ import repository.MediaRepository;
 /**
  * Shared callback implementation; {@code c} selects which captured call is performed.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, ViewIndexingTrigger.OnShakeListener, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, ResultDialog.OnResultListener, Action, d_2.a_2, ScopeCallback {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, ViewIndexingTrigger.OnShakeListener, ListenerSet.Event, ResultDialog.OnResultListener, Action, d_2.a_2, ScopeCallback {
     /**
      * Every method that switches on this id sends ids it does not list to its default branch. A
      * mistyped id silently runs the default call instead of failing.
@@ -131,11 +131,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
     }
 
     @Override
-    public final List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.d((DefaultTrackSelector.Parameters) this.d, (String) this.e, i, trackGroup, iArr);
-    }
-
-    @Override
     public final void invoke(Object listener) {
         switch (this.c) {
             case 0:
@@ -145,12 +140,12 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 a_2.h0((b_2.a_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) listener);
                 return;
             case 4:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.d, (String) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoDecoderReleased((AnalyticsListener.EventTime) this.d, (String) this.e);
                 return;
             // Ids 0, 1 and 4 have their own calls. Every other id, 2 and 3 included, reports
             // decoder counters.
             default:
-                DefaultAnalyticsCollector.l((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoDisabled((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e);
                 return;
         }
     }

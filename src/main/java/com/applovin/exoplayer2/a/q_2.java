@@ -113,18 +113,18 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                 a_2.G((b_2.a_2) this.d, (e_2) this.e, (b_2) listener);
                 return;
             case 2:
-                DefaultAnalyticsCollector.r0((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlayerErrorChanged((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
                 return;
             case 3:
-                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.d, (Tracks) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTracksChanged((AnalyticsListener.EventTime) this.d, (Tracks) this.e);
                 return;
             case 4:
-                DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.d, (CueGroup) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.d, (CueGroup) this.e);
                 return;
             // Only ids 0, 2, 3 and 4 have their own calls. Any other id reports playback
             // parameters.
             default:
-                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) this.d, (PlaybackParameters) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.d, (PlaybackParameters) this.e);
                 return;
         }
     }

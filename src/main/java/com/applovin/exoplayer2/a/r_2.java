@@ -57,7 +57,7 @@ import files.FileDownloader;
 
 import functions.Action;
 
-import models.EpisodeSection;
+import media.EpisodeSection;
 import models.Streaming;
 
 import player.PlayerController;
@@ -194,15 +194,15 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                 a_2.s((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e_2) this.e, (b_2) listener);
                 return;
             case 3:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.d, (Metadata) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onMetadata((AnalyticsListener.EventTime) this.d, (Metadata) this.e);
                 return;
             case 4:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.d, (TrackSelectionParameters) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.d, (TrackSelectionParameters) this.e);
                 return;
             // Ids 0, 1, 3 and 4 have their own calls. Any other id, 2 included, reports the
             // playback error.
             default:
-                DefaultAnalyticsCollector.v((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlayerError((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
                 return;
         }
     }

@@ -13,6 +13,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
+    public static int $r8$clinit;
 
     /** Plays the episode the ad held back. */
     public void continueAfterAd(MediaItem episode) {
@@ -22,5 +23,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     /** Plays the stream url of the episode. */
     public void playEpisodeStream(MediaItem2 episode, String url) {
         PlaybackUtils.startPlayer(this, episode, url, -1);
+    }
+
+    /** The rewarded ad was watched: plays the episode it unlocked. */
+    public void onRewardEarned(MediaItem2 episode) {
+        PlaybackUtils.startPlayer(this, episode, null, -1);
     }
 }

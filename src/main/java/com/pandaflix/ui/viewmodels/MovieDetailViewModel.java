@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
 import animefilter.AnimeFilterHelper;
+import com.pandaflix.EasyPlexApp;
+import di.Injector;
 import pagination.PageSources;
 
 /**
@@ -15,6 +17,8 @@ public class MovieDetailViewModel extends ViewModel {
     public final AnimeFilterHelper animeFilterHelper;
     public final PagedList.Config pagingConfig = PageSources.config();
     public final MutableLiveData<String> selectedValue = new MutableLiveData<>();
+    /** The local watchlist, where the movie is added and removed. */
+    public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
 
     public MovieDetailViewModel(AnimeFilterHelper animeFilterHelper) {
         this.animeFilterHelper = animeFilterHelper;

@@ -9,6 +9,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kd.ApiService;
 import logging.Logger;
+import mediadetail.MediaDetail;
+import com.pandaflix.EasyPlexApp;
+import di.Injector;
 import media.EpisodeSection;
 import responses.PlaybackProgress;
 import settings.AnimeStatusHelper;
@@ -20,6 +23,10 @@ public class SerieDetailViewModel extends ViewModel {
 
     /** The episode the user is in the middle of. */
     public final MutableLiveData<EpisodeSection> resume = new MutableLiveData<>();
+    /** The serie's details, as last fetched. */
+    public final MutableLiveData<MediaDetail> serieDetails = new MutableLiveData<>();
+    /** The local watchlist, where the serie is added and removed. */
+    public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
 
     private final ApiService api;
     private final we.AnimeStatusHelper authManager;
@@ -35,6 +42,12 @@ public class SerieDetailViewModel extends ViewModel {
     public void loadResume(String serieId) {
         disposables.add(api.getResumeEpisode(serieId, authManager.authorization()).subscribeOn(Schedulers.io())
                 .subscribe(resume::postValue, Logger.tag("SerieDetailViewModel")::warn));
+    }
+
+    /** Fetches the serie's details again, into serieDetails. */
+    public void fetchDetails(int serieId) {
+        disposables.add(api.getSeriesById(String.valueOf(serieId), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                .subscribe(serieDetails::postValue, Logger.tag("SerieDetailViewModel")::warn));
     }
 
     /** The progress saved for the episode, as LiveData. */

@@ -1,0 +1,25 @@
+package adapters;
+
+import repository.MediaRepository;
+
+/**
+ * The watchlist's live streams: each row can take its item off the watchlist.
+ */
+public class StreamingListAdapter {
+
+    public final MediaRepository repository;
+
+    public StreamingListAdapter(MediaRepository repository) {
+        this.repository = repository;
+    }
+
+    /** A row of the list. */
+    public static class ViewHolder {
+
+        public final StreamingListAdapter this$0;
+
+        public ViewHolder(StreamingListAdapter outer) {
+            this.this$0 = outer;
+        }
+    }
+}

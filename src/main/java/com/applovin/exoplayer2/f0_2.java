@@ -1,0 +1,23 @@
+package com.applovin.exoplayer2;
+
+import downloadinfo.DownloadInfo;
+import io.reactivex.functions.Function;
+
+/**
+ * Merged lambdas; kind picks the call. u (kind 0) reads a download's checksum.
+ */
+public final class f0_2 implements Function<Object, Object> {
+
+    public static final f0_2 u = new f0_2(0);
+
+    public final int kind;
+
+    public f0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return ((DownloadInfo) value).checksum;
+    }
+}

@@ -1,0 +1,9 @@
+package downloads;
+
+/**
+ * Told when a download changed.
+ */
+public interface DownloadEngineListener {
+
+    void onChanged();
+}

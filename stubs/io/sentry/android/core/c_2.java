@@ -1,0 +1,13 @@
+// Stand-in for Sentry Android's ActivityLifecycleIntegration (R8 name c_2).
+package io.sentry.android.core;
+
+import core.SdkOptions;
+
+/**
+ * Holds the SDK options it was registered with. The app names that type core.SdkOptions, an app-
+ * side class.
+ */
+public class c_2 {
+
+    public SdkOptions f;
+}
