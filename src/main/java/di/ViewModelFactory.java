@@ -9,6 +9,7 @@ import animefilter.AnimeFilterHelper;
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 import com.pandaflix.ui.viewmodels.GenresViewModel;
 import com.pandaflix.ui.viewmodels.HomeViewModel;
+import com.pandaflix.ui.viewmodels.MovieDetailViewModel;
 import com.pandaflix.ui.viewmodels.PlansViewModel;
 import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
 import com.pandaflix.ui.viewmodels.StreamingDetailViewModel;
@@ -40,6 +41,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new PlansViewModel(ApiClient.getInstance(), authManager);
         } else if (type == SerieDetailViewModel.class) {
             model = new SerieDetailViewModel(ApiClient.getInstance(), authManager, Injector.getSettingsManager(context));
+        } else if (type == MovieDetailViewModel.class) {
+            model = new MovieDetailViewModel(new AnimeFilterHelper(authManager));
         } else if (type == AnimeViewModel.class) {
             model = new AnimeViewModel(ApiClient.getInstance(), Injector.getSettingsManager(context));
         } else if (type == StreamingDetailViewModel.class) {
