@@ -5,6 +5,8 @@ package com.paypal.pyplcheckout.home.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.paypal.pyplcheckout.auth.AuthenticationSuccess;
+import com.paypal.pyplcheckout.events.Events;
+import com.paypal.pyplcheckout.interfaces.Status;
 
 import kotlin.Unit;
 
@@ -15,5 +17,10 @@ public class MainPaysheetViewModel extends ViewModel {
     public static Unit v(MainPaysheetViewModel viewModel, AuthenticationSuccess authentication) {
         viewModel.authentication = authentication;
         return Unit.INSTANCE;
+    }
+
+    /** The SDK's intercept finished: its status is fired to the events. */
+    public static void f(Events events, Status status) {
+        events.fire(status);
     }
 }

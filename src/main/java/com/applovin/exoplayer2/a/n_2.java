@@ -69,7 +69,7 @@ import org.json.JSONException;
 public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2,
         OnUserEarnedRewardListener, OnAttributionChangedListener, ListenerSet.Event, CanvasCompat.CanvasOperation,
         SuccessContinuation, a4_2.b_2, v0_2.a_2, com.my.target.l_2.b_2, CastStateListener,
-        IntroductoryOverlay.OnOverlayDismissedListener, mj.b_2, Preference.e_2, gk.a_2, c_2.a_2, gk.c_2,
+        IntroductoryOverlay.OnOverlayDismissedListener, mj.b_2, Preference.OnPreferenceClickListener, gk.a_2, c_2.a_2, gk.c_2,
         SDKInterceptFinishListener, androidx.activity.result.b_2, d_2.a_2 {
 
     public final int caseId;
@@ -109,7 +109,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                             if (aboutDialog != null) {
                                 Dialog dialog2 = aboutDialog.getDialog();
                                 if (dialog2 != null) {
-                                    TextView textView = (TextView) dialog2.findViewById(R.id.aboutus);
+                                    TextView textView = (TextView) dialog2.findViewById(R.id.about_version);
                                     TextView textView2 = (TextView) dialog2.findViewById(R.id.aboutus);
                                     Context requireActivity = dialog.requireActivity();
                                     String versionName = null;
@@ -130,7 +130,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                             dialog.permDeniedDialog.dismiss();
                         }
                         if (result.type == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
-                            dialog.storagePermissionLauncher.b("android.permission.WRITE_EXTERNAL_STORAGE");
+                            dialog.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     }
                 }
@@ -167,9 +167,10 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void d(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
-        settingsFragment.openSettingsScreen(preference.n);
+        settingsFragment.openSettingsScreen(preference.getKey());
+        return true;
     }
 
     @Override
@@ -179,7 +180,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 a_2.p((b_2.a_2) this.target, (b_2) listener);
                 return;
             default:
-                DefaultAnalyticsCollector.W((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDrmKeysLoaded((AnalyticsListener.EventTime) this.target);
                 return;
         }
     }

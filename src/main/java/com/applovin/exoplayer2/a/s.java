@@ -79,12 +79,12 @@ public final class s implements com.applovin.exoplayer2.l.p_2.a_2, Synchronizati
                 a_2.d0((b_2.a_2) this.d, (com.applovin.exoplayer2.g.a_2) this.e, (b_2) listener);
                 return;
             case 3:
-                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.d, (MediaLoadData) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.d, (MediaLoadData) this.e);
                 return;
             // Ids other than 0, 1 and 3, 2 included, report the exception to the analytics
             // listener.
             default:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.d, (Exception) this.e, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoCodecError((AnalyticsListener.EventTime) this.d, (Exception) this.e);
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 
 import di.ViewModelFactory;
@@ -21,16 +24,34 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public AnimeViewModel viewModel;
     /** The anime's details, as last shown. */
     public MediaDetail anime;
+    /** The Cast introduction, shown once a device is there. */
+    public IntroductoryOverlay introductoryOverlay;
+    private final com.applovin.exoplayer2.a.n_2 castStateListener = new com.applovin.exoplayer2.a.n_2(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
     }
 
     /** Shows the anime's details: its name as the screen's title. */
     public void showDetails(MediaDetail details) {
         anime = details;
         setTitle(details.getName());
+    }
+
+    /** Introduces the Cast button, once. */
+    public void showIntroductoryOverlay() {
+        if (introductoryOverlay == null) {
+            introductoryOverlay = new IntroductoryOverlay.Builder(this, getWindow().getDecorView()).setTitleText("Watch on your TV").setSingleTime().build();
+            introductoryOverlay.show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        super.onDestroy();
     }
 }

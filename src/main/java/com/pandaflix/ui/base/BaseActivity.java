@@ -16,6 +16,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public static int flags;
 
+    /** The Cast introduction on show, until it is dismissed. */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay introductoryOverlay;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -67,4 +67,13 @@ public class SerieDetailViewModel extends ViewModel {
     protected void onCleared() {
         disposables.dispose();
     }
+
+    /** The last request error, for the screen to report. */
+    public final androidx.lifecycle.MutableLiveData<Throwable> error = new androidx.lifecycle.MutableLiveData<>();
+
+    /** A request failed: it is logged and handed to the screen. */
+    public static void handleError(SerieDetailViewModel viewModel, Throwable error) {
+        logging.Logger.tag("SerieDetailViewModel").warn(error);
+        viewModel.error.postValue(error);
+    }
 }

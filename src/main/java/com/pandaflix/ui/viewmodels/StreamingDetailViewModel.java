@@ -13,4 +13,13 @@ public class StreamingDetailViewModel extends ViewModel {
 
     /** The local watchlist, where the stream is added and removed. */
     public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
+
+    /** The last request error, for the screen to report. */
+    public final androidx.lifecycle.MutableLiveData<Throwable> error = new androidx.lifecycle.MutableLiveData<>();
+
+    /** A request failed: it is logged and handed to the screen. */
+    public static void handleError(StreamingDetailViewModel viewModel, Throwable error) {
+        logging.Logger.tag("StreamingDetailViewModel").warn(error);
+        viewModel.error.postValue(error);
+    }
 }

@@ -71,6 +71,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public static int initFlag;
     public static int statusCode;
 
+    /** The media session's controller, and the callback the player registers with it. */
+    public final player.MediaController mediaController = new player.MediaController();
+    public final player.MediaController.Callback mediaControllerCallback = new player.MediaController.Callback();
     public EasyplexPlayerBinding binding;
     public PlayerController playerController;
     public AnimeStatusHelper settingsManager;

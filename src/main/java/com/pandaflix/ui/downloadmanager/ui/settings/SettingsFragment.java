@@ -1,0 +1,35 @@
+package com.pandaflix.ui.downloadmanager.ui.settings;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.pandaflix.R;
+
+import app.settings.SettingsFragment2;
+
+/**
+ * The download manager's settings: one entry per sub-screen, which opens in its place.
+ */
+public class SettingsFragment extends PreferenceFragmentCompat {
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.pref_headers, rootKey);
+        Preference appearance = findPreference(getString(R.string.pref_key_appearance));
+        appearance.setOnPreferenceClickListener(new com.applovin.exoplayer2.a.n_2(this, 0));
+    }
+
+    /** Opens the sub-screen of key in this screen's place; back returns here. */
+    public void openSettingsScreen(String key) {
+        Fragment screen;
+        if (getString(R.string.pref_key_appearance).equals(key)) {
+            screen = SettingsFragment2.newInstance();
+        } else {
+            return;
+        }
+        getParentFragmentManager().beginTransaction().replace(getId(), screen).addToBackStack(key).commit();
+    }
+}

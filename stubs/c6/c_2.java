@@ -1,0 +1,15 @@
+// Stand-in for androidx.webkit's WebMessageCompat (R8 name c6.c_2): a message's text.
+package c6;
+
+public class c_2 {
+
+    private final String data;
+
+    public c_2(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin's bundled ExoPlayer decoder OutputBuffer (R8 name i_2) and its Owner (a_2).
+package com.applovin.exoplayer2.c;
+
+public class i_2 {
+
+    public interface a_2 {
+
+        void releaseOutputBuffer(i_2 outputBuffer);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin's bundled ExoPlayer BinarySearchSeeker (R8 name a_2): its SeekTimestampConverter (d_2).
+package com.applovin.exoplayer2.e;
+
+public class a_2 {
+
+    public interface d_2 {
+
+        long timeUsToTargetTime(long timeUs);
+    }
+}
