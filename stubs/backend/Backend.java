@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,6 +146,10 @@ public final class Backend {
             send(exchange, 200, gson.toJson(objects.get(path)));
             return;
         }
+        if ("POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 200, gson.toJson(add(path, form(exchange))));
+            return;
+        }
         if (list == null || !"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;
@@ -189,6 +194,30 @@ public final class Backend {
         }
         send(exchange, 200, answer);
         return true;
+    }
+
+    /** A posted item (a comment, a report...): kept with an id at the end of the list at path. */
+    private Map<String, Object> add(String path, Map<String, Object> item) {
+        List<Object> list = lists.computeIfAbsent(path, key -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (list) {
+            item.put("id", list.size() + 1);
+            list.add(item);
+        }
+        return item;
+    }
+
+    /** The fields of a form-encoded request body. */
+    private static Map<String, Object> form(HttpExchange exchange) throws IOException {
+        Map<String, Object> fields = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, at), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static String query(HttpExchange exchange, String name, String fallback) {

@@ -1,11 +1,13 @@
 package animefilter;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import kd.ApiClient;
 import kd.ApiService;
 import kd.SubtitlesService;
 import media.MediaItem3;
+import resource.Resource;
 import settings.AnimeStatusHelper;
 import yc.MediaListResponse;
 
@@ -38,5 +40,20 @@ public class AnimeFilterHelper {
 
     public Single<MediaItem3> getStreams(String url) {
         return apiService.getStreams(url, settingsManager.getSettings().apiToken);
+    }
+
+    /** Reports a fault in a media item to the server. */
+    public Observable<Resource> sendReport(String userId, String mediaId, String message) {
+        return apiService.postReport(userId, mediaId, message).toObservable();
+    }
+
+    /** Posts a reply to the comment commentId. */
+    public Observable<comments.Comment> postReply(String comment, String commentId) {
+        return apiService.postReply(comment, commentId);
+    }
+
+    /** The replies of a comment. */
+    public Observable<comments.CommentsResponse> fetchComments(Integer commentId, String accessToken) {
+        return apiService.getReplies(String.valueOf(commentId), "Bearer " + accessToken);
     }
 }

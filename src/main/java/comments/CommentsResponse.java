@@ -22,6 +22,14 @@ public class CommentsResponse {
     @SerializedName("track_items")
     private List<ListItem> trackItems;
 
+    /** A comments list: the page of comments the server sent. */
+    @SerializedName("items")
+    private List<Comment> comments;
+
+    public List<Comment> getComments() {
+        return comments;
+    }
+
     public List<MediaItem3> getDetailItems() {
         return detailItems;
     }

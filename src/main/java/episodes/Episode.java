@@ -12,6 +12,13 @@ public class Episode implements Serializable {
     @SerializedName("link")
     public String link;
 
+    @SerializedName("id")
+    public Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+
     public String getLink() {
         return link;
     }

@@ -89,6 +89,9 @@ public interface ApiService {
     @POST("comments/{commentId}/replies")
     Observable<comments.Comment> postReply(@Field("comment") String comment, @Path("commentId") String commentId);
 
+    @GET("comments/{commentId}/replies")
+    Observable<comments.CommentsResponse> getReplies(@Path("commentId") String commentId, @Header("Authorization") String authorization);
+
     @GET("anime/{id}/comments")
     Observable<comments.CommentsResponse> getCommentsCount(@Path("id") int animeId, @Query("api_token") String apiToken);
 

@@ -142,6 +142,10 @@ public class MediaItem3 implements Serializable {
     private int episodeNumber;
 
     @Expose
+    @SerializedName("links")
+    private ArrayList<links.LinkItem> links;
+
+    @Expose
     @SerializedName("anime_episodes")
     private ArrayList<AnimeEpisode> animeEpisodes;
 
@@ -288,6 +292,11 @@ public class MediaItem3 implements Serializable {
     /** An anime's seasons, each with its episodes' streams. */
     public List<AnimeEpisode> getAnimeEpisodes() {
         return animeEpisodes;
+    }
+
+    /** The item's own links. */
+    public List<links.LinkItem> getLinks() {
+        return links;
     }
 
     /** A streaming item's episodes, each with its link. */

@@ -10,6 +10,13 @@ public class PlaybackProgress {
     @SerializedName("episode_key")
     private String episodeKey;
 
+    @SerializedName("episode_id")
+    private String episodeId;
+
+    /** The key of the media the episode belongs to (PlaybackUtils.keyFor). */
+    @SerializedName("key")
+    private String key;
+
     @SerializedName("position")
     private Integer position;
 
@@ -21,6 +28,14 @@ public class PlaybackProgress {
 
     public String getEpisodeKey() {
         return episodeKey;
+    }
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public Integer getPosition() {

@@ -49,6 +49,21 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Plays the stream url of an anime's episode. */
+    public static void startEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    /** Plays the stream url of an anime. */
+    public static void openAnimeLink(Context context, String url, MediaItem3 anime, AnimeStatusHelper settingsManager) {
+        startPlayer(context, anime, url, -1);
+    }
+
+    /** Plays the stream url of an anime, with the link it came from under the extra "source". */
+    public static void openAnimeSource(Context context, String url, MediaItem3 anime, links.LinkItem source) {
+        context.startActivity(playerIntent(context, anime, url, -1).putExtra("source", source));
+    }
+
     /** Plays the stream url of a movie. */
     public static void openMediaLink(Context context, String url, MediaItem2 media, AnimeStatusHelper settingsManager) {
         startPlayer(context, media, url, -1);
@@ -120,6 +135,19 @@ public final class PlaybackUtils {
     /** The signed-in user's id, null while nobody is signed in. */
     public static String getUserId(Context context) {
         return Injector.getAuthManager(context).getUser().getId();
+    }
+
+    /** The key an anime's episodes' watch progress is saved under. */
+    public static String keyFor(String animeId) {
+        return "anime_" + animeId;
+    }
+
+    /** A count as the screens show it: 1200 as 1.2K, 3400000 as 3.4M. */
+    public static String formatCount(Integer count) {
+        if (count >= 1_000_000) {
+            return String.format(Locale.US, "%.1fM", count / 1_000_000f);
+        }
+        return count >= 1000 ? String.format(Locale.US, "%.1fK", count / 1000f) : String.valueOf(count);
     }
 
     /** millis as m:ss, or h:mm:ss when withHours or an hour or more. */

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Handles a successful comment post: confirms with a toast, clears the input and reloads the
  * comments for parentId. A failed post shows nothing and leaves the text in place.
@@ -38,10 +41,10 @@ public final class CommentPostObserver implements dk.j_2 {
         input.setText("");
         // The reload uses the current user's access token. Its result goes to
         // CommentsScrollObserver, which refreshes and scrolls the list.
-        owner.handler.repository.fetchComments(parentId, owner.handler.authManager.getUser().accessToken)
-                .g(uk.a_2.b)
-                .e(ck.b_2.a())
-                .c(new CommentsScrollObserver(this));
+        owner.handler.repository.fetchComments(parentId, owner.handler.authManager.getUser().token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommentsScrollObserver(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class CommentsScrollObserver implements dk.j_2 {
 
     @Override
     public final void a(Object value) {
-        responses.CommentsResponse response = (responses.CommentsResponse) value;
+        comments.CommentsResponse response = (comments.CommentsResponse) value;
         owner.owner.handler.commentsAdapter.setItems(response.getComments(), owner.owner.handler.context, owner.owner.handler.preferences, owner.owner.handler.repository);
         RecyclerView list = owner.list;
         // The last position is the count minus one. With five comments that is position 4.

@@ -24,7 +24,7 @@ public final class EpisodeCommentsObserver implements dk.j_2 {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void a(Object value) {
-        responses.CommentsResponse response = (responses.CommentsResponse) value;
+        comments.CommentsResponse response = (comments.CommentsResponse) value;
         owner.commentsAdapter.setItems(response.getComments(), owner.context, owner.preferences, owner.repository);
         // Full-list refresh after setItems, hence notifyDataSetChanged and the suppressed lint
         // warning.

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import observers.ResultObserver;
-import responses.CommentsResponse;
+import comments.CommentsResponse;
 
 /**
  * Pushes a loaded comments response into the holder's comments adapter.

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import animefilter.AnimeFilterHelper;
 import di.Injector;
 import model.Episode;
 import settings.AnimeStatusHelper;
@@ -18,11 +19,23 @@ public class AnimeEpisodesAdapter {
     public final Context context;
     public final AnimeStatusHelper settingsManager;
     public final MaxRewardedAd maxRewardedAd;
+    public final AnimeFilterHelper mediaRepository;
+    /** The auth manager: the signed-in user. */
+    public final we.AnimeStatusHelper statusHelper;
+    /** The auth manager under the name the comment rows use. */
+    public final we.AnimeStatusHelper authManager;
+    /** The comments of the episode whose comments are open. */
+    public final adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
+    /** The anime whose episodes these are. */
+    public String animeId;
 
     public AnimeEpisodesAdapter(Activity activity) {
         context = activity;
         settingsManager = Injector.getSettingsManager(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
+        statusHelper = Injector.getAuthManager(activity);
+        mediaRepository = new AnimeFilterHelper(statusHelper);
+        authManager = statusHelper;
     }
 
     /** Plays the episode, once its ad has ended. */
@@ -41,9 +54,11 @@ public class AnimeEpisodesAdapter {
         public static int REQUEST_CODE;
 
         public final AnimeEpisodesAdapter outer;
+        public final AnimeEpisodesAdapter this$0;
 
         public AnimeEpisodeHolder(AnimeEpisodesAdapter outer) {
             this.outer = outer;
+            this.this$0 = outer;
         }
 
         /** Plays the episode at its position in the list, once its ad has ended. */

@@ -12,23 +12,26 @@ import com.paypal.pyplcheckout.addressbook.view.adapters.ShippingAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.ui.callbacks.DownloadHandler;
 import callbacks.HostReportObserver;
 import callbacks.LinkSelectClick;
 import consumers.ErrorHandler;
 import app.ui.handlers.PaymentMethodsHolder;
-import helpers.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 import links.LinkItem;
 import app.livedata.DispatchPoster;
 import media.Episode;
 import media.MediaItem2;
-import models.MediaItem3;
+import media.MediaItem3;
 import options.StreamOption;
 import presenters.LinkPresenter;
-import results.Resource;
-import seasons.AnimeEpisode;
+import resource.Resource;
+import anime.AnimeEpisode;
 import streaming.ShareHolder;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 /**
  * Kind selects the branch. The four object slots change meaning per branch, and in the default
@@ -68,13 +71,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     String userId = activity.statusHelper.getUser().id;
                     String message = text.getText().toString();
                     ek.a_2 compositeDisposable = viewModel.compositeDisposable;
-                    dk.h request = com.appnext.ads.fullscreen.k_2.d(viewModel.animeRepository.apiService.postReport(userId, movieId, message).g(uk.a_2.b));
+                    io.reactivex.Single<Resource> request = viewModel.animeRepository.apiService.postReport(userId, movieId, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     androidx.lifecycle.k0_2<Resource> reportLiveData = viewModel.reportLiveData;
                     Objects.requireNonNull(reportLiveData);
                     DispatchPoster dispatchPoster = new DispatchPoster(reportLiveData, 0);
                     ErrorHandler errorHandler = new ErrorHandler(viewModel, 19);
                     jk.d_2 observer = new jk.d_2<>(dispatchPoster, errorHandler);
-                    request.c(observer);
+                    request.subscribe(observer);
                     compositeDisposable.a(observer);
                     // The report result is observed with the activity as lifecycle owner, and the
                     // observer receives the dialog.
@@ -95,7 +98,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // This uses the same report flow as kind 0, but the result goes to
                     // ReportObserver, which gets the holder and dialog.
                     adapter.mediaRepository.sendReport(adapter.statusHelper.getUser().id, movieId, text.getText().toString())
-                            .g(uk.a_2.b).e(ck.b_2.a()).c(new ReportObserver(holder, dialog));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportObserver(holder, dialog));
                 }
                 return;
             }
@@ -146,7 +149,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // This is the report flow for download hosts. The result goes to
                     // HostReportObserver.
                     handler.mediaRepository.sendReport(handler.statusHelper.getUser().id, movieId, text.getText().toString())
-                            .g(uk.a_2.b).e(ck.b_2.a()).c(new HostReportObserver(host, dialog));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HostReportObserver(host, dialog));
                 }
                 return;
             }

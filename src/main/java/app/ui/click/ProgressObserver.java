@@ -8,8 +8,8 @@ import androidx.appcompat.app.v_2;
 import androidx.lifecycle.Observer;
 
 import episodes.Episode;
-import history.WatchProgress;
-import utils.PlaybackUtils;
+import responses.PlaybackProgress;
+import util.PlaybackUtils;
 
 /**
  * Shows an episode's saved watch progress in a list row. The row is shown only when the progress
@@ -34,7 +34,7 @@ public final class ProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WatchProgress progress = (WatchProgress) obj;
+        PlaybackProgress progress = (PlaybackProgress) obj;
         // A null emission is handled the same way as a non-matching one.
         if (progress != null) {
             // The null checks run before equals. The episode id is compared as a string, and the

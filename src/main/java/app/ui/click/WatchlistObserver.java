@@ -22,7 +22,7 @@ public final class WatchlistObserver implements dk.j_2 {
     @Override
     public final void a(@NotNull Object object) {
         WatchlistResult watchlistResult = (WatchlistResult) object;
-        Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
+        Toast.makeText(this.activity, "Added To Watchlist", 0).show();
         Object[] objectArray = new Object[0];
         kv.a_2.a.f("Added To Watchlist", objectArray);
     }

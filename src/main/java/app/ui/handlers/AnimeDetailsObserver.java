@@ -6,7 +6,7 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import content.MediaItem3;
+import media.MediaItem3;
 import ek.b_2;
 import observers.ResultObserver;
 

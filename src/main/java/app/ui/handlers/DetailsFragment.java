@@ -24,6 +24,8 @@ public class DetailsFragment {
     public final AnimeStatusHelper settingsManager;
     /** The settings manager under the name the web ad reads. */
     public final AnimeStatusHelper config;
+    /** The settings manager under the name the stream dialogs hand to playback. */
+    public final AnimeStatusHelper statusHelper;
     public final MaxRewardedAd maxRewardedAd;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
@@ -35,6 +37,7 @@ public class DetailsFragment {
         context = activity;
         settingsManager = Injector.getSettingsManager(activity);
         config = settingsManager;
+        statusHelper = settingsManager;
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();
     }

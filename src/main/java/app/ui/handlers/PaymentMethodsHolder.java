@@ -78,5 +78,25 @@ public class PaymentMethodsHolder {
                 actionView = root.findViewById(R.id.action_view);
             }
         }
+
+        /** The stream choice for an episode of the row's media. */
+        public static class EpisodeLinkCallback {
+
+            public final EpisodeAdapter adapter;
+
+            public EpisodeLinkCallback(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+
+        /** The stream choice for the row's media. */
+        public static class StreamOptionsCallback {
+
+            public final EpisodeAdapter holder;
+
+            public StreamOptionsCallback(EpisodeAdapter holder) {
+                this.holder = holder;
+            }
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 
 import app.disposables.SubscriptionHandle;
-import app.model.MediaItem3;
+import media.MediaItem3;
 import app.reactive.ResultObserver;
 
 import com.pandaflix.ui.streaming.StreamingetailsActivity;

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import org.jetbrains.annotations.NotNull;
 
 import observers.ResultObserver;
-import subscriptions.Disposable;
+import io.reactivex.disposables.Disposable;
 import watchlist.WatchlistResult;
 
 /**
- * WatchlistObserver — ResultObserver that shows a "Removed From Watchlist"
- * toast once the watchlist call returns a result.
+ * WatchlistObserver — ResultObserver that shows an "Added To Watchlist"
+ * toast once the watchlist add call returns a result.
  */
 public final class WatchlistObserver implements ResultObserver {
 
@@ -31,7 +31,7 @@ public final class WatchlistObserver implements ResultObserver {
     @Override
     public void onNext(@NotNull Object data) {
         WatchlistResult result = (WatchlistResult) data;
-        Toast.makeText(owner.this$0.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     /**

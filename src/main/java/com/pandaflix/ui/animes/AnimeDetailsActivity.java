@@ -10,7 +10,9 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 
+import di.Injector;
 import di.ViewModelFactory;
+import media.MediaItem3;
 import mediadetail.MediaDetail;
 
 /**
@@ -27,11 +29,22 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The Cast introduction, shown once a device is there. */
     public IntroductoryOverlay introductoryOverlay;
     private final com.applovin.exoplayer2.a.n_2 castStateListener = new com.applovin.exoplayer2.a.n_2(this, 0);
+    /** Class-init marker that the merged listeners read. */
+    public static int REQUEST_CODE;
+
+    /** viewModel under the name the report and rating listeners read. */
+    public AnimeViewModel animeViewModel;
+    /** The auth manager: the signed-in user. */
+    public we.AnimeStatusHelper statusHelper;
+    public MediaItem3 media;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
+        animeViewModel = viewModel;
+        statusHelper = Injector.getAuthManager(this);
+        media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
     }
 

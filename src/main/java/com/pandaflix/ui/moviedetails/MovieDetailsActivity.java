@@ -20,6 +20,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public static int statusCode;
 
     public AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the stream choice hands to playback. */
+    public AnimeStatusHelper statusHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,5 +29,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_movie_details);
         settingsManager = Injector.getSettingsManager(this);
         findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
+        statusHelper = Injector.getSettingsManager(this);
     }
 }

@@ -2,15 +2,18 @@ package com.pandaflix.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
 
 import com.pandaflix.EasyPlexApp;
 
+import animefilter.AnimeFilterHelper;
 import di.Injector;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import kd.ApiService;
 import logging.Logger;
 import mediadetail.MediaDetail;
+import resource.Resource;
 import settings.AnimeStatusHelper;
 
 /**
@@ -22,6 +25,12 @@ public class AnimeViewModel extends ViewModel {
     public final MutableLiveData<MediaDetail> animeDetails = new MutableLiveData<>();
     /** The local watchlist, where the anime is added and removed. */
     public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
+
+    public final ek.a_2 compositeDisposable = new ek.a_2();
+    /** The media repository the report and comment requests go through. */
+    public final AnimeFilterHelper animeRepository = new AnimeFilterHelper(Injector.getAuthManager(EasyPlexApp.context));
+    /** The server's answer to a sent report. */
+    public final k0_2<Resource> reportLiveData = new k0_2<>();
 
     private final ApiService api;
     private final AnimeStatusHelper settingsManager;
@@ -38,8 +47,14 @@ public class AnimeViewModel extends ViewModel {
                 .subscribe(animeDetails::postValue, Logger.tag("AnimeViewModel")::warn));
     }
 
+    /** A failed request: logged, the screen keeps what it shows. */
+    public static void handleError(AnimeViewModel viewModel, Throwable error) {
+        Logger.tag("AnimeViewModel").warn(error);
+    }
+
     @Override
     protected void onCleared() {
+        compositeDisposable.dispose();
         disposables.dispose();
     }
 }

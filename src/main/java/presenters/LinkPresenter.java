@@ -1,0 +1,29 @@
+package presenters;
+
+import android.content.Context;
+
+import links.LinkItem;
+import util.PlaybackUtils;
+
+/**
+ * The links of a media item, one a row.
+ */
+public class LinkPresenter {
+
+    public static class LinkAdapter {
+
+        /** Class-init marker that the merged listeners read. */
+        public static int REQUEST_CODE;
+
+        public final Context context;
+
+        public LinkAdapter(Context context) {
+            this.context = context;
+        }
+
+        /** Plays the chosen url of the link. */
+        public void openLink(LinkItem linkItem, String url) {
+            PlaybackUtils.startPlayer(context, linkItem, url, -1);
+        }
+    }
+}

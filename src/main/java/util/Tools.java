@@ -1,0 +1,21 @@
+package util;
+
+import java.util.Locale;
+
+/**
+ * The rating helpers of the review and rating dialogs.
+ */
+public final class Tools {
+
+    private Tools() {
+    }
+
+    /**
+     * One rating from the four bars of a rating dialog: their mean, with one decimal, or rounded
+     * to a whole number when whole is true.
+     */
+    public static String formatRating(float story, float characters, float motion, float music, boolean whole) {
+        float mean = (story + characters + motion + music) / 4f;
+        return whole ? String.valueOf(Math.round(mean)) : String.format(Locale.US, "%.1f", mean);
+    }
+}
