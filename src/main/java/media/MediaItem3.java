@@ -142,6 +142,10 @@ public class MediaItem3 implements Serializable {
     private int episodeNumber;
 
     @Expose
+    @SerializedName("alt_links")
+    private ArrayList<links.LinkItem> altLinks;
+
+    @Expose
     @SerializedName("links")
     private ArrayList<links.LinkItem> links;
 
@@ -292,6 +296,11 @@ public class MediaItem3 implements Serializable {
     /** An anime's seasons, each with its episodes' streams. */
     public List<AnimeEpisode> getAnimeEpisodes() {
         return animeEpisodes;
+    }
+
+    /** The item's alternate links, which link mode 1 plays. */
+    public List<links.LinkItem> getAltLinks() {
+        return altLinks;
     }
 
     /** The item's own links. */

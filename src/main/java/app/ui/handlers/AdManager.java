@@ -27,6 +27,11 @@ public class AdManager {
         loadRewardedAd();
     }
 
+    /** Drops the loaded rewarded ad: a premium user's playback shows none. */
+    public void release() {
+        rewardedAd = null;
+    }
+
     public void loadRewardedAd() {
         RewardedAd.load(context, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {

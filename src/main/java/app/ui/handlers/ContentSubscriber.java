@@ -3,9 +3,9 @@ package app.ui.handlers;
 import android.support.v4.media.session.SessionStatus;
 
 import app.rx.observe.ResultObserver;
-import app.rx.dispose.Disposable;
-import app.util.MessageDialogs;
-import app.media.MediaItem3;
+import io.reactivex.disposables.Disposable;
+import util.MessageDialogs;
+import media.MediaItem3;
 
 /**
  * Decides how a fetched item plays, based on links, the premium flags and the ads setting.

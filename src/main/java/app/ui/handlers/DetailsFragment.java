@@ -26,6 +26,9 @@ public class DetailsFragment {
     public final AnimeStatusHelper config;
     /** The settings manager under the name the stream dialogs hand to playback. */
     public final AnimeStatusHelper statusHelper;
+    public final Activity activity;
+    /** The ads a row shows before playing its media. */
+    public final AdManager adManager;
     public final MaxRewardedAd maxRewardedAd;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
@@ -38,6 +41,8 @@ public class DetailsFragment {
         settingsManager = Injector.getSettingsManager(activity);
         config = settingsManager;
         statusHelper = settingsManager;
+        this.activity = activity;
+        adManager = new AdManager(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();
     }
@@ -75,6 +80,16 @@ public class DetailsFragment {
         /** Plays source, the stream of the media's video at index, in the app's player. */
         public void playEpisode(MediaItem3 media, int index, String source) {
             PlaybackUtils.startPlayer(this$0.context, media, source, index);
+        }
+
+        /** Plays media: the play gates end here. */
+        public void playMedia(MediaItem3 media) {
+            startPlayback(media);
+        }
+
+        /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */
+        public static void showAdBeforePlay(DetailsCallbacks row, MediaItem3 media, String type) {
+            new RewardedAdClickListener(row, media, type, new android.app.Dialog(row.this$0.context), 1).onClick(null);
         }
 
         /** A season of the row's media. */

@@ -53,6 +53,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import responses.PlaybackProgress;
 import watchlist.WatchlistResult;
+import app.ui.handlers.ContentSubscriber;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import io.reactivex.Maybe;
+import org.robolectric.shadows.ShadowAlertDialog;
+import subscriptions.SubscriptionItem;
 import app.ui.handlers.RewardedAdManager;
 import app.ui.handlers.StreamingAdapter;
 import backend.Backend;
@@ -223,5 +228,44 @@ public class DetailScreensTest {
         assertEquals(0, bar.getProgress());
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.GONE, left.getVisibility());
+    }
+
+    private static MediaItem3 stream(String linksKey, int premium) {
+        return new Gson().fromJson("{\"id\":\"8\",\"premium\":" + premium + ",\"" + linksKey + "\":[{\"link\":\"http://s/8\"}]}", MediaItem3.class);
+    }
+
+    private String shownMessage() {
+        idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    private void gate(String settings, MediaItem3 item) {
+        app.ui.handlers.RewardedDialogTest.settings(settings);
+        Maybe.just((Object) item).subscribe(new ContentSubscriber(new DetailsFragment.DetailsCallbacks(new DetailsFragment(host))));
+    }
+
+    @Test
+    public void aStreamPlaysOnlyWhenItsLinksAndTheUsersPlanAllowIt() {
+        gate("{}", new Gson().fromJson("{\"id\":\"8\"}", MediaItem3.class));
+        assertEquals("No stream is available for this item", shownMessage());
+        gate("{\"link_mode\":1}", stream("links", 0));
+        assertEquals("No stream is available for this item", shownMessage());
+
+        gate("{\"link_mode\":1}", stream("alt_links", 0));
+        assertOpens(EasyPlexMainPlayer.class, stream("alt_links", 0));
+
+        gate("{}", stream("links", 1));
+        assertEquals("This item is for premium members only", shownMessage());
+
+        Injector.getAuthManager(host).saveUser(new Gson().fromJson("{\"id\":\"u1\",\"status\":1}", SubscriptionItem.class));
+        gate("{}", stream("links", 1));
+        assertOpens(EasyPlexMainPlayer.class, stream("links", 1));
+    }
+
+    @Test
+    public void aFreeStreamForAFreeUserWithAdsOnOpensAfterARewardedAd() {
+        gate("{\"ads_unlock\":1,\"ad_network\":\"Admob\"}", stream("links", 0));
+        assertOpens(StreamingetailsActivity.class, stream("links", 0));
     }
 }

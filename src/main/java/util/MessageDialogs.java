@@ -1,0 +1,29 @@
+package util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.pandaflix.R;
+
+/**
+ * The messages the play gates show when an item can't play.
+ */
+public final class MessageDialogs {
+
+    private MessageDialogs() {
+    }
+
+    /** The item has no stream to play. */
+    public static void showNoStream(Context context) {
+        show(context, R.string.no_stream_available);
+    }
+
+    /** The item plays for premium members only. */
+    public static void showPremiumOnly(Context context) {
+        show(context, R.string.premium_only);
+    }
+
+    private static void show(Context context, int message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+}
