@@ -303,6 +303,11 @@ public class MediaItem3 implements Serializable {
         return altLinks;
     }
 
+    /** A movie's streams: the servers it streams from. */
+    public List<StreamLink> getStreams() {
+        return videos;
+    }
+
     /** The item's own links. */
     public List<links.LinkItem> getLinks() {
         return links;

@@ -10,6 +10,11 @@ import android.content.SharedPreferences;
  */
 public class AnimeStatusHelper extends SettingsManager {
 
+    /** getSettings() under the name the play gates call. */
+    public Settings get() {
+        return getSettings();
+    }
+
     public AnimeStatusHelper(SharedPreferences preferences) {
         super(preferences);
     }

@@ -23,6 +23,11 @@ public final class MessageDialogs {
         show(context, R.string.premium_only);
     }
 
+    /** The item could not be loaded, or has no streams. */
+    public static void showError(Context context) {
+        show(context, R.string.media_error);
+    }
+
     private static void show(Context context, int message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }

@@ -7,10 +7,10 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import reactive.ResultObserver;
-import responses.CommentsResponse;
-import utils.PlaybackUtils;
+import comments.CommentsResponse;
+import util.PlaybackUtils;
 
 /**
  * Sets the comment count label on the anime details screen.

@@ -8,7 +8,7 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import callbacks.EpisodeListAdapter;
-import fragments.DetailsFragment;
+import app.ui.handlers.DetailsFragment;
 import grids.GridAdapter;
 import app.ui.handlers.EpisodeAdapter;
 import rows.RowAdapter;

@@ -20,6 +20,9 @@ import util.PlaybackUtils;
  */
 public class DetailsFragment {
 
+    /** Class-init marker that the dialogs' dismiss listener reads. */
+    public static int REQUEST_CODE;
+
     public final Context context;
     public final AnimeStatusHelper settingsManager;
     /** The settings manager under the name the web ad reads. */
@@ -29,6 +32,14 @@ public class DetailsFragment {
     public final Activity activity;
     /** The ads a row shows before playing its media. */
     public final AdManager adManager;
+    /** The auth manager under the name the movie play gate reads. */
+    public final we.AnimeStatusHelper userState;
+    /** The settings manager under the name the movie play gate reads (get() = getSettings()). */
+    public final AnimeStatusHelper settingsProvider;
+    /** The loading indicator of a fetched item. */
+    public final androidx.core.widget.ContentLoadingProgressBar progress;
+    /** The web ad's countdown before a movie plays. */
+    public CountDownTimer countdown;
     public final MaxRewardedAd maxRewardedAd;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
@@ -43,6 +54,9 @@ public class DetailsFragment {
         statusHelper = settingsManager;
         this.activity = activity;
         adManager = new AdManager(activity);
+        userState = di.Injector.getAuthManager(activity);
+        settingsProvider = settingsManager;
+        progress = new androidx.core.widget.ContentLoadingProgressBar(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();
     }
@@ -85,6 +99,16 @@ public class DetailsFragment {
         /** Plays media: the play gates end here. */
         public void playMedia(MediaItem3 media) {
             startPlayback(media);
+        }
+
+        /** Plays a movie the play gate let through. */
+        public void playEpisode(MediaItem3 media) {
+            startPlayback(media);
+        }
+
+        /** showAdBeforePlay under the name the movie play gate calls. */
+        public static void openStreams(DetailsCallbacks row, MediaItem3 media, String type) {
+            showAdBeforePlay(row, media, type);
         }
 
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */

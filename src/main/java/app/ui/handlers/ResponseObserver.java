@@ -8,10 +8,10 @@ import com.pandaflix.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import entities.MediaItem3;
+import media.MediaItem3;
 import helpers.LayoutParamsHelper;
 import observers.ResultObserver;
-import subscriptions.Disposable;
+import io.reactivex.disposables.Disposable;
 import util.MessageDialogs;
 import windows.WindowHelper;
 

@@ -10,6 +10,9 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 
+import com.pandaflix.R;
+
+import databinding.DetailsFragment;
 import di.Injector;
 import di.ViewModelFactory;
 import media.MediaItem3;
@@ -37,10 +40,13 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The auth manager: the signed-in user. */
     public we.AnimeStatusHelper statusHelper;
     public MediaItem3 media;
+    public DetailsFragment binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding = new DetailsFragment(getLayoutInflater().inflate(R.layout.activity_anime_details, null));
+        setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
         animeViewModel = viewModel;
         statusHelper = Injector.getAuthManager(this);

@@ -29,6 +29,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
     public static int $r8$clinit;
+    public static int REQUEST_CODE;
 
     public ActivitySerieDetailsBinding binding;
     public AnimeStatusHelper settingsManager;

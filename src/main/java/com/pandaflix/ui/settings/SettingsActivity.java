@@ -15,6 +15,9 @@ import settings.AnimeStatusHelper;
  */
 public class SettingsActivity extends AppCompatActivity {
 
+    /** Class-init marker that the dialogs' dismiss listener reads. */
+    public static int REQUEST_CODE;
+
     public AnimeStatusHelper settingsManager;
 
     @Override

@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pandaflix.R;
+
+/**
+ * The views of the anime details screen (activity_anime_details).
+ */
+public final class DetailsFragment extends ViewDataBinding {
+
+    public final LinearLayout commentsLayout;
+    public final TextView commentsCountText;
+
+    public DetailsFragment(View root) {
+        super(root);
+        commentsLayout = root.findViewById(R.id.comments_layout);
+        commentsCountText = root.findViewById(R.id.comments_count_text);
+    }
+}
