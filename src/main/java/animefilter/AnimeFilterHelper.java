@@ -19,6 +19,7 @@ public class AnimeFilterHelper {
     public final we.AnimeStatusHelper statusHelper;
     public final ApiService apiService = ApiClient.getInstance();
     public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
+    public final MediaService service = new MediaService(apiService);
     public AnimeStatusHelper settingsManager;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {

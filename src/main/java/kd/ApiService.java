@@ -170,4 +170,7 @@ public interface ApiService {
     /** The qualities a supported host's link resolves to: [{"label", "url"}...]. */
     @GET("resolve")
     Single<java.util.List<streams.Episode>> resolveLink(@Query("link") String link, @Query("key") String key, @Query("client") String client);
+
+    @GET("media/{id}")
+    Call<models.PlayableItem> getMediaById(@Path("id") int id);
 }

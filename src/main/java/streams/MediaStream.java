@@ -5,21 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One stream of a media: its server and link.
+ * One stream of a media: its server and link (the link of a video source).
  */
-public class MediaStream implements Serializable {
+public class MediaStream extends media.VideoSource implements Serializable {
 
     @SerializedName("server")
     private String server;
 
-    @SerializedName("link")
-    private String link;
-
     public String getServer() {
         return server;
-    }
-
-    public String getLink() {
-        return link;
     }
 }

@@ -8,17 +8,9 @@ import java.io.Serializable;
 /**
  * A server a media item streams from: its name and its link, which the player opens (for an
  * anime, one stream of an episode). Its link is the one of a video source, which the movie
- * sheets read it as.
+ * sheets read it as, and its server and link are those of a media stream.
  */
-public class StreamLink extends media.VideoSource implements Serializable {
-
-    @Expose
-    @SerializedName("server")
-    private String server;
-
-    public String getServer() {
-        return server;
-    }
+public class StreamLink extends MediaStream implements Serializable {
 
     @com.google.gson.annotations.SerializedName("videos")
     private java.util.ArrayList<media.VideoSource> videos;

@@ -99,6 +99,21 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
 
+    /** Plays the chosen link of a media, naming the link's server under the extra "server". */
+    public static void openStream(Context context, String link, MediaItem3 media, String server, Object subtitles, boolean local) {
+        context.startActivity(playerIntent(context, media, link, -1).putExtra("server", server));
+    }
+
+    /** Plays an episode's stream link. */
+    public static void playEpisode(Context context, String link, catalog.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, link, -1);
+    }
+
+    /** A short message to the user. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     /** Tells the user an ad failed, with the network's message. */
     public static void showAdError(Context context, String error) {
         Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();

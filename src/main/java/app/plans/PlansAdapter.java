@@ -19,7 +19,7 @@ import bindings.ItemPlansBinding;
 
 import app.dialog.click.AdPaymentClickListener;
 
-import helpers.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 
 /**
  * Lists billing plans as cards, each with a purchase button.
@@ -71,6 +71,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
     public final class PlanViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemPlansBinding binding;
+        public final PlansAdapter owner = PlansAdapter.this;
 
         public PlanViewHolder(ItemPlansBinding binding) {
             super(binding.getRoot());

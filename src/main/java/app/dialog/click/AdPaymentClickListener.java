@@ -46,7 +46,7 @@ import app.ui.handlers.FacebookRewardAdListener;
 import app.ui.handlers.IronSourceRewardListener;
 import app.ui.handlers.MovieReviewsFragment;
 import app.ui.handlers.UnityAdLoadHandler;
-import app.ui.handlers.VungleLoadCallback;
+import app.ui.callbacks.VungleLoadCallback;
 import app.ui.handlers.VunglePlayListener;
 
 import billing.PlanItem;
@@ -60,7 +60,7 @@ import callbacks.InterstitialOpenedCallback;
 
 import catalog.CatalogItem;
 import catalog.Episode;
-import catalog.StreamLink;
+import streams.StreamLink;
 
 import dialoghelpers.DialogLayoutHelper;
 

@@ -2,6 +2,7 @@ package app.dialog.click;
 
 import android.content.Context;
 
+import animefilter.AnimeFilterHelper;
 import di.Injector;
 import settings.AnimeStatusHelper;
 
@@ -13,10 +14,12 @@ public class MediaListAdapter {
     public final Context context;
     /** The settings manager under the name the external players' headers read. */
     public final AnimeStatusHelper userAgent;
+    public final AnimeFilterHelper filterHelper;
 
     public MediaListAdapter(Context context) {
         this.context = context;
         userAgent = Injector.getSettingsManager(context);
+        filterHelper = new AnimeFilterHelper(Injector.getAuthManager(context));
     }
 
     public static class ItemHolder {

@@ -20,10 +20,17 @@ public class PlayerHost implements Observer<PlayableItem> {
 
     public final MediaListAdapter.ItemHolder holder;
     public final Context context;
+    /** The list row whose media was fetched, when a row started it. */
+    public final ListEntry entry;
 
     public PlayerHost(MediaListAdapter.ItemHolder holder, Context context) {
+        this(holder, context, null);
+    }
+
+    public PlayerHost(MediaListAdapter.ItemHolder holder, Context context, ListEntry entry) {
         this.holder = holder;
         this.context = context;
+        this.entry = entry;
     }
 
     /** The media has arrived: the sheet offers its stream. */

@@ -21,6 +21,8 @@ public class DownloadHandler {
     /** The auth manager under the name the comment box uses. */
     public final we.AnimeStatusHelper authManager;
     public final SharedPreferences preferences;
+    /** The settings manager the episode player reads. */
+    public final settings.AnimeStatusHelper options;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
 
     public DownloadHandler(Context context, AnimeFilterHelper mediaRepository, we.AnimeStatusHelper statusHelper) {
@@ -30,6 +32,7 @@ public class DownloadHandler {
         this.statusHelper = statusHelper;
         this.authManager = statusHelper;
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        this.options = di.Injector.getSettingsManager(context);
     }
 
     /** An episode row. */
@@ -39,9 +42,12 @@ public class DownloadHandler {
         public static int REQUEST_CODE;
 
         public final DownloadHandler outer;
+        /** The handler under the name the episode player reads. */
+        public final DownloadHandler owner;
 
         public DownloadHost(DownloadHandler outer) {
             this.outer = outer;
+            this.owner = outer;
         }
     }
 }

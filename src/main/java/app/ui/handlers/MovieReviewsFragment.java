@@ -1,11 +1,15 @@
 package app.ui.handlers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pandaflix.R;
 
 import java.util.List;
@@ -15,6 +19,7 @@ import app.filters.ExtraHelper;
 import app.helpers.AnimeDownloadsHelper;
 import app.helpers.AnimeTrailerHelper;
 import app.plans2.MediaPagedAdapter;
+import di.Injector;
 import media.MediaItem2;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
@@ -32,6 +37,19 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public AnimeDownloadsHelper downloadsHelper;
     public AnimeTrailerHelper trailerHelper;
     public ExtraHelper extraHelper;
+    /** The list's context and the settings manager, taken when the list shows this adapter. */
+    public Context context;
+    public AnimeStatusHelper appConfig;
+    /** The rewarded ads a row's unlock shows, per network. */
+    public MaxRewardedAd maxRewardedAd;
+    public RewardedVideo rewardedVideo;
+    public RewardedAd admobRewardedAd;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        context = recyclerView.getContext();
+        appConfig = Injector.getSettingsManager(context);
+    }
 
     @Override
     public int getItemCount() {
@@ -49,16 +67,20 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         holder.bind(item.getTitle(), item.getPosterPath());
     }
 
-    /** A row's actions. */
-    public static class MovieReviewsHolder {
+    /** A row's actions; its rewarded unlocks play through the trailer screen's owner too. */
+    public static class MovieReviewsHolder extends TrailerFragment.QualityOwner {
 
         /** Class-init marker that the ad callbacks read. */
         public static int $r8$clinit;
 
         public final MovieReviewsFragment this$0;
+        /** The adapter under the name the ad unlock reads. */
+        public final MovieReviewsFragment owner;
 
         public MovieReviewsHolder(MovieReviewsFragment outer) {
+            super(new TrailerFragment(outer.activity));
             this.this$0 = outer;
+            this.owner = outer;
         }
 
         /** The rewarded ad was watched: plays the item it unlocked. */

@@ -1,0 +1,28 @@
+package links;
+
+import android.content.Context;
+
+import media.MediaItem3;
+
+/** A media's links offered on a server: the chosen one plays in the player. */
+public class LinkPresenter {
+
+    public final Context context;
+    public final MediaItem3 media;
+    public final String server;
+
+    public LinkPresenter(Context context, MediaItem3 media, String server) {
+        this.context = context;
+        this.media = media;
+        this.server = server;
+    }
+
+    public static class LinkHolder {
+
+        public final LinkPresenter owner;
+
+        public LinkHolder(LinkPresenter owner) {
+            this.owner = owner;
+        }
+    }
+}
