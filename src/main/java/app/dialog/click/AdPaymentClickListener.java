@@ -155,11 +155,11 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     MaxRewardedAd maxRewardedAd = movieReviewsHolder.owner.maxRewardedAd;
                     if (movieReviewsHolder.owner.maxRewardedAd.isReady()) {
                         MaxRewardedAd readyRewardedAd = movieReviewsHolder.owner.maxRewardedAd;
+                        readyRewardedAd.showAd();
                     }
                     movieReviewsHolder.owner.maxRewardedAd.setListener(new ApplovinRewardListener(movieReviewsHolder, catalogItem));
                 } else if (movieReviewsHolder.owner.context.getString(R.string.vungle).equals(adNetwork)) {
-                    movieReviewsHolder.owner.appConfig.getSettings().getVunglePlacementId();
-                    new VungleLoadCallback();
+                    Vungle.loadAd(movieReviewsHolder.owner.appConfig.getSettings().getVunglePlacementId(), new VungleLoadCallback());
                     Vungle.playAd(movieReviewsHolder.owner.appConfig.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(movieReviewsHolder, catalogItem));
                 } else if (movieReviewsHolder.owner.context.getString(R.string.ironsource).equals(adNetwork)) {
                     IronSource.loadRewardedVideo();
@@ -177,6 +177,8 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                         movieReviewsHolder.owner.rewardedVideo.setOnAdClosedCallback(new AppnextClosedCallback(movieReviewsHolder, catalogItem, 0));
                         movieReviewsHolder.owner.rewardedVideo.setOnAdErrorCallback(new AppnextErrorCallback(movieReviewsHolder, 0));
                         movieReviewsHolder.owner.rewardedVideo.setOnVideoEndedCallback(b0_2.x);
+                        movieReviewsHolder.owner.rewardedVideo.loadAd();
+                        movieReviewsHolder.owner.rewardedVideo.showAd();
                     }
                 } else if (movieReviewsHolder.owner.context.getString(R.string.unityads).equals(adNetwork)) {
                     UnityAds.load(movieReviewsHolder.owner.appConfig.getSettings().getUnityRewardPlacementId(), new UnityAdLoadHandler(movieReviewsHolder, catalogItem));
@@ -194,7 +196,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                 } else if (movieReviewsHolder.owner.context.getString(R.string.facebook).equals(adNetwork)) {
                     MovieReviewsFragment movieReviewsFragment4 = movieReviewsHolder.owner;
                     InterstitialAd interstitialAd = new InterstitialAd(movieReviewsFragment4.context, movieReviewsFragment4.appConfig.getSettings().getFacebookInterstitialId());
-                    interstitialAd.buildLoadAdConfig().withAdListener(new FacebookRewardAdListener(movieReviewsHolder, interstitialAd, catalogItem)).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookRewardAdListener(movieReviewsHolder, interstitialAd, catalogItem)).build());
                 } else if (movieReviewsHolder.owner.context.getString(R.string.appodeal).equals(adNetwork)) {
                     Appodeal.show((BaseActivity) movieReviewsHolder.owner.context, 128);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(movieReviewsHolder, catalogItem));

@@ -142,18 +142,20 @@ public class AdPaymentTest {
     }
 
     @Test
-    public void aRewardedAdUnlocksTheLatestRowsItem() {
-        settings("{\"ad_network\":\"Ironsource\"}");
-        MovieReviewsFragment latest = new MovieReviewsFragment();
-        latest.activity = activity;
-        new RecyclerView(activity).setAdapter(latest);
-        CatalogItem item = new CatalogItem();
-        Dialog dialog = shown();
-        new AdPaymentClickListener(new MovieReviewsFragment.MovieReviewsHolder(latest), item, dialog, 1).onClick(null);
-        Intent opened = started(activity);
-        assertEquals(EasyPlexMainPlayer.class.getName(), opened.getComponent().getClassName());
-        assertSame(item, opened.getSerializableExtra("movie"));
-        assertFalse(dialog.isShowing());
+    public void aRewardedAdUnlocksTheLatestRowsItemOnEachNetwork() {
+        for (String network : new String[]{"Ironsource", "Applovin", "Vungle", "AppNext", "Facebook"}) {
+            settings("{\"ad_network\":\"" + network + "\",\"appnext_placement_id\":\"p\"}");
+            MovieReviewsFragment latest = new MovieReviewsFragment();
+            latest.activity = activity;
+            new RecyclerView(activity).setAdapter(latest);
+            CatalogItem item = new CatalogItem();
+            Dialog dialog = shown();
+            new AdPaymentClickListener(new MovieReviewsFragment.MovieReviewsHolder(latest), item, dialog, 1).onClick(null);
+            Intent opened = started(activity);
+            assertEquals(network, EasyPlexMainPlayer.class.getName(), opened.getComponent().getClassName());
+            assertSame(network, item, opened.getSerializableExtra("movie"));
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
