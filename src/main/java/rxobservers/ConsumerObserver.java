@@ -1,43 +1,13 @@
 package rxobservers;
 
-import io.reactivex.SingleObserver;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
- * Subscribes a Single with one consumer for its value and one for its error, and can be disposed.
+ * subscribers.ConsumerObserver under the name the player's files use.
  */
-public final class ConsumerObserver<T> implements SingleObserver<T>, Disposable {
-
-    private final ConsumerSingleObserver<T> observer;
+public final class ConsumerObserver<T> extends subscribers.ConsumerObserver<T> {
 
     public ConsumerObserver(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        observer = new ConsumerSingleObserver<>(onSuccess, onError);
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
-        observer.onSubscribe(d);
-    }
-
-    @Override
-    public void onSuccess(T value) {
-        observer.onSuccess(value);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        observer.onError(e);
-    }
-
-    @Override
-    public void dispose() {
-        observer.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return observer.isDisposed();
+        super(onSuccess, onError);
     }
 }
