@@ -12,7 +12,7 @@ import streams.StreamLink;
 /**
  * A season of an anime as the API returns it, with the streams of its episodes.
  */
-public class AnimeEpisode implements Serializable {
+public class AnimeEpisode extends seasons.Season implements Serializable {
 
     @Expose
     @SerializedName("stream_links")

@@ -21,6 +21,8 @@ public class AnimeFilterHelper {
     public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
     public final MediaService service = new MediaService(apiService);
     public AnimeStatusHelper settingsManager;
+    /** Itself, under the name the comment boxes post through. */
+    public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
         this.statusHelper = statusHelper;
@@ -51,6 +53,16 @@ public class AnimeFilterHelper {
     /** Posts a reply to the comment commentId. */
     public Observable<comments.Comment> postReply(String comment, String commentId) {
         return apiService.postReply(comment, commentId);
+    }
+
+    /** Posts a comment on the movie movieId. */
+    public Observable<comments.Comment> postMovieComment(String comment, String movieId) {
+        return apiService.postMovieComment(comment, movieId);
+    }
+
+    /** Posts a comment on the serie serieId. */
+    public Observable<comments.Comment> postSerieComment(String comment, String serieId) {
+        return apiService.postSerieComment(comment, serieId);
     }
 
     /** The replies of a comment. */

@@ -59,7 +59,7 @@ public class CastHelper {
                     }
                     ArrayList<Episode> qualities = new ArrayList<>();
                     for (Episode quality : found) {
-                        qualities.add(new Episode(quality.label, quality.url));
+                        qualities.add(new app.data.sources.StreamSource(quality.label, quality.url));
                     }
                     callback.onItemsLoaded(qualities, qualities.size() > 1);
                 }, error -> callback.onError());
@@ -73,10 +73,13 @@ public class CastHelper {
         resolve(link);
     }
 
-    /** What a resolve gives: the qualities found (several: the user picks), or an error. */
-    public interface CastCallbacks {
+    /**
+     * What a resolve gives: the qualities found (several: the user picks), or an error. T is the
+     * name the callback reads the qualities under.
+     */
+    public interface CastCallbacks<T extends Episode> {
 
-        void onItemsLoaded(ArrayList<Episode> qualities, boolean multiple);
+        void onItemsLoaded(ArrayList<T> qualities, boolean multiple);
 
         void onError();
     }

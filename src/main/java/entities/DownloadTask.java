@@ -18,6 +18,8 @@ public class DownloadTask {
     public String dirPath;
     public String fileName;
     public String title;
+    /** The link the file is downloaded from. */
+    public String url;
 
     public DownloadTask(@NonNull UUID id, String dirPath, String fileName, String title) {
         this.id = id;

@@ -9,9 +9,18 @@ import android.content.Context;
 public class EpisodeController {
 
     public final Context context;
+    public final settings.AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the stream rows hand to playback. */
+    public final settings.AnimeStatusHelper statusHelper;
+    /** The rewarded ads an episode's stream may wait for. */
+    public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
     public EpisodeController(Context context) {
         this.context = context;
+        settingsManager = di.Injector.getSettingsManager(context);
+        statusHelper = settingsManager;
+        maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
     public static class EpisodeControllerHolder {
@@ -21,9 +30,37 @@ public class EpisodeController {
         public static int statusCode;
 
         public final EpisodeController this$0;
+        /** The list under the name the player sheet rows read. */
+        public final EpisodeController outer;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.this$0 = controller;
+            this.outer = controller;
+        }
+
+        /** The rewarded ad before media's stream has ended: the stream plays. */
+        public void playAfterAd(String type, media.MediaItem3 media) {
+            util.PlaybackUtils.startPlayer(outer.context, media, null, -1);
+        }
+
+        /** A stream row of the episode list. */
+        public static class EpisodeLinkTarget {
+
+            public final EpisodeControllerHolder button;
+
+            public EpisodeLinkTarget(EpisodeControllerHolder button) {
+                this.button = button;
+            }
+        }
+
+        /** An episode row of the episode list. */
+        public static class EpisodeClickTarget {
+
+            public final EpisodeControllerHolder button;
+
+            public EpisodeClickTarget(EpisodeControllerHolder button) {
+                this.button = button;
+            }
         }
     }
 }

@@ -17,4 +17,9 @@ public class Episode implements Serializable {
     public List<StreamLink> getVideos() {
         return videos;
     }
+
+    /** The videos under the name the stream rows read. */
+    public List<StreamLink> getStreamLinks() {
+        return videos;
+    }
 }

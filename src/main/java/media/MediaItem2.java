@@ -6,4 +6,8 @@ package media;
  * models., episodes., app.data.series. and the other packages' MediaItem2 point here.
  */
 public class MediaItem2 extends MediaItem3 {
+
+    /** The stream the row plays. */
+    @com.google.gson.annotations.SerializedName("link")
+    public String videoUrl;
 }

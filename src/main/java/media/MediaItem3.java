@@ -15,7 +15,7 @@ import subtitledata.Subtitle;
  * A movie, serie, anime or streaming item as the API returns it. Screens hand it to each other as
  * the Intent extra "movie".
  */
-public class MediaItem3 implements Serializable {
+public class MediaItem3 extends app.data.model.MediaModel implements Serializable {
 
     @Expose
     @SerializedName("id")
@@ -166,6 +166,10 @@ public class MediaItem3 implements Serializable {
     private List<Subtitle> substitles;
 
     @Expose
+    @SerializedName("episode_entries")
+    private ArrayList<series.EpisodeEntry> episodeEntries;
+
+    @Expose
     @SerializedName("sections")
     private ArrayList<EpisodeSection> sections;
 
@@ -231,6 +235,11 @@ public class MediaItem3 implements Serializable {
 
     public String getViews() {
         return views;
+    }
+
+    /** The poster under the name the external players' intents read. */
+    public String getPoster() {
+        return getPosterPath();
     }
 
     public String getPosterPath() {
@@ -325,6 +334,11 @@ public class MediaItem3 implements Serializable {
 
     public List<Subtitle> getSubstitles() {
         return substitles;
+    }
+
+    /** A serie's episode entries. */
+    public List<series.EpisodeEntry> getEpisodeEntries() {
+        return episodeEntries;
     }
 
     /** The episodes the user is in the middle of, the last first. */

@@ -32,6 +32,11 @@ public class StreamLink implements Serializable {
         return link;
     }
 
+    /** The link under the name the stream rows read. */
+    public String getUrl() {
+        return link;
+    }
+
     public String getHeader() {
         return header;
     }

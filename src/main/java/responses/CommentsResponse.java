@@ -11,7 +11,7 @@ import media.Episode;
 /**
  * An episode of a serie as the server sends it, with its servers' sources.
  */
-public class CommentsResponse implements Serializable {
+public class CommentsResponse extends Response implements Serializable {
 
     @SerializedName("episodes")
     private ArrayList<Episode> episodes;
@@ -20,6 +20,11 @@ public class CommentsResponse implements Serializable {
     private ArrayList<streams.StreamLink> streamLinks;
 
     public List<Episode> getEpisodes() {
+        return episodes;
+    }
+
+    /** The episodes under the name the episode rows read. */
+    public List<Episode> getData() {
         return episodes;
     }
 

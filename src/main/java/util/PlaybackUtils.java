@@ -212,4 +212,137 @@ public final class PlaybackUtils {
     public static void openEpisodeLink(Context context, String url, StreamLink episode, AnimeStatusHelper settingsManager) {
         playEpisodeLink(context, url, episode, settingsManager);
     }
+
+    /** Plays url, one of an episode's videos. */
+    public static void openEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        openEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a serie. */
+    public static void openSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, a stream of an episode (the episode under the "movie" extra). */
+    public static void startEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisode(context, url, episode, settingsManager);
+    }
+
+    public static void sendEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisode(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a movie or serie. */
+    public static void startMovie(Context context, String url, app.data.model.MediaModel media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    public static void launchSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startMovie(context, url, serie, settingsManager);
+    }
+
+    public static void sendSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startMovie(context, url, serie, settingsManager);
+    }
+
+    public static void sendMovieLink(android.app.Activity activity, String url, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        startMovie(activity, url, movie, settingsManager);
+    }
+
+    public static void openStreamLink(android.app.Activity activity, String url, MediaItem3 stream, AnimeStatusHelper settingsManager) {
+        startMovie(activity, url, stream, settingsManager);
+    }
+
+    /**
+     * Saves url, a stream of media's episode, as a download (entities.DownloadTask) in the app's
+     * downloads; the file is named after the link's last path segment.
+     */
+    public static void downloadEpisodeLink(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager, media.Episode episode, boolean notify) {
+        String name = android.net.Uri.parse(url).getLastPathSegment();
+        java.io.File folder = context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS);
+        entities.DownloadTask task = new entities.DownloadTask(java.util.UUID.randomUUID(), folder == null ? null : folder.getPath(),
+                name, media == null ? name : media.getTitle());
+        task.url = url;
+        di.Injector.getDownloadManager(context).saveTask(task, false, false);
+        if (notify) {
+            showMessage(context, context.getString(com.pandaflix.R.string.download_started));
+        }
+    }
+
+    public static void saveEpisodeLink(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager, media.Episode episode, boolean notify) {
+        downloadEpisodeLink(context, url, media, settingsManager, episode, notify);
+    }
+
+    /** Plays url, a stream of media, in the app's player. */
+    public static void openMediaEpisode(android.app.Activity activity, String url, media.MediaItem media, Context context) {
+        startPlayer(activity, media, url, -1);
+    }
+
+    public static void openMedia(app.ui.handlers.DetailsFragment fragment, String url, media.MediaItem media, AnimeStatusHelper settingsManager) {
+        startPlayer(fragment.context, media, url, -1);
+    }
+
+    /** Plays url, a stream of a streaming item or anime. */
+    public static void openEpisodeSection(Context context, String url, details.ShowDetail item, AnimeStatusHelper settingsManager) {
+        startPlayer(context, item, url, -1);
+    }
+
+    public static void openItem(Context context, String url, details.ShowDetail item, AnimeStatusHelper settingsManager) {
+        openEpisodeSection(context, url, item, settingsManager);
+    }
+
+    public static void openAnimeEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisode(context, url, episode, settingsManager);
+    }
+
+    public static void openAnimeEpisodeFromList(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisode(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of episode, in the app's player. */
+    public static void play(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void playStream(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        play(context, url, episode, settingsManager);
+    }
+
+    public static void playFallback(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        play(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a movie, in the app's player. */
+    public static void playWithHeaders(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    public static void playHeaders(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        playWithHeaders(context, url, movie, settingsManager);
+    }
+
+    public static void playDirect(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        playWithHeaders(context, url, movie, settingsManager);
+    }
+
+    /** Plays url, the stream of a serie's episode entry, in the app's player. */
+    public static void playWithSource(Context context, String url, MediaItem3 serie, series.EpisodeEntry entry) {
+        context.startActivity(playerIntent(context, serie, url, -1).putExtra("entry", entry));
+    }
+
+    /** Offers url, a stream of media, to the video players installed, with its title. */
+    public static void openInExternal(Context context, String url, MediaItem3 media, settings.SettingsManager settingsManager) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        intent.putExtra("title", media.getTitle());
+        context.startActivity(Intent.createChooser(intent, media.getTitle()));
+    }
 }

@@ -51,6 +51,28 @@ public class ContinueWatchingAdapter {
         }
 
         /** The stream dialog of a row. */
+        /** Plays link, a stream of section, the episode the user is in the middle of. */
+        public static void openEpisode(ContinueWatchingHolder holder, responses.CommentsResponse episode, media.EpisodeSection section, int season, String link) {
+            Context context = holder.owner.context;
+            context.startActivity(PlaybackUtils.playerIntent(context, null, link, season).putExtra("episode_id", section.episodeId));
+        }
+
+        /** Plays the episode with id episodeId of a streaming item, from section's watch progress. */
+        public static void showEpisodes(ContinueWatchingHolder holder, details.ShowDetail item, int season, media.EpisodeSection section, Integer episodeId) {
+            Context context = holder.owner.context;
+            context.startActivity(PlaybackUtils.playerIntent(context, item, section.getLink(), season).putExtra("episode_id", String.valueOf(episodeId)));
+        }
+
+        /** A season's episode row of the entry. */
+        public static class SeasonClickTarget {
+
+            public final ContinueWatchingHolder outer;
+
+            public SeasonClickTarget(ContinueWatchingHolder outer) {
+                this.outer = outer;
+            }
+        }
+
         public static class StreamingDialogAction extends details.StreamingDialogAction {
 
             public final ContinueWatchingHolder holder;
@@ -59,6 +81,15 @@ public class ContinueWatchingAdapter {
                 super(holder);
                 this.holder = holder;
             }
+        }
+    }
+
+    /** An entry of the list, under the name its stream choice reads. */
+    public static class ViewHolder {
+
+        /** Plays link, the picked stream of the entry's episode section. */
+        public static void handleOption(ContinueWatchingHolder holder, responses.CommentsResponse episode, media.EpisodeSection section, int index, String link) {
+            ContinueWatchingHolder.openEpisode(holder, episode, section, index, link);
         }
     }
 }

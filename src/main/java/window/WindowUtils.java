@@ -16,4 +16,8 @@ public final class WindowUtils {
         window.setBackgroundDrawable(new ColorDrawable(color));
         return new WindowManager.LayoutParams();
     }
+
+    public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -21,7 +21,7 @@ public class CastHelperTest {
 
     private final List<String> answers = new ArrayList<>();
 
-    private final CastHelper.CastCallbacks callbacks = new CastHelper.CastCallbacks() {
+    private final CastHelper.CastCallbacks<Episode> callbacks = new CastHelper.CastCallbacks<Episode>() {
         @Override
         public void onItemsLoaded(ArrayList<Episode> qualities, boolean multiple) {
             StringBuilder answer = new StringBuilder(multiple ? "pick" : "play");

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ContinueWatchingAdapter;
+import watching.ContinueWatchingAdapter;
 import adapters.EpisodeSourcesAdapter;
 import adapters.ShareHolder;
 
@@ -47,15 +47,15 @@ import com.vungle.warren.Vungle;
 import java.util.ArrayList;
 
 import comments.MovieCommentPostCallback;
-import details.EpisodeSection;
-import details.MediaDetail;
+import media.EpisodeSection;
+import mediadetail.MediaDetail;
 import details.ShowDetail;
 import mainthread.MainScheduler;
 import media.MediaItem;
 import schedulers.RxSchedulers;
 import seasons.SeasonEpisode;
 import sources.Episode;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 /**
  * One listener type serves many dialogs. Each mode casts the four Object fields to its own types,

@@ -16,6 +16,8 @@ public class DownloadHandler {
     public final AnimeFilterHelper mediaRepository;
     /** The media repository under the name the comment box uses. */
     public final AnimeFilterHelper repository;
+    /** The media repository under the name the reply box posts through. */
+    public final AnimeFilterHelper filterHelper;
     /** The auth manager: the signed-in user. */
     public final we.AnimeStatusHelper statusHelper;
     /** The auth manager under the name the comment box uses. */
@@ -23,16 +25,22 @@ public class DownloadHandler {
     public final SharedPreferences preferences;
     /** The settings manager the episode player reads. */
     public final settings.AnimeStatusHelper options;
+    /** The settings manager under the name the download rows read. */
+    public final settings.AnimeStatusHelper settingsManager;
+    /** The media whose episodes these are, once loaded. */
+    public media.MediaItem3 media;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
 
     public DownloadHandler(Context context, AnimeFilterHelper mediaRepository, we.AnimeStatusHelper statusHelper) {
         this.context = context;
         this.mediaRepository = mediaRepository;
         this.repository = mediaRepository;
+        this.filterHelper = mediaRepository;
         this.statusHelper = statusHelper;
         this.authManager = statusHelper;
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         this.options = di.Injector.getSettingsManager(context);
+        this.settingsManager = options;
     }
 
     /** An episode row. */
@@ -44,10 +52,33 @@ public class DownloadHandler {
         public final DownloadHandler outer;
         /** The handler under the name the episode player reads. */
         public final DownloadHandler owner;
+        /** The handler under the name the season rows read. */
+        public final DownloadHandler this$0;
 
         public DownloadHost(DownloadHandler outer) {
             this.outer = outer;
             this.owner = outer;
+            this.this$0 = outer;
+        }
+
+        /** The qualities an episode row's stream resolved to. */
+        public static class HostResolveCallback {
+
+            public final DownloadHost parent;
+
+            public HostResolveCallback(DownloadHost parent) {
+                this.parent = parent;
+            }
+        }
+
+        /** The stream choice of an episode row. */
+        public static class DownloadLinkCallback {
+
+            public final DownloadHost holder;
+
+            public DownloadLinkCallback(DownloadHost holder) {
+                this.holder = holder;
+            }
         }
     }
 }

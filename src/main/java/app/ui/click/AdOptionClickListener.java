@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import media.EpisodeSection;
 import media.MediaItem3;
 
-import model.Episode;
-import model.MediaItem2;
-import model.StreamLink;
+import media.Episode;
+import media.MediaItem2;
+import media.StreamLink;
 
 import movies.AppNextAdClickedHandler;
 import movies.AppNextAdClosedHandler;
@@ -54,7 +54,7 @@ import app.ui.handlers.EarnedRewardListener;
 import app.ui.handlers.InterstitialAdCallback;
 import movies.LevelPlayRewardListener;
 import app.ui.handlers.PlayerAdCallback;
-import movies.RewardedAdManager;
+import app.ui.handlers.RewardedAdManager;
 import movies.RewardedMovieCallback;
 import app.ui.handlers.UnityAdLoadListener;
 import movies.VungleInit;

@@ -28,6 +28,8 @@ public class AnimeEpisodesAdapter {
     public final adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
     /** The anime whose episodes these are. */
     public String animeId;
+    /** The anime whose episodes these are, once loaded. */
+    public media.MediaItem3 media;
 
     public AnimeEpisodesAdapter(Activity activity) {
         context = activity;

@@ -11,12 +11,12 @@ import app.ui.handlers.QualitySelectionCallback;
 import app.ui.handlers.SourceHolder;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
-import details.MediaItem3;
+import media.MediaItem3;
 import episodes.SeasonCastListener;
 import links.Episode2;
-import model.Episode;
-import model.MediaItem2;
-import response.CommentsResponse;
+import media.Episode;
+import media.MediaItem2;
+import responses.CommentsResponse;
 import util.PlaybackUtils;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import com.pandaflix.ui.animes.AnimeDetailsFragment;
 import com.paypal.pyplcheckout.utils.DialogMaker;
 
-import entries.EpisodeEntry;
+import series.EpisodeEntry;
 
 import episodes.EpisodeMenuTarget;
 import episodes.EpisodePlayTarget;
@@ -24,9 +24,9 @@ import java.util.Objects;
 import media.EpisodeSection;
 import media.MediaItem3;
 
-import model.Episode;
-import model.MediaItem2;
-import model.StreamLink;
+import media.Episode;
+import media.MediaItem2;
+import media.StreamLink;
 
 import app.ui.handlers.MovieReviewsHolder;
 import movies.MovieReviewsSelectListener;

@@ -22,14 +22,14 @@ import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
 
-import app.ads.AdCallbacks;
-import app.common.PlaybackUtils;
-import app.data.anime.AnimeEpisode;
-import app.data.media.MediaItem2;
-import app.data.media.MediaItem3;
-import app.data.model.Episode;
+import ads.VideoEndedCallbacks;
+import util.PlaybackUtils;
+import anime.AnimeEpisode;
+import media.MediaItem2;
+import media.MediaItem3;
+import media.Episode;
 import app.data.model.MediaModel;
-import app.data.responses.CommentsResponse;
+import responses.CommentsResponse;
 import app.data.sources.StreamSource;
 import app.dialog.click.ExternalPlayerHelper;
 import app.rewards.RewardEarnedListener;
@@ -39,7 +39,7 @@ import app.ui.episodes.AdmobContentCallback;
 import app.ui.episodes.ApplovinRewardListener;
 import app.ui.episodes.AppnextCloseCallback;
 import app.ui.episodes.AppodealRewardCallbacks;
-import app.ui.episodes.EpisodeController;
+import episodes.EpisodeController;
 import app.ui.episodes.FacebookAdListener;
 import app.ui.episodes.IronsourceRewardListener;
 import app.ui.episodes.UnityLoadListener;
@@ -79,7 +79,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
      * This constructor always uses mode 6. Its parameter order puts movie before sources, and the
      * sources go into data.
      */
-    public RewardedAdClickListener(QualitySelectListener source, MediaModel movie, ArrayList<StreamSource> sources, Dialog dialog) {
+    public RewardedAdClickListener(QualitySelectListener source, MediaModel movie, ArrayList sources, Dialog dialog) {
         this.mode = 6;
         this.source = source;
         this.movie = movie;
@@ -177,7 +177,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 MediaModel movie = (MediaModel) this.movie;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 Dialog dialog1 = this.dialog;
-                host.viewHolder.playStream(movie, sources.get(0).url, 0);
+                host.parent.playStream(movie, sources.get(0).url, 0);
                 dialog1.hide();
                 break;
             }
@@ -211,7 +211,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(AdClickedHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AppnextCloseCallback(host, rewardedVideo, quality, movie));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorHandler(host, 2));
-                    rewardedVideo.setOnVideoEndedCallback(AdCallbacks.VIDEO_ENDED);
+                    rewardedVideo.setOnVideoEndedCallback(VideoEndedCallbacks.VIDEO_ENDED);
                 } else if (host.outer.context.getString(R.string.unityads).equals(ads_platform)) {
                     UnityAds.load(host.outer.settingsManager.getSettings().getUnityRewardPlacement(), new UnityLoadListener(host, quality, movie));
                 } else if (host.outer.context.getString(R.string.admob).equals(ads_platform)) {

@@ -23,6 +23,8 @@ public final class AdLoadedHandler implements OnAdLoaded {
     public static final AdLoadedHandler PLAYER = new AdLoadedHandler(2);
     public static final AdLoadedHandler SEARCH = new AdLoadedHandler(3);
     public static final AdLoadedHandler SERIES = new AdLoadedHandler(4);
+    /** The episode list's instance, under the name its rewarded row reads. */
+    public static final AdLoadedHandler INSTANCE = new AdLoadedHandler(3);
 
     public final int kind; // 0=DetailsFragment, 1=MovieDetailsActivity, 2=EasyPlex, 3=EpisodeController, 4=ContinueWatching
 

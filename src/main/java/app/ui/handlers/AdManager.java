@@ -18,12 +18,15 @@ public class AdManager {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the rewarded stream rows read the ad settings by. */
+    public final AnimeStatusHelper adManager;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
 
     public AdManager(Context context) {
         this.context = context;
         settingsManager = Injector.getSettingsManager(context);
+        adManager = settingsManager;
         loadRewardedAd();
     }
 

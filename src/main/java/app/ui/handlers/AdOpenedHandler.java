@@ -21,6 +21,9 @@ public final class AdOpenedHandler implements OnAdOpened {
     public static final AdOpenedHandler SOURCE = new AdOpenedHandler(3);
     public static final AdOpenedHandler OTHER = new AdOpenedHandler(4);
 
+    /** The episode list's instance, under the name its rewarded row reads. */
+    public static final AdOpenedHandler INSTANCE = new AdOpenedHandler(3);
+
     public final int kind;
 
     public AdOpenedHandler(int kind) {

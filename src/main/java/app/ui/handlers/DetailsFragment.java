@@ -18,17 +18,14 @@ import util.PlaybackUtils;
  * A details screen's list of media rows, some of which an ad unlocks. It keeps the rewarded ads
  * the rows show.
  */
-public class DetailsFragment {
+public class DetailsFragment extends PaymentMethodsHolder {
 
     /** Class-init marker that the dialogs' dismiss listener reads. */
     public static int REQUEST_CODE;
 
-    public final Context context;
     public final AnimeStatusHelper settingsManager;
     /** The settings manager under the name the web ad reads. */
     public final AnimeStatusHelper config;
-    /** The settings manager under the name the stream dialogs hand to playback. */
-    public final AnimeStatusHelper statusHelper;
     public final Activity activity;
     /** The ads a row shows before playing its media. */
     public final AdManager adManager;
@@ -48,10 +45,9 @@ public class DetailsFragment {
     public CountDownTimer adTimer;
 
     public DetailsFragment(Activity activity) {
-        context = activity;
+        super(activity);
         settingsManager = Injector.getSettingsManager(activity);
         config = settingsManager;
-        statusHelper = settingsManager;
         this.activity = activity;
         adManager = new AdManager(activity);
         userState = di.Injector.getAuthManager(activity);

@@ -83,6 +83,11 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
             this.owner = outer;
         }
 
+        /** Plays a stream of the movie in the app's player. */
+        public static void playLink(TrailerFragment.QualityOwner owner, MediaItem2 movie, String link) {
+            TrailerFragment.QualityOwner.launchInPlayer(owner, movie, link);
+        }
+
         /** The rewarded ad was watched: plays the item it unlocked. */
         public void onRewardEarned(MediaItem2 item) {
             PlaybackUtils.startPlayer(this$0.activity, item, null, -1);

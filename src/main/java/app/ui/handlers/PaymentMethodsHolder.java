@@ -19,10 +19,16 @@ public class PaymentMethodsHolder {
     public final Context context;
     /** The settings manager under the name the stream rows hand to playback. */
     public final AnimeStatusHelper options;
+    /** The settings manager under the name the stream dialogs hand to playback. */
+    public final AnimeStatusHelper statusHelper;
+    /** The app's User-Agent, which the external players get. */
+    public final String userAgent;
 
     public PaymentMethodsHolder(Context context) {
         this.context = context;
         options = Injector.getSettingsManager(context);
+        statusHelper = options;
+        userAgent = options.getSettings().getUserAgent();
     }
 
     /** A stream row of the list: it plays its link in the app. */
@@ -86,6 +92,46 @@ public class PaymentMethodsHolder {
 
             public EpisodeLinkCallback(EpisodeAdapter adapter) {
                 this.adapter = adapter;
+            }
+        }
+
+        /** The source choice for an episode of the row's media. */
+        public static class EpisodeSourceCallback {
+
+            public final EpisodeAdapter adapter;
+
+            public EpisodeSourceCallback(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+
+        /** The source list for an episode of the row's media. */
+        public static class EpisodeSourceListener {
+
+            public final EpisodeAdapter adapter;
+
+            public EpisodeSourceListener(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+
+        /** The stream sheet of an anime row. */
+        public static class StreamCallback {
+
+            public final EpisodeAdapter episodeAdapter;
+
+            public StreamCallback(EpisodeAdapter episodeAdapter) {
+                this.episodeAdapter = episodeAdapter;
+            }
+        }
+
+        /** The qualities an anime row's stream resolved to. */
+        public static class ResolveCallback {
+
+            public final EpisodeAdapter parent;
+
+            public ResolveCallback(EpisodeAdapter parent) {
+                this.parent = parent;
             }
         }
 

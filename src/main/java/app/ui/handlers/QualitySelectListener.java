@@ -19,7 +19,7 @@ import app.ui.click.CloseClickListener;
 import app.ui.click.DialogActionListener2;
 import app.ui.click.MediaOptionClickListener;
 import app.ui.click.RewardedAdClickListener;
-import models.MediaItem2;
+import media.MediaItem2;
 import streams.VideoQuality;
 import windows.WindowHelper;
 
@@ -27,7 +27,7 @@ import windows.WindowHelper;
  * QualitySelectListener — CastHelper.CastCallbacks that presents a quality picker
  * when several qualities were loaded, otherwise casts or plays the single stream.
  */
-public final class QualitySelectListener implements CastHelper.CastCallbacks {
+public final class QualitySelectListener implements CastHelper.CastCallbacks<VideoQuality> {
 
     public final SettingsPromptAdapter.SettingsPromptHolder parent;
     public final MediaItem2 item;
@@ -53,9 +53,9 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(parent.this$0.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(qualities, new QualityPickListener(QualitySelectListener.this, item, result, 0));
-                builder.m();
+                builder.show();
             } else {
                 // A null list with isMultiple set only shows a "NULL" toast. Nothing plays.
                 Toast.makeText(parent.this$0.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -13,24 +13,25 @@ import com.pandaflix.R;
 
 import java.util.ArrayList;
 
-import app.data.series.MediaItem2;
+import media.MediaItem2;
 import app.dialog.click.ActionClickListener;
 import app.hosts.CastHelper;
 import app.hosts.model.StreamQuality;
 import app.ui.click.CloseEpisodeListener;
 import app.ui.click.DialogActionListener2;
-import app.ui.window.WindowUtils;
-import app.util.helpers.DialogLayoutHelper;
+import window.WindowUtils;
+import dialoghelpers.DialogLayoutHelper;
 
 /**
  * Handles the result of loading qualities for a trailer. It picks among a quality chooser, sending
  * to a connected cast session, a player choice sheet, or direct launch.
  */
-public final class QualitySelectionCallback implements CastHelper.CastCallbacks {
+public final class QualitySelectionCallback extends MovieHostsCallback implements CastHelper.CastCallbacks<StreamQuality> {
     public final TrailerFragment.QualityOwner parent;
     public final MediaItem2 source;
 
     public QualitySelectionCallback(TrailerFragment.QualityOwner parent, MediaItem2 source) {
+        super(parent);
         this.parent = parent;
         this.source = source;
     }
@@ -47,9 +48,9 @@ public final class QualitySelectionCallback implements CastHelper.CastCallbacks 
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.fragment.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(parent.fragment.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(options, new QualityChoiceListener(this, source, qualities, 0));
-                builder.m();
+                builder.show();
             } else {
                 // A successful load with a null list only shows a toast, and no dialog opens.
                 Toast.makeText(parent.fragment.context, "NULL", 0).show();

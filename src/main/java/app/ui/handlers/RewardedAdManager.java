@@ -11,5 +11,10 @@ public class RewardedAdManager {
         public RewardedLoader(AdManager outer) {
             super(outer);
         }
+
+        /** The ad before the movie's stream has ended: the stream at url plays. */
+        public void playStream(media.MediaItem2 movie, String url, int episode) {
+            util.PlaybackUtils.startPlayer(outer.context, movie, url, episode);
+        }
     }
 }

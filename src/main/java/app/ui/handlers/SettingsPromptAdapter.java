@@ -25,20 +25,51 @@ public class SettingsPromptAdapter {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the names the quality pickers read. */
+    public final AnimeStatusHelper settings;
+    public final AnimeStatusHelper statusHelper;
     /** The name of the serie whose source was picked last. */
     public String mediaName;
 
     public SettingsPromptAdapter(Context context) {
         this.context = context;
         settingsManager = Injector.getSettingsManager(context);
+        settings = settingsManager;
+        statusHelper = settingsManager;
+    }
+
+    /** A row of the list: it plays a movie's stream. */
+    public static class ItemViewHolder {
+
+        public final SettingsPromptAdapter outer;
+
+        public ItemViewHolder(SettingsPromptAdapter outer) {
+            this.outer = outer;
+        }
     }
 
     public static class SettingsPromptHolder {
 
         public final SettingsPromptAdapter outer;
+        /** The adapter under the name the quality picker reads. */
+        public final SettingsPromptAdapter this$0;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {
             this.outer = outer;
+            this.this$0 = outer;
+        }
+
+        /** Plays a stream of the serie at its episode in the app's player. */
+        public void playStream(app.data.model.MediaModel serie, String link, int episode) {
+            PlaybackUtils.startPlayer(outer.context, serie, link, episode);
+        }
+
+        public void play(MediaItem2 serie, String link, int episode) {
+            playStream(serie, link, episode);
+        }
+
+        public static void castStream(SettingsPromptHolder holder, MediaItem2 serie, CastSession session, String link) {
+            castLink(holder, serie, session, link);
         }
 
         /** Plays the serie at its episode, once the ad has ended. */

@@ -32,9 +32,25 @@ public class TrailerFragment {
         public static int initFlag;
 
         public final TrailerFragment this$0;
+        /** The screen under the names the quality sheet reads. */
+        public final TrailerFragment fragment;
+        public final TrailerFragment outer;
 
         public QualityOwner(TrailerFragment fragment) {
             this.this$0 = fragment;
+            this.fragment = fragment;
+            this.outer = fragment;
+        }
+
+        /** Plays a stream of the movie on the connected Cast device. */
+        public static void sendToTV(QualityOwner owner, MediaItem2 movie, String link) {
+            com.google.android.gms.cast.framework.CastSession session = androidx.appcompat.widget.d_2.c(owner.fragment.context);
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /** Plays a stream of the movie in the app's player. */
+        public static void launchInPlayer(QualityOwner owner, MediaItem2 movie, String link) {
+            PlaybackUtils.startPlayer(owner.fragment.context, movie, link, -1);
         }
 
         /** Plays the movie, once its ad has ended. */

@@ -6,14 +6,20 @@ import io.reactivex.functions.Function;
 /**
  * Merged lambdas; kind picks the call. u (kind 0) reads a download's checksum.
  */
-public final class f0_2 implements Function<Object, Object> {
+public final class f0_2 implements Function<Object, Object>, com.appnext.core.callbacks.OnVideoEnded {
 
     public static final f0_2 u = new f0_2(0);
+    /** Kind 1: the end of a movie's rewarded video, on which nothing is left to do. */
+    public static final f0_2 w = new f0_2(1);
 
     public final int kind;
 
     public f0_2(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void videoEnded() {
     }
 
     @Override

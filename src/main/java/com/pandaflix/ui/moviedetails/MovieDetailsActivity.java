@@ -22,6 +22,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream choice hands to playback. */
     public AnimeStatusHelper statusHelper;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,5 +32,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
         settingsManager = Injector.getSettingsManager(this);
         findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
         statusHelper = Injector.getSettingsManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
     }
 }

@@ -15,6 +15,20 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public static int INIT_MARKER;
     public static int $r8$clinit;
 
+    /** The settings manager the stream sheet's rows hand to playback. */
+    public settings.AnimeStatusHelper statusHelper;
+    /** The settings manager the rewarded ad's network and placements come from. */
+    public settings.AnimeStatusHelper adHost;
+    /** The loaded AdMob rewarded ad, null until one has loaded. */
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        statusHelper = di.Injector.getSettingsManager(this);
+        adHost = statusHelper;
+    }
+
     /** Plays the episode the ad held back. */
     public void continueAfterAd(MediaItem episode) {
         PlaybackUtils.startPlayer(this, episode, null, -1);

@@ -35,6 +35,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
     public SerieDetailViewModel viewModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -44,6 +46,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         userAgent = settingsManager.getSettings().getUserAgent();
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");

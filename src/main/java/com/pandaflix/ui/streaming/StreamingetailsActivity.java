@@ -21,6 +21,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public static int statusCode;
 
     public AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the player sheet reads. */
+    public AnimeStatusHelper statusHelper;
     /** The stream this screen shows. */
     public MediaItem3 media;
 
@@ -30,6 +32,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_streaming_details);
         findViewById(R.id.back_button).setOnClickListener(new RouterClickListener(this, 7));
         settingsManager = Injector.getSettingsManager(this);
+        statusHelper = settingsManager;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
     }
 

@@ -1,0 +1,13 @@
+package episodes;
+
+/**
+ * An episode row's menu of the player's episode list.
+ */
+public class EpisodeMenuTarget {
+
+    public final EpisodeController.EpisodeControllerHolder val$b;
+
+    public EpisodeMenuTarget(EpisodeController.EpisodeControllerHolder val$b) {
+        this.val$b = val$b;
+    }
+}
