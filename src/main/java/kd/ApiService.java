@@ -67,6 +67,10 @@ public interface ApiService {
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
 
+    /** The comments of an anime's episode, for the episode row's menu. */
+    @GET("episode/{id}/comments")
+    Observable<comments.CommentsResponse> getEpisodeComments(@Path("id") Integer episodeId);
+
     @GET("favorites/{id}/status")
     Single<watchlist.WatchlistResult> getWatchlistStatus(@Path("id") String mediaId);
 

@@ -269,7 +269,7 @@ public class MediaItem3 implements Serializable {
         return rating;
     }
 
-    public int getPremium() {
+    public Integer getPremium() {
         return premium;
     }
 

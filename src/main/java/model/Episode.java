@@ -1,9 +1,8 @@
 package model;
 
-import java.io.Serializable;
-
 /**
- * An episode of an anime's episode list, which its rewarded ad unlocks. models.Episode points here.
+ * An episode of an anime's episode list, which its rewarded ad unlocks, with the videos of its
+ * servers. models.Episode and app.data.model.Episode point here.
  */
-public class Episode implements Serializable {
+public class Episode extends media.Episode {
 }

@@ -28,6 +28,21 @@ public final class MessageDialogs {
         show(context, R.string.media_error);
     }
 
+    /** showNoStream under the name the episode rows call. */
+    public static void showNoLinksDialog(Context context) {
+        showNoStream(context);
+    }
+
+    /** showPremiumOnly under the name the episode rows call. */
+    public static void showPremiumDialog(Context context) {
+        showPremiumOnly(context);
+    }
+
+    /** A message of its own, such as a disabled download. */
+    public static void showMessage(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     private static void show(Context context, int message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }

@@ -49,6 +49,15 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Hands a stream to the system's download manager, with the app's User-Agent. */
+    public static void download(Context context, String url, String title, AnimeStatusHelper settingsManager) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
+                .setTitle(title)
+                .addRequestHeader("User-Agent", settingsManager.getSettings().getUserAgent())
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
     /** Plays the stream url of an anime's episode. */
     public static void startEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
         startPlayer(context, episode, url, -1);

@@ -16,6 +16,8 @@ public class DownloadHandler {
     public final AnimeFilterHelper mediaRepository;
     /** The media repository under the name the comment box uses. */
     public final AnimeFilterHelper repository;
+    /** The media repository under the name the reply box posts through. */
+    public final AnimeFilterHelper filterHelper;
     /** The auth manager: the signed-in user. */
     public final we.AnimeStatusHelper statusHelper;
     /** The auth manager under the name the comment box uses. */
@@ -23,20 +25,26 @@ public class DownloadHandler {
     public final SharedPreferences preferences;
     /** The settings manager the episode player reads. */
     public final settings.AnimeStatusHelper options;
+    /** The settings manager under the name the download rows read. */
+    public final settings.AnimeStatusHelper settingsManager;
+    /** The media whose episodes these are, once loaded. */
+    public media.MediaItem3 media;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
 
     public DownloadHandler(Context context, AnimeFilterHelper mediaRepository, we.AnimeStatusHelper statusHelper) {
         this.context = context;
         this.mediaRepository = mediaRepository;
         this.repository = mediaRepository;
+        this.filterHelper = mediaRepository;
         this.statusHelper = statusHelper;
         this.authManager = statusHelper;
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         this.options = di.Injector.getSettingsManager(context);
+        this.settingsManager = options;
     }
 
     /** An episode row. */
-    public static class DownloadHost {
+    public static class DownloadHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init marker that the merged listeners read. */
         public static int REQUEST_CODE;
@@ -46,8 +54,29 @@ public class DownloadHandler {
         public final DownloadHandler owner;
 
         public DownloadHost(DownloadHandler outer) {
+            super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
+        }
+
+        /** The qualities an episode row's stream resolved to. */
+        public static class HostResolveCallback {
+
+            public final DownloadHost parent;
+
+            public HostResolveCallback(DownloadHost parent) {
+                this.parent = parent;
+            }
+        }
+
+        /** The stream choice of an episode row. */
+        public static class DownloadLinkCallback {
+
+            public final DownloadHost holder;
+
+            public DownloadLinkCallback(DownloadHost holder) {
+                this.holder = holder;
+            }
         }
     }
 }

@@ -47,7 +47,7 @@ public class AnimeEpisodesAdapter {
         playEpisode(adapter, episode);
     }
 
-    public static class AnimeEpisodeHolder {
+    public static class AnimeEpisodeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */
         public static int clickCount;
@@ -57,6 +57,7 @@ public class AnimeEpisodesAdapter {
         public final AnimeEpisodesAdapter this$0;
 
         public AnimeEpisodeHolder(AnimeEpisodesAdapter outer) {
+            super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.this$0 = outer;
         }
@@ -68,6 +69,30 @@ public class AnimeEpisodesAdapter {
 
         public void startEpisode(Episode episode, int position) {
             playEpisodeAt(episode, position);
+        }
+
+        /** A tap on the row plays its episode. */
+        public void onEpisodeClicked(Episode episode, int position) {
+            playEpisodeAt(episode, position);
+        }
+
+        /** Offers the episode's servers; the picked one is downloaded. */
+        public void startDownload(media.Episode episode, int position) {
+            java.util.List<media.StreamLink> videos = episode.getVideos();
+            CharSequence[] servers = new CharSequence[videos.size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = videos.get(i).getServer();
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(outer.context).setTitle(com.pandaflix.R.string.download)
+                    .setItems(servers, (dialog, which) -> PlaybackUtils.download(outer.context, videos.get(which).getLink(),
+                            videos.get(which).getServer(), outer.settingsManager))
+                    .show();
+        }
+
+        /** Shows the comments of the episode in the list's comment box. */
+        public void showComments(Episode episode) {
+            outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdapterUpdateObserver(this));
         }
     }
 }

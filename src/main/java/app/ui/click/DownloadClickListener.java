@@ -6,7 +6,7 @@ import android.view.View;
 import com.pandaflix.R;
 
 import media.Episode;
-import utils.MessageDialogs;
+import util.MessageDialogs;
 
 /**
  * Keeps the episode and its adapter position so the download targets the row that was clicked.

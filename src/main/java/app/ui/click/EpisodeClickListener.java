@@ -9,16 +9,15 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
-import com.pandaflix.R.ViewIds;
 
 import java.util.Objects;
 
 import dialogs.DialogHelpers;
 import app.ui.handlers.SettingsPromptAdapter;
 import handlers.WebViewLoader;
-import models.Episode;
-import models.MediaItem2;
-import utils.MessageDialogs;
+import model.Episode;
+import media.MediaItem2;
+import util.MessageDialogs;
 import windows.WindowHelpers;
 
 // Handles clicks on episode items: the episode popup menu, or playback with the webview and subscription prompts
@@ -85,9 +84,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 attributes2.gravity = 80;
                 attributes2.width = -1;
                 attributes2.height = -1;
-                dialog2.findViewById(ViewIds.view_watch_ads_to_play).setOnClickListener(new CastClickListener(holder, item, position, dialog2, 3));
-                dialog2.findViewById(ViewIds.text_view_go_pro).setOnClickListener(new GoProClickListener(holder, dialog2, 5));
-                dialog2.findViewById(ViewIds.bt_close).setOnClickListener(new DialogCloseListener(dialog2, 10));
+                dialog2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new CastClickListener(holder, item, position, dialog2, 3));
+                dialog2.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(holder, dialog2, 5));
+                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog2, 10));
                 dialog2.show();
                 dialog2.getWindow().setAttributes(attributes2);
                 return;
@@ -110,12 +109,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
         int pos = this.position;
         Objects.requireNonNull(outer);
         PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
-        popupMenu.b(R.menu.episode_item_popup);
-        Menu menu2 = popupMenu.b;
+        popupMenu.inflate(R.menu.episode_item_popup);
+        Menu menu2 = popupMenu.getMenu();
         // The comments entry is hidden when the comments setting is 0.
-        menu2.findItem(ViewIds.episode_comments).setVisible(outer.outer.settingsManager.getSettings().getCommentsEnabled() != 0);
-        popupMenu.d.d(true);
-        popupMenu.e = new EpisodeMenuListener(outer, e, pos);
-        popupMenu.c();
+        menu2.findItem(R.id.episode_comments).setVisible(outer.outer.settingsManager.getSettings().getCommentsEnabled() != 0);
+        ((androidx.appcompat.view.menu.MenuBuilder) menu2).setOptionalIconsVisible(true);
+        popupMenu.setOnMenuItemClickListener(new EpisodeMenuListener(outer, e, pos));
+        popupMenu.show();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
 
-import app.data.model.Episode;
+import model.Episode;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.callbacks.EpisodeMenuClickListener;
 
@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 popup.inflate(R.menu.episode_item_popup);
                 // The comments entry is hidden only when the setting equals exactly 1.
                 popup.getMenu().findItem(R.id.episode_comments).setVisible(host.outer.settingsManager.getSettings().getCommentsHidden() != 1);
-                popup.setForceShowIcon(true);
+                ((androidx.appcompat.view.menu.MenuBuilder) popup.getMenu()).setOptionalIconsVisible(true);
                 // The listener receives the episode and position captured when this click listener
                 // was created.
                 popup.setOnMenuItemClickListener(new EpisodeMenuClickListener(host, episode, position));

@@ -32,6 +32,11 @@ public class AdManager {
         rewardedAd = null;
     }
 
+    /** Loads the next rewarded ad. */
+    public void load() {
+        loadRewardedAd();
+    }
+
     public void loadRewardedAd() {
         RewardedAd.load(context, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {

@@ -23,6 +23,12 @@ import util.PlaybackUtils;
  */
 public class SettingsPromptAdapter {
 
+    /** The auth manager: the signed-in user, whose subscription plays premium episodes. */
+    public final we.AnimeStatusHelper authManager;
+    /** The rewarded ad the episodes' unlock shows, loaded again before a premium episode plays. */
+    public final AdManager loader;
+    /** The web ad's countdown before an episode plays. */
+    public android.os.CountDownTimer timer;
     public final Context context;
     public final AnimeStatusHelper settingsManager;
     /** The name of the serie whose source was picked last. */
@@ -30,20 +36,31 @@ public class SettingsPromptAdapter {
 
     public SettingsPromptAdapter(Context context) {
         this.context = context;
+        authManager = Injector.getAuthManager(context);
+        loader = new AdManager(context);
         settingsManager = Injector.getSettingsManager(context);
     }
 
-    public static class SettingsPromptHolder {
+    public static class SettingsPromptHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+
+        /** Class-init marker that the episode click reads. */
+        public static int VIEW_TYPE;
 
         public final SettingsPromptAdapter outer;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {
+            super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
         }
 
         /** Plays the serie at its episode, once the ad has ended. */
         public void startPlayback(MediaItem2 serie, int episode) {
             PlaybackUtils.startPlayer(outer.context, serie, null, episode);
+        }
+
+        /** Plays the serie at its episode: the play checks let it through. */
+        public void playEpisode(MediaItem2 serie, int episode) {
+            startPlayback(serie, episode);
         }
 
         /** Opens an embedded source's page. */

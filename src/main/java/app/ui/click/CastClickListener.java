@@ -1,0 +1,69 @@
+package app.ui.click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.appodeal.ads.Appodeal;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.pandaflix.R;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import app.ui.handlers.AppodealRewardListener;
+import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.VungleAdPlayCallback;
+import media.MediaItem2;
+
+/**
+ * A click on a dialog's row, by kind (an R8-merged app lambda).
+ */
+public final class CastClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final Object item;
+    public final int position;
+    public final Object extra;
+    public final int kind;
+
+    public CastClickListener(Object owner, Object item, int position, Object extra, int kind) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+        this.extra = extra;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                // Kind 3: the unlock dialog's "watch an ad": the configured network's rewarded ad,
+                // once watched, plays the serie at its episode.
+                SettingsPromptAdapter.SettingsPromptHolder holder = (SettingsPromptAdapter.SettingsPromptHolder) owner;
+                MediaItem2 serie = (MediaItem2) item;
+                Dialog dialog = (Dialog) extra;
+                String network = holder.outer.settingsManager.getSettings().getDefaultRewardedNetworkAds();
+                if (holder.outer.context.getString(R.string.vungle).equals(network)) {
+                    Vungle.playAd(holder.outer.settingsManager.getSettings().getVunglePlacement(), new AdConfig(),
+                            new VungleAdPlayCallback(holder, serie, position));
+                } else if (holder.outer.context.getString(R.string.appodeal).equals(network)) {
+                    Appodeal.show((Activity) holder.outer.context, Appodeal.REWARDED_VIDEO);
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(holder, serie, position));
+                } else {
+                    RewardedAd ad = holder.outer.loader.rewardedAd;
+                    if (ad == null) {
+                        Toast.makeText(holder.outer.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+                    } else {
+                        ad.show((Activity) holder.outer.context, reward -> holder.startPlayback(serie, position));
+                    }
+                }
+                dialog.dismiss();
+                return;
+            }
+            default:
+                throw new IllegalStateException("no click of kind " + kind);
+        }
+    }
+}
