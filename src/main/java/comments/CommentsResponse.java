@@ -26,6 +26,14 @@ public class CommentsResponse {
     @SerializedName("items")
     private List<Comment> comments;
 
+    /** An animes list: the animes the server sent. */
+    @SerializedName("animes")
+    private List<MediaItem3> animes;
+
+    public List<MediaItem3> getAnimes() {
+        return animes;
+    }
+
     public List<Comment> getComments() {
         return comments;
     }

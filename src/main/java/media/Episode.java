@@ -14,6 +14,14 @@ public class Episode implements Serializable {
     @SerializedName("videos")
     private ArrayList<StreamLink> videos;
 
+    @SerializedName("episode_id")
+    private Integer episodeId;
+
+    /** The episode's id, which its watch progress is saved under. */
+    public Integer getEpisodeId() {
+        return episodeId;
+    }
+
     public List<StreamLink> getVideos() {
         return videos;
     }

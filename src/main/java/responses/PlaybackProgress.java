@@ -26,6 +26,10 @@ public class PlaybackProgress {
     @SerializedName("user_id")
     private String userId;
 
+    /** The device the progress was saved on (PlaybackUtils.getDeviceId). */
+    @SerializedName("device_id")
+    private String deviceId;
+
     public String getEpisodeKey() {
         return episodeKey;
     }
@@ -48,5 +52,9 @@ public class PlaybackProgress {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
     }
 }

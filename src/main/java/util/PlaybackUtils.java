@@ -152,6 +152,11 @@ public final class PlaybackUtils {
         return Injector.getAuthManager(context).getUser().getId();
     }
 
+    /** This device's id, which the watch progress saved on it carries. */
+    public static String getDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     /** The key an anime's episodes' watch progress is saved under. */
     public static String keyFor(String animeId) {
         return "anime_" + animeId;

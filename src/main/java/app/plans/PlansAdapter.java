@@ -34,6 +34,11 @@ public final class PlansAdapter extends RecyclerView.Adapter {
      * plans and listener are always swapped together.
      */
     @SuppressLint("NotifyDataSetChanged")
+    /** The plans alone; the rows keep the settings manager they had. */
+    public final void setPlans(plandata.PlanList plans) {
+        setPlans(plans, listener);
+    }
+
     public final void setPlans(List<PlanItem> plans, AnimeStatusHelper listener) {
         this.plans = plans;
         this.listener = listener;

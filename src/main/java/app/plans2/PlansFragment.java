@@ -64,6 +64,8 @@ public class PlansFragment extends Fragment {
     public StreamingGenresViewModel streamingViewModel;
 
     public final MediaPagedAdapter gridAdapter = new MediaPagedAdapter();
+    /** The plans grid's adapter. */
+    public final app.plans.PlansAdapter plansAdapter = new app.plans.PlansAdapter();
     /** The streaming dialog's list, one stream a row. */
     public SingleLineAdapter linearAdapter;
     public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
@@ -93,6 +95,7 @@ public class PlansFragment extends Fragment {
         Context context = requireContext();
         settingsManager = Injector.getSettingsManager(context);
         statusHelper = settingsManager;
+        plansAdapter.listener = settingsManager;
         authManager = Injector.getAuthManager(context);
         filterHelper = new AnimeFilterHelper(authManager);
         linearAdapter = new SingleLineAdapter(context);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 
 import dk.ResultObserver;
-import ek.Disposable;
+import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
-import uc.Comment;
+import comments.Comment;
 
 /**
  * Result handler for posting a comment from the anime details screen. Only onNext does work.

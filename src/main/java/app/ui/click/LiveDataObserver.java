@@ -14,13 +14,13 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import animes.AnimesAdapter;
 import animes.AnimesFragment;
-import items.Episode;
-import lists.EpisodeAdapter;
+import media.Episode;
+import app.ui.handlers.EpisodeAdapter;
 import plandata.PlanList;
-import remote.Resource;
-import responses.CommentsResponse;
-import results.PlaybackProgress;
-import results.WatchlistResult;
+import resource.Resource;
+import comments.CommentsResponse;
+import responses.PlaybackProgress;
+import watchlist.WatchlistResult;
 import app.plans2.PlansFragment;
 import util.CommentItemDecoration;
 import util.Constants;
@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                             final double progressValue = onProgress.getPosition().intValue() * 100.0 / onProgress.getDuration().intValue();
                             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                             holder.binding.resumeProgressBar.setProgress((int) progressValue);
-                            final String time = androidx.appcompat.app.v_2.d(onProgress, onProgress.getDuration().intValue());
+                            final long time = androidx.appcompat.app.v_2.d(onProgress, onProgress.getDuration().intValue());
                             holder.binding.timeRemaining.setText(PlaybackUtils.formatTime(time, true));
                         } else {
                             holder.binding.resumeProgressBar.setProgress(0);

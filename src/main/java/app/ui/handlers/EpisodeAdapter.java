@@ -1,13 +1,49 @@
 package app.ui.handlers;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.pandaflix.R;
+
 /**
  * A list of a season's episodes; its row holder's class-init marker is read by the dismiss listener.
  */
 public class EpisodeAdapter {
 
+    public final Context context;
+
+    public EpisodeAdapter(Context context) {
+        this.context = context;
+    }
+
     public static class EpisodeHolder {
 
         /** Class-init marker that the dialogs' dismiss listener reads. */
         public static int VIEW_TYPE;
+    }
+
+    /** An episode row with its watch progress. */
+    public static class EpisodeViewHolder {
+
+        public final EpisodeAdapter this$0;
+        public final Binding binding;
+
+        public EpisodeViewHolder(EpisodeAdapter adapter, View row) {
+            this$0 = adapter;
+            binding = new Binding(row);
+        }
+
+        public static final class Binding {
+
+            public final ProgressBar resumeProgressBar;
+            public final TextView timeRemaining;
+
+            Binding(View row) {
+                resumeProgressBar = row.findViewById(R.id.resume_progress_bar);
+                timeRemaining = row.findViewById(R.id.time_remaining);
+            }
+        }
     }
 }

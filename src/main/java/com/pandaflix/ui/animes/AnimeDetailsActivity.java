@@ -41,6 +41,11 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public we.AnimeStatusHelper statusHelper;
     public MediaItem3 media;
     public DetailsFragment binding;
+    /** The auth manager under the names the comment rows use. */
+    public we.AnimeStatusHelper authManager;
+    public we.AnimeStatusHelper tokenManager;
+    /** The comments of the open comments dialog. */
+    public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +55,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
         animeViewModel = viewModel;
         statusHelper = Injector.getAuthManager(this);
+        authManager = statusHelper;
+        tokenManager = statusHelper;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
     }

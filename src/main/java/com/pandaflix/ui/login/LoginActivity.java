@@ -43,6 +43,12 @@ public class LoginActivity extends AppCompatActivity {
     public View formContainer;
     public AnimeStatusHelper settingsManager;
     public GoogleSignInClient googleSignInClient;
+    /** preferences and editor under the names the login observer uses. */
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences.Editor sharedPreferencesEditor;
+    /** The auth manager: the signed-in user. */
+    public we.AnimeStatusHelper authManager;
+    public View loader;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -53,6 +59,9 @@ public class LoginActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         code_access_enable = findViewById(R.id.code_access_enable);
         formContainer = findViewById(R.id.formContainer);
+        sharedPreferences = preferences;
+        authManager = Injector.getAuthManager(this);
+        loader = findViewById(R.id.loader);
         boolean admitted = preferences.getString(AppConfig.ACCESS_CODE, null) != null;
         code_access_enable.setVisibility(admitted ? View.GONE : View.VISIBLE);
         formContainer.setVisibility(admitted ? View.VISIBLE : View.GONE);
@@ -73,6 +82,12 @@ public class LoginActivity extends AppCompatActivity {
         answer.observe(this, new SwitchObserver(this, code, 2));
         disposables.add(ApiClient.getInstance().checkAccessCode(code).subscribeOn(Schedulers.io())
                 .subscribe(answer::postValue, error -> answer.postValue(null)));
+    }
+
+    /** Opens the main screen in place of this one. */
+    public void goToMain() {
+        startActivity(new Intent(this, com.pandaflix.ui.base.BaseActivity.class));
+        finish();
     }
 
     @Override

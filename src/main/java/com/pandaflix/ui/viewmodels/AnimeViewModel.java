@@ -32,6 +32,9 @@ public class AnimeViewModel extends ViewModel {
     /** The server's answer to a sent report. */
     public final k0_2<Resource> reportLiveData = new k0_2<>();
 
+    /** The comments of the anime, as last fetched. */
+    public final MutableLiveData<comments.CommentsResponse> comments = new MutableLiveData<>();
+
     private final ApiService api;
     private final AnimeStatusHelper settingsManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -45,6 +48,12 @@ public class AnimeViewModel extends ViewModel {
     public void fetchDetails(int animeId) {
         disposables.add(api.getAnimeById(String.valueOf(animeId), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
                 .subscribe(animeDetails::postValue, Logger.tag("AnimeViewModel")::warn));
+    }
+
+    /** Fetches the anime's comments again, into comments. */
+    public void loadComments(int animeId) {
+        disposables.add(api.getAnimeComments(animeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                .subscribe(comments::postValue, Logger.tag("AnimeViewModel")::warn));
     }
 
     /** A failed request: logged, the screen keeps what it shows. */
