@@ -154,6 +154,7 @@ public final class Backend {
             send(exchange, 404, "{}");
             return;
         }
+        list = matching(list, exchange.getRequestURI().getQuery());
         int page = Integer.parseInt(query(exchange, "page", "1"));
         int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(list.size(), from + PAGE_SIZE);
@@ -218,6 +219,19 @@ public final class Backend {
             }
         }
         return fields;
+    }
+
+    /** The posted items of list whose fields have the values the query names (an episode's comments...). */
+    private static List<Object> matching(List<Object> list, String query) {
+        List<Object> kept = new ArrayList<>(list);
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2) {
+                kept.removeIf(item -> item instanceof Map && ((Map<?, ?>) item).containsKey(field[0])
+                        && !String.valueOf(((Map<?, ?>) item).get(field[0])).equals(field[1]));
+            }
+        }
+        return kept;
     }
 
     private static String query(HttpExchange exchange, String name, String fallback) {

@@ -12,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * RxJava's ConsumerSingleObserver under its R8 name: hands the value to onSuccess and the error
  * to onError, and can be disposed.
  */
-public final class d_2<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+public class d_2<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
 
     private final Consumer<? super T> onSuccess;
     private final Consumer<? super Throwable> onError;

@@ -77,6 +77,14 @@ public interface ApiService {
     @POST("comments/episode")
     Observable<comments.Comment> addComment(@Field("comment") String comment, @Field("episode_id") String episodeId);
 
+    /** An episode's comments (the ones posted with its episode_id). */
+    @GET("comments/episode")
+    Observable<comments.CommentsResponse> getEpisodeComments(@Query("episode_id") String episodeId);
+
+    @FormUrlEncoded
+    @POST("comments/streaming")
+    Single<resource.Resource> addStreamingComment(@Field("user_id") String userId, @Field("streaming_id") String streamingId, @Field("comment") String comment);
+
     @FormUrlEncoded
     @POST("comments/movie")
     Observable<comments.Comment> postMovieComment(@Field("comment") String comment, @Field("movie_id") String movieId);

@@ -35,4 +35,9 @@ public class MediaRepository {
     public void removeStreaming(Streaming streaming) {
         streamingDao.delete(streaming);
     }
+
+    /** Posts a user's comment on a stream. */
+    public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
+        return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
+    }
 }

@@ -157,6 +157,16 @@ public final class PlaybackUtils {
         return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
+    /** Plays url, a link of an episode, in the app's player. */
+    public static void startStream(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Shows url, an episode's link on its host's page, in the app's embedded player. */
+    public static void startHostStream(Context context, String url, Object episode, AnimeStatusHelper settingsManager) {
+        context.startActivity(new Intent(context, com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", url));
+    }
+
     /** The key an anime's episodes' watch progress is saved under. */
     public static String keyFor(String animeId) {
         return "anime_" + animeId;

@@ -24,6 +24,8 @@ public class DownloadHandler {
     /** The settings manager the episode player reads. */
     public final settings.AnimeStatusHelper options;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
+    /** The settings manager under the name the episode links read. */
+    public final settings.AnimeStatusHelper settingsManager;
 
     public DownloadHandler(Context context, AnimeFilterHelper mediaRepository, we.AnimeStatusHelper statusHelper) {
         this.context = context;
@@ -33,6 +35,7 @@ public class DownloadHandler {
         this.authManager = statusHelper;
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         this.options = di.Injector.getSettingsManager(context);
+        this.settingsManager = options;
     }
 
     /** An episode row. */
@@ -48,6 +51,16 @@ public class DownloadHandler {
         public DownloadHost(DownloadHandler outer) {
             this.outer = outer;
             this.owner = outer;
+        }
+
+        /** An episode of the row, whose links play in the app. */
+        public static class Item {
+
+            public final DownloadHost parent;
+
+            public Item(DownloadHost parent) {
+                this.parent = parent;
+            }
         }
     }
 }

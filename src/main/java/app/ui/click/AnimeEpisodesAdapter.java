@@ -26,6 +26,8 @@ public class AnimeEpisodesAdapter {
     public final we.AnimeStatusHelper authManager;
     /** The comments of the episode whose comments are open. */
     public final adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
+    /** The media repository under the name the comment box posts through. */
+    public final AnimeFilterHelper repository;
     /** The anime whose episodes these are. */
     public String animeId;
 
@@ -36,6 +38,7 @@ public class AnimeEpisodesAdapter {
         statusHelper = Injector.getAuthManager(activity);
         mediaRepository = new AnimeFilterHelper(statusHelper);
         authManager = statusHelper;
+        repository = mediaRepository;
     }
 
     /** Plays the episode, once its ad has ended. */

@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
 
 import adapters.CommentsAdapter;
 import comments.Comment;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import reactive.ResultObserver;
-import responses.CommentsResponse;
+import comments.CommentsResponse;
 
 /**
  * Fills one episode's comment list when the comments request succeeds. Errors leave the views as
@@ -24,6 +24,7 @@ import responses.CommentsResponse;
  */
 public final class CommentsObserver2 implements ResultObserver {
     public final AnimeEpisodesAdapter.AnimeEpisodeHolder holder;
+    public final AnimeEpisodesAdapter.AnimeEpisodeHolder owner;
     public final RecyclerView commentsList;
     public final LinearLayout emptyView;
     public final TextView countText;
@@ -33,6 +34,7 @@ public final class CommentsObserver2 implements ResultObserver {
 
     public CommentsObserver2(AnimeEpisodesAdapter.AnimeEpisodeHolder holder, RecyclerView commentsList, LinearLayout emptyView, TextView countText, FloatingActionButton sendButton, EditText inputField, Integer episodeId) {
         this.holder = holder;
+        this.owner = holder;
         this.commentsList = commentsList;
         this.emptyView = emptyView;
         this.countText = countText;
@@ -47,9 +49,9 @@ public final class CommentsObserver2 implements ResultObserver {
         CommentsAdapter adapter = this.holder.this$0.commentsAdapter;
         List<Comment> comments = response.getComments();
         AnimeEpisodesAdapter episodesAdapter = this.holder.this$0;
-        // The shared adapter gets the anime id, auth manager and repository along with the
+        // The shared adapter gets the context, auth manager and repository along with the
         // comments.
-        adapter.setComments(comments, episodesAdapter.animeId, episodesAdapter.authManager, episodesAdapter.repository);
+        adapter.setComments(comments, episodesAdapter.context, episodesAdapter.authManager, episodesAdapter.repository);
         this.commentsList.setAdapter(this.holder.this$0.commentsAdapter);
         // The empty state follows the adapter's item count after setComments. The label below uses
         // the response size, so an empty response shows "0 Comments".
@@ -61,7 +63,7 @@ public final class CommentsObserver2 implements ResultObserver {
         this.countText.setText(response.getComments().size() + " Comments");
         // Replaces the send button's listener on every emission, so it always posts to this
         // episode id and this list.
-        this.sendButton.setOnClickListener(new SendCommentListener(this, this.inputField, this.episodeId, this.commentsList, 0));
+        this.sendButton.setOnClickListener(new ClickHandler2(this, this.inputField, this.episodeId, this.commentsList, 0));
     }
 
     @Override

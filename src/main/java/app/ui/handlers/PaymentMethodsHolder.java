@@ -70,6 +70,16 @@ public class PaymentMethodsHolder {
             openSerie(media);
         }
 
+        /** An episode of the row's media, whose links play in the app. */
+        public static class Item {
+
+            public final EpisodeAdapter parent;
+
+            public Item(EpisodeAdapter parent) {
+                this.parent = parent;
+            }
+        }
+
         public static final class Binding {
 
             public final View actionView;

@@ -21,6 +21,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public static int statusCode;
 
     public AnimeStatusHelper settingsManager;
+    /** Class-init marker that the comment box reads. */
+    public static int FLAG;
+    public com.pandaflix.ui.viewmodels.StreamingDetailViewModel viewModel;
     /** The stream this screen shows. */
     public MediaItem3 media;
 
@@ -30,6 +33,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_streaming_details);
         findViewById(R.id.back_button).setOnClickListener(new RouterClickListener(this, 7));
         settingsManager = Injector.getSettingsManager(this);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.StreamingDetailViewModel.class);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
     }
 

@@ -1,0 +1,161 @@
+package app.ui.click;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.player.activities.EmbedActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import aa.VideoLink;
+import app.ui.callbacks.DownloadHandler;
+import app.ui.callbacks.SeasonController;
+import backend.Backend;
+import comments.CommentsResponse;
+import di.Injector;
+import media.MediaItem3;
+import we.AnimeStatusHelper;
+
+/** The comment boxes of the anime, episode and stream screens, and the episode links dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentBoxesTest {
+
+    private Backend backend;
+    private BaseActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        app.ui.handlers.RewardedDialogTest.settings("{}");
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, "u1").putString(AnimeStatusHelper.USER_TOKEN, "t1").commit();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anEpisodesCommentsShowAndAPostedCommentJoinsThem() {
+        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        LinearLayout empty = new LinearLayout(host);
+        TextView count = new TextView(host);
+        FloatingActionButton send = new FloatingActionButton(host);
+        EditText input = new EditText(host);
+        CommentsObserver2 box = new CommentsObserver2(row, list, empty, count, send, input, 77);
+        box.onNext(new Gson().fromJson("{\"items\":[]}", CommentsResponse.class));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("0 Comments", count.getText().toString());
+
+        send.performClick();
+        assertEquals("Type a word to able to comment !", ShadowToast.getTextOfLatestToast());
+
+        input.setText("nice opening");
+        send.performClick();
+        until(() -> row.outer.commentsAdapter.getItemCount() == 1);
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("", input.getText().toString());
+        assertEquals("1 Comments", count.getText().toString());
+        assertEquals(View.GONE, empty.getVisibility());
+        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/episode").get(backend.list("comments/episode").size() - 1);
+        assertEquals(List.of("nice opening", "77"), List.of(posted.get("comment"), posted.get("episode_id")));
+    }
+
+    @Test
+    public void aPostedAnimeCommentIsConfirmedAndTheListReloaded() {
+        backend.putList("anime/21/comments", List.of(Map.of("id", 1, "comment", "first"), Map.of("id", 2, "comment", "second")));
+        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(activity.commentsAdapter);
+        EditText input = new EditText(activity);
+        input.setText("loved it");
+
+        new CommentSubscriber(activity, input, "21", list).onNext(new comments.Comment());
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("", input.getText().toString());
+        until(() -> activity.commentsAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aStreamsCommentReachesTheServerThenItsDialogCloses() {
+        Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class)
+                .putExtra("movie", new Gson().fromJson("{\"id\":\"5\"}", MediaItem3.class));
+        StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
+        Dialog dialog = new Dialog(activity);
+        dialog.show();
+        EditText input = new EditText(activity);
+        input.setText("great match");
+
+        new ClickHandler2(activity, input, "5", dialog, 6).onClick(input);
+        until(() -> !dialog.isShowing());
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/streaming").get(backend.list("comments/streaming").size() - 1);
+        assertEquals(List.of("u1", "5", "great match"), List.of(posted.get("user_id"), posted.get("streaming_id"), posted.get("comment")));
+    }
+
+    @Test
+    public void anEpisodesFirstLinkPlaysInTheAppOrOnItsHostAndTheLinksDialogHides() {
+        VideoLink link = new VideoLink();
+        link.url = "http://s/ep1";
+        ArrayList<VideoLink> links = new ArrayList<>(List.of(link));
+        Dialog dialog = new Dialog(host);
+        dialog.show();
+        EpisodeDialogHolder episodeRow = new EpisodeDialogHolder(new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host)));
+        new ClickHandler2(episodeRow, links, new media.Episode(), dialog, 1).onClick(null);
+        Intent played = app.ui.handlers.RewardedDialogTest.started(host);
+        assertEquals(EasyPlexMainPlayer.class.getName(), played.getComponent().getClassName());
+        assertEquals("http://s/ep1", played.getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        SeasonController season = new SeasonController(new DownloadHandler.DownloadHost(
+                new DownloadHandler(host, new animefilter.AnimeFilterHelper(Injector.getAuthManager(host)), Injector.getAuthManager(host))));
+        new ClickHandler2(season, links, new wc.Episode(), dialog, 5).onClick(null);
+        Intent embedded = shadowOf(host).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embedded.getComponent().getClassName());
+        assertEquals("http://s/ep1", embedded.getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+    }
+}
