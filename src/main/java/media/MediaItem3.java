@@ -278,7 +278,7 @@ public class MediaItem3 extends app.data.model.MediaModel implements Serializabl
         return rating;
     }
 
-    public int getPremium() {
+    public Integer getPremium() {
         return premium;
     }
 

@@ -44,7 +44,7 @@ public class DownloadHandler {
     }
 
     /** An episode row. */
-    public static class DownloadHost {
+    public static class DownloadHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init marker that the merged listeners read. */
         public static int REQUEST_CODE;
@@ -56,6 +56,7 @@ public class DownloadHandler {
         public final DownloadHandler this$0;
 
         public DownloadHost(DownloadHandler outer) {
+            super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
             this.this$0 = outer;
@@ -78,6 +79,16 @@ public class DownloadHandler {
 
             public DownloadLinkCallback(DownloadHost holder) {
                 this.holder = holder;
+            }
+        }
+
+        /** An episode of the row, whose links play in the app. */
+        public static class Item {
+
+            public final DownloadHost parent;
+
+            public Item(DownloadHost parent) {
+                this.parent = parent;
             }
         }
     }

@@ -23,6 +23,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The settings manager under the name the player sheet reads. */
     public AnimeStatusHelper statusHelper;
+    /** Class-init marker that the comment box reads. */
+    public static int FLAG;
+    public com.pandaflix.ui.viewmodels.StreamingDetailViewModel viewModel;
     /** The stream this screen shows. */
     public MediaItem3 media;
 
@@ -33,6 +36,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         findViewById(R.id.back_button).setOnClickListener(new RouterClickListener(this, 7));
         settingsManager = Injector.getSettingsManager(this);
         statusHelper = settingsManager;
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.StreamingDetailViewModel.class);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
     }
 
