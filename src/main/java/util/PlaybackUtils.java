@@ -287,7 +287,7 @@ public final class PlaybackUtils {
 
     /**
      * Saves url, a stream of media's episode, as a download (entities.DownloadTask) in the app's
-     * downloads; the file is named after the link's last path segment.
+     * downloads, off the main thread; the file is named after the link's last path segment.
      */
     public static void downloadEpisodeLink(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager, media.Episode episode, boolean notify) {
         String name = android.net.Uri.parse(url).getLastPathSegment();
@@ -295,7 +295,9 @@ public final class PlaybackUtils {
         entities.DownloadTask task = new entities.DownloadTask(java.util.UUID.randomUUID(), folder == null ? null : folder.getPath(),
                 name, media == null ? name : media.getTitle());
         task.url = url;
-        di.Injector.getDownloadManager(context).saveTask(task, false, false);
+        app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(context);
+        io.reactivex.Completable.fromAction(() -> downloads.saveTask(task, false, false))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         if (notify) {
             showMessage(context, context.getString(com.pandaflix.R.string.download_started));
         }
@@ -368,5 +370,19 @@ public final class PlaybackUtils {
         intent.setDataAndType(android.net.Uri.parse(url), "video/*");
         intent.putExtra("title", media.getTitle());
         context.startActivity(Intent.createChooser(intent, media.getTitle()));
+    }
+
+    /** Plays url, a stream of a movie, in the app's player. */
+    public static void startMediaLink(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, one of an episode's videos, for the signed-in user of authManager. */
+    public static void startEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
     }
 }

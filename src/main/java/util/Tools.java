@@ -18,4 +18,18 @@ public final class Tools {
         float mean = (story + characters + motion + music) / 4f;
         return whole ? String.valueOf(Math.round(mean)) : String.format(Locale.US, "%.1f", mean);
     }
+
+    /** Plays url, a stream of a season's episode, in the app's player. */
+    public static void playEpisodeStream(android.content.Context context, String url, videos.SeasonEpisode episode, settings.AnimeStatusHelper settingsManager) {
+        PlaybackUtils.startPlayer(context, episode, url, -1);
+    }
+
+    public static void openEpisodeStream(android.content.Context context, String url, videos.SeasonEpisode episode, settings.AnimeStatusHelper settingsManager) {
+        playEpisodeStream(context, url, episode, settingsManager);
+    }
+
+    /** Plays link, an episode's video on the server named server. */
+    public static void playStream(android.content.Context context, String server, videos.EpisodeLink link, settings.AnimeStatusHelper settingsManager) {
+        context.startActivity(PlaybackUtils.playerIntent(context, link, link.getLink(), -1).putExtra("server", server));
+    }
 }

@@ -2,12 +2,13 @@ package app.data.sources;
 
 /**
  * A quality the link resolver found: the one class the resolver creates, so that each picker's
- * name for it (models.Episode, VideoLink, Episode2, streams.Episode, VideoQuality, StreamQuality,
+ * name for it (options.StreamOption, models.Episode, VideoLink, Episode2, streams.Episode, VideoQuality, StreamQuality,
  * sources.Episode, sources.VideoSource) holds.
  */
 public class StreamSource extends sources.VideoSource {
 
     public StreamSource(String label, String url) {
         super(label, url);
+        name = label;
     }
 }

@@ -18,7 +18,10 @@ public class AnimeEpisodesAdapter {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
-    public final MaxRewardedAd maxRewardedAd;
+    public MaxRewardedAd maxRewardedAd;
+    /** The rewarded ads an episode may wait for: Appnext's and AdMob's (null until one has loaded). */
+    public final com.appnext.ads.fullscreen.RewardedVideo rewardedVideo;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public final AnimeFilterHelper mediaRepository;
     /** The auth manager: the signed-in user. */
     public final we.AnimeStatusHelper statusHelper;
@@ -37,6 +40,7 @@ public class AnimeEpisodesAdapter {
         context = activity;
         settingsManager = Injector.getSettingsManager(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
+        rewardedVideo = new com.appnext.ads.fullscreen.RewardedVideo(activity, settingsManager.getSettings().getAppnextPlacementId());
         statusHelper = Injector.getAuthManager(activity);
         mediaRepository = new AnimeFilterHelper(statusHelper);
         authManager = statusHelper;
@@ -65,6 +69,16 @@ public class AnimeEpisodesAdapter {
             super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.this$0 = outer;
+        }
+
+        /** The stream choice of the row's episode. */
+        public static class StreamCallback {
+
+            public final AnimeEpisodeHolder holder;
+
+            public StreamCallback(AnimeEpisodeHolder holder) {
+                this.holder = holder;
+            }
         }
 
         /** Plays the episode at its position in the list, once its ad has ended. */
@@ -98,6 +112,23 @@ public class AnimeEpisodesAdapter {
         public void showComments(Episode episode) {
             outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdapterUpdateObserver(this));
+        }
+    }
+
+    /** An episode row whose rewarded ad, once watched, plays the episode. */
+    public static class EpisodeViewHolder extends AnimeEpisodeHolder {
+
+        public EpisodeViewHolder(AnimeEpisodesAdapter outer) {
+            super(outer);
+        }
+
+        /** The ad has ended: a rewarded one plays the episode at its position, else the episode. */
+        public void unlock(boolean rewarded, Episode episode, int position) {
+            if (rewarded) {
+                playEpisodeAt(episode, position);
+            } else {
+                playEpisode(outer, episode);
+            }
         }
     }
 }

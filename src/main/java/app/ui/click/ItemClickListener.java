@@ -6,18 +6,18 @@ import android.view.View;
 import com.pandaflix.ui.seriedetails.SerieLinkClick;
 
 import app.ui.callbacks.DownloadHandler;
-import controllers.EpisodeController;
+import episodes.EpisodeController;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.handlers.QualitySelectListener;
 import handlers.StreamLinkClick;
 import media.Episode;
 import media.MediaItem2;
-import models.MediaItem3;
+import media.MediaItem3;
 import options.StreamOption;
 import responses.CommentsResponse;
-import seasons.AnimeEpisode;
+import anime.AnimeEpisode;
 import streaming.EpisodeHolder;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -179,10 +179,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 int index = this.index;
                 Dialog dialog = this.dialog;
                 Objects.requireNonNull(serieLinkClick);
-                // The chosen link is launched once for each episode in the response, and the
-                // dialog is hidden after each launch. An empty list launches nothing and leaves
-                // the dialog showing.
-                for (Episode episode : commentsResponse.getEpisodes()) {
+                // The chosen link is launched once, for the first episode in the response, and the
+                // dialog is hidden. An empty list launches nothing and leaves the dialog showing.
+                for (Episode episode : commentsResponse.getEpisodes().subList(0, Math.min(1, commentsResponse.getEpisodes().size()))) {
                     // The adapter's outer object is passed as the context itself, unlike the other
                     // branches.
                     PlaybackUtils.launchEpisodeLink(serieLinkClick.adapter.outer, ((StreamOption) items.get(index)).url, episode, serieLinkClick.adapter.outer.statusHelper);

@@ -15,7 +15,7 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import items.Episode;
+import model.Episode;
 
 /**
  * Shows a rewarded ad for an anime episode from the network named in settings. Each network's

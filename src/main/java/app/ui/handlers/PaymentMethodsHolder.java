@@ -49,9 +49,12 @@ public class PaymentMethodsHolder {
 
         /** The row's views, once it is shown. */
         public Binding binding;
+        /** The screen under the name the server choices read. */
+        public final DetailsFragment this$0;
 
         protected EpisodeAdapter(DetailsFragment outer) {
             super(outer);
+            this$0 = outer;
         }
 
         /** Shows the row in row: a tap anywhere on it is a tap on its action view. */
@@ -102,6 +105,41 @@ public class PaymentMethodsHolder {
 
             public EpisodeLinkCallback(EpisodeAdapter adapter) {
                 this.adapter = adapter;
+            }
+        }
+
+        /** Plays url, the stream named name of media, at its episode index. */
+        public static void startStream(EpisodeAdapter row, MediaItem3 media, String url, String name, int index) {
+            row.outer.context.startActivity(util.PlaybackUtils.playerIntent(row.outer.context, media, url, index).putExtra("server", name));
+        }
+
+        /** An episode list of the row's media. */
+        public static class EpisodeAdapterHolder {
+
+            public final EpisodeAdapter view;
+
+            public EpisodeAdapterHolder(EpisodeAdapter view) {
+                this.view = view;
+            }
+        }
+
+        /** An episode of the row's media. */
+        public static class EpisodeAdapterItem {
+
+            public final EpisodeAdapter holder;
+
+            public EpisodeAdapterItem(EpisodeAdapter holder) {
+                this.holder = holder;
+            }
+        }
+
+        /** The server choice for an episode of the row's media. */
+        public static class ServerOptionsCallback {
+
+            public final EpisodeAdapter this$1;
+
+            public ServerOptionsCallback(EpisodeAdapter row) {
+                this.this$1 = row;
             }
         }
 

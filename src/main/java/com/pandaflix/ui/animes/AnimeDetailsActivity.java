@@ -109,4 +109,52 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             this.this$0 = outer;
         }
     }
+
+    /** Plays episode of anime, once its rewarded ad was watched. */
+    public void playEpisode(media.MediaEpisode episode, media.MediaDetail anime) {
+        startActivity(PlaybackUtils.playerIntent(this, anime, null, -1).putExtra("episode", episode));
+    }
+
+    /** Shows AdMob's rewarded ad; the reward plays episode. */
+    public void showAdmobRewarded(media.MediaEpisode episode, media.MediaDetail anime) {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardUnitId(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                        ad.show(AnimeDetailsActivity.this, reward -> playEpisode(episode, anime));
+                    }
+                });
+    }
+
+    /** Shows Audience Network's ad; once closed, episode plays. */
+    public void showFacebookRewarded(media.MediaEpisode episode, media.MediaDetail anime) {
+        com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(this, settingsManager.getSettings().getFacebookInterstitialId());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new com.facebook.ads.InterstitialAdListener() {
+            @Override
+            public void onAdLoaded(com.facebook.ads.Ad loaded) {
+                ad.show();
+            }
+
+            @Override
+            public void onInterstitialDismissed(com.facebook.ads.Ad dismissed) {
+                playEpisode(episode, anime);
+            }
+
+            @Override
+            public void onInterstitialDisplayed(com.facebook.ads.Ad shown) {
+            }
+
+            @Override
+            public void onError(com.facebook.ads.Ad failed, com.facebook.ads.AdError error) {
+            }
+
+            @Override
+            public void onAdClicked(com.facebook.ads.Ad clicked) {
+            }
+
+            @Override
+            public void onLoggingImpression(com.facebook.ads.Ad shown) {
+            }
+        }).build());
+    }
 }

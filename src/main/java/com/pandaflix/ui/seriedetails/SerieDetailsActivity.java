@@ -35,6 +35,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
+    /** The settings manager under the name the episode link choice hands to playback. */
+    public AnimeStatusHelper statusHelper;
     /** The repository the comment box posts through. */
     public animefilter.AnimeFilterHelper filterHelper;
     public SerieDetailViewModel viewModel;
@@ -47,6 +49,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
+        statusHelper = settingsManager;
         userAgent = settingsManager.getSettings().getUserAgent();
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");

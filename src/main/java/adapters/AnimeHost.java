@@ -1,0 +1,19 @@
+package adapters;
+
+import app.ui.click.AnimeEpisodesAdapter;
+
+/**
+ * An anime's episode rows with their servers.
+ */
+public class AnimeHost {
+
+    /** An episode row. */
+    public static class ViewHolder {
+
+        public final AnimeEpisodesAdapter this$0;
+
+        public ViewHolder(AnimeEpisodesAdapter outer) {
+            this.this$0 = outer;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.click;
+
+import android.app.Activity;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import model.Episode;
+
+/**
+ * Unity's rewarded ad before an anime episode: shown once loaded; once it completes, the episode plays.
+ */
+public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
+
+    public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
+    public final boolean rewarded;
+    public final Episode movie;
+    public final int rewardIndex;
+
+    public UnityAdsLoadListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode movie, int rewardIndex) {
+        this.owner = owner;
+        this.rewarded = rewarded;
+        this.movie = movie;
+        this.rewardIndex = rewardIndex;
+    }
+
+    @Override
+    public void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show((Activity) owner.this$0.context, placementId, new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String id) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String id) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                owner.unlock(rewarded, movie, rewardIndex);
+            }
+        });
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+    }
+}

@@ -1,0 +1,13 @@
+package holders;
+
+/**
+ * An anime season's episode row of a details screen; callback is its server choice.
+ */
+public class EpisodeHolder {
+
+    public final app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback;
+
+    public EpisodeHolder(app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,13 @@
+package holders;
+
+/**
+ * An anime season's episode option row of a details screen; callback is its server choice.
+ */
+public class EpisodeOptionHolder {
+
+    public final app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback;
+
+    public EpisodeOptionHolder(app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback) {
+        this.callback = callback;
+    }
+}

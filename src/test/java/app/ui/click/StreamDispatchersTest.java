@@ -1,0 +1,283 @@
+package app.ui.click;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieLinkClick;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import animefilter.AnimeFilterHelper;
+import app.data.sources.StreamSource;
+import app.dialog.click.ActionClickListener;
+import app.dialog.click.ExternalPlayerHelper;
+import app.paging.PageSourcesTest;
+import app.ui.callbacks.DownloadHandler;
+import app.ui.handlers.AdManager;
+import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.RewardedAdManager;
+import app.ui.handlers.RewardedDialogTest;
+import backend.Backend;
+import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
+import di.Injector;
+import episodes.EpisodeController;
+import interstitials.InterstitialManager;
+import media.EpisodeSection;
+import media.MediaItem2;
+import media.MediaItem3;
+import models.PlayableItem;
+import movies.StreamOptionsHolder;
+import responses.CommentsResponse;
+import watching.ContinueWatchingAdapter;
+import watching.ContinueWatchingItemHolder;
+
+/**
+ * The stream dispatchers of the episode, movie and continue-watching dialogs: a picked source
+ * plays, an ad before a stream plays it once watched, external players or their store page, a
+ * chosen link saved as a download, a posted comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreamDispatchersTest {
+
+    private static final Gson GSON = new Gson();
+
+    private BaseActivity activity;
+    private Dialog dialog;
+    private final ArrayList<StreamSource> sources = new ArrayList<>(List.of(new StreamSource("1080p", "http://cdn/1080"),
+            new StreamSource("720p", "http://cdn/720")));
+    private final media.Episode episode = GSON.fromJson("{\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e1\"},"
+            + "{\"server\":\"S2\",\"link\":\"http://s2/e1\"}]}", media.Episode.class);
+    private final MediaItem2 movie = GSON.fromJson("{\"title\":\"Dune\",\"poster_path\":\"dune.jpg\",\"link\":\"http://cdn/dune\"}",
+            MediaItem2.class);
+
+    @Before
+    public void setUp() {
+        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"ad_network\":\"Vungle\",\"vungle_placement_id\":\"V1\"}");
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        RewardedDialogTest.started(activity);
+        dialog = new Dialog(activity);
+        dialog.show();
+    }
+
+    /** The app's player, started from activity on media. */
+    private static Intent played(Activity activity, Object media) {
+        Intent intent = RewardedDialogTest.started(activity);
+        assertEquals("com.pandaflix.ui.player.activities.EasyPlexMainPlayer", intent.getComponent().getClassName());
+        assertSame(media, intent.getSerializableExtra("movie"));
+        return intent;
+    }
+
+    @Test
+    public void aPickedSourcePlaysInTheAppAndTheSheetHides() {
+        EpisodeListController list = new EpisodeListController(new EpisodeListController.EpisodeAdapter(new AnimeEpisodesAdapter(activity)));
+        new AdOptionClickListener(list, sources, 1, episode, dialog, 0).onClick(null);
+        assertEquals("http://cdn/720", played(activity, episode).getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        StreamOptionsHolder row = new StreamOptionsHolder(new RewardedAdManager.RewardedLoader(new AdManager(activity)));
+        new ExternalPlayerClickListener(row, sources, 1, movie, dialog, 4).onClick(null);
+        assertEquals("http://cdn/720", played(activity, movie).getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        videos.SeasonEpisode season = new videos.SeasonEpisode();
+        EpisodeStreamHandler servers = new EpisodeStreamHandler(new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(activity)));
+        new DialogActionListener(servers, sources, season, dialog, 1).onClick(null);
+        assertEquals("http://cdn/1080", played(activity, season).getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anAnimeEpisodesRewardedAdPlaysItOnceWatched() {
+        AnimeEpisodesAdapter.EpisodeViewHolder row = new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(activity));
+        model.Episode locked = new model.Episode();
+        new RewardedAdClickListener2(row, locked, 4, true, dialog).onClick(null);
+        assertEquals(4, played(activity, locked).getIntExtra("position", -1));
+        assertFalse(dialog.isShowing());
+
+        RewardedDialogTest.settings("{\"ad_network\":\"UnityAds\"}");
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
+        media.MediaEpisode next = new media.MediaEpisode();
+        media.MediaDetail anime = new media.MediaDetail();
+        Dialog unlock = new Dialog(screen);
+        unlock.show();
+        new DialogActionListener(screen, next, anime, unlock, 0).onClick(null);
+        assertSame(next, played(screen, anime).getSerializableExtra("episode"));
+        assertFalse(unlock.isShowing());
+    }
+
+    @Test
+    public void aPickedOptionOfTheSerieScreenPlaysOnceForTheFirstEpisode() {
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        SerieLinkClick links = new SerieLinkClick(new SerieDetailsActivity.StreamsObserver(screen));
+        CommentsResponse two = GSON.fromJson("{\"episodes\":[{\"videos\":[]},{\"videos\":[]}]}", CommentsResponse.class);
+        Dialog sheet = new Dialog(screen);
+        sheet.show();
+        new ItemClickListener(links, two, sources, 1, sheet, 10).onClick(null);
+        assertEquals("http://cdn/720", played(screen, two.getEpisodes().get(0)).getStringExtra("link"));
+        assertNull(RewardedDialogTest.started(screen));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aRewardedAdBeforeAMovieStreamPlaysItOnceWatched() {
+        RewardedAdManager.RewardedLoader loader = new RewardedAdManager.RewardedLoader(new AdManager(activity));
+        new AdOptionClickListener(loader, movie, 0, "http://cdn/dune", dialog, 1).onClick(null);
+        assertEquals("http://cdn/dune", played(activity, movie).getStringExtra("link"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anInterstitialBeforeAnEpisodePlaysItOnceClosed() {
+        InterstitialManager.InterstitialLoader loader = new InterstitialManager.InterstitialLoader(new InterstitialManager(activity));
+        new AdOptionClickListener(loader, activity, episode, 3, dialog, 3).onClick(null);
+        assertEquals(3, played(activity, episode).getIntExtra("position", -1));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRewardedAdBeforeAnEpisodeRowsStreamPlaysItOnceWatched() {
+        MediaItem3 anime = GSON.fromJson("{\"title\":\"Naruto\"}", MediaItem3.class);
+        EpisodeController.EpisodeControllerHolder row = new EpisodeController.EpisodeControllerHolder(new EpisodeController(activity));
+        new RewardedAdClickListener(row, anime, "anime", dialog, 7).onClick(null);
+        played(activity, anime);
+        assertFalse(dialog.isShowing());
+
+        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
+        media.MediaItem unlocked = new media.MediaItem();
+        Dialog unlock = new Dialog(screen);
+        unlock.show();
+        new ActionClickListener(screen, unlocked, null, unlock, 7).onClick(null);
+        played(screen, unlocked);
+        assertFalse(unlock.isShowing());
+    }
+
+    @Test
+    public void aContinueWatchingEntryPlaysThePickedStreamOfItsEpisode() {
+        ContinueWatchingItemHolder entry = new ContinueWatchingItemHolder(new ContinueWatchingAdapter.ContinueWatchingHolder(
+                new ContinueWatchingAdapter(activity)));
+        CommentsResponse response = GSON.fromJson("{\"episodes\":[" + GSON.toJson(episode) + "]}", CommentsResponse.class);
+        EpisodeSection section = GSON.fromJson("{\"episode_id\":\"e7\",\"link\":\"http://s1/e7\"}", EpisodeSection.class);
+        new AdOptionClickListener(entry, response, section, 1, dialog, 7).onClick(null);
+        Intent intent = RewardedDialogTest.started(activity);
+        assertEquals("http://s2/e1", intent.getStringExtra("link"));
+        assertEquals("e7", intent.getStringExtra("episode_id"));
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void install(String pkg, String scheme, String type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = new ComponentName(pkg, pkg + ".Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    @Test
+    public void vlcAndMxPlayerRowsOpenThePlayerWithTitlePosterAndUserAgentOrItsStorePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        install("com.android.vending", "market", null);
+        ExternalPlayerHelper helper = new ExternalPlayerHelper(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+        PlayableItem item = GSON.fromJson("{\"title\":\"Dune\",\"poster_path\":\"dune.jpg\",\"link\":\"http://cdn/dune\"}", PlayableItem.class);
+        View.OnClickListener[] rows = {new MediaOptionClickListener(helper, item, activity, dialog, 1),
+            new RewardedAdClickListener(helper, movie, activity, dialog, 1)};
+        String[] players = {"org.videolan.vlc", "com.mxtech.videoplayer.ad"};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].onClick(null);
+            assertEquals("market://details?id=" + players[i], RewardedDialogTest.started(activity).getDataString());
+
+            install(players[i], "http", "video/*");
+            rows[i].onClick(null);
+            Intent intent = RewardedDialogTest.started(activity);
+            assertEquals(players[i], intent.getPackage());
+            assertEquals("http://cdn/dune", intent.getDataString());
+            assertEquals("Dune", intent.getStringExtra("title"));
+            assertEquals("dune.jpg", intent.getStringExtra("poster"));
+            assertEquals("PandaFlix/2.0", intent.getBundleExtra("headers").getString("User-Agent"));
+            assertFalse(dialog.isShowing());
+            dialog.show();
+        }
+    }
+
+    @Test
+    public void aChosenLinkIsSavedAsADownload() throws Exception {
+        DownloadHandler episodes = new DownloadHandler(activity, new AnimeFilterHelper(Injector.getAuthManager(activity)),
+                Injector.getAuthManager(activity));
+        episodes.media = movie;
+        new DialogActionListener2(episodes, "http://cdn/dune-e1.mp4", episode, dialog, 5).onClick(null);
+        assertFalse(dialog.isShowing());
+        AtomicReference<String> saved = new AtomicReference<>();
+        for (int i = 0; i < 300 && saved.get() == null; i++) {
+            Thread reader = new Thread(() -> {
+                try (Cursor row = AppDatabase.getInstance(activity).query("SELECT url, fileName, title FROM DownloadTask", null)) {
+                    if (row.moveToFirst()) {
+                        saved.set(row.getString(0) + " " + row.getString(1) + " " + row.getString(2) + " " + row.getCount());
+                    }
+                }
+            });
+            reader.start();
+            reader.join();
+            PageSourcesTest.idle();
+        }
+        assertEquals("http://cdn/dune-e1.mp4 dune-e1.mp4 Dune 1", saved.get());
+    }
+
+    @Test
+    public void aMovieCommentReachesTheServerAndTheBoxClearsAnEmptyOneIsRefused() {
+        Backend backend = Backend.start();
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
+        EditText box = new EditText(screen);
+        RecyclerView list = new RecyclerView(screen);
+        new ActionClickListener(screen, box, "12", list, 5).onClick(null);
+        assertEquals("Type a comment first", ShadowToast.getTextOfLatestToast());
+
+        box.setText("Great film");
+        new ActionClickListener(screen, box, "12", list, 5).onClick(null);
+        for (int i = 0; i < 500 && box.length() > 0; i++) {
+            PageSourcesTest.idle();
+        }
+        assertEquals("", box.getText().toString());
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/movie").get(0);
+        assertEquals("Great film", posted.get("comment"));
+        assertEquals("12", posted.get("movie_id"));
+    }
+}
