@@ -21,9 +21,11 @@ public class EpisodeController {
         public static int statusCode;
 
         public final EpisodeController this$0;
+        public final EpisodeController outer;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.this$0 = controller;
+            this.outer = controller;
         }
     }
 }

@@ -20,8 +20,24 @@ public class EpisodeSection {
     @SerializedName("link")
     private String link;
 
+    @SerializedName("poster_path")
+    private String posterPath;
+
     public String getName() {
         return name;
+    }
+
+    /** The name under which the external players show the episode. */
+    public String getTitle() {
+        return name;
+    }
+
+    public String getPoster() {
+        return posterPath;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 
     public String getLink() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * One server's video of an episode: its link, how it opens, and the headers it needs.
  */
-public class StreamLink implements Serializable {
+public class StreamLink implements Serializable, videos.EpisodeVideo {
 
     @SerializedName("server")
     private String server;

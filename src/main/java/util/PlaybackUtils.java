@@ -49,6 +49,15 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Hands a stream to the system's download manager, with the app's User-Agent. */
+    public static void download(Context context, String url, String title, AnimeStatusHelper settingsManager) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
+                .setTitle(title)
+                .addRequestHeader("User-Agent", settingsManager.getSettings().getUserAgent())
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
     /** Plays the stream url of an anime's episode. */
     public static void startEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
         startPlayer(context, episode, url, -1);
@@ -211,5 +220,34 @@ public final class PlaybackUtils {
     /** Plays url, a stream of an episode. */
     public static void openEpisodeLink(Context context, String url, StreamLink episode, AnimeStatusHelper settingsManager) {
         playEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, one of an episode's videos. */
+    public static void openEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        openEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a movie. */
+    public static void openMovieLink(Context context, String url, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, a stream of a movie, naming the video's server under the extra "server". */
+    public static void launchMovieLink(Context context, String url, MediaItem3 movie, StreamLink video) {
+        context.startActivity(playerIntent(context, movie, url, -1).putExtra("server", video.getServer()));
+    }
+
+    /** Plays url, a stream of a serie. */
+    public static void openSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, the chosen stream of a media, naming its server under the extra "server". */
+    public static void streamMediaSource(Context context, String url, MediaItem3 media, MediaStream stream) {
+        context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
 }

@@ -18,4 +18,9 @@ public final class Tools {
         float mean = (story + characters + motion + music) / 4f;
         return whole ? String.valueOf(Math.round(mean)) : String.format(Locale.US, "%.1f", mean);
     }
+
+    /** Plays url, the chosen stream of media, in the app's player. */
+    public static void playMediaStream(android.content.Context context, String url, media.MediaItem3 media, settings.SettingsManager settingsManager) {
+        PlaybackUtils.startPlayer(context, media, url, -1);
+    }
 }

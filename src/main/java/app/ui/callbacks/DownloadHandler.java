@@ -35,6 +35,11 @@ public class DownloadHandler {
         this.options = di.Injector.getSettingsManager(context);
     }
 
+    /** Downloads stream, the chosen video of episode, under title. */
+    public void startDownload(media.Episode episode, String title, media.StreamLink stream) {
+        util.PlaybackUtils.download(context, stream.getLink(), title, options);
+    }
+
     /** An episode row. */
     public static class DownloadHost {
 

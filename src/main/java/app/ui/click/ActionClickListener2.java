@@ -13,13 +13,13 @@ import com.pandaflix.ui.streaming.StreamingetailsActivity;
 import java.util.Objects;
 
 import episodes.EpisodeController;
-import media.MediaDetail;
+import mediadetail.MediaDetail;
 import media.MediaItem3;
-import models.Episode;
-import models.StreamLink;
+import model.Episode;
+import media.StreamLink;
 import app.dialog.click.ExternalPlayerHelper;
 import streams.MediaStream;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 // View.OnClickListener handling multiple actions based on the action type
 public final class ActionClickListener2 implements View.OnClickListener {

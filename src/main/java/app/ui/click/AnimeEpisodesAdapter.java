@@ -47,6 +47,11 @@ public class AnimeEpisodesAdapter {
         playEpisode(adapter, episode);
     }
 
+    /** Plays url, the video link picked for episode, naming its server under the extra "server". */
+    public void startEpisodeStream(Episode episode, String url, media.StreamLink link) {
+        context.startActivity(PlaybackUtils.playerIntent(context, episode, url, -1).putExtra("server", link.getServer()));
+    }
+
     public static class AnimeEpisodeHolder {
 
         /** Class-init markers that the Appnext callbacks read. */

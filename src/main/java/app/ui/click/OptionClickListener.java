@@ -14,19 +14,19 @@ import app.ui.handlers.ServerHolder;
 import app.ui.handlers.ServerItemHolder;
 import app.ui.handlers.SourceHandler;
 import com.pandaflix.ui.animes.AnimeClickTarget;
-import details.EpisodeSection;
-import details.MediaItem3;
+import media.EpisodeSection;
+import media.MediaItem3;
 import episodes.SeasonClickHolder;
 import episodes.ShareHolder;
 import links.Episode2;
-import model.Episode;
-import model.MediaItem2;
-import response.CommentsResponse;
+import media.Episode;
+import media.MediaItem2;
+import responses.CommentsResponse;
 import sources.EpisodeSourceHolder;
 import sources.PlayerSourceHolder;
-import status.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
-import videos.VideoEntry;
+import streams.StreamLink;
 
 import java.util.ArrayList;
 
@@ -193,7 +193,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Kind 5 always uses the first link. position instead indexes media's videos, so
                 // it must be below that list's size.
                 String link = episodes.get(0).url;
-                VideoEntry video = (VideoEntry) media.getVideos().get(pos);
+                StreamLink video = (StreamLink) media.getVideos().get(pos);
                 PlaybackUtils.openMovieLink(owner.outer.outer.context, link,
                         media, owner.outer.outer.statusHelper);
                 dlg.hide();
@@ -219,7 +219,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 AnimeStatusHelper statusHelper = owner.parent.outer.outer.statusHelper;
                 // The video passed is always media's first VideoEntry, whatever position is.
                 PlaybackUtils.launchMovieLink(owner.parent.outer.outer.context, episodes.get(pos).url,
-                        media, (VideoEntry) media.getVideos().get(0));
+                        media, (StreamLink) media.getVideos().get(0));
                 dlg.hide();
                 break;
             }

@@ -15,9 +15,9 @@ import java.util.Objects;
 import app.ui.callbacks.DownloadHandler;
 import media.Episode;
 import media.StreamLink;
-import models.EpisodeSection;
-import models.MediaDetails;
-import models.MediaItem3;
+import media.EpisodeSection;
+import media.MediaItem3;
+import mediadetail.MediaDetail;
 import app.dialog.click.ExternalPlayerHelper;
 import responses.CommentsResponse;
 
@@ -60,7 +60,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1:
                 ExternalPlayerHelper externalHelper = (ExternalPlayerHelper) this.owner;
                 String url = (String) this.arg;
-                MediaDetails mediaDetails = (MediaDetails) this.extra;
+                MediaDetail mediaDetails = (MediaDetail) this.extra;
                 Context context = (Context) this.value;
                 Dialog dialog2 = this.dialog;
 

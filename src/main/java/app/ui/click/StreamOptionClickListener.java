@@ -45,7 +45,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
      * indexes items.
      */
     public StreamOptionClickListener(final StreamOptionsCallback owner, final ArrayList items,
-                              final int position, final media.MediaDetail episodeInfo,
+                              final int position, final media.MediaItem3 episodeInfo,
                               final int kind, final Dialog dialog) {
         this.kind = 1;
         this.owner = owner;
@@ -66,14 +66,14 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 final StreamOptionsCallback owner = (StreamOptionsCallback) this.owner;
                 final ArrayList itemss = this.items;
                 final int index = this.position;
-                final media.MediaDetail target = (media.MediaDetail) this.target;
+                final media.MediaItem3 target = (media.MediaItem3) this.target;
                 final int position = this.index;
                 final Dialog dialog = this.dialog;
 
                 Context context = owner.this$1.this$0.context;
                 String episodeServerId = ((models.Episode) itemss.get(index)).url;
                 settings.SettingsManager callback = owner.this$1.this$0.settingsManager;
-                content.Episode episode = (content.Episode) target.getEpisodes().get(position);
+                episodes.Episode episode = (episodes.Episode) target.getEpisodes().get(position);
                 util.Tools.playMediaStream(context, episodeServerId, target, callback);
                 dialog.hide();
 

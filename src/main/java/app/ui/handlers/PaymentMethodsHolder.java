@@ -89,13 +89,19 @@ public class PaymentMethodsHolder {
             }
         }
 
-        /** The stream choice for the row's media. */
-        public static class StreamOptionsCallback {
+        /**
+         * The stream choice for the row's media: what the resolver reports for it (the details
+         * screen's DetailsCallbacks row answers it).
+         */
+        public abstract static class StreamOptionsCallback implements resolver.LinkResolver.Callback {
 
             public final EpisodeAdapter holder;
+            /** The row under the name the player sheet rows read; DetailsCallbacks is the one created. */
+            public final DetailsFragment.DetailsCallbacks this$1;
 
             public StreamOptionsCallback(EpisodeAdapter holder) {
                 this.holder = holder;
+                this.this$1 = (DetailsFragment.DetailsCallbacks) holder;
             }
         }
     }

@@ -17,6 +17,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import media.MediaItem3;
 import mediadetail.MediaDetail;
+import util.PlaybackUtils;
 
 /**
  * An anime's details screen, opened with the anime under the Intent extra "movie".
@@ -52,6 +53,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         statusHelper = Injector.getAuthManager(this);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        settingsManager = Injector.getSettingsManager(this);
+        userAgent = settingsManager.getSettings().getUserAgent();
     }
 
     /** Shows the anime's details: its name as the screen's title. */
@@ -72,5 +75,31 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     protected void onDestroy() {
         CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         super.onDestroy();
+    }
+
+    /** The settings manager, and the User-Agent it gives the external players. */
+    public settings.AnimeStatusHelper settingsManager;
+    public String userAgent;
+
+    /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
+    public static void startStream(AnimeDetailsActivity activity, String url, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        activity.startActivity(PlaybackUtils.playerIntent(activity, anime, url, -1).putExtra("episode", section.getName()));
+    }
+
+    /** Plays the episode section of the anime at its own link. */
+    public static void startEpisodePlayback(AnimeDetailsActivity activity, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        startStream(activity, section.getLink(), section, response, anime);
+    }
+
+    /** The screen's stream choices (the player sheet's rows and the stream lists). */
+    public static class AnimeDetailsCallbacks {
+
+        public final AnimeDetailsActivity outer;
+        public final AnimeDetailsActivity this$0;
+
+        public AnimeDetailsCallbacks(AnimeDetailsActivity outer) {
+            this.outer = outer;
+            this.this$0 = outer;
+        }
     }
 }

@@ -15,6 +15,15 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public static int INIT_MARKER;
     public static int $r8$clinit;
 
+    /** The settings manager the stream sheet's rows hand to playback. */
+    public settings.AnimeStatusHelper statusHelper;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        statusHelper = di.Injector.getSettingsManager(this);
+    }
+
     /** Plays the episode the ad held back. */
     public void continueAfterAd(MediaItem episode) {
         PlaybackUtils.startPlayer(this, episode, null, -1);

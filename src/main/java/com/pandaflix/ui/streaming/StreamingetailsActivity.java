@@ -19,6 +19,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int statusCode;
+    public static int REQUEST_CODE;
 
     public AnimeStatusHelper settingsManager;
     /** The stream this screen shows. */
@@ -36,5 +37,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
     /** Plays the stream, once its ad has ended. */
     public void startPlayback(MediaItem3 stream) {
         PlaybackUtils.startPlayer(this, stream, null, -1);
+    }
+
+    /** Plays url, the stream picked from the stream's server list. */
+    public void startStream(MediaItem3 stream, String url, streams.MediaStream server) {
+        PlaybackUtils.streamMediaSource(this, url, stream, server);
     }
 }

@@ -1,0 +1,19 @@
+package resolver;
+
+import android.content.Context;
+
+import cast.CastHelper;
+
+/**
+ * The stream-link resolver (cast.CastHelper) under the name the server dialogs use.
+ */
+public class LinkResolver extends CastHelper {
+
+    public LinkResolver(Context context) {
+        super(context);
+    }
+
+    /** What a resolve reports to (CastHelper.CastCallbacks). */
+    public interface Callback extends CastCallbacks {
+    }
+}
