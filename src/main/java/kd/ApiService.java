@@ -67,6 +67,10 @@ public interface ApiService {
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
 
+    /** The comments of an anime's episode, for the episode row's menu. */
+    @GET("episode/{id}/comments")
+    Observable<comments.CommentsResponse> getEpisodeComments(@Path("id") Integer episodeId);
+
     @GET("favorites/{id}/status")
     Single<watchlist.WatchlistResult> getWatchlistStatus(@Path("id") String mediaId);
 
@@ -76,6 +80,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("comments/episode")
     Observable<comments.Comment> addComment(@Field("comment") String comment, @Field("episode_id") String episodeId);
+
+    /** An episode's comments (the ones posted with its episode_id). */
+    @GET("comments/episode")
+    Observable<comments.CommentsResponse> getEpisodeComments(@Query("episode_id") String episodeId);
+
+    @FormUrlEncoded
+    @POST("comments/streaming")
+    Single<resource.Resource> addStreamingComment(@Field("user_id") String userId, @Field("streaming_id") String streamingId, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("comments/movie")
