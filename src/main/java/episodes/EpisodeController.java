@@ -9,9 +9,12 @@ import android.content.Context;
 public class EpisodeController {
 
     public final Context context;
+    /** The auth manager the player sheet rows hand to playback. */
+    public final we.AnimeStatusHelper statusHelper;
 
     public EpisodeController(Context context) {
         this.context = context;
+        statusHelper = di.Injector.getAuthManager(context);
     }
 
     public static class EpisodeControllerHolder {

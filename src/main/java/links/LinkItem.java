@@ -14,4 +14,8 @@ public class LinkItem implements Serializable {
 
     @SerializedName("server")
     public String server;
+
+    public String getLink() {
+        return link;
+    }
 }

@@ -14,6 +14,21 @@ public class Episode implements Serializable {
     @SerializedName("videos")
     private ArrayList<StreamLink> videos;
 
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("poster_path")
+    private String poster;
+
+    public String getName() {
+        return name;
+    }
+
+    /** The episode's image, which the external players show. */
+    public String getPoster() {
+        return poster;
+    }
+
     @SerializedName("episode_id")
     private Integer episodeId;
 

@@ -265,4 +265,8 @@ public final class PlaybackUtils {
     public static void streamMediaSource(Context context, String url, MediaItem3 media, MediaStream stream) {
         context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
+
+    public static void openEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
+    }
 }

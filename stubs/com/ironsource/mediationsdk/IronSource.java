@@ -31,6 +31,8 @@ public final class IronSource {
     private static InterstitialListener interstitialListener;
     private static LevelPlayInterstitialListener levelPlayInterstitialListener;
     private static boolean interstitialLoadPending;
+    /** The listener told the last interstitial is ready: a show reports to it. */
+    private static InterstitialListener readyInterstitialListener;
 
     private IronSource() {
     }
@@ -61,6 +63,17 @@ public final class IronSource {
     public static void loadInterstitial() {
         interstitialLoadPending = true;
         reportInterstitial();
+    }
+
+    /** Reports the ready interstitial opened, shown and closed, and lets go of its listener. */
+    public static void showInterstitial() {
+        InterstitialListener listener = readyInterstitialListener;
+        readyInterstitialListener = null;
+        if (listener != null) {
+            listener.onInterstitialAdOpened();
+            listener.onInterstitialAdShowSucceeded();
+            listener.onInterstitialAdClosed();
+        }
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
@@ -118,6 +131,7 @@ public final class IronSource {
         interstitialListener = null;
         levelPlayInterstitialListener = null;
         interstitialLoadPending = false;
+        readyInterstitialListener = listener;
         if (listener != null) {
             listener.onInterstitialAdReady();
         }

@@ -1,8 +1,11 @@
-// Stand-in for the AppLovin MAX SDK's MaxInterstitialAd: keeps the listener it is given.
+// Stand-in for the AppLovin MAX SDK's MaxInterstitialAd: always ready, keeps the listener it is given.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
@@ -16,5 +19,23 @@ public class MaxInterstitialAd {
 
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
+    }
+
+    public boolean isReady() {
+        return true;
+    }
+
+    /** Reports the ad shown and closed on the main thread, to the listener set by then. */
+    public void showAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            MaxAdListener listener = this.listener;
+            if (listener == null) {
+                return;
+            }
+            MaxAd ad = new MaxAd() {
+            };
+            listener.onAdDisplayed(ad);
+            listener.onAdHidden(ad);
+        });
     }
 }

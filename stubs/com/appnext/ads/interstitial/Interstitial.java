@@ -41,4 +41,14 @@ public class Interstitial {
     public void setOnAdErrorCallback(OnAdError callback) {
         this.onAdError = callback;
     }
+
+    /** Reports the ad opened and closed. */
+    public void showAd() {
+        if (onAdOpened != null) {
+            onAdOpened.adOpened();
+        }
+        if (onAdClosed != null) {
+            onAdClosed.onAdClosed();
+        }
+    }
 }

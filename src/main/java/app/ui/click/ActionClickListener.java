@@ -20,28 +20,29 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.player.activities.UnityAdsListener;
 import com.pandaflix.ui.player.activities.VungleListener;
 import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
 
 import ads.AdmobAdListener;
-import ads.AppnextClickedCallback;
+import app.ui.handlers.AppnextClickedCallback;
 import ads.AppnextCloseListener;
-import ads.AppnextErrorCallback;
-import ads.AppnextLoadedCallback;
-import ads.AppnextOpenedCallback;
+import app.ui.handlers.AppnextLoadedCallback;
+import app.ui.handlers.AppnextOpenedCallback;
 import ads.ApplovinAdListener;
 import ads.AppodealAdListener;
 import ads.IronSourceAdListener;
 import app.ui.callbacks.DownloadHandler;
-import controllers.EpisodeController;
+import episodes.EpisodeController;
 import app.ui.handlers.PaymentMethodsHolder;
-import helpers.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 import links.LinkItem;
 import media.Episode;
 import media.StreamLink;
-import models.MediaItem3;
+import media.MediaItem3;
 import responses.CommentsResponse;
-import seasons.AnimeEpisode;
-import streaming.StreamingAdapter;
-import utils.PlaybackUtils;
+import anime.AnimeEpisode;
+import app.ui.handlers.StreamingAdapter;
+import util.PlaybackUtils;
 
 import java.util.Objects;
 
@@ -158,10 +159,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (easyPlexMainPlayer.settingsManager.getSettings().getApplovinInterstitialId() != null && !easyPlexMainPlayer.settingsManager.getSettings().getApplovinInterstitialId().isEmpty()) {
                         MaxInterstitialAd maxInterstitialAd = easyPlexMainPlayer.maxInterstitialAd;
                         easyPlexMainPlayer.maxInterstitialAd.setListener(new ApplovinAdListener(easyPlexMainPlayer, commentsResponse, position));
+                        if (maxInterstitialAd.isReady()) {
+                            maxInterstitialAd.showAd();
+                        }
                     }
                 } else if (easyPlexMainPlayer.getString(R.string.vungle).equals(adNetwork)) {
                     easyPlexMainPlayer.settingsManager.getSettings().getVungleRewardedId();
-                    new VungleListener(easyPlexMainPlayer, commentsResponse, position);
+                    Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleRewardedId(), new AdConfig(), new VungleListener(easyPlexMainPlayer, commentsResponse, position));
                 } else if (easyPlexMainPlayer.getString(R.string.ironsource).equals(adNetwork)) {
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new IronSourceAdListener(easyPlexMainPlayer, commentsResponse, position));
@@ -171,7 +175,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     interstitial.setOnAdOpenedCallback(AppnextOpenedCallback.INSTANCE);
                     interstitial.setOnAdClickedCallback(AppnextClickedCallback.INSTANCE);
                     interstitial.setOnAdClosedCallback(new AppnextCloseListener(easyPlexMainPlayer, commentsResponse, position));
-                    interstitial.setOnAdErrorCallback(AppnextErrorCallback.INSTANCE);
+                    interstitial.setOnAdErrorCallback(callbacks.InterstitialErrorCallback.INSTANCE);
+                    interstitial.showAd();
                 } else if (easyPlexMainPlayer.getString(R.string.admob).equals(adNetwork)) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getAdmobInterstitialId(), adRequest, new AdmobAdListener(easyPlexMainPlayer, commentsResponse, position));

@@ -106,6 +106,12 @@ public class StreamRowsTest {
         assertPlayer("org.videolan.vlc", "Episode 1", "ep1.jpg", started(anime));
         assertFalse(dialog.isShowing());
 
+        CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"name\":\"Episode 1\",\"poster_path\":\"ep1.jpg\",\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", CommentsResponse.class);
+        dialog.show();
+        new ActionClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), episode, 1, dialog, 0).onClick(null);
+        assertPlayer("org.videolan.vlc", "Episode 1", "ep1.jpg", started(anime));
+        assertFalse(dialog.isShowing());
+
         ExternalPlayerHelper helper = new ExternalPlayerHelper(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
         MediaDetail alien = GSON.fromJson("{\"title\":\"Alien\",\"poster_path\":\"alien.jpg\"}", MediaDetail.class);
         dialog.show();
@@ -151,6 +157,18 @@ public class StreamRowsTest {
         new OptionClickListener(new episodes.ShareHolder(new app.ui.handlers.ServerItemHolder(row)), links, 0, naruto, dialog, 7).onClick(null);
         assertEquals("S1", played(activity, "http://cdn/720").getStringExtra("server"));
 
+        media.Episode episode = naruto.getAnimeEpisodes().get(0).getEpisodes().get(0);
+        new ActionClickListener(new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(activity)), episode, 0, dialog, 1).onClick(null);
+        played(activity, "http://v/0");
+        new ActionClickListener(row, naruto, 0, dialog, 2).onClick(null);
+        played(activity, "http://v/0");
+        new ActionClickListener(new DownloadHandler.DownloadHost(new DownloadHandler(activity, null, null)), episode, 0, dialog, 5).onClick(null);
+        assertEquals(media.Episode.class, played(activity, "http://v/0").getSerializableExtra("movie").getClass());
+        MediaItem3 stream = GSON.fromJson("{\"title\":\"Live\",\"links\":[{\"link\":\"http://live/0\"},{\"link\":\"http://live/1\"}]}", MediaItem3.class);
+        new ActionClickListener(new app.ui.handlers.StreamingAdapter.StreamingHolder.StreamingDialogAction(new app.ui.handlers.StreamingAdapter.StreamingHolder(
+                new app.ui.handlers.StreamingAdapter(activity))), stream, 1, dialog, 6).onClick(null);
+        assertEquals("http://live/1", ((links.LinkItem) played(activity, "http://live/1").getSerializableExtra("source")).getLink());
+
         MediaStream server = GSON.fromJson("{\"server\":\"S2\"}", MediaStream.class);
         StreamingetailsActivity streaming = Robolectric.buildActivity(StreamingetailsActivity.class).create().get();
         new ActionClickListener2(streaming, URL, naruto, server, dialog, 3).onClick(null);
@@ -158,6 +176,28 @@ public class StreamRowsTest {
         episodes.EpisodeController controller = new episodes.EpisodeController(activity);
         new ActionClickListener2(new episodes.EpisodeController.EpisodeControllerHolder(controller), URL, naruto, server, dialog, 2).onClick(null);
         assertEquals("S2", played(activity, URL).getStringExtra("server"));
+        new ActionClickListener(new episodes.EpisodeController.EpisodeControllerHolder(controller), naruto, 0, dialog, 4).onClick(null);
+        played(activity, "http://v/0");
+    }
+
+    @Test
+    public void thePlayersAdFromEachNetworkPlaysThePickedVideoOnceOver() {
+        CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", CommentsResponse.class);
+        for (String network : List.of("UnityAds", "Applovin", "Vungle", "Ironsource", "AppNext", "Admob", "Appodeal")) {
+            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\",\"unity_reward_placement_id\":\"u\",\"applovin_interstitial_id\":\"a\"}");
+            EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class).create().get();
+            dialog.show();
+            new ActionClickListener(player, episode, 1, dialog, 3).onClick(null);
+            assertFalse(dialog.isShowing());
+            Intent next = started(player);
+            assertEquals(network, EasyPlexMainPlayer.class.getName(), next.getComponent().getClassName());
+            assertEquals(network, URL, next.getStringExtra("link"));
+        }
+        RewardedDialogTest.settings("{\"ad_network\":\"UnityAds\"}");
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class).create().get();
+        new ActionClickListener(player, episode, 1, dialog, 3).onClick(null);
+        assertNull(started(player));
+        assertEquals(player.getString(R.string.rewards_ads_not_ready), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -72,6 +72,11 @@ public final class e_2 {
         m(Injector.getSettingsManager(context), headers, key);
     }
 
+    /** The same, with the app's settings (an auth manager holds no settings of its own). */
+    public static void m(we.AnimeStatusHelper authManager, Bundle headers, String key) {
+        m(com.pandaflix.EasyPlexApp.context, headers, key);
+    }
+
     /** Puts userAgent into the headers under key. */
     public static void m(String userAgent, Bundle headers, String key) {
         headers.putString(key, userAgent);

@@ -70,6 +70,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     /** Read by the ad callbacks of the player's interstitials. */
     public static int initFlag;
     public static int statusCode;
+    public static int REQUEST_CODE;
 
     /** The media session's controller, and the callback the player registers with it. */
     public final player.MediaController mediaController = new player.MediaController();
@@ -112,6 +113,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding = new EasyplexPlayerBinding(getLayoutInflater().inflate(R.layout.activity_easyplex_player, null));
         setContentView(binding.getRoot());
 
+        maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialId(), this);
         exoPlayer = new ExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(exoPlayer);
         playerController = new PlayerController();
@@ -224,6 +226,12 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
 
     public void hideControls() {
         playerController.controlsVisible.set(false);
+    }
+
+    /** Plays the position-th video of the response's first episode, once the ad before it has ended. */
+    public void playEpisodeVideo(responses.CommentsResponse response, int position) {
+        media.Episode episode = response.getEpisodes().get(0);
+        PlaybackUtils.startEpisodeLink(this, episode.getVideos().get(position).getLink(), episode, settingsManager);
     }
 
     public void pausePlayer() {
