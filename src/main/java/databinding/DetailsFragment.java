@@ -15,10 +15,19 @@ public final class DetailsFragment extends ViewDataBinding {
 
     public final LinearLayout commentsLayout;
     public final TextView commentsCountText;
+    /** The resume block: the episode the user stopped in, how far, and its play button. */
+    public final LinearLayout resumeLayout;
+    public final TextView resumeTitle;
+    public final android.widget.ProgressBar resumeProgress;
+    public final View resumePlay;
 
     public DetailsFragment(View root) {
         super(root);
         commentsLayout = root.findViewById(R.id.comments_layout);
         commentsCountText = root.findViewById(R.id.comments_count_text);
+        resumeLayout = root.findViewById(R.id.resume_layout);
+        resumeTitle = root.findViewById(R.id.resume_title);
+        resumeProgress = root.findViewById(R.id.resume_progress);
+        resumePlay = root.findViewById(R.id.resume_play);
     }
 }

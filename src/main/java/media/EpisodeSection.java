@@ -17,11 +17,31 @@ public class EpisodeSection {
     @SerializedName("episode_key")
     public String episodeKey;
 
+    /** The id of the history entry, under which its watch progress is fetched. */
+    @SerializedName("id")
+    public String id;
+
     @SerializedName("link")
     private String link;
 
+    @SerializedName("poster_path")
+    private String posterPath;
+
     public String getName() {
         return name;
+    }
+
+    /** The name under which the external players show the episode. */
+    public String getTitle() {
+        return name;
+    }
+
+    public String getPoster() {
+        return posterPath;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 
     public String getLink() {

@@ -9,6 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 public final class IoScheduler {
 
     public static final Scheduler INSTANCE = Schedulers.io();
+    /** INSTANCE under the name the resume block reads. */
+    public static final Scheduler io = INSTANCE;
 
     private IoScheduler() {
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.CommentsAdapter;
 import app.ui.callbacks.SeriesDetailsCallbacks;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
-import details.EpisodeSection;
-import details.MediaItem3;
-import response.CommentsResponse;
-import threading.MainScheduler;
-import workers.IoScheduler;
+import media.EpisodeSection;
+import media.MediaItem3;
+import comments.CommentsResponse;
+import mainthread.MainScheduler;
+import schedulers.IoScheduler;
 
 /**
  * LiveData observer used by the details activities.
@@ -63,7 +63,7 @@ public final class DetailsChangeObserver implements Observer {
                     // The play listener is replaced on every change, so it always refers to the
                     // latest section.
                     activity.binding.resumePlay.setOnClickListener(
-                            new EpisodeClickListener(activity, item, section, 0));
+                            new ResumeClickListener(activity, item, section, 0));
                 } else {
                     activity.binding.resumeLayout.setVisibility(View.GONE);
                 }

@@ -44,6 +44,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The auth manager under the names the comment rows use. */
     public we.AnimeStatusHelper authManager;
     public we.AnimeStatusHelper tokenManager;
+    /** The settings manager: how the resume block fetches the saved progress. */
+    public settings.AnimeStatusHelper settingsManager;
+    /** viewModel under the name the resume block fetches the saved progress through. */
+    public AnimeViewModel repository;
     /** The comments of the open comments dialog. */
     public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
 
@@ -54,6 +58,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
         animeViewModel = viewModel;
+        repository = viewModel;
+        settingsManager = Injector.getSettingsManager(this);
         statusHelper = Injector.getAuthManager(this);
         authManager = statusHelper;
         tokenManager = statusHelper;
@@ -65,6 +71,14 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public void showDetails(MediaDetail details) {
         anime = details;
         setTitle(details.getName());
+    }
+
+    /** Shows how far the resumed episode was watched, when its saved progress is known. */
+    public void showResumeProgress(media.EpisodeSection section, responses.PlaybackProgress progress) {
+        boolean known = progress != null && progress.getPosition() != null && progress.getDuration() != null
+                && progress.getDuration() > 0;
+        binding.resumeProgress.setProgress(known ? progress.getPosition() * 100 / progress.getDuration() : 0);
+        binding.resumeProgress.setVisibility(known ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     /** Introduces the Cast button, once. */

@@ -32,6 +32,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
     public ActivitySerieDetailsBinding binding;
+    /** The serie's comments, as the comments dialog lists them. */
+    public final adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
+    /** The auth manager: the signed-in user. */
+    public we.AnimeStatusHelper authManager;
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
@@ -41,6 +45,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        authManager = Injector.getAuthManager(this);
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);

@@ -56,6 +56,19 @@ public class AnimeViewModel extends ViewModel {
                 .subscribe(comments::postValue, Logger.tag("AnimeViewModel")::warn));
     }
 
+    /** The saved watch progress of the episode, as LiveData. */
+    public androidx.lifecycle.LiveData<responses.PlaybackProgress> getResumeById(int episodeId) {
+        MutableLiveData<responses.PlaybackProgress> progress = new MutableLiveData<>();
+        disposables.add(fetchResume(String.valueOf(episodeId), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                .subscribe(progress::postValue, Logger.tag("AnimeViewModel")::warn));
+        return progress;
+    }
+
+    /** The saved watch progress of the episode, as the server request. */
+    public io.reactivex.Single<responses.PlaybackProgress> fetchResume(String episodeId, String apiKey) {
+        return api.getProgress(episodeId, apiKey);
+    }
+
     /** A failed request: logged, the screen keeps what it shows. */
     public static void handleError(AnimeViewModel viewModel, Throwable error) {
         Logger.tag("AnimeViewModel").warn(error);
