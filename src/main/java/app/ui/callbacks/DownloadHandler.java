@@ -78,5 +78,14 @@ public class DownloadHandler {
                 this.holder = holder;
             }
         }
+        /** An episode of the row, whose links play in the app. */
+        public static class Item {
+
+            public final DownloadHost parent;
+
+            public Item(DownloadHost parent) {
+                this.parent = parent;
+            }
+        }
     }
 }
