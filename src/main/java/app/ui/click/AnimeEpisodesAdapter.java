@@ -72,5 +72,25 @@ public class AnimeEpisodesAdapter {
         public void startEpisode(Episode episode, int position) {
             playEpisodeAt(episode, position);
         }
+
+        /** The row's views, once it is shown. */
+        public Binding binding;
+
+        /** Shows the row in row. */
+        public void bind(android.view.View row) {
+            binding = new Binding(row);
+        }
+
+        /** The row's watch progress: a bar and the time left. */
+        public static final class Binding {
+
+            public final android.widget.ProgressBar progressBar;
+            public final android.widget.TextView progressText;
+
+            Binding(android.view.View row) {
+                progressBar = row.findViewById(com.pandaflix.R.id.progress_bar);
+                progressText = row.findViewById(com.pandaflix.R.id.progress_text);
+            }
+        }
     }
 }

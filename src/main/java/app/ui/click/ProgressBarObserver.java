@@ -6,11 +6,11 @@ import org.jetbrains.annotations.NotNull;
 
 import androidx.appcompat.app.v_2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import episodes.Episode;
 import history.WatchProgress;
 import reactive.ResultObserver;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 /**
  * Uses the same matching rule as ProgressObserver but drives only the bar and the text in the

@@ -158,4 +158,31 @@ public class CommentBoxesTest {
         assertEquals("http://s/ep1", embedded.getStringExtra("link"));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void anEpisodeRowsBarShowsOnlyItsOwnProgress() {
+        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
+        row.outer.animeId = "12";
+        LinearLayout view = new LinearLayout(host);
+        android.widget.ProgressBar bar = new android.widget.ProgressBar(host, null, android.R.attr.progressBarStyleHorizontal);
+        bar.setId(com.pandaflix.R.id.progress_bar);
+        TextView left = new TextView(host);
+        left.setId(com.pandaflix.R.id.progress_text);
+        view.addView(bar);
+        view.addView(left);
+        row.bind(view);
+        episodes.Episode episode = new Gson().fromJson("{\"id\":5}", episodes.Episode.class);
+
+        io.reactivex.Observable.just(new Gson().fromJson("{\"episode_id\":\"5\",\"key\":\"anime_12\",\"position\":300000,\"duration\":1200000}", history.WatchProgress.class))
+                .subscribe(new ProgressBarObserver(row, episode));
+        assertEquals(25, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("0:15:00", left.getText().toString());
+
+        io.reactivex.Observable.just(new Gson().fromJson("{\"episode_id\":\"6\",\"key\":\"anime_12\",\"position\":300000,\"duration\":1200000}", history.WatchProgress.class))
+                .subscribe(new ProgressBarObserver(row, episode));
+        assertEquals(0, bar.getProgress());
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.GONE, left.getVisibility());
+    }
 }
