@@ -98,8 +98,7 @@ public class CommentBoxesTest {
         assertEquals("", input.getText().toString());
         assertEquals("1 Comments", count.getText().toString());
         assertEquals(View.GONE, empty.getVisibility());
-        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/episode").get(backend.list("comments/episode").size() - 1);
-        assertEquals(List.of("nice opening", "77"), List.of(posted.get("comment"), posted.get("episode_id")));
+        assertEquals("nice opening", ((Map<?, ?>) backend.list("episode/77/comments").get(0)).get("comment"));
     }
 
     @Test
