@@ -102,5 +102,25 @@ public class AnimeEpisodesAdapter {
             outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdapterUpdateObserver(this));
         }
+
+        /** The row's views, once it is shown. */
+        public Binding binding;
+
+        /** Shows the row in row. */
+        public void bind(android.view.View row) {
+            binding = new Binding(row);
+        }
+
+        /** The row's watch progress: a bar and the time left. */
+        public static final class Binding {
+
+            public final android.widget.ProgressBar progressBar;
+            public final android.widget.TextView progressText;
+
+            Binding(android.view.View row) {
+                progressBar = row.findViewById(com.pandaflix.R.id.progress_bar);
+                progressText = row.findViewById(com.pandaflix.R.id.progress_text);
+            }
+        }
     }
 }
