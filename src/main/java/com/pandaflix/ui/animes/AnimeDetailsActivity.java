@@ -66,7 +66,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         tokenManager = statusHelper;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
-        settingsManager = Injector.getSettingsManager(this);
         userAgent = settingsManager.getSettings().getUserAgent();
     }
 
@@ -98,8 +97,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The settings manager, and the User-Agent it gives the external players. */
-    public settings.AnimeStatusHelper settingsManager;
+    /** The User-Agent the settings manager gives the external players. */
     public String userAgent;
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
