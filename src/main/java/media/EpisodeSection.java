@@ -17,6 +17,10 @@ public class EpisodeSection {
     @SerializedName("episode_key")
     public String episodeKey;
 
+    /** The id of the history entry, under which its watch progress is fetched. */
+    @SerializedName("id")
+    public String id;
+
     @SerializedName("link")
     private String link;
 

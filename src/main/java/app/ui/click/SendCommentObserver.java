@@ -33,7 +33,7 @@ public final class SendCommentObserver implements Observer<comments.Comment> {
         AnimeEpisodesAdapter adapter = owner.owner.outer;
         Toast.makeText(adapter.context, "Comment added successfully", Toast.LENGTH_SHORT).show();
         input.setText("");
-        adapter.repository.apiService.getEpisodeComments(String.valueOf(episodeId)).subscribeOn(Schedulers.io())
+        adapter.repository.apiService.getEpisodeComments(episodeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(owner);
     }
 
