@@ -17,4 +17,12 @@ public class ExternalPlayerHelper {
         this.holder = helper;
         this.parent = helper;
     }
+
+    /** Offers url, a stream of media, to the video players installed, with its title. */
+    public void openExternal(mediadetail.MediaDetail media, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        intent.putExtra("title", media.getTitle());
+        helper.outer.context.startActivity(android.content.Intent.createChooser(intent, media.getTitle()));
+    }
 }

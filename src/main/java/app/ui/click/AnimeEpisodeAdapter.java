@@ -42,7 +42,7 @@ public class AnimeEpisodeAdapter {
         }
 
         /** The qualities resolved for an episode: one plays, several are offered, each in the player sheet. */
-        public static class StreamResolveCallback implements LinkResolver.Callback {
+        public static class StreamResolveCallback implements LinkResolver.Callback<Episode> {
 
             public final EpisodeViewHolder this$1;
             public final SeasonEpisode episode;
