@@ -78,12 +78,8 @@ public interface ApiService {
     Observable<resource.Resource> followUser(@Path("id") String userId);
 
     @FormUrlEncoded
-    @POST("comments/episode")
-    Observable<comments.Comment> addComment(@Field("comment") String comment, @Field("episode_id") String episodeId);
-
-    /** An episode's comments (the ones posted with its episode_id). */
-    @GET("comments/episode")
-    Observable<comments.CommentsResponse> getEpisodeComments(@Query("episode_id") String episodeId);
+    @POST("episode/{id}/comments")
+    Observable<comments.Comment> addComment(@Field("comment") String comment, @Path("id") String episodeId);
 
     @FormUrlEncoded
     @POST("comments/streaming")

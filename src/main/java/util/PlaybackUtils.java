@@ -246,9 +246,28 @@ public final class PlaybackUtils {
         openEpisodeLink(context, url, episode, settingsManager);
     }
 
+    /** Plays url, a stream of a movie. */
+    public static void openMovieLink(Context context, String url, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, a stream of a movie, naming the video's server under the extra "server". */
+    public static void launchMovieLink(Context context, String url, MediaItem3 movie, StreamLink video) {
+        context.startActivity(playerIntent(context, movie, url, -1).putExtra("server", video.getServer()));
+    }
+
     /** Plays url, a stream of a serie. */
     public static void openSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
         startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, the chosen stream of a media, naming its server under the extra "server". */
+    public static void streamMediaSource(Context context, String url, MediaItem3 media, MediaStream stream) {
+        context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
+    }
+
+    public static void openEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
     }
 
     /** Plays url, a stream of an episode (the episode under the "movie" extra). */

@@ -32,4 +32,9 @@ public final class Tools {
     public static void playStream(android.content.Context context, String server, videos.EpisodeLink link, settings.AnimeStatusHelper settingsManager) {
         context.startActivity(PlaybackUtils.playerIntent(context, link, link.getLink(), -1).putExtra("server", server));
     }
+
+    /** Plays url, the chosen stream of media, in the app's player. */
+    public static void playMediaStream(android.content.Context context, String url, media.MediaItem3 media, settings.SettingsManager settingsManager) {
+        PlaybackUtils.startPlayer(context, media, url, -1);
+    }
 }

@@ -56,6 +56,11 @@ public class AnimeEpisodesAdapter {
         playEpisode(adapter, episode);
     }
 
+    /** Plays url, the video link picked for episode, naming its server under the extra "server". */
+    public void startEpisodeStream(Episode episode, String url, media.StreamLink link) {
+        context.startActivity(PlaybackUtils.playerIntent(context, episode, url, -1).putExtra("server", link.getServer()));
+    }
+
     public static class AnimeEpisodeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */
@@ -112,6 +117,26 @@ public class AnimeEpisodesAdapter {
         public void showComments(Episode episode) {
             outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdapterUpdateObserver(this));
+        }
+
+        /** The row's views, once it is shown. */
+        public Binding binding;
+
+        /** Shows the row in row. */
+        public void bind(android.view.View row) {
+            binding = new Binding(row);
+        }
+
+        /** The row's watch progress: a bar and the time left. */
+        public static final class Binding {
+
+            public final android.widget.ProgressBar progressBar;
+            public final android.widget.TextView progressText;
+
+            Binding(android.view.View row) {
+                progressBar = row.findViewById(com.pandaflix.R.id.progress_bar);
+                progressText = row.findViewById(com.pandaflix.R.id.progress_text);
+            }
         }
     }
 

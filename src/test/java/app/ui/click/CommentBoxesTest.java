@@ -98,8 +98,7 @@ public class CommentBoxesTest {
         assertEquals("", input.getText().toString());
         assertEquals("1 Comments", count.getText().toString());
         assertEquals(View.GONE, empty.getVisibility());
-        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/episode").get(backend.list("comments/episode").size() - 1);
-        assertEquals(List.of("nice opening", "77"), List.of(posted.get("comment"), posted.get("episode_id")));
+        assertEquals("nice opening", ((Map<?, ?>) backend.list("episode/77/comments").get(0)).get("comment"));
     }
 
     @Test
@@ -157,5 +156,32 @@ public class CommentBoxesTest {
         assertEquals(EmbedActivity.class.getName(), embedded.getComponent().getClassName());
         assertEquals("http://s/ep1", embedded.getStringExtra("link"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anEpisodeRowsBarShowsOnlyItsOwnProgress() {
+        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
+        row.outer.animeId = "12";
+        LinearLayout view = new LinearLayout(host);
+        android.widget.ProgressBar bar = new android.widget.ProgressBar(host, null, android.R.attr.progressBarStyleHorizontal);
+        bar.setId(com.pandaflix.R.id.progress_bar);
+        TextView left = new TextView(host);
+        left.setId(com.pandaflix.R.id.progress_text);
+        view.addView(bar);
+        view.addView(left);
+        row.bind(view);
+        episodes.Episode episode = new Gson().fromJson("{\"id\":5}", episodes.Episode.class);
+
+        io.reactivex.Observable.just(new Gson().fromJson("{\"episode_id\":\"5\",\"key\":\"anime_12\",\"position\":300000,\"duration\":1200000}", history.WatchProgress.class))
+                .subscribe(new ProgressBarObserver(row, episode));
+        assertEquals(25, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("0:15:00", left.getText().toString());
+
+        io.reactivex.Observable.just(new Gson().fromJson("{\"episode_id\":\"6\",\"key\":\"anime_12\",\"position\":300000,\"duration\":1200000}", history.WatchProgress.class))
+                .subscribe(new ProgressBarObserver(row, episode));
+        assertEquals(0, bar.getProgress());
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.GONE, left.getVisibility());
     }
 }
