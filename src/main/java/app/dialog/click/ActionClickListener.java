@@ -235,6 +235,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     appNextRewardedVideo.setOnAdErrorCallback(new AppnextAdErrorCallback(episodeDetailsActivity, 1));
 
                     appNextRewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b0_2.z);
+                    appNextRewardedVideo.loadAd();
+                    appNextRewardedVideo.showAd();
 
                 } else if ("UnityAds".equals(adProvider)) {
                     UnityAds.load(episodeDetailsActivity.adHost.getAdSettings().getUnityPlacementId(),
@@ -251,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(adProvider)) {
                     InterstitialAd interstitialAd = new InterstitialAd(episodeDetailsActivity, episodeDetailsActivity.adHost.getAdSettings().getFacebookPlacementId());
                     FacebookRewardCallback facebookCallback = new FacebookRewardCallback(episodeDetailsActivity, interstitialAd, episode);
-                    interstitialAd.buildLoadAdConfig().withAdListener(facebookCallback).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(facebookCallback).build());
                 } else if ("Appodeal".equals(adProvider)) {
                     Appodeal.show(episodeDetailsActivity, 128);
 

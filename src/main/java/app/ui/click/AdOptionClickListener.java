@@ -163,6 +163,8 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     AppNextAdErrorHandler appNextAdErrorHandler = AppNextAdErrorHandler.INSTANCE;
                     rewardedVideo.setOnAdErrorCallback(appNextAdErrorHandler);
                     rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.f0_2.w);
+                    rewardedVideo.loadAd();
+                    rewardedVideo.showAd();
                 } else if ("Ironsource".equals(network)) {
                     IronSource.showRewardedVideo(rewardedLoader.this$0.adManager.getConfig().getIronSourcePlacementName());
                     LevelPlayRewardListener rewardListener = new LevelPlayRewardListener(rewardedLoader, streamUrl, mediaItem2, index);
@@ -187,7 +189,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(network)) {
                     InterstitialAd interstitialAd = new InterstitialAd(rewardedLoader.this$0.context, rewardedLoader.this$0.adManager.getConfig().getFacebookPlacementId());
                     InterstitialAdCallback playerAdListener = new InterstitialAdCallback(rewardedLoader, interstitialAd, streamUrl, mediaItem2, index);
-                    interstitialAd.buildLoadAdConfig().withAdListener(playerAdListener).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(playerAdListener).build());
                 } else if ("Appodeal".equals(network)) {
                     Appodeal.show((BaseActivity) rewardedLoader.this$0.context, 128);
                     AppodealRewardListener adsCallback = new AppodealRewardListener(rewardedLoader, streamUrl, mediaItem2, index);
@@ -269,7 +271,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(network)) {
                     InterstitialAd interstitialAd = new InterstitialAd(context, interstitialLoader.this$0.settings.getConfig().getFacebookPlacementId());
                     FacebookInterstitialListener interstitialAdListener = new FacebookInterstitialListener(interstitialLoader, interstitialAd, episode, index, context);
-                    interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } else if ("Appodeal".equals(network)) {
                     AppodealInterstitialCallback interstitialCallback = new AppodealInterstitialCallback(interstitialLoader, context, episode, index);
                     Appodeal.setInterstitialCallbacks(interstitialCallback);

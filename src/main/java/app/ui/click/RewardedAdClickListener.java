@@ -192,6 +192,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 if (host.outer.context.getString(R.string.applovin).equals(ads_platform)) {
                     if (host.outer.maxRewardedAd.isReady()) {
                         MaxRewardedAd maxRewardedAd = host.outer.maxRewardedAd;
+                        maxRewardedAd.showAd();
                     }
                     host.outer.maxRewardedAd.setListener(new ApplovinRewardListener(host, quality, movie));
                 } else if (host.outer.context.getString(R.string.vungle).equals(ads_platform)) {
@@ -212,6 +213,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClosedCallback(new AppnextCloseCallback(host, rewardedVideo, quality, movie));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorHandler(host, 2));
                     rewardedVideo.setOnVideoEndedCallback(VideoEndedCallbacks.VIDEO_ENDED);
+                    rewardedVideo.loadAd();
+                    rewardedVideo.showAd();
                 } else if (host.outer.context.getString(R.string.unityads).equals(ads_platform)) {
                     UnityAds.load(host.outer.settingsManager.getSettings().getUnityRewardPlacement(), new UnityLoadListener(host, quality, movie));
                 } else if (host.outer.context.getString(R.string.admob).equals(ads_platform)) {
@@ -228,7 +231,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 } else if (host.outer.context.getString(R.string.facebook).equals(ads_platform)) {
                     InterstitialAd ad = new InterstitialAd(host.outer.context, host.outer.settingsManager.getSettings().getFacebookInterstitialId());
                     FacebookAdListener callback = new FacebookAdListener(host, ad, quality, movie);
-                    ad.buildLoadAdConfig().withAdListener(callback).build();
+                    ad.loadAd(ad.buildLoadAdConfig().withAdListener(callback).build());
                 } else if (host.outer.context.getString(R.string.appodeal).equals(ads_platform)) {
                     Appodeal.show((BaseActivity) host.outer.context, 128);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(host, quality, movie));

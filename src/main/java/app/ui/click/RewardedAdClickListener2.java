@@ -40,7 +40,8 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The network is picked by comparing the configured name with string resources. A name
-        // that matches none shows no ad, but the dialog is still dismissed.
+        // that matches none shows no ad, but the dialog is still dismissed. Each network's ad is
+        // loaded (where it needs it) and shown; its listener plays the episode.
         String admob = owner.this$0.settingsManager.getSettings().getDefaultRewardedNetworkAds();
 
         if (owner.this$0.context.getString(R.string.applovin).equals(admob)) {
@@ -50,6 +51,7 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
                     (AnimeDetailsActivity) owner.this$0.context);
             if (owner.this$0.maxRewardedAd.isReady()) {
                 final MaxRewardedAd ready = owner.this$0.maxRewardedAd;
+                ready.showAd();
             }
             owner.this$0.maxRewardedAd.setListener(new ApplovinRewardListener(owner, rewarded, movie, rewardIndex));
         } else if (owner.this$0.context.getString(R.string.vungle).equals(admob)) {
@@ -62,6 +64,8 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
             owner.this$0.rewardedVideo.setOnAdClosedCallback(new AppnextCloseListener(owner, rewarded, movie, rewardIndex));
             owner.this$0.rewardedVideo.setOnAdErrorCallback(AdErrorCallback.KIND_ZERO);
             owner.this$0.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.a0_2.A);
+            video.loadAd();
+            video.showAd();
         } else if (owner.this$0.context.getString(R.string.ironsource).equals(admob)) {
             IronSource.showRewardedVideo(owner.this$0.settingsManager.getSettings().getIronsourceRewardPlacementName());
             IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardListener(owner, rewarded, movie, rewardIndex));
@@ -85,9 +89,9 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
                     owner.this$0.settingsManager.getSettings().getFacebookInterstitialId());
             final FacebookAdListener facebookListener = new FacebookAdListener(owner, interstitialAd,
                     rewarded, movie, rewardIndex);
-            interstitialAd.buildLoadAdConfig()
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                     .withAdListener(facebookListener)
-                    .build();
+                    .build());
         }
 
         // Runs on every path, including when no ad was shown.

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 /**
- * AppLovin's rewarded ad before an episode row's stream: shown once loaded; the reward plays the stream.
+ * AppLovin's rewarded ad before an episode row's stream: the reward plays the stream.
  */
 public final class ApplovinRewardListener implements MaxRewardedAdListener {
 
@@ -22,7 +22,6 @@ public final class ApplovinRewardListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        host.outer.maxRewardedAd.showAd();
     }
 
     @Override

@@ -121,13 +121,27 @@ public class StreamDispatchersTest {
     }
 
     @Test
-    public void anAnimeEpisodesRewardedAdPlaysItOnceWatched() {
-        AnimeEpisodesAdapter.EpisodeViewHolder row = new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(activity));
-        model.Episode locked = new model.Episode();
-        new RewardedAdClickListener2(row, locked, 4, true, dialog).onClick(null);
-        assertEquals(4, played(activity, locked).getIntExtra("position", -1));
-        assertFalse(dialog.isShowing());
+    public void eachNetworksRewardedAdPlaysTheAnimeEpisodeOnceWatchedAdMobWaitsForItsAd() {
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
+        Dialog unlock = new Dialog(screen);
+        for (String network : new String[] {"Applovin", "Vungle", "AppNext", "Ironsource", "UnityAds", "Appodeal", "Facebook"}) {
+            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
+            AnimeEpisodesAdapter.EpisodeViewHolder row = new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen));
+            model.Episode locked = new model.Episode();
+            unlock.show();
+            new RewardedAdClickListener2(row, locked, 4, true, unlock).onClick(null);
+            assertEquals(network, 4, played(screen, locked).getIntExtra("position", -1));
+            assertFalse(unlock.isShowing());
+        }
+        RewardedDialogTest.settings("{\"ad_network\":\"Admob\"}");
+        new RewardedAdClickListener2(new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen)), new model.Episode(), 4, true, unlock)
+                .onClick(null);
+        assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
+        assertNull(RewardedDialogTest.started(screen));
+    }
 
+    @Test
+    public void anAnimeScreensRewardedAdPlaysTheEpisodeOnceWatched() {
         RewardedDialogTest.settings("{\"ad_network\":\"UnityAds\"}");
         AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
         media.MediaEpisode next = new media.MediaEpisode();
