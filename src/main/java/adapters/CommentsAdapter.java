@@ -23,6 +23,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
     private final List<Comment> comments = new ArrayList<>();
     public Context context;
+    /** Run after a comment of the list changed, so the screen shows the list anew. */
+    public Runnable clickListener;
 
     /** Shows comments in place of the ones shown. */
     public void setItems(List<Comment> items, Context context, Object manager, Object repository) {

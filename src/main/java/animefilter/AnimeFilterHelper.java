@@ -57,4 +57,14 @@ public class AnimeFilterHelper {
     public Observable<comments.CommentsResponse> fetchComments(Integer commentId, String accessToken) {
         return apiService.getReplies(String.valueOf(commentId), "Bearer " + accessToken);
     }
+
+    /** Takes the anime off the user's online favourites. */
+    public Observable<watchlist.WatchlistResult> deleteFavoriteOnline(String animeId) {
+        return apiService.deleteFavoriteOnline(animeId);
+    }
+
+    /** The stream of an episode, asked for with the app's API key. */
+    public Observable<MediaItem3> getEpisodeStream(String episodeId, String apiKey) {
+        return apiService.getEpisodeStream(episodeId, apiKey);
+    }
 }

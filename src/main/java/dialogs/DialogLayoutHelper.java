@@ -3,6 +3,9 @@ package dialogs;
 import android.app.Dialog;
 import android.view.WindowManager;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 /**
  * R8-outlined copy of a dialog window's attributes into the params the caller then adjusts.
  */
@@ -13,5 +16,15 @@ public final class DialogLayoutHelper {
 
     public static void copyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
         params.copyFrom(dialog.getWindow().getAttributes());
+    }
+
+    /** copyAttributes under the name the click dispatchers call. */
+    public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
+    /** Runs the work on the scheduler, kept in disposables until they are cleared. */
+    public static void runInBackground(Completable work, Scheduler scheduler, ek.a_2 disposables) {
+        disposables.a(work.subscribeOn(scheduler).subscribe());
     }
 }

@@ -45,6 +45,13 @@ public interface ApiService {
     @GET("tags/{tag}/episodes")
     Call<wc.Episode> getTagPage(@Path("tag") String tag, @Query("account_id") String accountId, @Query("page") Integer page);
 
+    /** The genres a kind of media (movie, serie, anime, streaming) is browsed by. */
+    @GET("genres/{type}/list")
+    Single<java.util.List<genres.Genre>> getGenres(@Path("type") String type);
+
+    @GET("episodes/{id}/stream")
+    Observable<media.MediaItem3> getEpisodeStream(@Path("id") String episodeId, @Query("api_key") String apiKey);
+
     @GET("genres/{type}/{id}")
     Call<yc.MediaListResponse> getGenrePage(@Path("type") String type, @Path("id") String id, @Query("account_id") String accountId, @Query("page") int page);
 
@@ -54,6 +61,9 @@ public interface ApiService {
     @POST("favorites/anime/{id}")
     Observable<watchlist.WatchlistResult> addFavoriteOnline(@Path("id") String id);
 
+    @DELETE("favorites/anime/{id}")
+    Observable<watchlist.WatchlistResult> deleteFavoriteOnline(@Path("id") String id);
+
     @POST("favorites/streaming/{id}")
     Observable<watchlist.WatchlistResult> addFavoriteStream(@Path("id") String id);
 
@@ -61,8 +71,15 @@ public interface ApiService {
     Observable<watchlist.WatchlistResult> deleteFavoriteStream(@Path("id") String id);
 
     @FormUrlEncoded
+    @POST("serie/{id}/reviews")
+    Single<resource.Resource> postSerieReview(@Path("id") String serieId, @Field("rating") String rating, @Header("Authorization") String authorization);
+
+    @FormUrlEncoded
     @POST("reports")
     Single<resource.Resource> postReport(@Field("user_id") String userId, @Field("media_id") String mediaId, @Field("message") String message);
+
+    @GET("movie/{id}/comments")
+    Observable<comments.CommentsResponse> getMovieComments(@Path("id") int movieId);
 
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);

@@ -10,6 +10,8 @@ public class LinkPresenter {
     public final Context context;
     public final MediaItem3 media;
     public final String server;
+    /** The settings manager the chosen link plays with. */
+    public settings.AnimeStatusHelper settingsManager;
 
     public LinkPresenter(Context context, MediaItem3 media, String server) {
         this.context = context;
@@ -23,6 +25,16 @@ public class LinkPresenter {
 
         public LinkHolder(LinkPresenter owner) {
             this.owner = owner;
+        }
+    }
+
+    /** A row of the links list; a tap plays its link. */
+    public static class LinkAdapter {
+
+        public final LinkPresenter outer;
+
+        public LinkAdapter(LinkPresenter outer) {
+            this.outer = outer;
         }
     }
 }

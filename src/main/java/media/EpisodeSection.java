@@ -20,7 +20,19 @@ public class EpisodeSection {
     @SerializedName("link")
     private String link;
 
+    /** The kind of media the episode belongs to ("1" or "anime" for a serie's episode). */
+    @SerializedName("type")
+    public String type;
+
+    @SerializedName("serie_name")
+    public String serieName;
+
     public String getName() {
+        return name;
+    }
+
+    /** The name under which the external players show the episode. */
+    public String getTitle() {
         return name;
     }
 

@@ -169,6 +169,14 @@ public class MediaItem3 implements Serializable {
     @SerializedName("sections")
     private ArrayList<EpisodeSection> sections;
 
+    @Expose
+    @SerializedName("genres")
+    private List<genres.Genre> genres;
+
+    @Expose
+    @SerializedName("downloads")
+    private List<StreamLink> downloads;
+
     public String getId() {
         return id;
     }
@@ -336,5 +344,15 @@ public class MediaItem3 implements Serializable {
      * details give their own seasons). */
     public List<?> getSeasons() {
         return animeEpisodes;
+    }
+
+    /** The item's genres; none listed is an empty list. */
+    public List<genres.Genre> getGenres() {
+        return genres != null ? genres : new ArrayList<>();
+    }
+
+    /** The download links, kept apart from the videos when the server separates them. */
+    public List<StreamLink> getDownloads() {
+        return downloads;
     }
 }

@@ -16,12 +16,15 @@ public class MediaRepository {
     public final WatchlistDao<Movie> movieDao;
     public final WatchlistDao<Serie> serieDao;
     public final WatchlistDao<Streaming> streamingDao;
+    /** What the user watched, by id. */
+    public final WatchlistDao<media.MediaItem3> historyDao;
 
     public MediaRepository(Context context) {
         animeDao = new WatchlistDao<>(context, "animes");
         movieDao = new WatchlistDao<>(context, "movies");
         serieDao = new WatchlistDao<>(context, "series");
         streamingDao = new WatchlistDao<>(context, "streaming");
+        historyDao = new WatchlistDao<>(context, "history");
     }
 
     public void removeMovie(Movie movie) {
@@ -34,5 +37,34 @@ public class MediaRepository {
 
     public void removeStreaming(Streaming streaming) {
         streamingDao.delete(streaming);
+    }
+
+    /** Takes the item off the watchlist, whatever its kind. */
+    public void removeFromList(media.MediaItem3 item) {
+        animeDao.deleteById(item.getId());
+        movieDao.deleteById(item.getId());
+        serieDao.deleteById(item.getId());
+        streamingDao.deleteById(item.getId());
+    }
+
+    /** Empties the watchlist (My List). */
+    public void clearMyList() {
+        animeDao.clear();
+        movieDao.clear();
+        serieDao.clear();
+        streamingDao.clear();
+    }
+
+    public void removeHistory(media.MediaItem3 item) {
+        historyDao.deleteById(item.getId());
+    }
+
+    public void deleteAllHistory() {
+        historyDao.clear();
+    }
+
+    /** Whether the anime with this id is in the local watchlist. */
+    public boolean isAnimeInFavorites(int animeId) {
+        return animeDao.has(String.valueOf(animeId));
     }
 }

@@ -31,4 +31,12 @@ public class WatchlistDao<T extends MediaItem3> {
     public boolean has(String id) {
         return store.contains(id);
     }
+
+    public void deleteById(String id) {
+        store.edit().remove(id).apply();
+    }
+
+    public void clear() {
+        store.edit().clear().apply();
+    }
 }

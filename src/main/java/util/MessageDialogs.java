@@ -28,6 +28,16 @@ public final class MessageDialogs {
         show(context, R.string.media_error);
     }
 
+    /** A message of its own, such as a disabled download. */
+    public static void showMessage(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** showPremiumOnly under the name the download gate calls. */
+    public static void showPremiumRequired(Context context) {
+        showPremiumOnly(context);
+    }
+
     private static void show(Context context, int message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }

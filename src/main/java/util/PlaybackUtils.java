@@ -212,4 +212,14 @@ public final class PlaybackUtils {
     public static void openEpisodeLink(Context context, String url, StreamLink episode, AnimeStatusHelper settingsManager) {
         playEpisodeLink(context, url, episode, settingsManager);
     }
+
+    /** True when the locale's script reads right to left. */
+    public static boolean isRtl(Locale locale) {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(locale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Plays a link of a media offered on a server's list. */
+    public static void openLink(Context context, String link, MediaItem3 media, AnimeStatusHelper settingsManager, Object subtitles, boolean local) {
+        startPlayer(context, media, link, -1);
+    }
 }

@@ -40,6 +40,11 @@ public class AnimeStatusHelper {
     }
 
     /** The Authorization header of the signed-in user's requests. */
+    /** getUser under the name the token readers call. */
+    public User getToken() {
+        return getUser();
+    }
+
     public String authorization() {
         return "Bearer " + getUser().token;
     }
@@ -73,6 +78,11 @@ public class AnimeStatusHelper {
 
         public String getId() {
             return id;
+        }
+
+        /** The session token, null while nobody is signed in. */
+        public String getAccessToken() {
+            return token;
         }
     }
 }

@@ -16,4 +16,9 @@ public final class WindowUtils {
         window.setBackgroundDrawable(new ColorDrawable(color));
         return new WindowManager.LayoutParams();
     }
+
+    /** newLayoutParams under the name the click dispatchers call. */
+    public static WindowManager.LayoutParams prepareWindow(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -14,6 +14,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_plans) {
             return new bindings.ItemPlansBinding(root);
         }
+        if (layoutId == R.layout.fragment_streaming) {
+            return new bindings.FragmentStreamingBinding(root);
+        }
+        if (layoutId == R.layout.item_streaming_twolines) {
+            return new bindings.ItemStreamingTwoLinesBinding(root);
+        }
+        if (layoutId == R.layout.item_show_streaming) {
+            return new bindings.ItemShowStreamingBinding(root);
+        }
+        if (layoutId == R.layout.item_toptten) {
+            return new app.bindings.ItemTopTenBinding(root);
+        }
         return null;
     }
 }

@@ -43,13 +43,13 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
         MediaItem3 plan = shows.get(position);
         viewHolder.binding.subtitle.setText(plan.getLabel());
         com.bumptech.glide.manager.g_2.D0(context)
-                .i()
-                .N(plan.getPosterPath())
-                .m()
-                .j(CachePolicy.DEFAULT)
-                .Q(FadeTransition.create())
-                .u(R.drawable.placehoder_episodes)
-                .L(viewHolder.binding.image);
+                .asBitmap()
+                .load(plan.getPosterPath())
+                .centerCrop()
+                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .transition(FadeTransition.create())
+                .placeholder(R.drawable.placehoder_episodes)
+                .into(viewHolder.binding.image);
         // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
         // as it was.
         if(plan.getPremium() == 1){
@@ -73,6 +73,8 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
         public static final int DEFAULT_VIEW_TYPE = 0;
 
         public final ItemShowStreamingBinding binding;
+        /** The adapter, which the click dispatcher reads the context from. */
+        public final ShowListAdapter this$0 = ShowListAdapter.this;
 
         public ShowViewHolder(ItemShowStreamingBinding binding) {
             super(binding.getRoot());

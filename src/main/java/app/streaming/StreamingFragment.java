@@ -32,8 +32,8 @@ import runnables.DelayedTask;
 
 import java.util.Locale;
 
-import utils.CommentItemDecoration;
-import utils.PlaybackUtils;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 import bindings.FragmentStreamingBinding;
 
@@ -81,7 +81,7 @@ public class StreamingFragment extends Fragment implements Injectable {
             fragment.viewModel.genreId.setValue(String.valueOf(j));
             // Every selection registers one more observer; they last until the view lifecycle
             // ends.
-            Transformations.c(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2))
+            Transformations.switchMap(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2))
                     .observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, g, 3));
         }
 

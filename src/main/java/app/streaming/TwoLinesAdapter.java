@@ -48,13 +48,13 @@ public final class TwoLinesAdapter extends BaseListAdapter {
         // getItem returns Object here, so any other item type throws ClassCastException.
         MediaItem3 plan = (MediaItem3) getItem(position);
         com.bumptech.glide.manager.g_2.D0(context)
-                .i()
-                .N(plan.getPosterPath())
-                .m()
-                .j(CachePolicy.DEFAULT)
-                .Q(FadeTransition.create())
-                .u(R.drawable.placehoder_episodes)
-                .L(viewHolder.binding.image);
+                .asBitmap()
+                .load(plan.getPosterPath())
+                .centerCrop()
+                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .transition(FadeTransition.create())
+                .placeholder(R.drawable.placehoder_episodes)
+                .into(viewHolder.binding.image);
         viewHolder.binding.title.setText(plan.getTitle());
         // The last genre wins. With no genres, a recycled row keeps the subtitle of the item it
         // showed before.
@@ -76,8 +76,12 @@ public final class TwoLinesAdapter extends BaseListAdapter {
     public final class TwoLinesViewHolder extends RecyclerView.ViewHolder {
 
         public static final int DEFAULT_VIEW_TYPE = 0;
+        /** Class-init marker the click dispatcher reads. */
+        public static int FLAG;
 
         public final ItemStreamingTwoLinesBinding binding;
+        /** The adapter, which the click dispatcher reads the context from. */
+        public final TwoLinesAdapter outer = TwoLinesAdapter.this;
 
         public TwoLinesViewHolder(ItemStreamingTwoLinesBinding binding) {
             super(binding.getRoot());
@@ -95,12 +99,12 @@ public final class TwoLinesAdapter extends BaseListAdapter {
          */
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return ((MediaItem3) oldItem).equals(newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((MediaItem3) oldItem).getId().equals(((MediaItem3) newItem).getId());
         }
     }

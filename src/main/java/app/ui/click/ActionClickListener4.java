@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.WindowUtils;
-import a5.DialogLayoutHelper;
+import window.WindowUtils;
+import dialogs.DialogLayoutHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -31,17 +31,17 @@ import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
 import com.stripe.android.view.AddPaymentMethodListAdapter;
 
 import gd.LinkEntry;
-import jg.CommentItemDecoration;
-import jg.PlaybackUtils;
-import qc.MediaItem3;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
+import media.MediaItem3;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.MovieNavigator;
 import app.ui.handlers.PaymentMethodsHolder;
-import ud.CommentsAdapter;
+import adapters.CommentsAdapter;
 import vc.SocialLinks;
-import xc.ListItemEntry;
+import app.media.ListItemEntry;
 import xe.CommentLiveObserver;
-import ye.LinkPresenter;
+import links.LinkPresenter;
 import ze.HistoryRemover;
 import ze.ListCleaner;
 import ze.ListRemover;
@@ -239,13 +239,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 View customSnackView = activity.getLayoutInflater().inflate(R.layout.snackbar_login, null);
                 // Colour 0 is fully transparent and the padding is zeroed, so only the inflated
                 // view shows.
-                snack.i.setBackgroundColor(0);
-                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snack.i;
+                snack.getView().setBackgroundColor(0);
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snack.getView();
                 snackbarLayout.setPadding(0, 0, 0, 0);
                 customSnackView.findViewById(R.id.tv_undo).setOnClickListener(new UndoClickListener(activity, snack, 12));
                 // Index 0 puts the custom view before the snackbar's own children.
                 snackbarLayout.addView(customSnackView, 0);
-                snack.n();
+                snack.show();
                 return;
             }
             case 7: {
@@ -387,6 +387,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
         }
         // Any caseId outside 0 to 14 runs this handler, which casts input to the adapter's view
         // holder type.
-        AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter)this.target, (RecyclerView.f0_2)this.input, view);
+        AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter)this.target, (RecyclerView.ViewHolder)this.input, view);
     }
 }

@@ -34,15 +34,15 @@ import app.countdown.AdUnlockCountdown;
 import app.dialog.click.CommentModel;
 import app.dialog.click.CommentsAdapter;
 import app.favorites.FavoritesAdapter;
-import app.helpers.DialogLayoutHelper;
-import app.history.ContinueWatchingAdapter;
-import app.logging.Logger;
+import dialogs.DialogLayoutHelper;
+import watching.ContinueWatchingAdapter;
+import logging.Logger;
 import app.media.ListItemEntry;
 import app.menu.DownloadMenuListener;
-import app.messages.MessageDialogs;
-import app.model.EpisodeSection;
+import util.MessageDialogs;
+import media.EpisodeSection;
 import app.model.ListItem;
-import app.model.MediaItem3;
+import media.MediaItem3;
 import app.model.MediaQueue;
 import app.movies.MovieAdapter;
 import app.permissions.PermissionHelper;
@@ -50,12 +50,9 @@ import app.permissions.PermissionRequester;
 import app.plans2.DeleteProgressListener;
 import app.plans2.DialogCloseListener;
 import app.plans2.RemoveFromListListener;
-import app.player.EpisodeController;
+import episodes.EpisodeController;
 import app.schedulers.BackgroundSchedulers;
 import app.streaming.ShowListAdapter;
-import app.ui.callbacks.CharacterRatingListener;
-import app.ui.callbacks.MotionRatingListener;
-import app.ui.callbacks.MusicRatingListener;
 import app.ui.callbacks.ReviewSubmitListener;
 import app.ui.callbacks.StoryRatingListener;
 import app.ui.handlers.AnimeAdapter;
@@ -64,7 +61,7 @@ import app.ui.handlers.AnimeDetailsHolder;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.handlers.SettingsPromptAdapter;
 import app.ui.handlers.StreamLinkObserver;
-import app.windows.WindowUtils;
+import window.WindowUtils;
 
 // Shared click listener: {@code kind} picks the action, {@code target} and {@code data} are the
 // objects that action works on, so one class serves many click sites.
@@ -454,11 +451,11 @@ public final class ClickHandler implements View.OnClickListener {
                     storySeekbar.setOnProgressChangedListener(
                             new StoryRatingListener(demo4,userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     caractersSeekbar.setOnProgressChangedListener(
-                            new CharacterRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                            new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     mottionsdesginSeekbar.setOnProgressChangedListener(
-                            new MotionRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                            new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     musicSeekbar.setOnProgressChangedListener(
-                            new MusicRatingListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                            new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     Button submitRating = d.findViewById(R.id.view_report);
                     d.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(d, 15));
 

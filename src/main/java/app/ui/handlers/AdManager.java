@@ -32,6 +32,11 @@ public class AdManager {
         rewardedAd = null;
     }
 
+    /** release under the name the download gate calls: a premium user's download shows no ad. */
+    public void markPremium() {
+        release();
+    }
+
     public void loadRewardedAd() {
         RewardedAd.load(context, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {

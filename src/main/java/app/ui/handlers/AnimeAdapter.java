@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import android.content.Context;
-import android.support.v4.media.StringBuilderFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +20,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.PlaybackUtils;
-import app.logging.Logger;
+import util.PlaybackUtils;
+import logging.Logger;
 import app.bindings.ItemTopTenBinding;
-import app.media.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Adapter for ranked cards. Each row shows its rank from the adapter position.
@@ -38,6 +37,11 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         public final ItemTopTenBinding binding;
         // Owning adapter, read by the item listeners.
         public final AnimeAdapter adapter = AnimeAdapter.this;
+        /** The adapter under the names the click dispatchers read. */
+        public final AnimeAdapter outer = AnimeAdapter.this;
+        public final AnimeAdapter this$0 = AnimeAdapter.this;
+        /** Class-init marker the click dispatcher reads. */
+        public static int FLAG;
 
         public AnimeHolder(ItemTopTenBinding binding2) {
             super(binding2.getRoot());
@@ -95,7 +99,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         if (c == 0) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView = animeHolder.binding.rankText;
-            StringBuilder rank = StringBuilderFactory.create("");
+            StringBuilder rank = android.support.v4.media.e_2.e("");
             // Ranks start at one, so position 0 shows 1.
             rank.append(i + 1);
             textView.setText(rank.toString());
@@ -104,7 +108,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 1) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView2 = animeHolder.binding.rankText;
-            StringBuilder rank = StringBuilderFactory.create("");
+            StringBuilder rank = android.support.v4.media.e_2.e("");
             rank.append(i + 1);
             textView2.setText(rank.toString());
             // Type 0 of ItemLongClickListener3 casts to AnimeHolder, which matches this holder.
@@ -113,7 +117,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 2) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView3 = animeHolder.binding.rankText;
-            StringBuilder rank = StringBuilderFactory.create("");
+            StringBuilder rank = android.support.v4.media.e_2.e("");
             rank.append(i + 1);
             textView3.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new SerieLongClickListener(animeHolder, movie, 1));

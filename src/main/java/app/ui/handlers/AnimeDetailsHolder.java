@@ -36,4 +36,24 @@ public final class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAda
         MediaItem3 item = items.get(position);
         holder.bind(item.getTitle(), item.getPosterPath());
     }
+
+    /** A row whose tap opens the movie's details (ClickHandler kind 3); its list gives the context. */
+    public static class AnimeDetailsItemHolder {
+
+        public final Owner this$0;
+
+        public AnimeDetailsItemHolder(Owner outer) {
+            this.this$0 = outer;
+        }
+
+        /** The list the row belongs to. */
+        public static class Owner {
+
+            public final android.content.Context context;
+
+            public Owner(android.content.Context context) {
+                this.context = context;
+            }
+        }
+    }
 }

@@ -46,6 +46,9 @@ public class DetailsFragment {
     /** Whether the web ad's page has been loaded, and the countdown that shows it. */
     public boolean adShown;
     public CountDownTimer adTimer;
+    /** The requests of the rows' media (an episode's stream...). */
+    public final animefilter.AnimeFilterHelper mediaRepository =
+            new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
 
     public DetailsFragment(Activity activity) {
         context = activity;

@@ -1,14 +1,12 @@
 package app.ui.handlers;
 
 import android.content.Context;
-import android.support.v4.media.StringBuilderFactory;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.MediaItem3;
-import com.appodeal.ads.revenue.ToastHelper;
+import media.MediaItem3;
 
 /**
  * type picks the holder class. 0 expects an AnimeAdapter.AnimeHolder, and any other value expects
@@ -32,7 +30,7 @@ public final class ItemLongClickListener3 implements View.OnLongClickListener {
                 AnimeAdapter.AnimeHolder holder = (AnimeAdapter.AnimeHolder) this.holder;
                 MediaItem3 simpleAnimeModel = this.movie;
                 Context context = holder.adapter.context;
-                Toast.makeText(context, StringBuilderFactory.create("").append(simpleAnimeModel.getOriginalName()).toString(),
+                Toast.makeText(context, android.support.v4.media.e_2.e("").append(simpleAnimeModel.getOriginalName()).toString(),
                         Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -40,7 +38,7 @@ public final class ItemLongClickListener3 implements View.OnLongClickListener {
                 SerieCardHolder.SerieCardItemHolder holder = (SerieCardHolder.SerieCardItemHolder) this.holder;
                 MediaItem3 simpleAnimeModel = this.movie;
                 Context context = holder.adapter.context;
-                ToastHelper.showText(simpleAnimeModel, StringBuilderFactory.create(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.a_2.i(simpleAnimeModel, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
                 break;
             }
         }

@@ -40,6 +40,10 @@ public class PaymentMethodsHolder {
 
         /** Class-init marker that the ad callbacks read. */
         public static int statusCode;
+        /** Class-init marker that the click dispatchers read. */
+        public static int FLAG;
+        /** The screen under the name the stream request reads. */
+        public final DetailsFragment this$0 = outer;
 
         /** The row's views, once it is shown. */
         public Binding binding;

@@ -36,9 +36,12 @@ public class SettingsPromptAdapter {
     public static class SettingsPromptHolder {
 
         public final SettingsPromptAdapter outer;
+        /** The adapter under the name the settings prompt's click reads. */
+        public final SettingsPromptAdapter this$0;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {
             this.outer = outer;
+            this.this$0 = outer;
         }
 
         /** Plays the serie at its episode, once the ad has ended. */

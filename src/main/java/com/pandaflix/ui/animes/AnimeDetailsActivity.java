@@ -34,6 +34,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     private final com.applovin.exoplayer2.a.n_2 castStateListener = new com.applovin.exoplayer2.a.n_2(this, 0);
     /** Class-init marker that the merged listeners read. */
     public static int REQUEST_CODE;
+    /** Class-init marker that the click dispatchers read. */
+    public static int FLAG;
 
     /** viewModel under the name the report and rating listeners read. */
     public AnimeViewModel animeViewModel;
@@ -52,6 +54,14 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         statusHelper = Injector.getAuthManager(this);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        settingsManager = Injector.getSettingsManager(this);
+        tokenManager = statusHelper;
+        mediaRepository = viewModel.animeRepository;
+        favoritesManager = viewModel.repository;
+        if (media != null) {
+            currentAnime = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), app.model.ListItem.class);
+            isFavoriteOnline = false;
+        }
     }
 
     /** Shows the anime's details: its name as the screen's title. */
@@ -73,4 +83,19 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         super.onDestroy();
     }
+
+    /** The settings manager: online or local favourites. */
+    public settings.AnimeStatusHelper settingsManager;
+    /** The auth manager under the name the favourite toggle reads the token from. */
+    public we.AnimeStatusHelper tokenManager;
+    /** The online favourites' requests. */
+    public animefilter.AnimeFilterHelper mediaRepository;
+    /** The local watchlist. */
+    public repository.MediaRepository favoritesManager;
+    /** Whether the anime is among the user's online favourites. */
+    public boolean isFavoriteOnline;
+    /** The anime as the local watchlist keeps it. */
+    public app.model.ListItem currentAnime;
+    /** The watchlist's rows shown with the anime. */
+    public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
 }

@@ -1,13 +1,17 @@
 package com.pandaflix.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.pandaflix.R;
 
 import app.plans2.PlansFragment;
+import app.streaming.StreamingFragment;
+import di.ViewModelFactory;
 
 /**
  * The main screen: the tab behind the selected bottom navigation item fills the container.
@@ -21,6 +25,15 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The tabs that need a view model factory (Injectable) get it before they attach.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Context context) {
+                if (fragment instanceof StreamingFragment) {
+                    ((StreamingFragment) fragment).viewModelFactory = new ViewModelFactory(context);
+                }
+            }
+        }, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The first tab, home, shows at launch; a recreated activity keeps the tab it had.

@@ -1,14 +1,30 @@
 package com.pandaflix.ui.moviedetails;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.pandaflix.R;
 
+import java.util.List;
+
+import adapters.CommentsAdapter;
 import app.clicks.NavClickListener;
+import app.ui.handlers.AdManager;
+import com.pandaflix.ui.viewmodels.MovieDetailViewModel;
 import di.Injector;
+import di.ViewModelFactory;
+import media.MediaItem3;
 import settings.AnimeStatusHelper;
+import streams.StreamLink;
 
 /**
  * A movie's details screen, opened with the movie under the Intent extra "movie".
@@ -22,13 +38,59 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream choice hands to playback. */
     public AnimeStatusHelper statusHelper;
+    /** The auth manager: the signed-in user. */
+    public we.AnimeStatusHelper authManager;
+    public MovieDetailViewModel viewModel;
+    /** The comments dialog's list, made anew each time the dialog opens. */
+    public CommentsAdapter commentsAdapter;
+    /** Drops the ads of a download the user may have without one. */
+    public AdManager premiumHelper;
+    /** The web ad's countdown before a download, while one runs. */
+    public CountDownTimer countDownTimer;
+    public Binding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
+        binding = new Binding(findViewById(android.R.id.content));
         settingsManager = Injector.getSettingsManager(this);
         findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
         statusHelper = Injector.getSettingsManager(this);
+        authManager = Injector.getAuthManager(this);
+        viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(MovieDetailViewModel.class);
+        premiumHelper = new AdManager(this);
+    }
+
+    /** Downloads the movie's first download link (its first video when downloads are not kept apart). */
+    public void startDownload(MediaItem3 movie) {
+        List<StreamLink> links = settingsManager.getSettings().getSeparateDownloads() == 1 ? movie.getDownloads() : movie.getVideos();
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(links.get(0).getLink()))
+                .setTitle(movie.getTitle())
+                .addRequestHeader("User-Agent", settingsManager.getSettings().getUserAgent())
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+        Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a rewarded ad; once it has rewarded the user, the movie downloads. */
+    public void loadAdThenDownload(MediaItem3 movie, boolean premium) {
+        RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        ad.show(MovieDetailsActivity.this, reward -> startDownload(movie));
+                    }
+                });
+    }
+
+    /** The screen's views the dialogs and snackbars attach to. */
+    public static final class Binding {
+
+        public final View container;
+
+        public Binding(View container) {
+            this.container = container;
+        }
     }
 }

@@ -35,6 +35,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
+    /** The auth manager, read for the signed-in user's token. */
+    public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -45,6 +47,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
         userAgent = settingsManager.getSettings().getUserAgent();
+        tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.

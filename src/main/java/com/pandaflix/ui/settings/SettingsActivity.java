@@ -19,12 +19,17 @@ public class SettingsActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
     public AnimeStatusHelper settingsManager;
+    /** The local lists: My List is cleared and the history deleted from here. */
+    public repository.MediaRepository repository;
+    public repository.MediaRepository mediaRepository;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         settingsManager = Injector.getSettingsManager(this);
+        repository = Injector.getMediaRepository(this);
+        mediaRepository = repository;
         findViewById(R.id.community_group).setOnClickListener(new FormClickListener(this, 8));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, SettingsFragment2.newInstance()).commit();

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
 import animefilter.AnimeFilterHelper;
+import comments.CommentsResponse;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import com.pandaflix.EasyPlexApp;
 import di.Injector;
 import pagination.PageSources;
@@ -20,7 +23,22 @@ public class MovieDetailViewModel extends ViewModel {
     /** The local watchlist, where the movie is added and removed. */
     public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
 
+    /** The movie's comments, as last loaded. */
+    public final MutableLiveData<CommentsResponse> commentsLiveData = new MutableLiveData<>();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     public MovieDetailViewModel(AnimeFilterHelper animeFilterHelper) {
         this.animeFilterHelper = animeFilterHelper;
+    }
+
+    /** Loads the movie's comments into commentsLiveData; a failed load leaves it as it was. */
+    public void loadComments(int movieId) {
+        compositeDisposable.add(animeFilterHelper.apiService.getMovieComments(movieId).subscribeOn(Schedulers.io())
+                .subscribe(commentsLiveData::postValue, error -> { }));
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
     }
 }

@@ -1,0 +1,18 @@
+package app.permissions;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * R8-outlined permission request.
+ */
+public final class PermissionRequester {
+
+    private PermissionRequester() {
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}

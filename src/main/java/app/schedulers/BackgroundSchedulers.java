@@ -1,0 +1,15 @@
+package app.schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The scheduler background work runs on.
+ */
+public final class BackgroundSchedulers {
+
+    public static final Scheduler IO = Schedulers.io();
+
+    private BackgroundSchedulers() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.handlers;
+
+import android.content.Context;
+
+/**
+ * A list of movie cards: a tapped card opens the movie's details.
+ */
+public class AnimeCardHolder {
+
+    public final Context context;
+
+    public AnimeCardHolder(Context context) {
+        this.context = context;
+    }
+
+    /** A card of the list. */
+    public static class AnimeCardItemHolder {
+
+        public final AnimeCardHolder this$0;
+
+        public AnimeCardItemHolder(AnimeCardHolder outer) {
+            this.this$0 = outer;
+        }
+    }
+}

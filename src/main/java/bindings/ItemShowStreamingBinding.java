@@ -1,0 +1,30 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pandaflix.R;
+
+/**
+ * The views of a stream card with its premium badge (item_show_streaming).
+ */
+public final class ItemShowStreamingBinding extends ViewDataBinding {
+
+    public final View container;
+    public final ImageView image;
+    public final TextView title;
+    public final TextView subtitle;
+    public final View badge;
+
+    public ItemShowStreamingBinding(View root) {
+        super(root);
+        container = root.findViewById(R.id.container);
+        image = root.findViewById(R.id.image);
+        title = root.findViewById(R.id.title);
+        subtitle = root.findViewById(R.id.subtitle);
+        badge = root.findViewById(R.id.badge);
+    }
+}

@@ -1,0 +1,39 @@
+package com.applovin.exoplayer2.a;
+
+import com.pandaflix.ui.viewmodels.AnimeViewModel;
+
+import functions.Action;
+import logging.Logger;
+import models.Anime;
+
+/**
+ * A background action of the app's screens, by kind (an R8-merged app lambda, not AppLovin's).
+ */
+public final class l0_2 implements Action {
+
+    public final Object owner;
+    public final Object value;
+    public final int kind;
+
+    public l0_2(Object owner, Object value, int kind) {
+        this.owner = owner;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 9: {
+                // The anime goes into the local watchlist.
+                AnimeViewModel viewModel = (AnimeViewModel) owner;
+                Anime anime = (Anime) value;
+                Logger.DEFAULT.info("Adding %s to database", anime.getName());
+                viewModel.repository.animeDao.insert(anime);
+                return;
+            }
+            default:
+                throw new IllegalStateException("no action of kind " + kind);
+        }
+    }
+}

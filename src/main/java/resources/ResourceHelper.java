@@ -1,0 +1,18 @@
+package resources;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * R8-outlined resource reads.
+ */
+public final class ResourceHelper {
+
+    private ResourceHelper() {
+    }
+
+    public static int getColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+}

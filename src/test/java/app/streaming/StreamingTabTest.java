@@ -1,0 +1,116 @@
+package app.streaming;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import media.MediaItem3;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StreamingTabTest {
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<Map<String, Object>> channels(String genre, int count) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            items.add(Map.of("id", genre + i, "title", genre + " " + i, "genres", List.of(Map.of("id", 1, "name", genre))));
+        }
+        return items;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theStreamingTabListsTheFirstGenresChannelsAndATappedOneOpensItsScreen() {
+        Backend backend = Backend.start();
+        backend.putObject("genres/streaming/list", List.of(Map.of("id", 1, "name", "News"), Map.of("id", 2, "name", "Sports")));
+        backend.putList("genres/streaming/1", channels("News", 3));
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        StreamingFragment tab = new StreamingFragment();
+        main.replaceFragment(tab, StreamingFragment.class.getSimpleName());
+
+        until(() -> tab.binding != null && tab.binding.recyclerView.getAdapter() != null
+                && tab.genreAdapter.getItemCount() == 3);
+        assertEquals(2, tab.binding.genresSpinner.getCount());
+        assertEquals("News", tab.binding.genreName.getText().toString());
+        assertEquals(View.GONE, tab.binding.placeholder.getVisibility());
+        assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
+        layout(tab.binding.recyclerView);
+        View card = tab.binding.recyclerView.getChildAt(1);
+        assertEquals("News 2", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        assertEquals("News", ((TextView) card.findViewById(R.id.subtitle)).getText().toString());
+
+        card.findViewById(R.id.container).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(StreamingetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("News2", ((MediaItem3) details.getSerializableExtra("movie")).getId());
+    }
+
+    @Test
+    public void choosingAnotherGenreShowsItsChannelsAndAnEmptyGenreShowsTheEmptyView() {
+        Backend backend = Backend.start();
+        backend.putObject("genres/streaming/list", List.of(Map.of("id", 1, "name", "News"), Map.of("id", 2, "name", "Sports")));
+        backend.putList("genres/streaming/1", channels("News", 3));
+        backend.putList("genres/streaming/2", List.of());
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        StreamingFragment tab = new StreamingFragment();
+        main.replaceFragment(tab, StreamingFragment.class.getSimpleName());
+        until(() -> tab.binding != null && tab.genreAdapter.getItemCount() == 3);
+
+        tab.binding.genresSpinner.setSelection(1);
+        until(() -> tab.genreAdapter.getItemCount() == 0);
+        assertEquals("Sports", tab.binding.genreName.getText().toString());
+        assertEquals(View.VISIBLE, tab.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void withoutGenresTheTabSaysItHasNothingAndAPullLoadsThemAgain() {
+        Backend backend = Backend.start();
+        backend.putObject("genres/streaming/list", List.of());
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        StreamingFragment tab = new StreamingFragment();
+        main.replaceFragment(tab, StreamingFragment.class.getSimpleName());
+        until(() -> tab.binding != null && tab.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
+
+        backend.putObject("genres/streaming/list", List.of(Map.of("id", 1, "name", "News")));
+        backend.putList("genres/streaming/1", channels("News", 2));
+        tab.binding.swipeRefresh.setRefreshing(true);
+        new refresh.RefreshListener(tab, 10).onRefresh();
+        until(() -> tab.genreAdapter.getItemCount() == 2);
+        assertEquals(false, tab.binding.swipeRefresh.isRefreshing());
+    }
+}
