@@ -277,7 +277,7 @@ public class MediaItem3 implements Serializable {
         return rating;
     }
 
-    public int getPremium() {
+    public Integer getPremium() {
         return premium;
     }
 

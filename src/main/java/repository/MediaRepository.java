@@ -67,4 +67,9 @@ public class MediaRepository {
     public boolean isAnimeInFavorites(int animeId) {
         return animeDao.has(String.valueOf(animeId));
     }
+
+    /** Posts a user's comment on a stream. */
+    public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
+        return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
+    }
 }

@@ -49,6 +49,15 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Hands a stream to the system's download manager, with the app's User-Agent. */
+    public static void download(Context context, String url, String title, AnimeStatusHelper settingsManager) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
+                .setTitle(title)
+                .addRequestHeader("User-Agent", settingsManager.getSettings().getUserAgent())
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
     /** Plays the stream url of an anime's episode. */
     public static void startEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
         startPlayer(context, episode, url, -1);
@@ -150,6 +159,21 @@ public final class PlaybackUtils {
     /** The signed-in user's id, null while nobody is signed in. */
     public static String getUserId(Context context) {
         return Injector.getAuthManager(context).getUser().getId();
+    }
+
+    /** This device's id, which the watch progress saved on it carries. */
+    public static String getDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    /** Plays url, a link of an episode, in the app's player. */
+    public static void startStream(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Shows url, an episode's link on its host's page, in the app's embedded player. */
+    public static void startHostStream(Context context, String url, Object episode, AnimeStatusHelper settingsManager) {
+        context.startActivity(new Intent(context, com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", url));
     }
 
     /** The key an anime's episodes' watch progress is saved under. */
