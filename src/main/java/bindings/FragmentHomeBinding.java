@@ -32,6 +32,12 @@ public final class FragmentHomeBinding extends ViewDataBinding {
     public final Button subscriptionButton;
     public final TextView detailTitle;
     public final RecyclerView detailList;
+    /** The home's first row, the popular grid and the top-ten cards, each under its title. */
+    public final RecyclerView firstList;
+    public final TextView gridTitle;
+    public final RecyclerView gridList;
+    public final TextView cardTitle;
+    public final RecyclerView cardList;
     public final TextView reviewTitle;
     public final RecyclerView reviewList;
     public final RecyclerView trackList;
@@ -58,6 +64,11 @@ public final class FragmentHomeBinding extends ViewDataBinding {
         subscriptionButton = root.findViewById(R.id.subscription_button);
         detailTitle = root.findViewById(R.id.detail_title);
         detailList = root.findViewById(R.id.detail_list);
+        firstList = root.findViewById(R.id.first_list);
+        gridTitle = root.findViewById(R.id.grid_title);
+        gridList = root.findViewById(R.id.grid_list);
+        cardTitle = root.findViewById(R.id.card_title);
+        cardList = root.findViewById(R.id.card_list);
         reviewTitle = root.findViewById(R.id.review_title);
         reviewList = root.findViewById(R.id.review_list);
         trackList = root.findViewById(R.id.track_list);

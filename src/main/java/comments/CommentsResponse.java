@@ -27,6 +27,18 @@ public class CommentsResponse {
     private List<Comment> comments;
 
     /** An animes list: the animes the server sent. */
+    @SerializedName("plans")
+    private List<billing.PlanItem> plans;
+
+    @SerializedName("first_items")
+    private List<MediaItem3> firstItems;
+
+    @SerializedName("grid_items")
+    private List<MediaItem3> gridItems;
+
+    @SerializedName("card_items")
+    private List<MediaItem3> cardItems;
+
     @SerializedName("animes")
     private List<MediaItem3> animes;
 
@@ -48,5 +60,24 @@ public class CommentsResponse {
 
     public List<ListItem> getTrackItems() {
         return trackItems;
+    }
+
+    public List<billing.PlanItem> getPlans() {
+        return plans;
+    }
+
+    /** The home's first row. */
+    public List<MediaItem3> getFirstItems() {
+        return firstItems;
+    }
+
+    /** The home's popular grid. */
+    public List<MediaItem3> getGridItems() {
+        return gridItems;
+    }
+
+    /** The home's ranked top-ten cards. */
+    public List<MediaItem3> getCardItems() {
+        return cardItems;
     }
 }

@@ -27,4 +27,9 @@ public final class DialogLayoutHelper {
     public static void runInBackground(Completable work, Scheduler scheduler, ek.a_2 disposables) {
         disposables.a(work.subscribeOn(scheduler).subscribe());
     }
+
+    /** copyAttributes under the name the plans dialog calls. */
+    public static void applyLayout(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
 }

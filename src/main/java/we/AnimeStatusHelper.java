@@ -39,12 +39,12 @@ public class AnimeStatusHelper {
         return getUser();
     }
 
-    /** The Authorization header of the signed-in user's requests. */
     /** getUser under the name the token readers call. */
     public User getToken() {
         return getUser();
     }
 
+    /** The Authorization header of the signed-in user's requests. */
     public String authorization() {
         return "Bearer " + getUser().token;
     }

@@ -21,4 +21,9 @@ public final class WindowUtils {
     public static WindowManager.LayoutParams prepareWindow(int color, Window window) {
         return newLayoutParams(color, window);
     }
+
+    /** newLayoutParams under the name the plans dialog calls. */
+    public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -73,6 +73,10 @@ public class PlansFragment extends Fragment {
     public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
     public final MovieReviewsFragment reviewsAdapter = new MovieReviewsFragment();
     public final ItemAdapter trackAdapter = new ItemAdapter();
+    /** The first row, the popular row and the ranked top-ten cards (PlansListObserver 1, 2, 3). */
+    public final app.ui.click.ListAdapter firstListAdapter = new app.ui.click.ListAdapter();
+    public final app.ui.handlers.SectionAdapter sectionAdapter = new app.ui.handlers.SectionAdapter();
+    public final app.ui.handlers.AnimeAdapter animeAdapter = new app.ui.handlers.AnimeAdapter();
 
     /** What MultiSectionObserver (kind 0) compares a status answer with and stores. */
     public String expectedId;
@@ -108,6 +112,10 @@ public class PlansFragment extends Fragment {
         showRow(binding.detailList, detailsAdapter);
         showRow(binding.reviewList, reviewsAdapter);
         showRow(binding.trackList, trackAdapter);
+        showRow(binding.firstList, firstListAdapter);
+        showRow(binding.gridList, sectionAdapter);
+        binding.cardList.setLayoutManager(new LinearLayoutManager(context));
+        binding.cardList.setAdapter(animeAdapter);
         binding.menuButton.setOnClickListener(view -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.loginButton.setOnClickListener(new NavClickListener(this, 1));
         binding.latestButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -130,6 +138,9 @@ public class PlansFragment extends Fragment {
         homeViewModel.home.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 2));
         homeViewModel.home.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 3));
         planViewModel.ended.observe(getViewLifecycleOwner(), new MultiSectionObserver(this, 4));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 1));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 2));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 3));
         homeViewModel.loadHome();
         ProfileObserver profile = new ProfileObserver(this);
         if (authManager.getUser().token == null) {

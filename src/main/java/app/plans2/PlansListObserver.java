@@ -11,17 +11,17 @@ import com.pandaflix.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.window.WindowUtils;
-import app.layout.DialogLayoutHelper;
+import window.WindowUtils;
+import dialogs.DialogLayoutHelper;
 import app.plans.PlansAdapter;
 import app.ui.click.CloseOptionListener;
 import app.ui.click.ListAdapter;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.SectionAdapter;
-import app.util.CommentItemDecoration;
-import app.util.PlaybackUtils;
-import app.media.MediaItem3;
-import app.responses.CommentsResponse;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
+import media.MediaItem3;
+import comments.CommentsResponse;
 
 /**
  * Same mode-switch pattern as the other plans observers. Mode 0 opens the plans dialog, and any
@@ -54,14 +54,14 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 windowParams.gravity = 80;
                 windowParams.width = -1;
                 windowParams.height = -1;
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.ViewIds.recycler_view_plans);
+                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view_plans);
                 PlansAdapter plansAdapter = new PlansAdapter();
                 // Horizontal (0), not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment.requireActivity(), 0, false));
                 recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse.getPlans(), plansFragment.statusHelper);
-                dialog.findViewById(R.ViewIds.bt_close).setOnClickListener(new CloseOptionListener(dialog, 4));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog, 4));
                 dialog.show();
                 // Copies windowParams into the shown dialog's window.
                 dialog.getWindow().setAttributes(windowParams);
@@ -103,8 +103,8 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 AnimeAdapter animeAdapter = plansFragment4.animeAdapter;
                 List<MediaItem3> cardItems = commentsResponse4.getCardItems();
                 androidx.fragment.app.FragmentActivity requireActivity3 = plansFragment4.requireActivity();
-                animeAdapter.items = cardItems;
-                animeAdapter.activity = requireActivity3;
+                animeAdapter.movies = cardItems;
+                animeAdapter.context = requireActivity3;
                 animeAdapter.notifyDataSetChanged();
                 // Same rule as the grid section: empty hides both views, non-empty shows both.
                 if (plansFragment4.animeAdapter.getItemCount() == 0) {

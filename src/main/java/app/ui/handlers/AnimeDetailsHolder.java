@@ -14,9 +14,10 @@ import app.plans2.MediaPagedAdapter;
 import media.MediaItem3;
 
 /**
- * The home screen's featured section: one poster and title per media item.
+ * A home row of poster cards (the featured section, and the rows that extend it): one poster and
+ * title per media item.
  */
-public final class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+public class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem3> items;
     public Activity activity;

@@ -62,12 +62,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
         settingsManager = Injector.getSettingsManager(this);
-        tokenManager = statusHelper;
         mediaRepository = viewModel.animeRepository;
         favoritesManager = viewModel.repository;
         if (media != null) {
             currentAnime = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), app.model.ListItem.class);
-            isFavoriteOnline = false;
         }
     }
 
@@ -93,8 +91,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** The settings manager: online or local favourites. */
     public settings.AnimeStatusHelper settingsManager;
-    /** The auth manager under the name the favourite toggle reads the token from. */
-    public we.AnimeStatusHelper tokenManager;
     /** The online favourites' requests. */
     public animefilter.AnimeFilterHelper mediaRepository;
     /** The local watchlist. */
