@@ -18,11 +18,20 @@ public final class DetailsFragment extends ViewDataBinding {
     public final TextView commentsCountText;
     /** The favourite toggle: its icon tells whether the anime is a favourite. */
     public final ImageView favoriteIcon;
+    /** The resume block: the episode the user stopped in, how far, and its play button. */
+    public final LinearLayout resumeLayout;
+    public final TextView resumeTitle;
+    public final android.widget.ProgressBar resumeProgress;
+    public final View resumePlay;
 
     public DetailsFragment(View root) {
         super(root);
         commentsLayout = root.findViewById(R.id.comments_layout);
         commentsCountText = root.findViewById(R.id.comments_count_text);
         favoriteIcon = root.findViewById(R.id.favorite_icon);
+        resumeLayout = root.findViewById(R.id.resume_layout);
+        resumeTitle = root.findViewById(R.id.resume_title);
+        resumeProgress = root.findViewById(R.id.resume_progress);
+        resumePlay = root.findViewById(R.id.resume_play);
     }
 }

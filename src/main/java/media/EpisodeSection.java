@@ -17,6 +17,10 @@ public class EpisodeSection {
     @SerializedName("episode_key")
     public String episodeKey;
 
+    /** The id of the history entry, under which its watch progress is fetched. */
+    @SerializedName("id")
+    public String id;
+
     @SerializedName("link")
     private String link;
 
@@ -27,6 +31,9 @@ public class EpisodeSection {
     @SerializedName("serie_name")
     public String serieName;
 
+    @SerializedName("poster_path")
+    private String posterPath;
+
     public String getName() {
         return name;
     }
@@ -34,6 +41,14 @@ public class EpisodeSection {
     /** The name under which the external players show the episode. */
     public String getTitle() {
         return name;
+    }
+
+    public String getPoster() {
+        return posterPath;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 
     public String getLink() {

@@ -43,6 +43,11 @@ public class DownloadHandler {
         this.settingsManager = options;
     }
 
+    /** Downloads stream, the chosen video of episode, under title. */
+    public void startDownload(media.Episode episode, String title, media.StreamLink stream) {
+        util.PlaybackUtils.download(context, stream.getLink(), title, options);
+    }
+
     /** An episode row. */
     public static class DownloadHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 

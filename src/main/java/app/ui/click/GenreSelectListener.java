@@ -26,6 +26,11 @@ public final class GenreSelectListener implements Observer<Object> {
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (kind) {
+            case 0:
+                // The anime screen's resume block shows the resumed episode's saved progress.
+                ((com.pandaflix.ui.animes.AnimeDetailsActivity) owner).showResumeProgress((media.EpisodeSection) genre,
+                        (responses.PlaybackProgress) value);
+                return;
             case 3: {
                 // The streaming screen's grid shows the chosen genre's page; an empty genre shows
                 // the empty view.

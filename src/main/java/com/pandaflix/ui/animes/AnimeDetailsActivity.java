@@ -17,6 +17,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import media.MediaItem3;
 import mediadetail.MediaDetail;
+import util.PlaybackUtils;
 
 /**
  * An anime's details screen, opened with the anime under the Intent extra "movie".
@@ -46,6 +47,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The auth manager under the names the comment rows use. */
     public we.AnimeStatusHelper authManager;
     public we.AnimeStatusHelper tokenManager;
+    /** The settings manager: how the resume block fetches the saved progress. */
+    public settings.AnimeStatusHelper settingsManager;
+    /** viewModel under the name the resume block fetches the saved progress through. */
+    public AnimeViewModel repository;
     /** The comments of the open comments dialog. */
     public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
 
@@ -56,23 +61,33 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
         animeViewModel = viewModel;
+        repository = viewModel;
+        settingsManager = Injector.getSettingsManager(this);
         statusHelper = Injector.getAuthManager(this);
         authManager = statusHelper;
         tokenManager = statusHelper;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
-        settingsManager = Injector.getSettingsManager(this);
         mediaRepository = viewModel.animeRepository;
         favoritesManager = viewModel.repository;
         if (media != null) {
             currentAnime = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), app.model.ListItem.class);
         }
+        userAgent = settingsManager.getSettings().getUserAgent();
     }
 
     /** Shows the anime's details: its name as the screen's title. */
     public void showDetails(MediaDetail details) {
         anime = details;
         setTitle(details.getName());
+    }
+
+    /** Shows how far the resumed episode was watched, when its saved progress is known. */
+    public void showResumeProgress(media.EpisodeSection section, responses.PlaybackProgress progress) {
+        boolean known = progress != null && progress.getPosition() != null && progress.getDuration() != null
+                && progress.getDuration() > 0;
+        binding.resumeProgress.setProgress(known ? progress.getPosition() * 100 / progress.getDuration() : 0);
+        binding.resumeProgress.setVisibility(known ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     /** Introduces the Cast button, once. */
@@ -89,8 +104,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The settings manager: online or local favourites. */
-    public settings.AnimeStatusHelper settingsManager;
     /** The online favourites' requests. */
     public animefilter.AnimeFilterHelper mediaRepository;
     /** The local watchlist. */
@@ -101,4 +114,30 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public app.model.ListItem currentAnime;
     /** The watchlist's rows shown with the anime. */
     public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
+
+    /** The settings manager, and the User-Agent it gives the external players. */
+    public settings.AnimeStatusHelper settingsManager;
+    public String userAgent;
+
+    /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
+    public static void startStream(AnimeDetailsActivity activity, String url, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        activity.startActivity(PlaybackUtils.playerIntent(activity, anime, url, -1).putExtra("episode", section.getName()));
+    }
+
+    /** Plays the episode section of the anime at its own link. */
+    public static void startEpisodePlayback(AnimeDetailsActivity activity, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        startStream(activity, section.getLink(), section, response, anime);
+    }
+
+    /** The screen's stream choices (the player sheet's rows and the stream lists). */
+    public static class AnimeDetailsCallbacks {
+
+        public final AnimeDetailsActivity outer;
+        public final AnimeDetailsActivity this$0;
+
+        public AnimeDetailsCallbacks(AnimeDetailsActivity outer) {
+            this.outer = outer;
+            this.this$0 = outer;
+        }
+    }
 }
