@@ -115,8 +115,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The watchlist's rows shown with the anime. */
     public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
 
-    /** The settings manager, and the User-Agent it gives the external players. */
-    public settings.AnimeStatusHelper settingsManager;
+    /** The User-Agent the external players get. */
     public String userAgent;
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
