@@ -39,6 +39,11 @@ public class AnimeStatusHelper {
         return getUser();
     }
 
+    /** getUser under the name the token readers call. */
+    public User getToken() {
+        return getUser();
+    }
+
     /** The Authorization header of the signed-in user's requests. */
     public String authorization() {
         return "Bearer " + getUser().token;
@@ -73,6 +78,11 @@ public class AnimeStatusHelper {
 
         public String getId() {
             return id;
+        }
+
+        /** The session token, null while nobody is signed in. */
+        public String getAccessToken() {
+            return token;
         }
     }
 }

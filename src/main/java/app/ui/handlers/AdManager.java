@@ -35,6 +35,11 @@ public class AdManager {
         rewardedAd = null;
     }
 
+    /** release under the name the download gate calls: a premium user's download shows no ad. */
+    public void markPremium() {
+        release();
+    }
+
     /** Loads the next rewarded ad. */
     public void load() {
         loadRewardedAd();

@@ -14,9 +14,10 @@ import app.plans2.MediaPagedAdapter;
 import media.MediaItem3;
 
 /**
- * The home screen's featured section: one poster and title per media item.
+ * A home row of poster cards (the featured section, and the rows that extend it): one poster and
+ * title per media item.
  */
-public final class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+public class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem3> items;
     public Activity activity;
@@ -35,5 +36,25 @@ public final class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAda
     public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
         MediaItem3 item = items.get(position);
         holder.bind(item.getTitle(), item.getPosterPath());
+    }
+
+    /** A row whose tap opens the movie's details (ClickHandler kind 3); its list gives the context. */
+    public static class AnimeDetailsItemHolder {
+
+        public final Owner this$0;
+
+        public AnimeDetailsItemHolder(Owner outer) {
+            this.this$0 = outer;
+        }
+
+        /** The list the row belongs to. */
+        public static class Owner {
+
+            public final android.content.Context context;
+
+            public Owner(android.content.Context context) {
+                this.context = context;
+            }
+        }
     }
 }

@@ -41,6 +41,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public String userAgent;
     /** The repository the comment box posts through. */
     public animefilter.AnimeFilterHelper filterHelper;
+    /** The auth manager, read for the signed-in user's token. */
+    public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -53,6 +55,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         settingsManager = Injector.getSettingsManager(this);
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         userAgent = settingsManager.getSettings().getUserAgent();
+        tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
