@@ -7,8 +7,11 @@ import androidx.preference.PreferenceManager;
 
 import com.pandaflix.R;
 
+import io.reactivex.Observable;
+
 /**
- * The download preferences the engine reads.
+ * The download preferences the engine and the service read, and the keys of the ones the user
+ * changes.
  */
 public class DownloadSettings {
 
@@ -23,5 +26,19 @@ public class DownloadSettings {
     /** Where finished downloads are moved to, as a URI string. */
     public String getMoveDirectory() {
         return preferences.getString(context.getString(R.string.pref_key_move_after_download_in), "");
+    }
+
+    /** Whether the CPU stays awake while downloads run. */
+    public boolean cpuDoNotSleep() {
+        return preferences.getBoolean(context.getString(R.string.pref_key_cpu_do_not_sleep), false);
+    }
+
+    /** The key of each preference changed while subscribed. */
+    public Observable<String> keyChanges() {
+        return Observable.create(emitter -> {
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (prefs, key) -> emitter.onNext(key);
+            preferences.registerOnSharedPreferenceChangeListener(listener);
+            emitter.setCancellable(() -> preferences.unregisterOnSharedPreferenceChangeListener(listener));
+        });
     }
 }

@@ -19,6 +19,15 @@ public class MainPaysheetViewModel extends ViewModel {
         return Unit.INSTANCE;
     }
 
+    /** f under the other name the SDK's callbacks call. */
+    public static void l(Events events, Status status) {
+        f(events, status);
+    }
+
+    /** The client configuration changed: the pay sheet keeps what it has. */
+    public static void w(MainPaysheetViewModel viewModel) {
+    }
+
     /** The SDK's intercept finished: its status is fired to the events. */
     public static void f(Events events, Status status) {
         events.fire(status);

@@ -165,12 +165,12 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                         AppCompatActivity activity = storageFragment.activity;
                         if (b3.a_2.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             FragmentManager childFragmentManager = storageFragment.getChildFragmentManager();
-                            if (childFragmentManager.F("perm_denied_dialog") == null) {
+                            if (childFragmentManager.findFragmentByTag("perm_denied_dialog") == null) {
                                 PermissionDeniedDialog permissionDeniedDialog = new PermissionDeniedDialog();
                                 permissionDeniedDialog.setArguments(new Bundle());
                                 storageFragment.permDeniedDialog = permissionDeniedDialog;
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                                transaction.b(storageFragment.permDeniedDialog);
+                                transaction.b(storageFragment.permDeniedDialog, "perm_denied_dialog");
                                 transaction.m();
                             }
                         }

@@ -36,6 +36,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     /** The User-Agent the external players send. */
     public String userAgent;
     public SerieDetailViewModel viewModel;
+    /** The Cast introduction, until it is dismissed. */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -21,6 +21,37 @@ public class DownloadService extends Service {
     /** Each download's parameters, as last changed. */
     public static final Map<UUID, DownloadParams> params = new ConcurrentHashMap<>();
 
+    /** The download manager's preferences; a changed "keep CPU awake" applies at once. */
+    public downloads.DownloadSettings pref;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private android.os.PowerManager.WakeLock wakeLock;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        pref = new downloads.DownloadSettings(this);
+        setKeepCpuAwake(pref.cpuDoNotSleep());
+        disposables.add(pref.keyChanges().subscribe(new com.applovin.exoplayer2.a.o_2(this, 8)));
+    }
+
+    /** Keeps the CPU awake while the service runs, or lets it sleep. */
+    public void setKeepCpuAwake(boolean keepAwake) {
+        if (keepAwake && wakeLock == null) {
+            wakeLock = ((android.os.PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(android.os.PowerManager.PARTIAL_WAKE_LOCK, "pandaflix:downloads");
+            wakeLock.acquire();
+        } else if (!keepAwake && wakeLock != null) {
+            wakeLock.release();
+            wakeLock = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        setKeepCpuAwake(false);
+        super.onDestroy();
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_CHANGE_PARAMS.equals(intent.getAction())) {
