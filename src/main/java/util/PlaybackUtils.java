@@ -236,4 +236,33 @@ public final class PlaybackUtils {
     public static void openEpisodeLink(Context context, String url, StreamLink episode, AnimeStatusHelper settingsManager) {
         playEpisodeLink(context, url, episode, settingsManager);
     }
+
+    /** Plays url, one of an episode's videos. */
+    public static void openEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        openEpisodeLink(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a movie. */
+    public static void openMovieLink(Context context, String url, MediaItem3 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, a stream of a movie, naming the video's server under the extra "server". */
+    public static void launchMovieLink(Context context, String url, MediaItem3 movie, StreamLink video) {
+        context.startActivity(playerIntent(context, movie, url, -1).putExtra("server", video.getServer()));
+    }
+
+    /** Plays url, a stream of a serie. */
+    public static void openSerieLink(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, the chosen stream of a media, naming its server under the extra "server". */
+    public static void streamMediaSource(Context context, String url, MediaItem3 media, MediaStream stream) {
+        context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
+    }
 }

@@ -50,6 +50,11 @@ public class AnimeEpisodesAdapter {
         playEpisode(adapter, episode);
     }
 
+    /** Plays url, the video link picked for episode, naming its server under the extra "server". */
+    public void startEpisodeStream(Episode episode, String url, media.StreamLink link) {
+        context.startActivity(PlaybackUtils.playerIntent(context, episode, url, -1).putExtra("server", link.getServer()));
+    }
+
     public static class AnimeEpisodeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */

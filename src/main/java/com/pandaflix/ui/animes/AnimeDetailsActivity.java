@@ -17,6 +17,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import media.MediaItem3;
 import mediadetail.MediaDetail;
+import util.PlaybackUtils;
 
 /**
  * An anime's details screen, opened with the anime under the Intent extra "movie".
@@ -44,6 +45,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The auth manager under the names the comment rows use. */
     public we.AnimeStatusHelper authManager;
     public we.AnimeStatusHelper tokenManager;
+    /** The settings manager: how the resume block fetches the saved progress. */
+    public settings.AnimeStatusHelper settingsManager;
+    /** viewModel under the name the resume block fetches the saved progress through. */
+    public AnimeViewModel repository;
     /** The comments of the open comments dialog. */
     public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
 
@@ -54,17 +59,28 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(AnimeViewModel.class);
         animeViewModel = viewModel;
+        repository = viewModel;
+        settingsManager = Injector.getSettingsManager(this);
         statusHelper = Injector.getAuthManager(this);
         authManager = statusHelper;
         tokenManager = statusHelper;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        userAgent = settingsManager.getSettings().getUserAgent();
     }
 
     /** Shows the anime's details: its name as the screen's title. */
     public void showDetails(MediaDetail details) {
         anime = details;
         setTitle(details.getName());
+    }
+
+    /** Shows how far the resumed episode was watched, when its saved progress is known. */
+    public void showResumeProgress(media.EpisodeSection section, responses.PlaybackProgress progress) {
+        boolean known = progress != null && progress.getPosition() != null && progress.getDuration() != null
+                && progress.getDuration() > 0;
+        binding.resumeProgress.setProgress(known ? progress.getPosition() * 100 / progress.getDuration() : 0);
+        binding.resumeProgress.setVisibility(known ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     /** Introduces the Cast button, once. */
@@ -79,5 +95,30 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     protected void onDestroy() {
         CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         super.onDestroy();
+    }
+
+    /** The User-Agent the settings manager gives the external players. */
+    public String userAgent;
+
+    /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
+    public static void startStream(AnimeDetailsActivity activity, String url, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        activity.startActivity(PlaybackUtils.playerIntent(activity, anime, url, -1).putExtra("episode", section.getName()));
+    }
+
+    /** Plays the episode section of the anime at its own link. */
+    public static void startEpisodePlayback(AnimeDetailsActivity activity, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {
+        startStream(activity, section.getLink(), section, response, anime);
+    }
+
+    /** The screen's stream choices (the player sheet's rows and the stream lists). */
+    public static class AnimeDetailsCallbacks {
+
+        public final AnimeDetailsActivity outer;
+        public final AnimeDetailsActivity this$0;
+
+        public AnimeDetailsCallbacks(AnimeDetailsActivity outer) {
+            this.outer = outer;
+            this.this$0 = outer;
+        }
     }
 }
