@@ -44,6 +44,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     /** The auth manager, read for the signed-in user's token. */
     public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
+    /** The Cast introduction, until it is dismissed. */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
