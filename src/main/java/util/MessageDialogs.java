@@ -43,6 +43,11 @@ public final class MessageDialogs {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** showPremiumOnly under the name the download gate calls. */
+    public static void showPremiumRequired(Context context) {
+        showPremiumOnly(context);
+    }
+
     private static void show(Context context, int message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }

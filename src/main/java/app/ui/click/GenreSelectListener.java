@@ -1,6 +1,11 @@
 package app.ui.click;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import app.streaming.StreamingFragment;
 
 /**
  * The observer of a genre's paged list, by kind (an R8-merged app lambda).
@@ -26,6 +31,20 @@ public final class GenreSelectListener implements Observer<Object> {
                 ((com.pandaflix.ui.animes.AnimeDetailsActivity) owner).showResumeProgress((media.EpisodeSection) genre,
                         (responses.PlaybackProgress) value);
                 return;
+            case 3: {
+                // The streaming screen's grid shows the chosen genre's page; an empty genre shows
+                // the empty view.
+                StreamingFragment fragment = ((StreamingFragment.GenreSelectionListener) owner).fragment;
+                PagedList<Object> list = (PagedList<Object>) value;
+                if (fragment.binding == null) {
+                    return;
+                }
+                fragment.genreAdapter.submitList(list);
+                fragment.binding.recyclerView.setAdapter(fragment.genreAdapter);
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.emptyView.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+                return;
+            }
             default:
                 throw new IllegalStateException("no observer of kind " + kind);
         }

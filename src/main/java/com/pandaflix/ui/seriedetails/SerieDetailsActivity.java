@@ -43,7 +43,11 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper statusHelper;
     /** The repository the comment box posts through. */
     public animefilter.AnimeFilterHelper filterHelper;
+    /** The auth manager, read for the signed-in user's token. */
+    public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
+    /** The Cast introduction, until it is dismissed. */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -56,6 +60,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         statusHelper = settingsManager;
         userAgent = settingsManager.getSettings().getUserAgent();
+        tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
