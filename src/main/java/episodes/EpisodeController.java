@@ -38,6 +38,31 @@ public class EpisodeController {
             this.outer = controller;
         }
 
+        /** Plays url, the link picked for media's stream link, in the app's player. */
+        public static void startEpisodeStream(EpisodeControllerHolder holder, media.MediaItem3 media, String url, String link) {
+            holder.outer.context.startActivity(util.PlaybackUtils.playerIntent(holder.outer.context, media, url, -1).putExtra("stream", link));
+        }
+
+        /** The player sheet of an episode of the list. */
+        public static class Chooser {
+
+            public final EpisodeControllerHolder outer;
+
+            public Chooser(EpisodeControllerHolder outer) {
+                this.outer = outer;
+            }
+        }
+
+        /** The player sheet of one of media's streams. */
+        public static class Picker {
+
+            public final EpisodeControllerHolder outer;
+
+            public Picker(EpisodeControllerHolder outer) {
+                this.outer = outer;
+            }
+        }
+
         /** The rewarded ad before media's stream has ended: the stream plays. */
         public void playAfterAd(String type, media.MediaItem3 media) {
             util.PlaybackUtils.startPlayer(outer.context, media, null, -1);

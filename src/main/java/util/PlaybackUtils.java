@@ -388,4 +388,31 @@ public final class PlaybackUtils {
         intent.putExtra("title", media.getTitle());
         context.startActivity(Intent.createChooser(intent, media.getTitle()));
     }
+
+    /** Plays url, a stream of episode. */
+    public static void streamEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void openEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        streamEpisode(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of media. */
+    public static void streamMedia(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    public static void openMedia(Context context, String url, MediaItem3 media, settings.SettingsManager settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** Plays url, a stream of an anime. */
+    public static void streamAnimeEpisode(Context context, String url, MediaItem2 anime, AnimeStatusHelper settingsManager) {
+        startPlayer(context, anime, url, -1);
+    }
+
+    public static void openAnimeEpisode(Context context, String url, MediaItem2 anime, AnimeStatusHelper settingsManager) {
+        streamAnimeEpisode(context, url, anime, settingsManager);
+    }
 }

@@ -29,10 +29,19 @@ public class ContinueWatchingAdapter {
         public final ContinueWatchingAdapter owner;
         /** The owner under the name the season pickers read. */
         public final ContinueWatchingAdapter this$0;
+        public final ContinueWatchingAdapter outer;
 
         public ContinueWatchingHolder(ContinueWatchingAdapter owner) {
             this.owner = owner;
             this$0 = owner;
+            outer = owner;
+        }
+
+        /** Resumes section of media on the stream at index, named by its server. */
+        public static void resumeMedia(ContinueWatchingHolder holder, media.MediaItem3 media, int index, media.EpisodeSection section, String server) {
+            Context context = holder.owner.context;
+            context.startActivity(PlaybackUtils.playerIntent(context, media, media.getStreams().get(index).getLink(), index)
+                    .putExtra("server", server).putExtra("episode_id", section.episodeId));
         }
 
         /**
@@ -76,10 +85,12 @@ public class ContinueWatchingAdapter {
         public static class StreamingDialogAction extends details.StreamingDialogAction {
 
             public final ContinueWatchingHolder holder;
+            public final ContinueWatchingHolder outer;
 
             public StreamingDialogAction(ContinueWatchingHolder holder) {
                 super(holder);
                 this.holder = holder;
+                this.outer = holder;
             }
         }
     }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 public final class EpisodeChoiceListener implements DialogInterface.OnClickListener {
     public final AnimeStreamHandler activity;
     public final ArrayList items;
-    public final media.MediaEpisode episode;
-    public final anime.AnimeSeason source;
-    public final media.MediaDetail server;
+    public final media.EpisodeSection episode;
+    public final responses.Response source;
+    public final media.MediaItem3 server;
 
     public EpisodeChoiceListener(final AnimeStreamHandler activity, final ArrayList items,
-                          final media.MediaEpisode episode, final anime.AnimeSeason source, final media.MediaDetail server) {
+                          final media.EpisodeSection episode, final responses.Response source, final media.MediaItem3 server) {
         this.activity = activity;
         this.items = items;
         this.episode = episode;
@@ -35,9 +35,9 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
     public void onClick(final DialogInterface dialogInterface, final int i) {
         final AnimeStreamHandler activity = this.activity;
         final ArrayList items = this.items;
-        final media.MediaEpisode episode = this.episode;
-        final anime.AnimeSeason source = this.source;
-        final media.MediaDetail server = this.server;
+        final media.EpisodeSection episode = this.episode;
+        final responses.Response source = this.source;
+        final media.MediaItem3 server = this.server;
         // A setting value of exactly 1 shows a bottom sheet of player choices. Any other value
         // streams straight away through AnimeDetailsActivity.
         if (activity.listener.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
@@ -57,11 +57,11 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             final LinearLayout webCast = (LinearLayout) dialog.findViewById(R.id.webCast);
             // Every player option receives i, so whichever player is picked plays the same row
             // that was chosen in the list.
-            webCast.setOnClickListener(new WebCastClickListener(activity, items, i, episode, 0));
-            vlc.setOnClickListener(new VlcClickListener(activity, items, i
+            webCast.setOnClickListener(new CastClickListener(activity, items, i, episode, 0));
+            vlc.setOnClickListener(new OptionClickListener(activity, items, i
                     , episode, dialog, 0));
-            mxPlayer.setOnClickListener(new MxPlayerClickListener(activity, items, i, episode, dialog, 0));
-            easyplexPlayer.setOnClickListener(new EasyPlexClickListener(activity,
+            mxPlayer.setOnClickListener(new PlayerOptionClickListener(activity, items, i, episode, dialog, 0));
+            easyplexPlayer.setOnClickListener(new StreamClickListener(activity,
                     items, i, episode, source, server, dialog));
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);

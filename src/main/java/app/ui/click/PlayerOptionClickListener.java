@@ -22,17 +22,17 @@ import app.ui.handlers.QualitySelectionCallback;
 import links.VideoLink;
 import media.EpisodeSection;
 import media.MediaItem3;
-import models.Episode;
-import models.MediaItem2;
+import media.Episode;
+import media.MediaItem2;
 import responses.Response;
-import resume.ContinueWatchingAdapter;
+import watching.ContinueWatchingAdapter;
 import resume.EpisodeStreamAction;
 import resume.MediaStreamAction;
 import resume.ShareHandler;
 import seasons.Season;
 import settings.SettingsManager;
 import streams.MediaStream;
-import utils.PlaybackUtils;
+import util.PlaybackUtils;
 
 // View.OnClickListener for player options
 public final class PlayerOptionClickListener implements View.OnClickListener {
@@ -133,9 +133,9 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                                         dialog4.hide();
                                         return;
                                     }
-                                    // Option 7: every episode in the response is streamed with the
-                                    // same picked link, in list order; an empty episode list plays
-                                    // nothing and leaves the dialog shown.
+                                    // Option 7: the response's first episode is streamed with the
+                                    // picked link; an empty episode list plays nothing and leaves
+                                    // the dialog shown.
                                     SerieDetailsAction action2 = (SerieDetailsAction) this.owner;
                                     Response response = (Response) this.item;
                                     ArrayList linkList4 = (ArrayList) this.list;
@@ -143,7 +143,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                                     Dialog dialog5 = this.dialog;
                                     Objects.requireNonNull(action2);
                                     Iterator it = response.getEpisodes().iterator();
-                                    while (it.hasNext()) {
+                                    if (it.hasNext()) {
                                         PlaybackUtils.streamEpisode(action2.holder.outer, ((VideoLink) linkList4.get(episodeIndex5)).url, (Episode) it.next(), action2.holder.outer.settingsManager);
                                         dialog5.hide();
                                     }

@@ -6,7 +6,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.pandaflix.R;
-import com.pandaflix.R.ViewIds;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.animes.AnimeDetailsHolder;
 
@@ -63,11 +62,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // Every row gets its own listener with the same links and position, so whichever
             // option is tapped acts on the same stream; the trailing int picks the branch inside
             // that listener.
-            LinearLayout vlc = (LinearLayout) dialog.findViewById(ViewIds.vlc);
-            LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(ViewIds.mxPlayer);
-            LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(ViewIds.easyplexPlayer);
+            LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
 
-            ((LinearLayout) dialog.findViewById(ViewIds.webCast)).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
+            ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
             vlc.setOnClickListener(new OptionClickListener(holder, links, position, section, dialog, 0));
             mxPlayer.setOnClickListener(new PlayerOptionClickListener(holder, links, position, section, dialog, 0));
             easyplexPlayer.setOnClickListener(new StreamClickListener(holder, links, position, section, response, media, dialog));
@@ -76,7 +75,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // The edited params are set on the window after show().
             dialog.getWindow().setAttributes(layoutParams);
 
-            android.support.v4.media.e_2.g(dialog, 2, dialog.findViewById(ViewIds.bt_close), layoutParams);
+            android.support.v4.media.e_2.g(dialog, 2, dialog.findViewById(R.id.bt_close), layoutParams);
         } else {
             AnimeDetailsActivity.startStream(holder.inner.outer, ((VideoLink) links.get(position)).url, section, response, media);
         }

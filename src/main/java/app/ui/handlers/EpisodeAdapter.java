@@ -13,15 +13,45 @@ import com.pandaflix.R;
 public class EpisodeAdapter {
 
     public final Context context;
+    /** The settings manager the rows' player sheets hand to playback. */
+    public final settings.AnimeStatusHelper settingsManager;
 
     public EpisodeAdapter(Context context) {
         this.context = context;
+        settingsManager = di.Injector.getSettingsManager(context);
     }
 
+    /** An episode row whose player sheet plays the picked link, after a payment or an ad. */
     public static class EpisodeHolder {
 
         /** Class-init marker that the dialogs' dismiss listener reads. */
         public static int VIEW_TYPE;
+
+        public final EpisodeAdapter outer;
+
+        public EpisodeHolder(EpisodeAdapter outer) {
+            this.outer = outer;
+        }
+
+        /** The player sheet of a paid-for episode. */
+        public static class PaymentAction {
+
+            public final EpisodeHolder outerHolder;
+
+            public PaymentAction(EpisodeHolder outerHolder) {
+                this.outerHolder = outerHolder;
+            }
+        }
+
+        /** The player sheet of an episode its ad unlocked. */
+        public static class WatchAdsAction {
+
+            public final EpisodeHolder outer;
+
+            public WatchAdsAction(EpisodeHolder outer) {
+                this.outer = outer;
+            }
+        }
     }
 
     /** An episode row with its watch progress. */

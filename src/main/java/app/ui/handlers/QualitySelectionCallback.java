@@ -29,10 +29,13 @@ import dialoghelpers.DialogLayoutHelper;
 public final class QualitySelectionCallback extends MovieHostsCallback implements CastHelper.CastCallbacks<StreamQuality> {
     public final TrailerFragment.QualityOwner parent;
     public final MediaItem2 source;
+    /** The trailer's row under the name the player sheet rows read. */
+    public final TrailerFragment.QualityOwner holder;
 
     public QualitySelectionCallback(TrailerFragment.QualityOwner parent, MediaItem2 source) {
         super(parent);
         this.parent = parent;
+        this.holder = parent;
         this.source = source;
     }
 

@@ -46,6 +46,11 @@ import app.ui.handlers.EpisodeHandlers;
 import app.ui.handlers.RewardedDialogTest;
 import app.ui.handlers.ServerHolder;
 import app.ui.handlers.SourceHandler;
+import app.ui.handlers.QualitySelectionCallback;
+import app.ui.handlers.TrailerFragment;
+import watching.ContinueWatchingAdapter;
+import com.pandaflix.ui.animes.AnimeDetailsHolder;
+import com.pandaflix.ui.animes.AnimeStreamHandler;
 import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
@@ -169,6 +174,25 @@ public class StreamRowsTest {
                 new app.ui.handlers.StreamingAdapter(activity))), stream, 1, dialog, 6).onClick(null);
         assertEquals("http://live/1", ((links.LinkItem) played(activity, "http://live/1").getSerializableExtra("source")).getLink());
 
+        MediaItem2 anime2 = GSON.fromJson("{\"title\":\"Bleach\"}", MediaItem2.class);
+        TrailerFragment.QualityOwner trailer = new TrailerFragment.QualityOwner(new TrailerFragment(activity));
+        new PlayerOptionClickListener(new QualitySelectionCallback(trailer, anime2), links, 1, anime2, dialog, 1).onClick(null);
+        assertEquals("Bleach", ((MediaItem2) played(activity, URL).getSerializableExtra("movie")).getTitle());
+        app.ui.handlers.EpisodeAdapter.EpisodeHolder episodeRow = new app.ui.handlers.EpisodeAdapter.EpisodeHolder(new app.ui.handlers.EpisodeAdapter(activity));
+        new PlayerOptionClickListener(new app.ui.handlers.EpisodeAdapter.EpisodeHolder.PaymentAction(episodeRow), links, 0, naruto, dialog, 2).onClick(null);
+        assertEquals(media.Episode.class, played(activity, "http://cdn/720").getSerializableExtra("movie").getClass());
+        ContinueWatchingAdapter.ContinueWatchingHolder resume = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
+        new PlayerOptionClickListener(new ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(resume), naruto, 0, section, dialog, 8).onClick(null);
+        assertEquals("S1", played(activity, "http://v/m").getStringExtra("server"));
+        new PlayerOptionClickListener(new resume.MediaStreamAction(new ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget(resume)), links, 1, naruto, dialog, 9).onClick(null);
+        played(activity, URL);
+        CommentsResponse twoEpisodes = GSON.fromJson("{\"episodes\":[{\"name\":\"E1\"},{\"name\":\"E2\"}]}", CommentsResponse.class);
+        com.pandaflix.ui.seriedetails.SerieDetailsActivity serie = Robolectric.buildActivity(com.pandaflix.ui.seriedetails.SerieDetailsActivity.class).create().get();
+        new PlayerOptionClickListener(new com.pandaflix.ui.seriedetails.SerieDetailsAction(new com.pandaflix.ui.seriedetails.SerieDetailsActivity.StreamsObserver(serie)),
+                twoEpisodes, links, 1, dialog, 7).onClick(null);
+        assertEquals("E1", ((media.Episode) played(serie, URL).getSerializableExtra("movie")).getName());
+        assertNull(started(serie));
+
         MediaStream server = GSON.fromJson("{\"server\":\"S2\"}", MediaStream.class);
         StreamingetailsActivity streaming = Robolectric.buildActivity(StreamingetailsActivity.class).create().get();
         new ActionClickListener2(streaming, URL, naruto, server, dialog, 3).onClick(null);
@@ -232,6 +256,47 @@ public class StreamRowsTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
+    }
+
+    @Test
+    public void theAnimeScreensStreamListPlaysThePickThroughTheSheetOrDirectly() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        install("com.android.vending", "market");
+        install("com.mxtech.videoplayer.ad", "http");
+        RewardedDialogTest.settings("{\"player_chooser\":1,\"user_agent\":\"PandaFlix/2.0\"}");
+        AnimeDetailsActivity anime = Robolectric.buildActivity(AnimeDetailsActivity.class).create().get();
+        EpisodeSection section = GSON.fromJson("{\"name\":\"Episode 1\",\"poster_path\":\"ep1.jpg\"}", EpisodeSection.class);
+        MediaItem3 naruto = GSON.fromJson("{\"title\":\"Naruto\"}", MediaItem3.class);
+        for (AnimeDetailsHolder list : List.of(new AnimeDetailsHolder(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)),
+                new AnimeStreamHandler(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)))) {
+            list.showStreams(links, section, new CommentsResponse(), naruto);
+            Dialog sheet = pick(1);
+            sheet.findViewById(R.id.mxPlayer).performClick();
+            assertPlayer("com.mxtech.videoplayer.ad", "Episode 1", "ep1.jpg", started(anime));
+            assertFalse(sheet.isShowing());
+            sheet.findViewById(R.id.webCast).performClick();
+            assertEquals("market://details?id=com.instantbits.cast.webvideo", started(anime).getDataString());
+            sheet.show();
+            sheet.findViewById(R.id.easyplexPlayer).performClick();
+            Intent played = started(anime);
+            assertEquals(URL, played.getStringExtra("link"));
+            assertEquals("Naruto", ((MediaItem3) played.getSerializableExtra("movie")).getTitle());
+            assertFalse(sheet.isShowing());
+        }
+
+        RewardedDialogTest.settings("{}");
+        anime = Robolectric.buildActivity(AnimeDetailsActivity.class).create().get();
+        new AnimeStreamHandler(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)).showStreams(links, section, new CommentsResponse(), naruto);
+        pick(0);
+        assertEquals("http://cdn/720", started(anime).getStringExtra("link"));
+    }
+
+    /** Picks row which of the list dialog shown last; the player sheet it opens, if any. */
+    private static Dialog pick(int which) {
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(which);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

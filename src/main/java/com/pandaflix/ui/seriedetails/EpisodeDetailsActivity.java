@@ -17,6 +17,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
     /** The settings manager the stream sheet's rows hand to playback. */
     public settings.AnimeStatusHelper statusHelper;
+    /** The settings manager under the name the player sheet rows read. */
+    public settings.AnimeStatusHelper settingsManager;
     /** The settings manager the rewarded ad's network and placements come from. */
     public settings.AnimeStatusHelper adHost;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
@@ -26,6 +28,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusHelper = di.Injector.getSettingsManager(this);
+        settingsManager = statusHelper;
         adHost = statusHelper;
     }
 

@@ -1,0 +1,17 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+
+/**
+ * R8-outlined copy of a dialog window's attributes into the params the caller then adjusts.
+ */
+public final class DialogWindows {
+
+    private DialogWindows() {
+    }
+
+    public static void applyDefaults(Dialog dialog, WindowManager.LayoutParams params) {
+        params.copyFrom(dialog.getWindow().getAttributes());
+    }
+}
