@@ -24,6 +24,13 @@ public class EpisodeSection {
     @SerializedName("link")
     private String link;
 
+    /** The kind of media the episode belongs to ("1" or "anime" for a serie's episode). */
+    @SerializedName("type")
+    public String type;
+
+    @SerializedName("serie_name")
+    public String serieName;
+
     @SerializedName("poster_path")
     private String posterPath;
 
