@@ -1,0 +1,211 @@
+package app.ui.click;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import di.Injector;
+import media.MediaItem3;
+import we.AnimeStatusHelper;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cases of ClickHandler and ActionClickListener4 through the screens they act on. */
+@RunWith(RobolectricTestRunner.class)
+public class ListDispatchersTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+    }
+
+    private void start(Map<String, Object> settings) {
+        backend.putObject("settings", settings);
+        LaunchTest.launch();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static MediaItem3 item(Map<String, ?> fields) {
+        return new Gson().fromJson(new Gson().toJson(fields), MediaItem3.class);
+    }
+
+    private static void signIn(String token) {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
+    }
+
+    private static View view() {
+        return new View(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theAnimeFavouriteTogglesTheLocalWatchlistWhenFavouritesAreNotOnline() {
+        start(Map.of("favorite_online", 0));
+        MediaItem3 anime = item(Map.of("id", "7", "title", "Frieren", "type", "anime"));
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
+                new Intent().putExtra("movie", anime)).setup().get();
+
+        new ClickHandler(screen, anime, 0).onClick(view());
+        until(() -> screen.favoritesManager.isAnimeInFavorites(7));
+        assertEquals("Added to My List: Frieren", ShadowToast.getTextOfLatestToast());
+
+        new ClickHandler(screen, anime, 0).onClick(view());
+        until(() -> !screen.favoritesManager.isAnimeInFavorites(7));
+        assertEquals("Removed from My List: Frieren", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDownloadGateRespectsTheSwitchThePermissionAndThePlan() {
+        start(Map.of("enable_download", 1, "download_mode", "PremuimOnly", "separate_download", 0));
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
+        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune", "premium", 0,
+                "videos", List.of(Map.of("link", "https://cdn.example/dune.mp4"))));
+
+        new ClickHandler(screen, movie, 8).onClick(view());
+        assertEquals(List.of("android.permission.WRITE_EXTERNAL_STORAGE"),
+                List.of(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        new ClickHandler(screen, movie, 8).onClick(view());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.premium_only), message.getText().toString());
+        DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(manager).getRequestCount());
+    }
+
+    @Test
+    public void aFreeDownloadGoesToTheDownloadManagerAndDisabledDownloadsOnlySaySo() {
+        start(Map.of("enable_download", 1, "download_mode", "Free", "separate_download", 0, "user_agent", "PandaFlix/2.0"));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
+        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune", "videos", List.of(Map.of("link", "https://cdn.example/dune.mp4"))));
+        new ClickHandler(screen, movie, 8).onClick(view());
+        DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://cdn.example/dune.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+        MediaItem3 none = item(Map.of("id", "4", "title", "Empty", "videos", List.of()));
+        new ClickHandler(screen, none, 8).onClick(view());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.about_no_stream_download), message.getText().toString());
+        assertEquals(1, shadowOf(manager).getRequestCount());
+    }
+
+    @Test
+    public void theSerieReviewNeedsASignedInUserAndSendsTheFourBarsMean() {
+        start(Map.of());
+        MediaItem3 serie = item(Map.of("id", "5", "title", "Dark", "type", "serie"));
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        new ClickHandler(screen, serie, 13).onClick(view());
+        assertEquals(screen.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
+
+        signIn("u1");
+        new ClickHandler(screen, serie, 13).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Dark", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((BubbleSeekBar) dialog.findViewById(R.id.storySeekbar)).setProgress(8);
+        ((BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar)).setProgress(4);
+        assertEquals("3.0/10", ((TextView) dialog.findViewById(R.id.userRating)).getText().toString());
+        dialog.findViewById(R.id.view_report).performClick();
+        until(() -> !dialog.isShowing());
+        assertEquals("3.0", ((Map<?, ?>) backend.list("serie/5/reviews").get(0)).get("rating"));
+    }
+
+    @Test
+    public void settingsClearHistoryAndMyList() {
+        start(Map.of());
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MediaItem3 watched = item(Map.of("id", "9", "title", "Seen"));
+        screen.repository.historyDao.insert(watched);
+        screen.repository.movieDao.insert(new Gson().fromJson(new Gson().toJson(Map.of("id", "9")), models.Movie.class));
+        Dialog dialog = new Dialog(screen);
+        dialog.show();
+
+        new ClickHandler(screen, dialog, 14).onClick(view());
+        assertFalse(screen.repository.historyDao.has("9"));
+        assertEquals(screen.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        new ActionClickListener4(screen, dialog, 12).onClick(view());
+        assertFalse(screen.repository.movieDao.has("9"));
+        assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void movieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
+        start(Map.of());
+        backend.putObject("movie/3/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"), Map.of("id", 2, "comment", "Long"))));
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
+        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune"));
+
+        new ActionClickListener4(screen, movie, 6).onClick(view());
+        until(() -> screen.findViewById(R.id.tv_undo) != null);
+        View undo = screen.findViewById(R.id.tv_undo);
+        assertNotNull(undo);
+        undo.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("u1");
+        new ActionClickListener4(screen, movie, 6).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        until(() -> screen.commentsAdapter.getItemCount() == 2);
+        assertEquals("2 Comments", ((TextView) dialog.findViewById(R.id.comment_total)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.no_comment_found).getVisibility());
+        RecyclerView list = dialog.findViewById(R.id.rv_comments);
+        assertEquals(screen.commentsAdapter, list.getAdapter());
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+        assertNull(backend.list("comments/movie"));
+    }
+}
