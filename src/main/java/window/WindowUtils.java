@@ -26,4 +26,8 @@ public final class WindowUtils {
     public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
         return newLayoutParams(color, window);
     }
+
+    public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -115,7 +115,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The watchlist's rows shown with the anime. */
     public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
 
-    /** The User-Agent the external players get. */
+    /** The User-Agent the settings manager gives the external players. */
     public String userAgent;
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */

@@ -48,6 +48,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** The web ad's countdown before a download, while one runs. */
     public CountDownTimer countDownTimer;
     public Binding binding;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +62,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         authManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(MovieDetailViewModel.class);
         premiumHelper = new AdManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
     }
 
     /** Downloads the movie's first download link (its first video when downloads are not kept apart). */

@@ -41,6 +41,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public String userAgent;
     /** The auth manager, read for the signed-in user's token. */
     public we.AnimeStatusHelper tokenManager;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
     public SerieDetailViewModel viewModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -51,6 +53,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         userAgent = settingsManager.getSettings().getUserAgent();
         tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
