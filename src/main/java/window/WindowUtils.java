@@ -17,6 +17,10 @@ public final class WindowUtils {
         return new WindowManager.LayoutParams();
     }
 
+    public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
     /** newLayoutParams under the name the click dispatchers call. */
     public static WindowManager.LayoutParams prepareWindow(int color, Window window) {
         return newLayoutParams(color, window);
@@ -24,10 +28,6 @@ public final class WindowUtils {
 
     /** newLayoutParams under the name the plans dialog calls. */
     public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
-        return newLayoutParams(color, window);
-    }
-
-    public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
         return newLayoutParams(color, window);
     }
 }

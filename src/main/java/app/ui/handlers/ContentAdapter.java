@@ -89,7 +89,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             // leaves the card with whatever it had before.
             String type = item.getType();
             if ("movie".equals(type)) {
-                this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 1));
+                this.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new ItemClickListener(this, item, 3));
                 this.binding.nameText.setText(item.getName());
             } else if ("serie".equals(type)) {

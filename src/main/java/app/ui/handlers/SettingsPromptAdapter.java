@@ -62,7 +62,7 @@ public class SettingsPromptAdapter {
         public static int VIEW_TYPE;
 
         public final SettingsPromptAdapter outer;
-        /** The adapter under the name the settings prompt's click and the quality picker read. */
+        /** The adapter under the name the quality picker reads. */
         public final SettingsPromptAdapter this$0;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {

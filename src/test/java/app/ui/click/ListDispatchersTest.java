@@ -208,4 +208,21 @@ public class ListDispatchersTest {
         dialog.findViewById(R.id.add_comment_btn).performClick();
         assertNull(backend.list("comments/movie"));
     }
+
+    @Test
+    public void theAnimeReportDialogShowsTheTitleAndSendsTheTypedReport() {
+        start(Map.of());
+        signIn("u1");
+        MediaItem3 anime = item(Map.of("id", "9", "title", "Frieren", "type", "anime"));
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
+                new Intent().putExtra("movie", anime)).setup().get();
+        new ActionClickListener4(screen, anime, 0).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Frieren", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("no sound");
+        dialog.findViewById(R.id.view_report).performClick();
+        until(() -> !dialog.isShowing());
+        List<Object> reports = backend.list("reports");
+        assertEquals("no sound", ((Map<?, ?>) reports.get(reports.size() - 1)).get("message"));
+    }
 }

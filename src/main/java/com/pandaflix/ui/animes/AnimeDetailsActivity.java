@@ -104,6 +104,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** The User-Agent the settings manager gives the external players. */
     /** The online favourites' requests. */
     public animefilter.AnimeFilterHelper mediaRepository;
     /** The local watchlist. */
@@ -115,7 +116,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The watchlist's rows shown with the anime. */
     public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
 
-    /** The User-Agent the settings manager gives the external players. */
+    /** The User-Agent the external players get. */
     public String userAgent;
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */

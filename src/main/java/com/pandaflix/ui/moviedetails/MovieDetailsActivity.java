@@ -38,6 +38,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream choice hands to playback. */
     public AnimeStatusHelper statusHelper;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
     /** The auth manager: the signed-in user. */
     public we.AnimeStatusHelper authManager;
     public MovieDetailViewModel viewModel;
@@ -48,8 +50,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** The web ad's countdown before a download, while one runs. */
     public CountDownTimer countDownTimer;
     public Binding binding;
-    /** The repository the comment box posts through. */
-    public animefilter.AnimeFilterHelper filterHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
         settingsManager = Injector.getSettingsManager(this);
         findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
         statusHelper = Injector.getSettingsManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         authManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(MovieDetailViewModel.class);
         premiumHelper = new AdManager(this);
-        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
     }
 
     /** Downloads the movie's first download link (its first video when downloads are not kept apart). */

@@ -39,11 +39,13 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
-    /** The auth manager, read for the signed-in user's token. */
-    public we.AnimeStatusHelper tokenManager;
     /** The repository the comment box posts through. */
     public animefilter.AnimeFilterHelper filterHelper;
+    /** The auth manager, read for the signed-in user's token. */
+    public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
+    /** The Cast introduction, until it is dismissed. */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
