@@ -150,6 +150,11 @@ public final class Backend {
             send(exchange, 200, gson.toJson(add(path, form(exchange))));
             return;
         }
+        if ("DELETE".equals(exchange.getRequestMethod()) && list != null) {
+            lists.remove(path);
+            send(exchange, 200, gson.toJson(Collections.singletonMap("status", "removed")));
+            return;
+        }
         if (list == null || !"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;

@@ -51,6 +51,12 @@ public interface ApiService {
     @POST("favorites/{id}")
     Observable<watchlist.WatchlistResult> addFavorite(@Path("id") String id);
 
+    @DELETE("favorites/{id}")
+    Observable<watchlist.WatchlistResult> removeFavorite(@Path("id") String id);
+
+    @POST("watchlist/{id}")
+    Observable<watchlist.WatchlistResult> addToWatchlist(@Path("id") String id, @Query("api_token") String apiToken);
+
     @POST("favorites/anime/{id}")
     Observable<watchlist.WatchlistResult> addFavoriteOnline(@Path("id") String id);
 

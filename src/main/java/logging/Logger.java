@@ -9,6 +9,10 @@ public final class Logger {
 
     /** The app's logger, under the app's tag. */
     public static final Logger DEFAULT = new Logger("PandaFlix");
+    /** The app's logger under the names the adapters and dispatchers read. */
+    public static final Logger instance = DEFAULT;
+    public static final Logger INSTANCE = DEFAULT;
+    public static final Logger LoggerInstance = DEFAULT;
 
     private final String tag;
 
@@ -44,5 +48,15 @@ public final class Logger {
     /** Logs format, filled with args, at error level. */
     public void error(String format, Object... args) {
         Log.e(tag, String.format(format, args));
+    }
+
+    /** Logs format, filled with args, at debug level. */
+    public void log(String format, Object[] args) {
+        Log.d(tag, String.format(format, args));
+    }
+
+    /** Logs format, filled with args, at debug level. */
+    public void debug(String format, Object... args) {
+        Log.d(tag, String.format(format, args));
     }
 }

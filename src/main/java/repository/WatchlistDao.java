@@ -1,34 +1,39 @@
 package repository;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
 import media.MediaItem3;
 
 /**
- * One kind of media in the local watchlist, kept by id in the app's preferences.
+ * One kind of media in the local watchlist, kept by id in the favourites database.
  */
 public class WatchlistDao<T extends MediaItem3> {
 
-    private final SharedPreferences store;
+    private final FavoriteDao favorites;
+    private final String kind;
     private final Gson gson = new Gson();
 
     public WatchlistDao(Context context, String kind) {
-        store = context.getSharedPreferences("watchlist_" + kind, Context.MODE_PRIVATE);
+        favorites = FavoritesDatabase.getInstance(context).favoriteDao();
+        this.kind = kind;
     }
 
     public void insert(T item) {
-        store.edit().putString(item.getId(), gson.toJson(item)).apply();
+        Favorite favorite = new Favorite();
+        favorite.kind = kind;
+        favorite.id = item.getId();
+        favorite.json = gson.toJson(item);
+        favorites.insert(favorite);
     }
 
     public void delete(T item) {
-        store.edit().remove(item.getId()).apply();
+        favorites.delete(kind, item.getId());
     }
 
     /** Whether the item with this id is in the watchlist. */
     public boolean has(String id) {
-        return store.contains(id);
+        return favorites.count(kind, id) > 0;
     }
 }

@@ -74,5 +74,9 @@ public class AnimeStatusHelper {
         public String getId() {
             return id;
         }
+
+        public String getToken() {
+            return token;
+        }
     }
 }

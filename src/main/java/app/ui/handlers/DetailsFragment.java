@@ -47,6 +47,16 @@ public class DetailsFragment {
     public boolean adShown;
     public CountDownTimer adTimer;
 
+    /** The settings and the signed-in user under the names the watchlist button reads. */
+    public settings.AnimeStatusHelper settings;
+    public we.AnimeStatusHelper session;
+    /** The watchlist: the online favourites, this device's rows, and the row to add or remove. */
+    public final app.data.repository.FavoriteRepository favorites = new app.data.repository.FavoriteRepository();
+    public DetailsWatchlist watchlist;
+    public app.data.media.ListItem pendingItem;
+    public boolean inWatchlist;
+    public final app.rx.disposables.DisposableGroup disposables = new app.rx.disposables.DisposableGroup();
+
     public DetailsFragment(Activity activity) {
         context = activity;
         settingsManager = Injector.getSettingsManager(activity);
@@ -56,6 +66,9 @@ public class DetailsFragment {
         adManager = new AdManager(activity);
         userState = di.Injector.getAuthManager(activity);
         settingsProvider = settingsManager;
+        settings = settingsManager;
+        session = userState;
+        watchlist = new DetailsWatchlist(activity);
         progress = new androidx.core.widget.ContentLoadingProgressBar(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();
@@ -114,6 +127,54 @@ public class DetailsFragment {
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */
         public static void showAdBeforePlay(DetailsCallbacks row, MediaItem3 media, String type) {
             new RewardedAdClickListener(row, media, type, new android.app.Dialog(row.this$0.context), 1).onClick(null);
+        }
+
+        /** The row's views, once it is shown. */
+        public RowViews viewHolder;
+
+        @Override
+        public void bind(android.view.View row) {
+            super.bind(row);
+            viewHolder = new RowViews(row);
+        }
+
+        public static final class RowViews {
+
+            public final android.widget.ImageView icon;
+
+            RowViews(android.view.View row) {
+                icon = row.findViewById(com.pandaflix.R.id.watchlist_icon);
+            }
+        }
+
+        /** The server added the row to the watchlist. */
+        public static final class ItemObserver implements io.reactivex.Observer<Object> {
+
+            public final DetailsCallbacks holder;
+            public final app.data.entries.ListItemEntry entry;
+
+            public ItemObserver(DetailsCallbacks holder, app.data.entries.ListItemEntry entry) {
+                this.holder = holder;
+                this.entry = entry;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                holder.viewHolder.icon.setImageResource(com.pandaflix.R.drawable.ic_in_favorite);
+                android.widget.Toast.makeText(holder.fragment.context, entry.getTitle() + " added to the watchlist", android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
         }
 
         /** A season of the row's media. */

@@ -1,5 +1,6 @@
 package com.appnext.ads.fullscreen;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -16,5 +17,13 @@ public final class k_2 {
 
     public static <T> SingleTask<T> d(Single<T> source) {
         return new SingleTask<>(source.observeOn(AndroidSchedulers.mainThread()));
+    }
+
+    public static <T> Observable<T> d(Observable<T> source) {
+        return source.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> dk.h<T> d(dk.h<T> source) {
+        return source.e(AndroidSchedulers.mainThread());
     }
 }

@@ -1,0 +1,20 @@
+package app.util.helpers;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
+import app.rx.disposables.DisposableGroup;
+
+/**
+ * R8-outlined helper of the app: runs background work on a scheduler, kept with the screen's
+ * other work.
+ */
+public final class DialogLayoutHelper {
+
+    private DialogLayoutHelper() {
+    }
+
+    public static void subscribe(Completable work, Scheduler scheduler, DisposableGroup disposables) {
+        disposables.add(work.subscribeOn(scheduler).subscribe(() -> { }, logging.Logger.tag("Watchlist")::warn));
+    }
+}

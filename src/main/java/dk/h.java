@@ -1,0 +1,30 @@
+package dk;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+
+/**
+ * A request under its R8 names: g is subscribeOn, e is observeOn and c is subscribe.
+ */
+public final class h<T> {
+
+    private final Observable<T> source;
+
+    public h(Observable<T> source) {
+        this.source = source;
+    }
+
+    public h<T> g(Scheduler scheduler) {
+        return new h<>(source.subscribeOn(scheduler));
+    }
+
+    public h<T> e(Scheduler scheduler) {
+        return new h<>(source.observeOn(scheduler));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void c(Observer observer) {
+        source.subscribe(observer);
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.handlers;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.data.entries.ListItemEntry;
+import backend.Backend;
+import di.Injector;
+import we.AnimeStatusHelper;
+
+/** A details row's watchlist button: this device's list, the online favourites, the server's watchlist. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistButtonTest {
+
+    private Backend backend;
+    private BaseActivity host;
+    private DetailsFragment.DetailsCallbacks row;
+    private ImageView icon;
+    private final ListItemEntry entry = new Gson().fromJson("{\"id\":41,\"title\":\"Dune\",\"image\":\"http://img/41\"}", ListItemEntry.class);
+
+    @Before
+    public void setUp() throws Exception {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        RewardedDialogTest.settings("{}");
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    }
+
+    private void showRow() {
+        row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(host));
+        LinearLayout view = new LinearLayout(host);
+        icon = new ImageView(host);
+        icon.setId(R.id.watchlist_icon);
+        view.addView(icon);
+        row.bind(view);
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private int shownIcon() {
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void withoutOnlineFavouritesTheButtonAddsThenRemovesTheRowOnThisDevice() {
+        showRow();
+        new WatchlistClickListener(row, entry, 0).onClick(icon);
+        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_in_favorite, shownIcon());
+        until(() -> row.fragment.watchlist.contains(41));
+
+        new WatchlistClickListener(row, entry, 0).onClick(icon);
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_add, shownIcon());
+        until(() -> !row.fragment.watchlist.contains(41));
+    }
+
+    @Test
+    public void aSignedInUserWithOnlineFavouritesAddsAndRemovesOnTheServer() {
+        RewardedDialogTest.settings("{\"favorite_online\":1}");
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, "u1").putString(AnimeStatusHelper.USER_TOKEN, "t1").commit();
+        showRow();
+
+        new WatchlistClickListener(row, entry, 0).onClick(icon);
+        assertEquals(R.drawable.ic_in_favorite, shownIcon());
+        until(() -> backend.list("favorites/41") != null);
+        until(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(row.fragment.watchlist.contains(41));
+
+        row.fragment.inWatchlist = true;
+        new WatchlistClickListener(row, entry, 0).onClick(icon);
+        assertEquals(R.drawable.ic_add, shownIcon());
+        until(() -> backend.list("favorites/41") == null);
+        until(() -> "Removed From Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(row.fragment.inWatchlist);
+    }
+
+    @Test
+    public void theOtherModeAddsTheRowToTheServersWatchlist() {
+        showRow();
+        assertNull(backend.list("watchlist/41"));
+        new WatchlistClickListener(row, entry, 1).onClick(icon);
+        until(() -> "Dune added to the watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(backend.list("watchlist/41"));
+        assertEquals(R.drawable.ic_in_favorite, shownIcon());
+    }
+}
