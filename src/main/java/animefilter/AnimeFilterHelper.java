@@ -21,6 +21,8 @@ public class AnimeFilterHelper {
     public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
     public final MediaService service = new MediaService(apiService);
     public AnimeStatusHelper settingsManager;
+    /** Itself, under the name the comment boxes post through. */
+    public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
         this.statusHelper = statusHelper;
@@ -53,8 +55,28 @@ public class AnimeFilterHelper {
         return apiService.postReply(comment, commentId);
     }
 
+    /** Posts a comment on the movie movieId. */
+    public Observable<comments.Comment> postMovieComment(String comment, String movieId) {
+        return apiService.postMovieComment(comment, movieId);
+    }
+
+    /** Posts a comment on the serie serieId. */
+    public Observable<comments.Comment> postSerieComment(String comment, String serieId) {
+        return apiService.postSerieComment(comment, serieId);
+    }
+
     /** The replies of a comment. */
     public Observable<comments.CommentsResponse> fetchComments(Integer commentId, String accessToken) {
         return apiService.getReplies(String.valueOf(commentId), "Bearer " + accessToken);
+    }
+
+    /** Takes the anime off the user's online favourites. */
+    public Observable<watchlist.WatchlistResult> deleteFavoriteOnline(String animeId) {
+        return apiService.deleteFavoriteOnline(animeId);
+    }
+
+    /** The stream of an episode, asked for with the app's API key. */
+    public Observable<MediaItem3> getEpisodeStream(String episodeId, String apiKey) {
+        return apiService.getEpisodeStream(episodeId, apiKey);
     }
 }

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ public final class DetailsFragment extends ViewDataBinding {
 
     public final LinearLayout commentsLayout;
     public final TextView commentsCountText;
+    /** The favourite toggle: its icon tells whether the anime is a favourite. */
+    public final ImageView favoriteIcon;
     /** The resume block: the episode the user stopped in, how far, and its play button. */
     public final LinearLayout resumeLayout;
     public final TextView resumeTitle;
@@ -25,6 +28,7 @@ public final class DetailsFragment extends ViewDataBinding {
         super(root);
         commentsLayout = root.findViewById(R.id.comments_layout);
         commentsCountText = root.findViewById(R.id.comments_count_text);
+        favoriteIcon = root.findViewById(R.id.favorite_icon);
         resumeLayout = root.findViewById(R.id.resume_layout);
         resumeTitle = root.findViewById(R.id.resume_title);
         resumeProgress = root.findViewById(R.id.resume_progress);

@@ -14,6 +14,21 @@ public class Episode implements Serializable {
     @SerializedName("videos")
     private ArrayList<StreamLink> videos;
 
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("poster_path")
+    private String poster;
+
+    public String getName() {
+        return name;
+    }
+
+    /** The episode's image, which the external players show. */
+    public String getPoster() {
+        return poster;
+    }
+
     @SerializedName("episode_id")
     private Integer episodeId;
 
@@ -23,6 +38,11 @@ public class Episode implements Serializable {
     }
 
     public List<StreamLink> getVideos() {
+        return videos;
+    }
+
+    /** The videos under the name the stream rows read. */
+    public List<StreamLink> getStreamLinks() {
         return videos;
     }
 }

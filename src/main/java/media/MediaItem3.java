@@ -15,7 +15,7 @@ import subtitledata.Subtitle;
  * A movie, serie, anime or streaming item as the API returns it. Screens hand it to each other as
  * the Intent extra "movie".
  */
-public class MediaItem3 implements Serializable {
+public class MediaItem3 extends app.data.model.MediaModel implements Serializable {
 
     @Expose
     @SerializedName("id")
@@ -166,8 +166,20 @@ public class MediaItem3 implements Serializable {
     private List<Subtitle> substitles;
 
     @Expose
+    @SerializedName("episode_entries")
+    private ArrayList<series.EpisodeEntry> episodeEntries;
+
+    @Expose
     @SerializedName("sections")
     private ArrayList<EpisodeSection> sections;
+
+    @Expose
+    @SerializedName("genres")
+    private List<genres.Genre> genres;
+
+    @Expose
+    @SerializedName("downloads")
+    private List<StreamLink> downloads;
 
     public String getId() {
         return id;
@@ -231,6 +243,11 @@ public class MediaItem3 implements Serializable {
 
     public String getViews() {
         return views;
+    }
+
+    /** The poster under the name the external players' intents read. */
+    public String getPoster() {
+        return getPosterPath();
     }
 
     public String getPosterPath() {
@@ -327,6 +344,11 @@ public class MediaItem3 implements Serializable {
         return substitles;
     }
 
+    /** A serie's episode entries. */
+    public List<series.EpisodeEntry> getEpisodeEntries() {
+        return episodeEntries;
+    }
+
     /** The episodes the user is in the middle of, the last first. */
     public List<EpisodeSection> getSections() {
         return sections;
@@ -336,5 +358,15 @@ public class MediaItem3 implements Serializable {
      * details give their own seasons). */
     public List<?> getSeasons() {
         return animeEpisodes;
+    }
+
+    /** The item's genres; none listed is an empty list. */
+    public List<genres.Genre> getGenres() {
+        return genres != null ? genres : new ArrayList<>();
+    }
+
+    /** The download links, kept apart from the videos when the server separates them. */
+    public List<StreamLink> getDownloads() {
+        return downloads;
     }
 }

@@ -17,6 +17,9 @@ public interface FavoriteDao {
     @Query("DELETE FROM favorites WHERE kind = :kind AND id = :id")
     void delete(String kind, String id);
 
+    @Query("DELETE FROM favorites WHERE kind = :kind")
+    void clear(String kind);
+
     @Query("SELECT COUNT(*) FROM favorites WHERE kind = :kind AND id = :id")
     int count(String kind, String id);
 }

@@ -36,4 +36,12 @@ public class WatchlistDao<T extends MediaItem3> {
     public boolean has(String id) {
         return favorites.count(kind, id) > 0;
     }
+
+    public void deleteById(String id) {
+        favorites.delete(kind, id);
+    }
+
+    public void clear() {
+        favorites.clear(kind);
+    }
 }

@@ -23,6 +23,11 @@ public class CommentsResponse extends Response implements Serializable {
         return episodes;
     }
 
+    /** The episodes under the name the episode rows read. */
+    public List<Episode> getData() {
+        return episodes;
+    }
+
     /** The episode's streams, each with its videos. */
     public List<streams.StreamLink> getStreamLinks() {
         return streamLinks;

@@ -57,11 +57,14 @@ public class DownloadHandler {
         public final DownloadHandler outer;
         /** The handler under the name the episode player reads. */
         public final DownloadHandler owner;
+        /** The handler under the name the season rows read. */
+        public final DownloadHandler this$0;
 
         public DownloadHost(DownloadHandler outer) {
             super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
+            this.this$0 = outer;
         }
 
         /** The qualities an episode row's stream resolved to. */
@@ -83,6 +86,7 @@ public class DownloadHandler {
                 this.holder = holder;
             }
         }
+
         /** An episode of the row, whose links play in the app. */
         public static class Item {
 

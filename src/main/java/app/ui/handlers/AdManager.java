@@ -18,18 +18,26 @@ public class AdManager {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the rewarded stream rows read the ad settings by. */
+    public final AnimeStatusHelper adManager;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
 
     public AdManager(Context context) {
         this.context = context;
         settingsManager = Injector.getSettingsManager(context);
+        adManager = settingsManager;
         loadRewardedAd();
     }
 
     /** Drops the loaded rewarded ad: a premium user's playback shows none. */
     public void release() {
         rewardedAd = null;
+    }
+
+    /** release under the name the download gate calls: a premium user's download shows no ad. */
+    public void markPremium() {
+        release();
     }
 
     /** Loads the next rewarded ad. */

@@ -18,17 +18,14 @@ import util.PlaybackUtils;
  * A details screen's list of media rows, some of which an ad unlocks. It keeps the rewarded ads
  * the rows show.
  */
-public class DetailsFragment {
+public class DetailsFragment extends PaymentMethodsHolder {
 
     /** Class-init marker that the dialogs' dismiss listener reads. */
     public static int REQUEST_CODE;
 
-    public final Context context;
     public final AnimeStatusHelper settingsManager;
     /** The settings manager under the name the web ad reads. */
     public final AnimeStatusHelper config;
-    /** The settings manager under the name the stream dialogs hand to playback. */
-    public final AnimeStatusHelper statusHelper;
     public final Activity activity;
     /** The ads a row shows before playing its media. */
     public final AdManager adManager;
@@ -46,6 +43,9 @@ public class DetailsFragment {
     /** Whether the web ad's page has been loaded, and the countdown that shows it. */
     public boolean adShown;
     public CountDownTimer adTimer;
+    /** The requests of the rows' media (an episode's stream...). */
+    public final animefilter.AnimeFilterHelper mediaRepository =
+            new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
 
     /** The settings and the signed-in user under the names the watchlist button reads. */
     public settings.AnimeStatusHelper settings;
@@ -58,10 +58,9 @@ public class DetailsFragment {
     public final app.rx.disposables.DisposableGroup disposables = new app.rx.disposables.DisposableGroup();
 
     public DetailsFragment(Activity activity) {
-        context = activity;
+        super(activity);
         settingsManager = Injector.getSettingsManager(activity);
         config = settingsManager;
-        statusHelper = settingsManager;
         this.activity = activity;
         adManager = new AdManager(activity);
         userState = di.Injector.getAuthManager(activity);

@@ -35,6 +35,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     private final com.applovin.exoplayer2.a.n_2 castStateListener = new com.applovin.exoplayer2.a.n_2(this, 0);
     /** Class-init marker that the merged listeners read. */
     public static int REQUEST_CODE;
+    /** Class-init marker that the click dispatchers read. */
+    public static int FLAG;
 
     /** viewModel under the name the report and rating listeners read. */
     public AnimeViewModel animeViewModel;
@@ -66,6 +68,11 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         tokenManager = statusHelper;
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
         CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+        mediaRepository = viewModel.animeRepository;
+        favoritesManager = viewModel.repository;
+        if (media != null) {
+            currentAnime = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), app.model.ListItem.class);
+        }
         userAgent = settingsManager.getSettings().getUserAgent();
     }
 
@@ -98,6 +105,18 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     }
 
     /** The User-Agent the settings manager gives the external players. */
+    /** The online favourites' requests. */
+    public animefilter.AnimeFilterHelper mediaRepository;
+    /** The local watchlist. */
+    public repository.MediaRepository favoritesManager;
+    /** Whether the anime is among the user's online favourites. */
+    public boolean isFavoriteOnline;
+    /** The anime as the local watchlist keeps it. */
+    public app.model.ListItem currentAnime;
+    /** The watchlist's rows shown with the anime. */
+    public final adapters.WatchlistAdapter watchlistAdapter = new adapters.WatchlistAdapter();
+
+    /** The User-Agent the external players get. */
     public String userAgent;
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */

@@ -39,6 +39,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
+    /** The repository the comment box posts through. */
+    public animefilter.AnimeFilterHelper filterHelper;
+    /** The auth manager, read for the signed-in user's token. */
+    public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
     /** The Cast introduction, until it is dismissed. */
     public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
@@ -51,7 +55,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
+        filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         userAgent = settingsManager.getSettings().getUserAgent();
+        tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
