@@ -84,5 +84,9 @@ public class AnimeStatusHelper {
         public String getAccessToken() {
             return token;
         }
+
+        public String getToken() {
+            return token;
+        }
     }
 }
