@@ -22,4 +22,8 @@ public final class k_2 {
     public static <T> Observable<T> d(Observable<T> source) {
         return source.observeOn(AndroidSchedulers.mainThread());
     }
+
+    public static <T> dk.h<T> d(dk.h<T> source) {
+        return source.e(AndroidSchedulers.mainThread());
+    }
 }
