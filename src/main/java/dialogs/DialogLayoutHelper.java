@@ -14,4 +14,12 @@ public final class DialogLayoutHelper {
     public static void copyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
         params.copyFrom(dialog.getWindow().getAttributes());
     }
+
+    public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
+    public static void applyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
 }

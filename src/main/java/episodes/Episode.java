@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * An episode or quality of a media, with the stream it plays.
  */
-public class Episode implements Serializable {
+public class Episode extends app.data.episodes.MediaEpisode implements Serializable {
 
     @SerializedName("link")
     public String link;

@@ -11,6 +11,11 @@ import java.util.List;
  */
 public class Episode implements Serializable {
 
+    /** The videos under the name the season's stream picker reads. */
+    public List<StreamLink> getStreams() {
+        return videos;
+    }
+
     @SerializedName("videos")
     private ArrayList<StreamLink> videos;
 

@@ -33,6 +33,11 @@ public final class MessageDialogs {
         showNoStream(context);
     }
 
+    /** showNoStream under the name the unlock checks call. */
+    public static void showNoLinks(Context context) {
+        showNoStream(context);
+    }
+
     /** showPremiumOnly under the name the episode rows call. */
     public static void showPremiumDialog(Context context) {
         showPremiumOnly(context);

@@ -49,6 +49,11 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Plays url, a picked source of the media, in the app's player. */
+    public static void playFromSourceAlt(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
     /** Hands a stream to the system's download manager, with the app's User-Agent. */
     public static void download(Context context, String url, String title, AnimeStatusHelper settingsManager) {
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))

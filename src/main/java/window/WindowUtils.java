@@ -16,4 +16,12 @@ public final class WindowUtils {
         window.setBackgroundDrawable(new ColorDrawable(color));
         return new WindowManager.LayoutParams();
     }
+
+    public static WindowManager.LayoutParams createLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
+    public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -64,6 +64,11 @@ public class DownloadHandler {
             this.owner = outer;
         }
 
+        /** Plays link, the picked quality of the episode's stream at streamIndex, in the app's player. */
+        public void onStreamSelected(media.Episode episode, int streamIndex, String link, media.StreamLink stream) {
+            util.PlaybackUtils.startPlayer(outer.context, episode, link, streamIndex);
+        }
+
         /** The qualities an episode row's stream resolved to. */
         public static class HostResolveCallback {
 

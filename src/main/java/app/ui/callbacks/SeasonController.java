@@ -6,8 +6,13 @@ package app.ui.callbacks;
 public class SeasonController {
 
     public final DownloadHandler.DownloadHost host;
+    /** The host under the names the stream rows read. */
+    public final DownloadHandler.DownloadHost listener;
+    public final DownloadHandler.DownloadHost holder;
 
     public SeasonController(DownloadHandler.DownloadHost host) {
         this.host = host;
+        this.listener = host;
+        this.holder = host;
     }
 }

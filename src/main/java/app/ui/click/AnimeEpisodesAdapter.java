@@ -84,6 +84,11 @@ public class AnimeEpisodesAdapter {
             playEpisodeAt(episode, position);
         }
 
+        /** onEpisodeClicked under the name the watch check calls. */
+        public void onEpisodeClick(Episode episode, int position) {
+            onEpisodeClicked(episode, position);
+        }
+
         /** Offers the episode's servers; the picked one is downloaded. */
         public void startDownload(media.Episode episode, int position) {
             java.util.List<media.StreamLink> videos = episode.getVideos();

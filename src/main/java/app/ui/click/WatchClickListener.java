@@ -13,10 +13,10 @@ import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import dialogs.DialogLayoutHelper;
 import model.Episode;
-import model.MediaItem2;
+import media.MediaItem2;
 import unlock.UnlockHandlers;
 import util.MessageDialogs;
-import windows.WindowUtils;
+import window.WindowUtils;
 
 /**
  * Click listener for episode rows. Depending on the item's premium flag, the user's

@@ -32,6 +32,11 @@ public class AdManager {
         rewardedAd = null;
     }
 
+    /** A premium user plays: release() under the name the play checks call. */
+    public void update() {
+        release();
+    }
+
     /** Loads the next rewarded ad. */
     public void load() {
         loadRewardedAd();

@@ -116,13 +116,60 @@ public class DetailsFragment {
             new RewardedAdClickListener(row, media, type, new android.app.Dialog(row.this$0.context), 1).onClick(null);
         }
 
+        /** Plays url, the picked quality (label) of the media's stream at index, in the app's player. */
+        public static void selectStream(DetailsCallbacks row, MediaItem3 media, String url, String label, int index) {
+            PlaybackUtils.startPlayer(row.this$0.context, media, url, index);
+        }
+
+        /** selectStream under the name the stream list plays through. */
+        public static void startStreamPlayback(DetailsCallbacks row, MediaItem3 media, String url, String label, int index) {
+            selectStream(row, media, url, label, index);
+        }
+
+        /** Plays url, a stream of media, on the connected Cast device. */
+        public void castStream(MediaItem3 media, com.google.android.gms.cast.framework.CastSession session, String url) {
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
+        }
+
+        /**
+         * Resolves link, the stream of media's section at index: several qualities are listed to pick
+         * one (StreamChoiceDialogListener), a single one plays, a failed resolve shows the error.
+         */
+        public void resolveStream(MediaItem3 media, media.EpisodeSection section, int index, String link) {
+            resolver.LinkResolver resolver = new resolver.LinkResolver(this$0.context);
+            resolver.listener = new StreamOptionsCallback(this) {
+                @Override
+                public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+                    if (!multiple) {
+                        selectStream(this$1, media, qualities.get(0).url, qualities.get(0).label, index);
+                        return;
+                    }
+                    CharSequence[] labels = new CharSequence[qualities.size()];
+                    for (int i = 0; i < labels.length; i++) {
+                        labels[i] = qualities.get(i).label;
+                    }
+                    new androidx.appcompat.app.AlertDialog.Builder(this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
+                            .setItems(labels, new StreamChoiceDialogListener(this, media, qualities, section, index)).show();
+                }
+
+                @Override
+                public void onError() {
+                    util.MessageDialogs.showError(this$0.context);
+                }
+            };
+            resolver.resolve(link);
+        }
+
         /** A season of the row's media. */
         public static class SeasonCallbacks {
 
             public final DetailsCallbacks this$1;
+            /** The row under the name the season's source list reads. */
+            public final DetailsCallbacks group;
 
             public SeasonCallbacks(DetailsCallbacks row) {
                 this.this$1 = row;
+                this.group = row;
             }
         }
     }

@@ -7,14 +7,14 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.data.episodes.MediaEpisode;
-import app.data.media.MediaItem3;
-import app.data.series.Episode;
-import app.data.series.StreamLink;
-import app.data.settings.AnimeStatusHelper;
+import media.MediaItem3;
+import media.Episode;
+import media.StreamLink;
+import settings.AnimeStatusHelper;
 import app.hosts.model.StreamQuality;
 import app.ui.adapters.EpisodeSourcesAdapter;
 import app.ui.callbacks.SeasonController;
-import app.util.PlaybackUtils;
+import util.PlaybackUtils;
 
 /**
  * Stream pick listener for three dialogs. Each constructor fixes mode, and the meaning of position

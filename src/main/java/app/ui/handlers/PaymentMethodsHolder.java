@@ -108,10 +108,15 @@ public class PaymentMethodsHolder {
             public final EpisodeAdapter holder;
             /** The row under the name the player sheet rows read; DetailsCallbacks is the one created. */
             public final DetailsFragment.DetailsCallbacks this$1;
+            /** The row under the other names the stream sheet's rows read. */
+            public final DetailsFragment.DetailsCallbacks detailsCallbacks;
+            public final DetailsFragment.DetailsCallbacks callbacks;
 
             public StreamOptionsCallback(EpisodeAdapter holder) {
                 this.holder = holder;
                 this.this$1 = (DetailsFragment.DetailsCallbacks) holder;
+                detailsCallbacks = this$1;
+                callbacks = this$1;
             }
         }
     }

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 import app.ui.click.CloseClickListener;
 import app.ui.click.StreamOptionClickListener;
-import catalog.MediaItem3;
-import layout.DialogLayoutHelper;
-import sections.EpisodeSection;
+import media.MediaItem3;
+import dialogs.DialogLayoutHelper;
+import media.EpisodeSection;
 import streams.Episode;
 import window.WindowUtils;
 

@@ -38,6 +38,14 @@ public final class a_2 implements View.OnClickListener {
             context.startActivity(new Intent(context, StreamingetailsActivity.class).putExtra("movie", (MediaItem3) extra));
             return;
         }
+        if (kind == 17) {
+            // Kind 17: the player's unlock dialog's "go premium" closes it and opens the payment
+            // screen.
+            Context context = (Context) target;
+            ((Dialog) extra).dismiss();
+            context.startActivity(new Intent(context, com.pandaflix.ui.payment.Payment.class));
+            return;
+        }
         // Kind 4: the home screen's "clear my list" confirmation empties the user's list on the
         // server, then closes.
         PlansFragment fragment = (PlansFragment) target;
