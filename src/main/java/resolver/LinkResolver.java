@@ -13,7 +13,7 @@ public class LinkResolver extends CastHelper {
         super(context);
     }
 
-    /** What a resolve reports to (CastHelper.CastCallbacks). */
-    public interface Callback extends CastCallbacks {
+    /** What a resolve reports to (CastHelper.CastCallbacks), T the name it reads the qualities under. */
+    public interface Callback<T extends streams.Episode> extends CastCallbacks<T> {
     }
 }

@@ -57,11 +57,14 @@ public class DownloadHandler {
         public final DownloadHandler outer;
         /** The handler under the name the episode player reads. */
         public final DownloadHandler owner;
+        /** The handler under the name the season rows read. */
+        public final DownloadHandler this$0;
 
         public DownloadHost(DownloadHandler outer) {
             super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
+            this.this$0 = outer;
         }
 
         /** Plays link, the picked quality of the episode's stream at streamIndex, in the app's player. */
@@ -88,6 +91,7 @@ public class DownloadHandler {
                 this.holder = holder;
             }
         }
+
         /** An episode of the row, whose links play in the app. */
         public static class Item {
 
