@@ -28,11 +28,12 @@ public class InterstitialManager {
     }
 
     /** An episode row that an interstitial holds back. */
-    public static class InterstitialLoader {
+    public static class InterstitialLoader extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public final InterstitialManager this$0;
 
         public InterstitialLoader(InterstitialManager outer) {
+            super(new android.widget.FrameLayout(outer.context));
             this.this$0 = outer;
         }
 

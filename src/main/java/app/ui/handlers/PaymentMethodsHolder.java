@@ -149,7 +149,7 @@ public class PaymentMethodsHolder {
          * The stream choice for the row's media: what the resolver reports for it (the details
          * screen's DetailsCallbacks row answers it).
          */
-        public abstract static class StreamOptionsCallback implements resolver.LinkResolver.Callback {
+        public abstract static class StreamOptionsCallback implements resolver.LinkResolver.Callback<streams.Episode> {
 
             public final EpisodeAdapter holder;
             /** The row under the name the player sheet rows read; DetailsCallbacks is the one created. */

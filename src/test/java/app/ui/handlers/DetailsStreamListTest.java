@@ -123,6 +123,11 @@ public class DetailsStreamListTest {
 
     @Test
     public void withThePlayerSheetOnThePickedQualityGoesToTheChosenPlayer() {
+        Intent inApp = sheetRow(R.id.easyplexPlayer);
+        assertEquals(EasyPlexMainPlayer.class.getName(), inApp.getComponent().getClassName());
+        assertEquals("http://cdn/a1080", inApp.getStringExtra("link"));
+        assertEquals(2, inApp.getIntExtra("position", -1));
+
         assertEquals("http://cdn/a1080", sheetRow(R.id.mxPlayer).getStringExtra("link"));
 
         Intent vlc = sheetRow(R.id.vlc);
