@@ -49,6 +49,11 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Plays url, a picked source of the media, in the app's player. */
+    public static void playFromSourceAlt(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
     /** Hands a stream to the system's download manager, with the app's User-Agent. */
     public static void download(Context context, String url, String title, AnimeStatusHelper settingsManager) {
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url))
@@ -401,20 +406,6 @@ public final class PlaybackUtils {
         context.startActivity(Intent.createChooser(intent, media.getTitle()));
     }
 
-    /** Plays url, a stream of a movie, in the app's player. */
-    public static void startMediaLink(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
-        startPlayer(context, movie, url, -1);
-    }
-
-    /** Plays url, one of an episode's videos, for the signed-in user of authManager. */
-    public static void startEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
-        startPlayer(context, episode, url, -1);
-    }
-
-    public static void launchEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
-        startPlayer(context, episode, url, -1);
-    }
-
     /** Plays url, a stream of episode. */
     public static void streamEpisode(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
         startPlayer(context, episode, url, -1);
@@ -440,5 +431,19 @@ public final class PlaybackUtils {
 
     public static void openAnimeEpisode(Context context, String url, MediaItem2 anime, AnimeStatusHelper settingsManager) {
         streamAnimeEpisode(context, url, anime, settingsManager);
+    }
+
+    /** Plays url, a stream of a movie, in the app's player. */
+    public static void startMediaLink(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, one of an episode's videos, for the signed-in user of authManager. */
+    public static void startEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void launchEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
+        startPlayer(context, episode, url, -1);
     }
 }
