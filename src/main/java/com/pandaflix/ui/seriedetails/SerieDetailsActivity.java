@@ -39,6 +39,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public AnimeStatusHelper settingsManager;
     /** The User-Agent the external players send. */
     public String userAgent;
+    /** The settings manager under the name the episode link choice hands to playback. */
+    public AnimeStatusHelper statusHelper;
     /** The repository the comment box posts through. */
     public animefilter.AnimeFilterHelper filterHelper;
     /** The auth manager, read for the signed-in user's token. */
@@ -56,6 +58,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         settingsManager = Injector.getSettingsManager(this);
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
+        statusHelper = settingsManager;
         userAgent = settingsManager.getSettings().getUserAgent();
         tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
