@@ -79,4 +79,14 @@ public class AnimeFilterHelper {
     public Observable<MediaItem3> getEpisodeStream(String episodeId, String apiKey) {
         return apiService.getEpisodeStream(episodeId, apiKey);
     }
+
+    /** The movie with id. */
+    public Single<MediaItem3> getMediaById(String id) {
+        return apiService.getMovie(id);
+    }
+
+    /** The serie with id. */
+    public Single<MediaItem3> getSerieById(String id) {
+        return apiService.getSerie(id);
+    }
 }

@@ -204,4 +204,12 @@ public interface ApiService {
 
     @GET("media/{id}")
     Call<models.PlayableItem> getMediaById(@Path("id") int id);
+
+    /** A movie, to open its screen. */
+    @GET("movies/{id}")
+    Single<media.MediaItem3> getMovie(@Path("id") String id);
+
+    /** A serie, to open its screen. */
+    @GET("series/{id}")
+    Single<media.MediaItem3> getSerie(@Path("id") String id);
 }

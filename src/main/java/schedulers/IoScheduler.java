@@ -11,6 +11,8 @@ public final class IoScheduler {
     public static final Scheduler INSTANCE = Schedulers.io();
     /** INSTANCE under the name the resume block reads. */
     public static final Scheduler io = INSTANCE;
+    /** INSTANCE under the name the row loaders read. */
+    public static final Scheduler instance = INSTANCE;
 
     private IoScheduler() {
     }

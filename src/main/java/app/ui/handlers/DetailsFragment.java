@@ -57,6 +57,9 @@ public class DetailsFragment extends PaymentMethodsHolder {
     public boolean inWatchlist;
     public final app.rx.disposables.DisposableGroup disposables = new app.rx.disposables.DisposableGroup();
 
+    /** mediaRepository under the name the serie rows load through. */
+    public final animefilter.AnimeFilterHelper seriesRepository = mediaRepository;
+
     public DetailsFragment(Activity activity) {
         super(activity);
         settingsManager = Injector.getSettingsManager(activity);

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import entries.ListItemEntry;
+import app.data.entries.ListItemEntry;
 import schedulers.IoScheduler;
 
 /**

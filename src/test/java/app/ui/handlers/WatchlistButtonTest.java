@@ -33,7 +33,7 @@ import backend.Backend;
 import di.Injector;
 import we.AnimeStatusHelper;
 
-/** A details row's watchlist button: this device's list, the online favourites, the server's watchlist. */
+/** A details row's buttons: the watchlist (this device's list, the online favourites, the server's watchlist) and the full record's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistButtonTest {
 
@@ -116,5 +116,23 @@ public class WatchlistButtonTest {
         until(() -> "Dune added to the watchlist".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(backend.list("watchlist/41"));
         assertEquals(R.drawable.ic_in_favorite, shownIcon());
+    }
+
+    @Test
+    public void aRowLoadsItsMovieOrSerieAndOpensItsScreen() {
+        backend.putObject("movies/41", java.util.Map.of("id", "41", "title", "Dune"));
+        backend.putObject("series/41", java.util.Map.of("id", "41", "name", "Dune: Prophecy"));
+        showRow();
+        new LoadOnClickListener(row, entry, 0).onClick(icon);
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        android.content.Intent movie = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.pandaflix.ui.moviedetails.MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("41", ((media.MediaItem3) movie.getSerializableExtra("movie")).getId());
+
+        new LoadOnClickListener(row, entry, 1).onClick(icon);
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        android.content.Intent serie = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.pandaflix.ui.seriedetails.SerieDetailsActivity.class.getName(), serie.getComponent().getClassName());
+        assertEquals("Dune: Prophecy", ((media.MediaItem3) serie.getSerializableExtra("movie")).getName());
     }
 }

@@ -1,0 +1,33 @@
+package app.ui.handlers;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import logging.Logger;
+import media.MediaItem3;
+
+/**
+ * A row's serie, loaded in full: its screen opens. A failed load is logged and the row stays.
+ */
+public final class SerieLoadObserver implements SingleObserver<MediaItem3> {
+
+    public final DetailsFragment.DetailsCallbacks owner;
+
+    public SerieLoadObserver(DetailsFragment.DetailsCallbacks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(MediaItem3 media) {
+        owner.openSerie(media);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger.tag("SerieLoadObserver").warn(e);
+    }
+}
