@@ -32,4 +32,8 @@ public final class DialogLayoutHelper {
     public static void applyLayout(Dialog dialog, WindowManager.LayoutParams params) {
         copyAttributes(dialog, params);
     }
+
+    public static void applyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
 }

@@ -30,4 +30,8 @@ public final class WindowUtils {
     public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
         return newLayoutParams(color, window);
     }
+
+    public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -18,7 +18,10 @@ public class AnimeEpisodesAdapter {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
-    public final MaxRewardedAd maxRewardedAd;
+    public MaxRewardedAd maxRewardedAd;
+    /** The rewarded ads an episode may wait for: Appnext's and AdMob's (null until one has loaded). */
+    public final com.appnext.ads.fullscreen.RewardedVideo rewardedVideo;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public final AnimeFilterHelper mediaRepository;
     /** The auth manager: the signed-in user. */
     public final we.AnimeStatusHelper statusHelper;
@@ -37,6 +40,7 @@ public class AnimeEpisodesAdapter {
         context = activity;
         settingsManager = Injector.getSettingsManager(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
+        rewardedVideo = new com.appnext.ads.fullscreen.RewardedVideo(activity, settingsManager.getSettings().getAppnextPlacementId());
         statusHelper = Injector.getAuthManager(activity);
         mediaRepository = new AnimeFilterHelper(statusHelper);
         authManager = statusHelper;
@@ -72,6 +76,16 @@ public class AnimeEpisodesAdapter {
             this.this$0 = outer;
         }
 
+        /** The stream choice of the row's episode. */
+        public static class StreamCallback {
+
+            public final AnimeEpisodeHolder holder;
+
+            public StreamCallback(AnimeEpisodeHolder holder) {
+                this.holder = holder;
+            }
+        }
+
         /** Plays the episode at its position in the list, once its ad has ended. */
         public void playEpisodeAt(Episode episode, int position) {
             PlaybackUtils.startPlayer(outer.context, episode, null, position);
@@ -84,6 +98,11 @@ public class AnimeEpisodesAdapter {
         /** A tap on the row plays its episode. */
         public void onEpisodeClicked(Episode episode, int position) {
             playEpisodeAt(episode, position);
+        }
+
+        /** onEpisodeClicked under the name the watch check calls. */
+        public void onEpisodeClick(Episode episode, int position) {
+            onEpisodeClicked(episode, position);
         }
 
         /** Offers the episode's servers; the picked one is downloaded. */
@@ -122,6 +141,23 @@ public class AnimeEpisodesAdapter {
             Binding(android.view.View row) {
                 progressBar = row.findViewById(com.pandaflix.R.id.progress_bar);
                 progressText = row.findViewById(com.pandaflix.R.id.progress_text);
+            }
+        }
+    }
+
+    /** An episode row whose rewarded ad, once watched, plays the episode. */
+    public static class EpisodeViewHolder extends AnimeEpisodeHolder {
+
+        public EpisodeViewHolder(AnimeEpisodesAdapter outer) {
+            super(outer);
+        }
+
+        /** The ad has ended: a rewarded one plays the episode at its position, else the episode. */
+        public void unlock(boolean rewarded, Episode episode, int position) {
+            if (rewarded) {
+                playEpisodeAt(episode, position);
+            } else {
+                playEpisode(outer, episode);
             }
         }
     }
