@@ -15,6 +15,15 @@ public class Episode extends app.data.episodes.MediaEpisode implements Serializa
     @SerializedName("id")
     public Integer id;
 
+    public Episode() {
+    }
+
+    /** A stream the link resolver found, under the name the cast quality lists read (link). */
+    public Episode(String url) {
+        super(url);
+        link = url;
+    }
+
     public Integer getId() {
         return id;
     }

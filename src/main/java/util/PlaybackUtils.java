@@ -446,4 +446,25 @@ public final class PlaybackUtils {
     public static void launchEpisodeLink(Context context, String url, media.Episode episode, we.AnimeStatusHelper authManager) {
         startPlayer(context, episode, url, -1);
     }
+
+    /**
+     * Hands url to the external player pkg with the User-Agent it must send, or opens pkg's store
+     * page when it is not installed.
+     */
+    public static void openInPlayer(Context context, String pkg, String url, String title, String userAgent) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "video/*");
+        intent.setPackage(pkg);
+        intent.putExtra("title", title);
+        android.os.Bundle headers = new android.os.Bundle();
+        headers.putString("User-Agent", userAgent);
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException missing) {
+            Intent store = new Intent(Intent.ACTION_VIEW);
+            android.support.v4.media.d_2.m("market://details?id=" + pkg, store, context, store);
+        }
+    }
 }

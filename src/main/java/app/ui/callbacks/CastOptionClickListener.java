@@ -77,9 +77,9 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                             ((episodes.Episode) items.get(pos)).link, source);
                 } else if (callbacks.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog dialog2 = new Dialog(callbacks.owner.parent.outer.context);
-                    WindowManager.LayoutParams params = windows.WindowParams.create(0,
+                    WindowManager.LayoutParams params = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogParams.apply(dialog2, params);
+                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -102,7 +102,7 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params);
                     dialog2.findViewById(R.id.bt_close).setOnClickListener(
-                            new click.DialogButtonListener(dialog2, 18));
+                            new click.DismissDialogListener(dialog2, 18));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params);
                 } else {
@@ -130,9 +130,9 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                     callbacks.observer.castStream(response, ((episodes.Episode) items.get(pos)).link);
                 } else if (callbacks.observer.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog dialog2 = new Dialog(callbacks.observer.outer);
-                    WindowManager.LayoutParams params = windows.WindowParams.create(0,
+                    WindowManager.LayoutParams params = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogParams.apply(dialog2, params);
+                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -155,7 +155,7 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params);
                     dialog2.findViewById(R.id.bt_close).setOnClickListener(
-                            new click.DialogViewListener(dialog2, 12));
+                            new click.DismissDialogListener(dialog2, 12));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params);
                 } else {

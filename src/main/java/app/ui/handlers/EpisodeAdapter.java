@@ -58,11 +58,27 @@ public class EpisodeAdapter {
     public static class EpisodeViewHolder {
 
         public final EpisodeAdapter this$0;
+        /** The adapter under the name the cast quality list reads. */
+        public final EpisodeAdapter outer;
         public final Binding binding;
 
         public EpisodeViewHolder(EpisodeAdapter adapter, View row) {
             this$0 = adapter;
+            outer = adapter;
             binding = new Binding(row);
+        }
+
+        /** Plays link, a stream of the season's episode, on the connected Cast device. */
+        public static void castEpisode(EpisodeViewHolder holder, com.google.android.gms.cast.framework.CastSession session,
+                                       String link, series.SeasonEntry season) {
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /** Plays link, the stream picked for the episode, with its season under the extra "season". */
+        public static void playEpisodeStream(EpisodeViewHolder holder, series.SeasonEntry season, int position,
+                                             series.EpisodeEntry episode, String link) {
+            holder.outer.context.startActivity(util.PlaybackUtils.playerIntent(holder.outer.context, episode, link, position)
+                    .putExtra("season", season));
         }
 
         public static final class Binding {

@@ -49,6 +49,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
     /** The Cast introduction, until it is dismissed. */
     public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The session with the Cast device, while one is connected. */
+    public com.google.android.gms.cast.framework.CastSession castSession;
+    /** The resolver of the supported host's link picked last. */
+    public cast.CastHelper castHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +72,12 @@ public class SerieDetailsActivity extends AppCompatActivity {
             viewModel.resume.observe(this, new SwitchObserver(this, serie, 3));
             viewModel.loadResume(serie.getId());
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = androidx.appcompat.widget.d_2.c(this);
     }
 
     /** The progress of the episode to resume has arrived: its bar stops spinning. */
@@ -98,6 +108,11 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         public StreamsObserver(SerieDetailsActivity outer) {
             this.outer = outer;
+        }
+
+        /** Plays link, a stream of the serie, on the connected Cast device. */
+        public void castStream(CommentsResponse response, String link) {
+            outer.castSession.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
     }
 

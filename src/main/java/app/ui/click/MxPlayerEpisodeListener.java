@@ -1,0 +1,43 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pandaflix.ui.seriedetails.SerieCastCallbacks;
+
+import java.util.ArrayList;
+
+import util.PlaybackUtils;
+
+/**
+ * MX Player row of a player sheet: hands the picked stream to com.mxtech.videoplayer.ad. Kind 9:
+ * the series screen's quality list (owner SerieCastCallbacks, items episodes.Episode).
+ */
+public final class MxPlayerEpisodeListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object source;
+    public final ArrayList items;
+    public final int index;
+    public final Dialog dialog;
+    public final int kind;
+
+    public MxPlayerEpisodeListener(Object owner, Object source, ArrayList items, int index, Dialog dialog, int kind) {
+        this.owner = owner;
+        this.source = source;
+        this.items = items;
+        this.index = index;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 9) {
+            SerieCastCallbacks callbacks = (SerieCastCallbacks) owner;
+            PlaybackUtils.openInPlayer(callbacks.observer.outer, "com.mxtech.videoplayer.ad",
+                    ((episodes.Episode) items.get(index)).link, callbacks.observer.outer.getTitle().toString(),
+                    callbacks.observer.outer.userAgent);
+            dialog.hide();
+        }
+    }
+}
