@@ -23,10 +23,6 @@ public final class DialogLayoutHelper {
         copyAttributes(dialog, params);
     }
 
-    public static void applyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
-        copyAttributes(dialog, params);
-    }
-
     /** Runs the work on the scheduler, kept in disposables until they are cleared. */
     public static void runInBackground(Completable work, Scheduler scheduler, ek.a_2 disposables) {
         disposables.a(work.subscribeOn(scheduler).subscribe());
@@ -34,6 +30,10 @@ public final class DialogLayoutHelper {
 
     /** copyAttributes under the name the plans dialog calls. */
     public static void applyLayout(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
+    public static void applyAttributes(Dialog dialog, WindowManager.LayoutParams params) {
         copyAttributes(dialog, params);
     }
 }

@@ -21,10 +21,6 @@ public final class WindowUtils {
         return newLayoutParams(color, window);
     }
 
-    public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
-        return newLayoutParams(color, window);
-    }
-
     /** newLayoutParams under the name the click dispatchers call. */
     public static WindowManager.LayoutParams prepareWindow(int color, Window window) {
         return newLayoutParams(color, window);
@@ -32,6 +28,10 @@ public final class WindowUtils {
 
     /** newLayoutParams under the name the plans dialog calls. */
     public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
+    public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
         return newLayoutParams(color, window);
     }
 }

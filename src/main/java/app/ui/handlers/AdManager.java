@@ -35,13 +35,13 @@ public class AdManager {
         rewardedAd = null;
     }
 
-    /** A premium user plays: release() under the name the play checks call. */
-    public void update() {
+    /** release under the name the download gate calls: a premium user's download shows no ad. */
+    public void markPremium() {
         release();
     }
 
-    /** release under the name the download gate calls: a premium user's download shows no ad. */
-    public void markPremium() {
+    /** A premium user plays: release() under the name the play checks call. */
+    public void update() {
         release();
     }
 

@@ -48,15 +48,14 @@ public class PaymentMethodsHolder {
         public static int statusCode;
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
+        /** The screen under the names the stream request and the server choices read. */
+        public final DetailsFragment this$0 = outer;
 
         /** The row's views, once it is shown. */
         public Binding binding;
-        /** The screen under the name the server choices and the stream request read. */
-        public final DetailsFragment this$0;
 
         protected EpisodeAdapter(DetailsFragment outer) {
             super(outer);
-            this$0 = outer;
         }
 
         /** Shows the row in row: a tap anywhere on it is a tap on its action view. */
