@@ -36,6 +36,15 @@ public final class FragmentHomeBinding extends ViewDataBinding {
     public final RecyclerView firstList;
     public final TextView gridTitle;
     public final RecyclerView gridList;
+    /** The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3). */
+    public final TextView animeTitle;
+    public final RecyclerView animeList;
+    public final TextView seriesTitle;
+    public final RecyclerView seriesList;
+    public final TextView promptTitle;
+    public final RecyclerView promptList;
+    /** Shown while the subscription state loads. */
+    public final View subscriptionProgress;
     public final TextView cardTitle;
     public final RecyclerView cardList;
     public final TextView reviewTitle;
@@ -67,6 +76,13 @@ public final class FragmentHomeBinding extends ViewDataBinding {
         firstList = root.findViewById(R.id.first_list);
         gridTitle = root.findViewById(R.id.grid_title);
         gridList = root.findViewById(R.id.grid_list);
+        animeTitle = root.findViewById(R.id.anime_title);
+        animeList = root.findViewById(R.id.anime_list);
+        seriesTitle = root.findViewById(R.id.series_title);
+        seriesList = root.findViewById(R.id.series_list);
+        promptTitle = root.findViewById(R.id.prompt_title);
+        promptList = root.findViewById(R.id.prompt_list);
+        subscriptionProgress = root.findViewById(R.id.subscription_progress);
         cardTitle = root.findViewById(R.id.card_title);
         cardList = root.findViewById(R.id.card_list);
         reviewTitle = root.findViewById(R.id.review_title);

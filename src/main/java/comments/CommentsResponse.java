@@ -42,6 +42,30 @@ public class CommentsResponse {
     @SerializedName("animes")
     private List<MediaItem3> animes;
 
+    @SerializedName("anime_items")
+    private List<MediaItem3> animeItems;
+
+    @SerializedName("series_items")
+    private List<MediaItem3> seriesItems;
+
+    @SerializedName("prompt_items")
+    private List<MediaItem2> promptItems;
+
+    /** The home's anime row. */
+    public List<MediaItem3> getAnimeItems() {
+        return animeItems;
+    }
+
+    /** The home's series row. */
+    public List<MediaItem3> getSeriesItems() {
+        return seriesItems;
+    }
+
+    /** The home's picks row. */
+    public List<MediaItem2> getPromptItems() {
+        return promptItems;
+    }
+
     public List<MediaItem3> getAnimes() {
         return animes;
     }

@@ -77,6 +77,23 @@ public class PlansFragment extends Fragment {
     public final app.ui.click.ListAdapter firstListAdapter = new app.ui.click.ListAdapter();
     public final app.ui.handlers.SectionAdapter sectionAdapter = new app.ui.handlers.SectionAdapter();
     public final app.ui.handlers.AnimeAdapter animeAdapter = new app.ui.handlers.AnimeAdapter();
+    /** The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3). */
+    public final app.ui.handlers.AnimeListFragment animeListAdapter = new app.ui.handlers.AnimeListFragment();
+    public app.ui.handlers.AnimeCardHolder cardAdapter;
+    public app.ui.handlers.SettingsPromptAdapter settingsPromptAdapter;
+    /** The subscription state's loading and content views (PlansLiveDataObserver 0). */
+    public SubscriptionViews subscriptionViews;
+
+    /** The views PlansLiveDataObserver 0 toggles while the subscription state loads. */
+    public static final class SubscriptionViews {
+        public final View loadingView;
+        public final View contentView;
+
+        SubscriptionViews(View loadingView, View contentView) {
+            this.loadingView = loadingView;
+            this.contentView = contentView;
+        }
+    }
 
     /** What MultiSectionObserver (kind 0) compares a status answer with and stores. */
     public String expectedId;
@@ -114,6 +131,12 @@ public class PlansFragment extends Fragment {
         showRow(binding.trackList, trackAdapter);
         showRow(binding.firstList, firstListAdapter);
         showRow(binding.gridList, sectionAdapter);
+        cardAdapter = new app.ui.handlers.AnimeCardHolder(context);
+        settingsPromptAdapter = new app.ui.handlers.SettingsPromptAdapter(context);
+        showRow(binding.animeList, animeListAdapter);
+        showRow(binding.seriesList, cardAdapter);
+        showRow(binding.promptList, settingsPromptAdapter);
+        subscriptionViews = new SubscriptionViews(binding.subscriptionProgress, binding.inactiveLayout);
         binding.cardList.setLayoutManager(new LinearLayoutManager(context));
         binding.cardList.setAdapter(animeAdapter);
         binding.menuButton.setOnClickListener(view -> binding.drawerLayout.openDrawer(GravityCompat.START));
@@ -141,6 +164,10 @@ public class PlansFragment extends Fragment {
         homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 1));
         homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 2));
         homeViewModel.home.observe(getViewLifecycleOwner(), new PlansListObserver(this, 3));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansLiveDataObserver(this, 1));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansLiveDataObserver(this, 2));
+        homeViewModel.home.observe(getViewLifecycleOwner(), new PlansLiveDataObserver(this, 3));
+        homeViewModel.subscription.observe(getViewLifecycleOwner(), new PlansLiveDataObserver(this, 0));
         homeViewModel.loadHome();
         ProfileObserver profile = new ProfileObserver(this);
         if (authManager.getUser().token == null) {

@@ -11,22 +11,22 @@ import com.pandaflix.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.window.WindowUtils;
-import app.layout.DialogLayoutHelper;
+import window.WindowUtils;
+import dialogs.DialogLayoutHelper;
 import app.plans.PlansAdapter;
 import app.ui.click.CloseClickListener;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.AnimeListFragment;
 import app.ui.handlers.SettingsPromptAdapter;
-import app.util.CommentItemDecoration;
-import app.util.PlaybackUtils;
-import app.filters.AnimeFilterHelper;
-import app.media.MediaItem3;
-import app.responses.CommentsResponse;
-import app.subscription.SubscriptionItem;
-import app.catalog.MediaItem2;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
+import animefilter.AnimeFilterHelper;
+import media.MediaItem3;
+import comments.CommentsResponse;
+import subscriptions.SubscriptionItem;
+import media.MediaItem2;
 import app.helpers.AnimeDownloadsHelper;
-import app.helpers.AnimeStatusHelper;
+import settings.AnimeStatusHelper;
 import app.helpers.AnimeTrailerHelper;
 
 /**
@@ -153,14 +153,14 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 windowParams.gravity = 80;
                 windowParams.width = -1;
                 windowParams.height = -1;
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.ViewIds.recycler_view_plans);
+                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view_plans);
                 PlansAdapter plansAdapter = new PlansAdapter();
                 // Orientation 0 is horizontal and not reversed, so the plans scroll sideways.
                 recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment5.requireActivity(), 0, false));
                 recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment5.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse4.getPlans(), plansFragment5.statusHelper);
-                dialog.findViewById(R.ViewIds.bt_close).setOnClickListener(new CloseClickListener(dialog, 2));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 2));
                 dialog.show();
                 // setAttributes copies windowParams into the window. Later edits to windowParams
                 // need another call.

@@ -63,7 +63,8 @@ public class HomeScreenTest {
         backend = Backend.start();
         backend.putObject("settings", Map.of("contact_url", "https://contact.example/"));
         backend.putObject("home", Map.of("detail_items", items("featured", 3), "review_items", List.of(),
-                "track_items", items("pick", 2)));
+                "track_items", items("pick", 2), "anime_items", items("anime", 2), "series_items", List.of(),
+                "prompt_items", items("serie", 1)));
     }
 
     /** Follows the launcher to the main screen and returns the tab it shows. */
@@ -104,6 +105,13 @@ public class HomeScreenTest {
         // An empty section hides its title and list.
         assertEquals(View.GONE, home.binding.reviewTitle.getVisibility());
         assertEquals(View.GONE, home.binding.reviewList.getVisibility());
+        // The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3).
+        assertEquals(2, home.animeListAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.binding.animeTitle.getVisibility());
+        assertEquals(View.GONE, home.binding.seriesTitle.getVisibility());
+        assertEquals(View.GONE, home.binding.seriesList.getVisibility());
+        assertEquals(1, home.settingsPromptAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.binding.promptList.getVisibility());
         RecyclerView list = home.binding.detailList;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1000, 400);
@@ -146,7 +154,9 @@ public class HomeScreenTest {
         assertEquals("Verified", home.binding.verifiedStatus.getText().toString());
         assertEquals(home.getResources().getColor(R.color.light_green_400, null), home.binding.verifiedStatus.getCurrentTextColor());
         assertEquals(View.GONE, home.binding.loginLayout.getVisibility());
-        // No subscription: the notice shows, the subscription button does not.
+        // No subscription: the loading view goes, the notice shows, the subscription button does not.
+        assertEquals(View.GONE, home.binding.subscriptionProgress.getVisibility());
+        assertEquals(0, home.downloadsHelper.subscription.getStatus().intValue());
         assertEquals(View.VISIBLE, home.binding.inactiveLayout.getVisibility());
         assertEquals(View.GONE, home.binding.subscriptionButton.getVisibility());
         assertEquals("User ana", Injector.getAuthManager(EasyPlexApp.context).getSavedUser().getName());

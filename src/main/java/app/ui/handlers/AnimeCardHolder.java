@@ -4,8 +4,9 @@ import android.content.Context;
 
 /**
  * A list of movie cards: a tapped card opens the movie's details.
+ * As the home's series row (PlansLiveDataObserver 2) it shows one poster card per serie.
  */
-public class AnimeCardHolder {
+public class AnimeCardHolder extends AnimeDetailsHolder {
 
     public final Context context;
 

@@ -21,7 +21,14 @@ import util.PlaybackUtils;
 /**
  * A serie's episode list, whose episodes an ad unlocks.
  */
-public class SettingsPromptAdapter {
+public class SettingsPromptAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.plans2.MediaPagedAdapter.MediaHolder> {
+
+    /** As the home's picks row (PlansLiveDataObserver 3): its series, with the home's helpers. */
+    public java.util.List<MediaItem2> items;
+    public android.app.Activity activity;
+    public animefilter.AnimeFilterHelper filterHelper;
+    public app.helpers.AnimeDownloadsHelper downloadsHelper;
+    public app.helpers.AnimeTrailerHelper trailerHelper;
 
     /** The auth manager: the signed-in user, whose subscription plays premium episodes. */
     public final we.AnimeStatusHelper authManager;
@@ -33,7 +40,7 @@ public class SettingsPromptAdapter {
     public final AnimeStatusHelper settingsManager;
     /** The settings manager under the names the quality pickers read. */
     public final AnimeStatusHelper settings;
-    public final AnimeStatusHelper statusHelper;
+    public AnimeStatusHelper statusHelper;
     /** The name of the serie whose source was picked last. */
     public String mediaName;
 
@@ -44,6 +51,22 @@ public class SettingsPromptAdapter {
         settingsManager = Injector.getSettingsManager(context);
         settings = settingsManager;
         statusHelper = settingsManager;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public app.plans2.MediaPagedAdapter.MediaHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return new app.plans2.MediaPagedAdapter.MediaHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(app.plans2.MediaPagedAdapter.MediaHolder holder, int position) {
+        MediaItem2 item = items.get(position);
+        holder.bind(item.getTitle(), item.getPosterPath());
     }
 
     /** A row of the list: it plays a movie's stream. */

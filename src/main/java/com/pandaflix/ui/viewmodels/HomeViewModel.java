@@ -21,6 +21,9 @@ public class HomeViewModel extends ViewModel {
     /** The sections; without an answer they stay as they were. */
     public final MutableLiveData<CommentsResponse> home = new MutableLiveData<>();
 
+    /** The signed-in user's subscription state; null while it loads. */
+    public final MutableLiveData<SubscriptionItem> subscription = new MutableLiveData<>();
+
     private final ApiService api;
     private final AnimeStatusHelper authManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -37,7 +40,8 @@ public class HomeViewModel extends ViewModel {
 
     /** The signed-in user as the server has it now. */
     public Observable<SubscriptionItem> getUser() {
-        return api.getUser(authManager.authorization()).subscribeOn(Schedulers.io());
+        subscription.setValue(null);
+        return api.getUser(authManager.authorization()).subscribeOn(Schedulers.io()).doOnNext(subscription::postValue);
     }
 
     @Override
