@@ -265,6 +265,23 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void thePlansDialogsListTheHomesPlansAndClose() {
+        backend.putObject("home", Map.of("plans", List.of(Map.of("id", "1", "name", "Monthly", "price", "5"),
+                Map.of("id", "2", "name", "Yearly", "price", "50"))));
+        PlansFragment home = openHome();
+        until(() -> home.homeViewModel.home.getValue() != null);
+        androidx.lifecycle.Observer[] observers = {new PlansListObserver(home, 0), new PlansLiveDataObserver(home, 4)};
+        for (androidx.lifecycle.Observer plans : observers) {
+            plans.onChanged(home.homeViewModel.home.getValue());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView list = dialog.findViewById(R.id.recycler_view_plans);
+            assertEquals(2, list.getAdapter().getItemCount());
+            dialog.findViewById(R.id.bt_close).performClick();
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void contactOpensTheConfiguredPageAndExitLeavesTheApp() {
         PlansFragment home = openHome();
         home.binding.contactButton.performClick();
