@@ -23,6 +23,11 @@ public final class DialogLayoutHelper {
         copyAttributes(dialog, params);
     }
 
+    /** copyAttributes under the name the source sheet calls. */
+    public static void applyWindowAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
     /** Runs the work on the scheduler, kept in disposables until they are cleared. */
     public static void runInBackground(Completable work, Scheduler scheduler, ek.a_2 disposables) {
         disposables.a(work.subscribeOn(scheduler).subscribe());

@@ -20,9 +20,15 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
     /** 1: a web page to show embedded. */
     @SerializedName("embed")
     private int embed;
+    @SerializedName("quality")
+    private String quality;
     /** 1: handed to another app. */
     @SerializedName("external")
     private int external;
+
+    public String getQuality() {
+        return quality;
+    }
 
     public String getServer() {
         return server;

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.plans2.PlayerChoiceListener;
 import app.ui.click.CastChoiceListener;
-import app.ui.click.DialogActionListener;
+import app.ui.click.CloseDialogListener;
 import app.ui.click.MediaActionListener;
 import app.ui.click.PlayerOptionListener;
 import dialogs.DialogLayoutHelper;
@@ -26,8 +26,8 @@ import media.MediaItem2;
 import media.StreamLink;
 import observers.ResultObserver;
 import responses.CommentsResponse;
-import util.Api;
-import windows.WindowUtils;
+import app.util.AppConfig;
+import window.WindowUtils;
 
 /**
  * Handles the episode list loaded for a streaming source: it either asks the user for a quality or
@@ -64,10 +64,10 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
             // The callback title and text are written to shared static fields only when they are
             // non-empty, so an empty value keeps whatever an earlier source stored.
             if (source.getCallbackTitle() != null && !source.getCallbackTitle().isEmpty()) {
-                Api.callbackTitle = source.getCallbackTitle();
+                AppConfig.header = source.getCallbackTitle();
             }
             if (source.getCallbackText() != null && !source.getCallbackText().isEmpty()) {
-                Api.callbackText = source.getCallbackText();
+                AppConfig.userAgent = source.getCallbackText();
             }
             String playUrl = source.getLink();
             // The stream id is recorded before any route is chosen, so every playback path below
@@ -111,7 +111,7 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
                     dialog.show();
                     // The attributes are applied after show(), once the dialog's window is in use.
                     dialog.getWindow().setAttributes(params);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog, 6));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 6));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {

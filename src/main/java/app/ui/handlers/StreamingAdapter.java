@@ -11,10 +11,15 @@ public class StreamingAdapter {
     public final Context context;
     /** The settings manager the rows' stream choices read. */
     public final settings.AnimeStatusHelper statusHelper;
+    /** The same settings manager, under the name the source observers read. */
+    public final settings.AnimeStatusHelper settingsManager;
+    /** The stream id of the source last started. */
+    public String streamId;
 
     public StreamingAdapter(Context context) {
         this.context = context;
         statusHelper = di.Injector.getSettingsManager(context);
+        settingsManager = statusHelper;
     }
 
     /** A streaming row. */
@@ -41,6 +46,22 @@ public class StreamingAdapter {
 
         protected ViewHolder(StreamingAdapter outer) {
             this.outer = outer;
+        }
+
+        /** Plays the source's link in the app's player. */
+        public static void playStream(ViewHolder holder, media.MediaItem2 source, String link) {
+            util.PlaybackUtils.openMediaLink(holder.outer.context, link, source, holder.outer.settingsManager);
+        }
+
+        /** Plays the link of the source's first episode in the app's player. */
+        public static void playResolvedStream(ViewHolder holder, media.MediaItem2 source, String link) {
+            playStream(holder, source, link);
+        }
+
+        /** Loads the link on the connected cast device. */
+        public static void castStream(ViewHolder holder, media.MediaItem2 source, String link) {
+            androidx.appcompat.widget.d_2.c(holder.outer.context).getRemoteMediaClient()
+                    .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
     }
 }
