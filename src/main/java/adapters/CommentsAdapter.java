@@ -25,6 +25,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     public Context context;
     /** Run after a comment of the list changed, so the screen shows the list anew. */
     public Runnable clickListener;
+    /** Run when the list changes on the server side (a comment removed), to reload it. */
+    public functions.Action callback;
 
     /** Shows comments in place of the ones shown. */
     public void setItems(List<Comment> items, Context context, Object manager, Object repository) {

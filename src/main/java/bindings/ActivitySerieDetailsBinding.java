@@ -19,6 +19,8 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
     public final View progressLayout;
     public final ProgressBar resumeProgress;
     public final TextView remainingTime;
+    /** The favourite toggle: its icon tells whether the serie is a favourite. */
+    public final android.widget.ImageView favoriteButton;
 
     public ActivitySerieDetailsBinding(View root) {
         super(root);
@@ -28,5 +30,6 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
         progressLayout = root.findViewById(R.id.progress_layout);
         resumeProgress = root.findViewById(R.id.resume_progress);
         remainingTime = root.findViewById(R.id.remaining_time);
+        favoriteButton = root.findViewById(R.id.favorite_button);
     }
 }

@@ -23,6 +23,8 @@ public final class DetailsFragment extends ViewDataBinding {
     public final TextView resumeTitle;
     public final android.widget.ProgressBar resumeProgress;
     public final View resumePlay;
+    /** The screen's root, where its snackbars show. */
+    public final LinearLayout mainLayout;
 
     public DetailsFragment(View root) {
         super(root);
@@ -33,5 +35,6 @@ public final class DetailsFragment extends ViewDataBinding {
         resumeTitle = root.findViewById(R.id.resume_title);
         resumeProgress = root.findViewById(R.id.resume_progress);
         resumePlay = root.findViewById(R.id.resume_play);
+        mainLayout = root.findViewById(R.id.main_layout);
     }
 }

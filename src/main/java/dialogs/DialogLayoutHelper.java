@@ -28,6 +28,16 @@ public final class DialogLayoutHelper {
         disposables.a(work.subscribeOn(scheduler).subscribe());
     }
 
+    /** copyAttributes under the name the comments and report dialogs call. */
+    public static void fillLayoutParams(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
+    /** Runs the task on the scheduler, kept in disposables until they are cleared. */
+    public static void subscribeInto(actions.ActionTask task, Scheduler scheduler, disposables.DisposableBag disposables) {
+        disposables.add(task.runOn(scheduler).start());
+    }
+
     /** copyAttributes under the name the plans dialog calls. */
     public static void applyLayout(Dialog dialog, WindowManager.LayoutParams params) {
         copyAttributes(dialog, params);

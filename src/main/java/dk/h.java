@@ -19,6 +19,10 @@ public final class h<T> {
         return new h<>(source.subscribeOn(scheduler));
     }
 
+    public h<T> scheduleOn(Scheduler scheduler) {
+        return g(scheduler);
+    }
+
     public h<T> e(Scheduler scheduler) {
         return new h<>(source.observeOn(scheduler));
     }

@@ -68,6 +68,11 @@ public class MediaRepository {
         return animeDao.has(String.valueOf(animeId));
     }
 
+    /** Whether the serie with this id is in the local watchlist. */
+    public boolean isInWatchlist(int serieId) {
+        return serieDao.has(String.valueOf(serieId));
+    }
+
     /** Posts a user's comment on a stream. */
     public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
         return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);

@@ -45,6 +45,11 @@ public final class PlaybackUtils {
                 .putExtra("position", position);
     }
 
+    /** Opens media (of the given type, as the player reads it) in the app's player. */
+    public static void openMedia(android.app.Activity activity, Serializable media, AnimeStatusHelper settingsManager, String type) {
+        activity.startActivity(playerIntent(activity, media, null, -1).putExtra("type", type));
+    }
+
     public static void startPlayer(Context context, Serializable media, String link, int position) {
         context.startActivity(playerIntent(context, media, link, position));
     }

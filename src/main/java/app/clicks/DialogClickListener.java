@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.ActionTask;
+import actions.ActionTask;
 
 import app.ui.callbacks.FavoriteAddCallback;
 import app.ui.callbacks.FavoriteRemoveCallback;
@@ -45,10 +45,10 @@ import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
 import com.paypal.pyplcheckout.home.view.adapters.WebAddCardViewHolder;
 import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 
-import comments.CommentsAdapter;
+import adapters.CommentsAdapter;
 
-import common.CommentItemDecoration;
-import common.PlaybackUtils;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 import dialogs.ReportDialogHolder;
 
@@ -63,18 +63,18 @@ import listeners.ReportClickListener;
 import logging.Logger;
 
 import models.Media;
-import models.MediaQueue;
+import models.Serie;
 
-import repository.FavoriteRepository;
+import app.data.repository.FavoriteRepository;
 
 import app.dialog.click.CommentModel;
 import reviews.ReviewsAdapter;
 
 import schedulers.IoScheduler;
 
-import util.DialogLayoutHelper;
+import dialogs.DialogLayoutHelper;
 
-import windowing.WindowUtils;
+import window.WindowUtils;
 
 /**
  * Click listener that runs one of several handlers on {@code target} and a second
@@ -239,20 +239,20 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The flag and icon flip at once, without waiting for the request's result.
                     if (activity.isFavorite) {
                         com.appnext.ads.fullscreen.k_2.d(activity.favoriteRepository.removeFavorite(serie.getId())
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteAddCallback(activity));
+                            .scheduleOn(IoScheduler.instance)).c(new FavoriteRemoveCallback(activity));
                         activity.isFavorite = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                     } else {
                         FavoriteRepository repository = activity.favoriteRepository;
                         String id = serie.getId();
                         com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(id)
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteRemoveCallback(activity));
+                            .scheduleOn(IoScheduler.instance)).c(new FavoriteAddCallback(activity));
                         activity.isFavorite = true;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     @SuppressWarnings("UnnecessaryLocalVariable")
-                    MediaQueue q = activity.serie;
+                    Serie q = activity.serie;
                     // parseInt throws for a non-numeric serie id before any state changes.
                     if (activity.mediaRepository.isInWatchlist(Integer.parseInt(q.getId()))) {
                         Logger.printer.log("Removed From Watchlist", new Object[0]);

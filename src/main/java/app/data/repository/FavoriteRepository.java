@@ -17,6 +17,10 @@ public class FavoriteRepository {
         return new h<>(ApiClient.getInstance().removeFavorite(id));
     }
 
+    public h<WatchlistResult> removeFavorite(String id) {
+        return find(id);
+    }
+
     /** The favourites requests. */
     public static class Api {
 

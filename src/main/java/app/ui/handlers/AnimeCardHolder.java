@@ -19,8 +19,11 @@ public class AnimeCardHolder extends AnimeDetailsHolder {
 
         public final AnimeCardHolder this$0;
 
+        public final AnimeCardHolder outer;
+
         public AnimeCardItemHolder(AnimeCardHolder outer) {
             this.this$0 = outer;
+            this.outer = outer;
         }
     }
 }

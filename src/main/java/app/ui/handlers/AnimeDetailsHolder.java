@@ -43,8 +43,11 @@ public class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.M
 
         public final Owner this$0;
 
+        public final Owner outer;
+
         public AnimeDetailsItemHolder(Owner outer) {
             this.this$0 = outer;
+            this.outer = outer;
         }
 
         /** The list the row belongs to. */

@@ -76,11 +76,13 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         public final MovieReviewsFragment this$0;
         /** The adapter under the name the ad unlock reads. */
         public final MovieReviewsFragment owner;
+        public final MovieReviewsFragment outer;
 
         public MovieReviewsHolder(MovieReviewsFragment outer) {
             super(new TrailerFragment(outer.activity));
             this.this$0 = outer;
             this.owner = outer;
+            this.outer = outer;
         }
 
         /** Plays a stream of the movie in the app's player. */

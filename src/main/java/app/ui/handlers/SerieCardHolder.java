@@ -20,10 +20,12 @@ public class SerieCardHolder {
     public static class SerieCardItemHolder extends RecyclerView.ViewHolder {
 
         public final SerieCardHolder adapter;
+        public final SerieCardHolder outer;
 
         public SerieCardItemHolder(SerieCardHolder adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
+            this.outer = adapter;
         }
     }
 }

@@ -185,6 +185,10 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 holder.this$0.repository.removeStreaming(streaming);
                 return;
             }
+            // The comments dialog's adapter asks for the anime's comments again.
+            case 7:
+                ((AnimeDetailsActivity) this.d).viewModel.loadComments(Integer.parseInt((String) this.e));
+                return;
             case 11:
                 ((MovieDetailViewModel) this.d).repository.movieDao.insert((Movie) this.e);
                 return;

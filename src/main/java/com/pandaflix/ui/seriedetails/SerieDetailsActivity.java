@@ -46,6 +46,13 @@ public class SerieDetailsActivity extends AppCompatActivity {
     /** The auth manager, read for the signed-in user's token. */
     public we.AnimeStatusHelper tokenManager;
     public SerieDetailViewModel viewModel;
+    /** The serie shown, as the local watchlist keeps it. */
+    public models.Serie serie;
+    /** Whether the serie is among the user's online favourites. */
+    public boolean isFavorite;
+    public final app.data.repository.FavoriteRepository favoriteRepository = new app.data.repository.FavoriteRepository();
+    /** The local watchlist. */
+    public repository.MediaRepository mediaRepository;
     /** The Cast introduction, until it is dismissed. */
     public com.google.android.gms.cast.framework.IntroductoryOverlay castIntroOverlay;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -67,6 +74,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
         tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
+        mediaRepository = Injector.getMediaRepository(this);
+        if (serie instanceof models.Serie) this.serie = (models.Serie) serie;
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
         if (serie != null) {
             viewModel.resume.observe(this, new SwitchObserver(this, serie, 3));

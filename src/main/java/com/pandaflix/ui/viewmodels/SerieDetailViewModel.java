@@ -31,12 +31,18 @@ public class SerieDetailViewModel extends ViewModel {
     private final ApiService api;
     private final we.AnimeStatusHelper authManager;
     private final AnimeStatusHelper settingsManager;
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The view model's running work, disposed when it is cleared. */
+    public final disposables.DisposableBag disposables = new disposables.DisposableBag();
 
     public SerieDetailViewModel(ApiService api, we.AnimeStatusHelper authManager, AnimeStatusHelper settingsManager) {
         this.api = api;
         this.authManager = authManager;
         this.settingsManager = settingsManager;
+    }
+
+    /** Takes the serie off the local watchlist, in the background. */
+    public void removeFromWatchlist(models.Serie serie) {
+        disposables.add(io.reactivex.Completable.fromAction(() -> repository.removeSerie(serie)).subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void loadResume(String serieId) {

@@ -1,0 +1,137 @@
+package app.clicks;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import di.Injector;
+import models.Media;
+import models.Serie;
+import we.AnimeStatusHelper;
+
+/** The details screens' favourite button, comments dialog and login snackbar. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogClickListenerTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        app.ui.handlers.RewardedDialogTest.settings("{}");
+    }
+
+    private static void signIn() {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, "u1").putString(AnimeStatusHelper.USER_TOKEN, "t1").commit();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, Object item) {
+        Intent intent = new Intent(EasyPlexApp.context, screen).putExtra("movie", (java.io.Serializable) item);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static int shownIcon(SerieDetailsActivity screen) {
+        return shadowOf(screen.binding.favoriteButton.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theSerieButtonAddsThenRemovesAnOnlineFavourite() {
+        app.ui.handlers.RewardedDialogTest.settings("{\"favorite_online\":1}");
+        signIn();
+        Media serie = new Gson().fromJson("{\"id\":\"41\",\"name\":\"Dune\"}", Media.class);
+        SerieDetailsActivity screen = open(SerieDetailsActivity.class, serie);
+
+        new DialogClickListener(screen, serie, 10).onClick(screen.binding.favoriteButton);
+        assertEquals(R.drawable.ic_in_favorite, shownIcon(screen));
+        until(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.list("favorites/41") != null);
+
+        new DialogClickListener(screen, serie, 10).onClick(screen.binding.favoriteButton);
+        assertEquals(R.drawable.ic_add, shownIcon(screen));
+        until(() -> "Removed from favorites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, backend.list("favorites/41"));
+    }
+
+    @Test
+    public void withoutOnlineFavouritesTheSerieButtonTogglesTheLocalWatchlist() {
+        Serie serie = new Gson().fromJson("{\"id\":\"42\",\"name\":\"Dark\"}", Serie.class);
+        SerieDetailsActivity screen = open(SerieDetailsActivity.class, serie);
+        Media item = new Gson().fromJson("{\"id\":\"42\"}", Media.class);
+
+        new DialogClickListener(screen, item, 10).onClick(screen.binding.favoriteButton);
+        assertEquals("Added: Dark", ShadowToast.getTextOfLatestToast());
+        until(() -> screen.mediaRepository.isInWatchlist(42));
+
+        new DialogClickListener(screen, item, 10).onClick(screen.binding.favoriteButton);
+        assertEquals("Removed: Dark", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_add, shownIcon(screen));
+        until(() -> !screen.mediaRepository.isInWatchlist(42));
+    }
+
+    @Test
+    public void aSignedInUserGetsTheAnimesCommentsDialog() {
+        signIn();
+        backend.putList("anime/5/comments", List.of(Map.of("id", 1, "comment", "Great", "user_name", "ann")));
+        Media anime = new Gson().fromJson("{\"id\":\"5\"}", Media.class);
+        AnimeDetailsActivity screen = open(AnimeDetailsActivity.class, anime);
+
+        new DialogClickListener(screen, anime, 1).onClick(screen.binding.mainLayout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView total = dialog.findViewById(R.id.comment_total);
+        until(() -> "1 Comments".equals(total.getText().toString()));
+        assertEquals(1, screen.commentsAdapter.getItemCount());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void aSignedOutUserIsOfferedTheLoginScreen() {
+        Media anime = new Gson().fromJson("{\"id\":\"5\"}", Media.class);
+        AnimeDetailsActivity screen = open(AnimeDetailsActivity.class, anime);
+
+        new DialogClickListener(screen, anime, 1).onClick(screen.binding.mainLayout);
+        idle();
+        screen.binding.mainLayout.getRootView().findViewById(R.id.tv_undo).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
