@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * Player-sheet row of an episode's stream choice, by kind. Kind 10: MX Player for
- * episodelist.EpisodeCastCallbacks (items episodes.Episode, source the season).
+ * episodelist.EpisodeCastCallbacks (items episodes.Episode, source the season). Kind 11: Web Video
+ * Cast for episodelist.EpisodeStreamsListener.
  */
 public final class EpisodeActionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -34,6 +35,12 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
             util.PlaybackUtils.openInPlayer(adapter.context, "com.mxtech.videoplayer.ad", ((episodes.Episode) items.get(index)).link,
                     null,
                     adapter.settingsManager.getSettings().getUserAgent());
+            dialog.hide();
+        } else if (kind == 11) {
+            episodelist.EpisodeStreamsListener listener = (episodelist.EpisodeStreamsListener) owner;
+            app.ui.handlers.EpisodeAdapter adapter = listener.owner.parent.outer;
+            util.PlaybackUtils.openInPlayer(adapter.context, "com.instantbits.cast.webvideo", ((episodes.Episode) items.get(index)).link,
+                    null, adapter.settingsManager.getSettings().getUserAgent());
             dialog.hide();
         }
     }

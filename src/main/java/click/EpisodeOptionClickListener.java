@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * Player-sheet row of an episode's stream choice, by kind. Kind 7: VLC for
- * episodelist.EpisodeCastCallbacks (items episodes.Episode, source the season).
+ * episodelist.EpisodeCastCallbacks (items episodes.Episode, source the season). Kind 8: MX Player for
+ * episodelist.EpisodeStreamsListener.
  */
 public final class EpisodeOptionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -34,6 +35,12 @@ public final class EpisodeOptionClickListener implements View.OnClickListener {
             util.PlaybackUtils.openInPlayer(adapter.context, "org.videolan.vlc", ((episodes.Episode) items.get(index)).link,
                     null,
                     adapter.settingsManager.getSettings().getUserAgent());
+            dialog.hide();
+        } else if (kind == 8) {
+            episodelist.EpisodeStreamsListener listener = (episodelist.EpisodeStreamsListener) owner;
+            app.ui.handlers.EpisodeAdapter adapter = listener.owner.parent.outer;
+            util.PlaybackUtils.openInPlayer(adapter.context, "com.mxtech.videoplayer.ad", ((episodes.Episode) items.get(index)).link,
+                    null, adapter.settingsManager.getSettings().getUserAgent());
             dialog.hide();
         }
     }

@@ -46,6 +46,11 @@ public class Episode implements Serializable {
         return videos;
     }
 
+    /** The videos under the name the series screen's server list reads (its sources). */
+    public List<StreamLink> getSources() {
+        return videos;
+    }
+
     /** The videos under the name the stream rows read. */
     public List<StreamLink> getStreamLinks() {
         return videos;

@@ -20,6 +20,9 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
     /** 1: a web page to show embedded. */
     @SerializedName("embed")
     private int embed;
+    /** 1: a host the link resolver (cast.CastHelper) turns into qualities. */
+    @SerializedName("supported")
+    private int supported;
     /** 1: handed to another app. */
     @SerializedName("external")
     private int external;
@@ -47,6 +50,15 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
 
     public int getEmbedFlag() {
         return embed;
+    }
+
+    /** The embed flag under the name the series screen's server list reads. */
+    public int getEmbed() {
+        return embed;
+    }
+
+    public int getSupported() {
+        return supported;
     }
 
     public int getExternalFlag() {

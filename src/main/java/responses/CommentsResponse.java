@@ -28,6 +28,11 @@ public class CommentsResponse extends Response implements Serializable {
         return episodes;
     }
 
+    /** The episodes under the name the series screen's server list reads (its media groups). */
+    public List<Episode> getMediaGroups() {
+        return episodes;
+    }
+
     /** The episode's streams, each with its videos. */
     public List<streams.StreamLink> getStreamLinks() {
         return streamLinks;

@@ -15,7 +15,6 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
 
-import app.ui.click.PlayerOptionClickListener;
 
 /**
  * Click handler shared by two stream lists. kind records which constructor built it and decides
@@ -66,9 +65,9 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 // plays the chosen episode's link straight away.
                 if (target.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog dialog2 = new Dialog(target.owner.parent.outer.context);
-                    WindowManager.LayoutParams params = windows.WindowParams.create(0,
+                    WindowManager.LayoutParams params = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogParams.apply(dialog2, params);
+                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -131,9 +130,9 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         // directly.
                         if (target.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                             Dialog dialog2 = new Dialog(target.outer);
-                            WindowManager.LayoutParams params = windows.WindowParams.create(0,
+                            WindowManager.LayoutParams params = helpers.WindowParams.create(0,
                                     android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                            dialogs.DialogParams.apply(dialog2, params);
+                            dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
 
                             params.gravity = Gravity.BOTTOM;
                             params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -147,7 +146,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                                             response, pos, dialog2, 2));
 
                             mxPlayerButton.setOnClickListener(
-                                    new PlayerOptionClickListener(target,
+                                    new app.ui.handlers.SourceDialogClickListener2(target,
                                             response, pos, dialog2, 3));
 
                             easyPlayerButton.setOnClickListener(

@@ -81,6 +81,12 @@ public class EpisodeAdapter {
                     .putExtra("season", season));
         }
 
+        /** Plays link, the stream picked from the episode's servers (response), at position. */
+        public static void playMediaStream(EpisodeViewHolder holder, responses.CommentsResponse response,
+                                           series.EpisodeEntry episode, int position, String link) {
+            holder.outer.context.startActivity(util.PlaybackUtils.playerIntent(holder.outer.context, episode, link, position));
+        }
+
         public static final class Binding {
 
             public final ProgressBar resumeProgressBar;

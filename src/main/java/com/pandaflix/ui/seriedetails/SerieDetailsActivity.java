@@ -101,6 +101,11 @@ public class SerieDetailsActivity extends AppCompatActivity {
         activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season));
     }
 
+    /** Plays the episode in the app's player, which finds its stream; its season under the extra "season". */
+    public static void playStream(SerieDetailsActivity activity, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
+        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, null, -1).putExtra("season", season));
+    }
+
     /** The servers of an episode, picked on this screen. */
     public static class StreamsObserver {
 
