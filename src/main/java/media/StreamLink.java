@@ -22,6 +22,9 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
     private int embed;
     @SerializedName("quality")
     private String quality;
+    /** 1: a host the link resolver (cast.CastHelper) turns into qualities. */
+    @SerializedName("supported")
+    private int supported;
     /** 1: handed to another app. */
     @SerializedName("external")
     private int external;
@@ -53,6 +56,15 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
 
     public int getEmbedFlag() {
         return embed;
+    }
+
+    /** The embed flag under the name the series screen's server list reads. */
+    public int getEmbed() {
+        return embed;
+    }
+
+    public int getSupported() {
+        return supported;
     }
 
     public int getExternalFlag() {
