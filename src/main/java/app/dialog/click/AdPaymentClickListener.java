@@ -280,6 +280,9 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     ((EasyPlexMainPlayer) reportDialogItemHolder.owner.activity).prepareForAd();
                     MaxInterstitialAd maxInterstitialAd = reportDialogItemHolder.owner.interstitialAd;
                     reportDialogItemHolder.owner.interstitialAd.setListener(new ApplovinInterstitialListener(reportDialogItemHolder, media5));
+                    if (maxInterstitialAd.isReady()) {
+                        maxInterstitialAd.showAd();
+                    }
                 } else if (reportDialogItemHolder.owner.context.getString(R.string.vungle).equals(adNetwork2)) {
                     ((EasyPlexMainPlayer) reportDialogItemHolder.owner.activity).prepareForAd();
                     ((PlayerController) ((EasyPlexMainPlayer) reportDialogItemHolder.owner.context).getPlayerController()).setPlayWhenReady(false);
@@ -298,6 +301,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     reportDialogItemHolder.owner.appnextInterstitial.setOnAdClickedCallback(InterstitialClickedCallback.INSTANCE);
                     reportDialogItemHolder.owner.appnextInterstitial.setOnAdClosedCallback(new AppnextInterstitialClosedCallback(reportDialogItemHolder, media5));
                     reportDialogItemHolder.owner.appnextInterstitial.setOnAdErrorCallback(InterstitialErrorCallback.INSTANCE);
+                    interstitial.showAd();
                 } else if (reportDialogItemHolder.owner.context.getString(R.string.unityads).equals(adNetwork2)) {
                     ReportDialogHolder reportDialogHolder = reportDialogItemHolder.owner;
                     ((EasyPlexMainPlayer) reportDialogHolder.activity).prepareForAd();
@@ -321,12 +325,13 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     ((EasyPlexMainPlayer) reportDialogHolder.activity).prepareForAd();
                     ((PlayerController) ((EasyPlexMainPlayer) reportDialogHolder.context).getPlayerController()).setPlayWhenReady(false);
                     InterstitialAd interstitialAd2 = new InterstitialAd(reportDialogHolder.context, reportDialogHolder.settings.getSettings().getFacebookInterstitialId());
-                    interstitialAd2.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(reportDialogHolder, interstitialAd2, media5)).build();
+                    interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(reportDialogHolder, interstitialAd2, media5)).build());
                 } else if (reportDialogItemHolder.owner.context.getString(R.string.appodeal).equals(adNetwork2)) {
                     ReportDialogHolder reportDialogHolder = reportDialogItemHolder.owner;
                     ((EasyPlexMainPlayer) reportDialogHolder.activity).prepareForAd();
                     ((PlayerController) ((EasyPlexMainPlayer) reportDialogHolder.context).getPlayerController()).setPlayWhenReady(false);
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallbacks(reportDialogHolder, media5));
+                    Appodeal.show(reportDialogHolder.activity, Appodeal.INTERSTITIAL);
                 }
                 // The report dialog is dismissed for every network, whether or not an ad is
                 // started.

@@ -198,6 +198,13 @@ public class AdPaymentTest {
         assertSame(next, opened.getSerializableExtra("movie"));
         assertFalse(dialog.isShowing());
 
+        for (String network : new String[] {"Applovin", "AppNext", "Facebook", "Appodeal"}) {
+            settings("{\"ad_network\":\"" + network + "\"}");
+            new AdPaymentClickListener(row, next, dialog, 5).onClick(null);
+            PageSourcesTest.idle();
+            assertSame(network, next, started(player).getSerializableExtra("movie"));
+        }
+
         settings("{\"ad_network\":\"UnityAds\"}");
         new AdPaymentClickListener(row, next, dialog, 5).onClick(null);
         assertNull(started(player));
