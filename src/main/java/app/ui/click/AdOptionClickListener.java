@@ -229,6 +229,9 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     } else {
                         MaxInterstitialAd maxAd = interstitialLoader.this$0.maxAd;
                         interstitialLoader.this$0.maxAd.setListener(new AppLovinInterstitialListener(interstitialLoader, episode, index, context));
+                        if (maxAd.isReady()) {
+                            maxAd.showAd();
+                        }
                     }
                 } else if ("Vungle".equals(network)) {
                     interstitialLoader.this$0.settings.getConfig().getVunglePlacementId();
@@ -253,6 +256,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     interstitial.setOnAdClosedCallback(() -> interstitialLoader.onAdClosed(episode, index, context));
                     InterstitialAdErrorHandler interstitialAdErrorHandler = InterstitialAdErrorHandler.INSTANCE;
                     interstitial.setOnAdErrorCallback(interstitialAdErrorHandler);
+                    interstitial.showAd();
                 } else if ("UnityAds".equals(network)) {
                     if (interstitialLoader.this$0.settings.getConfig().getUnityInterstitialPlacementId() == null) {
                         PlaybackUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
@@ -275,6 +279,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 } else if ("Appodeal".equals(network)) {
                     AppodealInterstitialCallback interstitialCallback = new AppodealInterstitialCallback(interstitialLoader, context, episode, index);
                     Appodeal.setInterstitialCallbacks(interstitialCallback);
+                    Appodeal.show((android.app.Activity) context, Appodeal.INTERSTITIAL);
                 }
                 // The dialog is dismissed whichever network matched, and also when none did.
                 dialog.dismiss();

@@ -180,6 +180,13 @@ public class StreamDispatchersTest {
         new AdOptionClickListener(loader, activity, episode, 3, dialog, 3).onClick(null);
         assertEquals(3, played(activity, episode).getIntExtra("position", -1));
         assertFalse(dialog.isShowing());
+
+        for (String network : new String[] {"Applovin\",\"applovin_interstitial_id\":\"A1", "AppNext", "Appodeal"}) {
+            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
+            new AdOptionClickListener(new InterstitialManager.InterstitialLoader(new InterstitialManager(activity)), activity, episode, 3, dialog, 3).onClick(null);
+            PageSourcesTest.idle();
+            assertEquals(network, 3, played(activity, episode).getIntExtra("position", -1));
+        }
     }
 
     @Test
