@@ -12,6 +12,8 @@ public class EpisodeController {
     public final settings.AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream rows hand to playback. */
     public final settings.AnimeStatusHelper statusHelper;
+    /** The settings manager under the name the quality list reads. */
+    public final settings.AnimeStatusHelper settings;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -20,6 +22,7 @@ public class EpisodeController {
         this.context = context;
         settingsManager = di.Injector.getSettingsManager(context);
         statusHelper = settingsManager;
+        settings = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
@@ -76,6 +79,17 @@ public class EpisodeController {
             public EpisodeLinkTarget(EpisodeControllerHolder button) {
                 this.button = button;
             }
+        }
+
+        /** Plays url, a quality of the episode media, on the connected Cast device. */
+        public void startCast(media.MediaItem3 media, String url) {
+            androidx.appcompat.widget.d_2.c(this$0.context).getRemoteMediaClient()
+                    .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
+        }
+
+        /** Plays url, a quality of the episode media, in the app's player at its episode. */
+        public void playStream(media.MediaItem3 media, String url, int episode) {
+            util.PlaybackUtils.startPlayer(this$0.context, media, url, episode);
         }
 
         /** An episode row of the episode list. */

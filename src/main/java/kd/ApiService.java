@@ -84,6 +84,11 @@ public interface ApiService {
     @POST("reports")
     Single<resource.Resource> postReport(@Field("user_id") String userId, @Field("media_id") String mediaId, @Field("message") String message);
 
+    /** A report sent with the signed-in user's session token. */
+    @FormUrlEncoded
+    @POST("reports")
+    Single<resource.Resource> postReportWithToken(@Header("Authorization") String authorization, @Field("media_id") String mediaId, @Field("message") String message);
+
     @GET("movie/{id}/comments")
     Observable<comments.CommentsResponse> getMovieComments(@Path("id") int movieId);
 

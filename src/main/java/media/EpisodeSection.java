@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The episode of a serie the user is in the middle of: its name, ids and stream link.
  */
-public class EpisodeSection {
+public class EpisodeSection extends series.EpisodeEntry {
 
     @SerializedName("name")
     private String name;

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * A server response: the media an episode screen plays after its ad.
  */
-public class MediaItem implements Serializable {
+public class MediaItem extends series.SeasonEntry implements Serializable {
 }

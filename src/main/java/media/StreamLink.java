@@ -67,6 +67,35 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
         return supported;
     }
 
+    /** 1: a web page to show embedded, which is not downloaded. */
+    public int getKind() {
+        return embed;
+    }
+
+    /** getExternalFlag under the name the download rows read: opened in another app. */
+    public int getBrowser() {
+        return external;
+    }
+
+    /** getSupported under the name the download rows read: the link is resolved first. */
+    public int getCastable() {
+        return supported;
+    }
+
+    /** getHeader and getUserAgent under the names the season's source list reads. */
+    public String getHostName() {
+        return header;
+    }
+
+    public String getHostUrl() {
+        return userAgent;
+    }
+
+    /** getSupported under the name the source picker reads: the link is resolved first. */
+    public int getResolveFlag() {
+        return supported;
+    }
+
     public int getExternalFlag() {
         return external;
     }

@@ -77,4 +77,9 @@ public class MediaRepository {
     public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
         return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
     }
+
+    /** Reports a fault in the media mediaId to the server, as the user of the session token. */
+    public app.reactive.AsyncSource<resource.Resource> submit(String token, String mediaId, String message) {
+        return new app.reactive.AsyncSource<>(kd.ApiClient.getInstance().postReportWithToken("Bearer " + token, mediaId, message));
+    }
 }

@@ -472,4 +472,38 @@ public final class PlaybackUtils {
             android.support.v4.media.d_2.m("market://details?id=" + pkg, store, context, store);
         }
     }
+
+    /** Plays url, the first source a movie resolved to, in the app's player. */
+    public static void playMovieSource(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, the first source a serie resolved to, in the app's player. */
+    public static void playSerieSource(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, a source of episode, in the app's player. */
+    public static void playEpisodeSource(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void playEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        playEpisodeSource(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a streaming item, in the app's player. */
+    public static void playStreamSource(android.app.Activity activity, String url, AnimeStatusHelper settingsManager, MediaItem3 stream) {
+        startPlayer(activity, stream, url, -1);
+    }
+
+    /** The download rows' source of an episode: saved as a download (downloadEpisodeLink). */
+    public static void openEpisodeSource(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager, media.Episode episode, boolean notify) {
+        downloadEpisodeLink(context, url, media, settingsManager, episode, notify);
+    }
+
+    /** Plays link, the picked video of media, in the app's player; the video's server under "server". */
+    public static void startPlayer(Context context, MediaItem3 media, String link, streams.VideoSource video) {
+        context.startActivity(playerIntent(context, media, link, -1).putExtra("server", video.getServer()));
+    }
 }

@@ -13,10 +13,18 @@ public class ContinueWatchingAdapter {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the source dialog hands to playback. */
+    public final AnimeStatusHelper playbackOptions;
+    /** The settings manager under the name the season's source list reads. */
+    public final AnimeStatusHelper settingsProvider;
+    /** The resolver of the supported host's link picked last. */
+    public cast.CastHelper castHelper;
 
     public ContinueWatchingAdapter(Context context) {
         this.context = context;
         settingsManager = Injector.getSettingsManager(context);
+        playbackOptions = settingsManager;
+        settingsProvider = settingsManager;
     }
 
     public static class ContinueWatchingHolder {
@@ -57,6 +65,17 @@ public class ContinueWatchingAdapter {
         public void onRewardEarned(media.EpisodeSection episode) {
             Context context = owner.context;
             context.startActivity(PlaybackUtils.playerIntent(context, null, episode.getLink(), -1).putExtra("episode_id", episode.episodeId));
+        }
+
+        /** Opens link, an embedded source of the row's episode, in the embed screen. */
+        public static void openDirect(ContinueWatchingHolder holder, String link) {
+            holder.owner.context.startActivity(new android.content.Intent(holder.owner.context,
+                    com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", link));
+        }
+
+        /** Plays link, the source picked at index for section, the episode the user is in the middle of. */
+        public static void playStream(ContinueWatchingHolder holder, responses.CommentsResponse response, media.EpisodeSection section, int index, String link) {
+            openEpisode(holder, response, section, index, link);
         }
 
         /** The stream dialog of a row. */

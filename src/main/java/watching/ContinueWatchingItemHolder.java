@@ -6,8 +6,11 @@ package watching;
 public class ContinueWatchingItemHolder {
 
     public final ContinueWatchingAdapter.ContinueWatchingHolder this$1;
+    /** The row under the name the source dialog reads. */
+    public final ContinueWatchingAdapter.ContinueWatchingHolder enclosing;
 
     public ContinueWatchingItemHolder(ContinueWatchingAdapter.ContinueWatchingHolder this$1) {
         this.this$1 = this$1;
+        this.enclosing = this$1;
     }
 }

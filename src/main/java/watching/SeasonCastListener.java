@@ -1,13 +1,50 @@
 package watching;
 
+import java.util.ArrayList;
+
 /**
- * A continue-watching entry's season stream choice.
+ * A continue-watching entry's season stream choice. As the resolver's callback of a supported
+ * host's source (picked at index of the response's first episode), it plays the quality found,
+ * lists several to pick one, or shows the error.
  */
-public class SeasonCastListener {
+public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams.Episode> {
 
     public final ContinueWatchingItemHolder holder;
+    /** The row's choice under the name the source dialog reads. */
+    public final ContinueWatchingItemHolder source;
+    public final responses.CommentsResponse response;
+    public final media.EpisodeSection section;
+    public final int index;
 
     public SeasonCastListener(ContinueWatchingItemHolder holder) {
+        this(holder, null, null, -1);
+    }
+
+    public SeasonCastListener(ContinueWatchingItemHolder holder, responses.CommentsResponse response, media.EpisodeSection section, int index) {
         this.holder = holder;
+        this.source = holder;
+        this.response = response;
+        this.section = section;
+        this.index = index;
+    }
+
+    @Override
+    public void onItemsLoaded(ArrayList<streams.Episode> qualities, boolean multiple) {
+        if (!multiple) {
+            ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.this$1, response, section, index, qualities.get(0).url);
+            return;
+        }
+        CharSequence[] labels = new CharSequence[qualities.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = qualities.get(i).label;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(holder.this$1.owner.context).setTitle(com.pandaflix.R.string.select_qualities)
+                .setItems(labels, (dialog, which) -> ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.this$1, response,
+                        section, index, qualities.get(which).url)).show();
+    }
+
+    @Override
+    public void onError() {
+        util.MessageDialogs.showError(holder.this$1.owner.context);
     }
 }

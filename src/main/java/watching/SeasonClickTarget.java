@@ -1,13 +1,11 @@
 package watching;
 
 /**
- * A season picked in a continue-watching row.
+ * A season picked in a continue-watching row (the row's stream choice under this name).
  */
-public class SeasonClickTarget {
-
-    public final ContinueWatchingAdapter.ContinueWatchingHolder this$1;
+public class SeasonClickTarget extends ContinueWatchingItemHolder {
 
     public SeasonClickTarget(ContinueWatchingAdapter.ContinueWatchingHolder row) {
-        this$1 = row;
+        super(row);
     }
 }

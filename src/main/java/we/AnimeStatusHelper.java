@@ -70,10 +70,13 @@ public class AnimeStatusHelper {
     public static class User {
         public final String id;
         public final String token;
+        /** The token under the name the report dialog reads. */
+        public final String accessToken;
 
         public User(String id, String token) {
             this.id = id;
             this.token = token;
+            this.accessToken = token;
         }
 
         public String getId() {

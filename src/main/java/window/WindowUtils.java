@@ -31,6 +31,11 @@ public final class WindowUtils {
         return newLayoutParams(color, window);
     }
 
+    /** newLayoutParams under the name the source picker calls. */
+    public static WindowManager.LayoutParams buildAttributes(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
     public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
         return newLayoutParams(color, window);
     }

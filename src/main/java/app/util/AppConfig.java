@@ -17,6 +17,8 @@ public final class AppConfig {
     /** The Referer and User-Agent the last picked source asked for; the player sends them. */
     public static String header;
     public static String userAgent;
+    /** The app's id with the link resolver, sent with each resolve. */
+    public static String castAppId;
 
     private AppConfig() {
     }

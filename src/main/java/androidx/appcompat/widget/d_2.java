@@ -17,4 +17,9 @@ public final class d_2 {
     public static CastSession c(Context context) {
         return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
     }
+
+    /** The link resolver's key from the settings, for the resolver about to run. */
+    public static String e(settings.AnimeStatusHelper settings, cast.CastHelper resolver) {
+        return settings.getSettings().getResolverKey();
+    }
 }

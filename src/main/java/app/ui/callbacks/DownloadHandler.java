@@ -27,8 +27,14 @@ public class DownloadHandler {
     public final settings.AnimeStatusHelper options;
     /** The settings manager under the name the download rows read. */
     public final settings.AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the download links read. */
+    public final settings.AnimeStatusHelper config;
+    /** The resolver of the supported host's link picked last. */
+    public cast.CastHelper castHelper;
     /** The media whose episodes these are, once loaded. */
     public media.MediaItem3 media;
+    /** The media whose episode source is opened from the download rows' dialog. */
+    public media.MediaItem3 mediaDetails;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
 
     public DownloadHandler(Context context, AnimeFilterHelper mediaRepository, we.AnimeStatusHelper statusHelper) {
@@ -41,11 +47,23 @@ public class DownloadHandler {
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         this.options = di.Injector.getSettingsManager(context);
         this.settingsManager = options;
+        this.config = options;
     }
 
     /** Downloads stream, the chosen video of episode, under title. */
     public void startDownload(media.Episode episode, String title, media.StreamLink stream) {
         util.PlaybackUtils.download(context, stream.getLink(), title, options);
+    }
+
+    /** Download mode 1: url, a link of episode, goes to the system's downloads with the User-Agent. */
+    public void downloadStream(media.Episode episode, String url, media.StreamLink stream) {
+        util.PlaybackUtils.download(context, url, episode.getName(), options);
+        util.PlaybackUtils.showMessage(context, context.getString(com.pandaflix.R.string.download_started));
+    }
+
+    /** Other download modes: url, a link of episode, is saved in the app's own downloads. */
+    public void downloadFile(media.Episode episode, String url, media.StreamLink stream) {
+        util.PlaybackUtils.downloadEpisodeLink(context, url, media, options, episode, true);
     }
 
     /** An episode row. */

@@ -18,6 +18,11 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
         this.activity = activity;
         this.callback = callback;
     }
+
+    /** The serie screen's unlock: the serie is passed on once the reward is granted. */
+    public IronSourceRewardListener(com.pandaflix.ui.seriedetails.SerieDetailsActivity activity, media.EpisodeSection section, media.MediaItem3 serie) {
+        this(activity, serie);
+    }
     @Override
     public void onRewardedVideoAdOpened() {
 

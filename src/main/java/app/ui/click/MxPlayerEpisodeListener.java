@@ -30,8 +30,20 @@ public final class MxPlayerEpisodeListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** Kind 6: an episode's quality sheet (episodes.EpisodeClickTarget, the qualities, the media). */
+    public MxPlayerEpisodeListener(Object owner, ArrayList items, int index, Object source, Dialog dialog, int kind) {
+        this(owner, source, items, index, dialog, kind);
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 6) {
+            episodes.EpisodeController controller = ((episodes.EpisodeClickTarget) owner).holder.this$0;
+            PlaybackUtils.openInPlayer(controller.context, "com.mxtech.videoplayer.ad", ((streams.VideoQuality) items.get(index)).url,
+                    ((media.MediaItem3) source).getTitle(), controller.settingsManager.getSettings().getUserAgent());
+            dialog.hide();
+            return;
+        }
         if (kind == 9) {
             SerieCastCallbacks callbacks = (SerieCastCallbacks) owner;
             PlaybackUtils.openInPlayer(callbacks.observer.outer, "com.mxtech.videoplayer.ad",

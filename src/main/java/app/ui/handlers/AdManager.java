@@ -22,6 +22,8 @@ public class AdManager {
     public final AnimeStatusHelper adManager;
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public RewardedAd rewardedAd;
+    /** The id of the item whose source was picked last. */
+    public String selectedMediaId;
 
     public AdManager(Context context) {
         this.context = context;
@@ -79,6 +81,16 @@ public class AdManager {
 
         public void playMovie(MediaItem2 movie) {
             PlaybackUtils.startPlayer(outer.context, movie, null, -1);
+        }
+
+        /** A source to resolve was picked: the app's player finds the movie's stream. */
+        public static void playResolved(AdCallbacks callbacks, MediaItem2 movie) {
+            callbacks.playMovie(movie);
+        }
+
+        /** Plays link, a source of the movie, in the app's player. */
+        public static void playLink(AdCallbacks callbacks, MediaItem2 movie, String link) {
+            PlaybackUtils.startPlayer(callbacks.outer.context, movie, link, -1);
         }
     }
 }

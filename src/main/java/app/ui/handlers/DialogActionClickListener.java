@@ -4,20 +4,20 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import app.data.Resource;
-import app.disposables.SubscriptionGroup;
-import app.episodes.Episode;
-import app.episodes.MediaItem2;
-import app.links.VideoSource;
+import resource.Resource;
+import disposables.DisposableBag;
+import media.Episode;
+import media.MediaItem2;
+import sources.VideoSource;
 import app.livedata.DispatchPoster;
 import app.livedata.ViewModelErrorHandler;
-import app.model.EpisodeSection;
-import app.model.MediaItem3;
+import media.EpisodeSection;
+import media.MediaItem3;
 import app.observers.CallbackObserver;
 import app.reactive.AsyncSource;
-import app.responses.CommentsResponse;
+import responses.CommentsResponse;
 import app.schedulers.ThreadPools;
-import app.seasons.Season;
+import seasons.Season;
 import app.streams.StreamItem;
 import app.ui.callbacks.AdmobContentCallback;
 import app.ui.callbacks.AdmobRewardListener;
@@ -35,8 +35,8 @@ import app.ui.callbacks.UnityAdsShowListener;
 import app.ui.callbacks.VungleAdCallback;
 import app.ui.callbacks.VunglePlayListener;
 import app.ui.click.LiveDataObserver;
-import app.ui.series.SeasonCastListener;
-import app.util.PlaybackUtils;
+import watching.SeasonCastListener;
+import util.PlaybackUtils;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -145,7 +145,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     final SerieDetailViewModel viewModel = serieDetailsActivity.viewModel;
                     final String string = editText.getText().toString();
-                    final SubscriptionGroup disposables = viewModel.disposables;
+                    final DisposableBag disposables = viewModel.disposables;
                     // The request carries the current access token, the id from extra and the
                     // typed text, and runs on ThreadPools.background. Its observer joins the view
                     // model's disposables, so it shares their lifetime.
@@ -173,6 +173,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (serieDetailsActivity2.getString(R.string.applovin).equals(network)) {
                     if (serieDetailsActivity2.maxRewardedAd.isReady()) {
                         final MaxRewardedAd rewardedAd = serieDetailsActivity2.maxRewardedAd;
+                        rewardedAd.showAd();
                     }
                     // Each network's listener receives the activity, the episode section and the
                     // item.
@@ -195,6 +196,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClosedCallback(new AppnextClosedHandler(serieDetailsActivity2, episodeSection, mediaItem5));
                     rewardedVideo.setOnAdErrorCallback(AppnextErrorHandler.INSTANCE);
                     rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b.z_2.o);
+                    rewardedVideo.loadAd();
+                    rewardedVideo.showAd();
                 } else if (serieDetailsActivity2.getString(R.string.unityads).equals(network)) {
                     UnityAds.show(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getUnityPlacementId(), new UnityAdsShowListener(serieDetailsActivity2, episodeSection, mediaItem5));
                 } else if (serieDetailsActivity2.getString(R.string.admob).equals(network)) {
@@ -208,7 +211,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     }
                 } else if (serieDetailsActivity2.getString(R.string.facebook).equals(network)) {
                     final InterstitialAd interstitialAd = new InterstitialAd(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getFacebookPlacementId());
-                    interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(serieDetailsActivity2, interstitialAd, episodeSection, mediaItem5)).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(serieDetailsActivity2, interstitialAd, episodeSection, mediaItem5)).build());
                 } else if (serieDetailsActivity2.getString(R.string.appodeal).equals(network)) {
                     Appodeal.show(serieDetailsActivity2, 128);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));

@@ -1,13 +1,15 @@
 package app.ui.handlers;
 
 /**
- * An episode's stream sheet.
+ * An episode's stream sheet; its rows also read it as a movie stream choice
+ * (movies.MovieStreamSelectListener) over the same screen.
  */
-public class EpisodeHostsCallback {
+public class EpisodeHostsCallback extends movies.MovieStreamSelectListener {
 
     public final TrailerFragment.QualityOwner viewHolder;
 
     public EpisodeHostsCallback(TrailerFragment.QualityOwner viewHolder) {
+        super(new movies.MovieStreamsAdapter.StreamViewHolder(new movies.MovieStreamsAdapter(viewHolder.this$0.context)));
         this.viewHolder = viewHolder;
     }
 }

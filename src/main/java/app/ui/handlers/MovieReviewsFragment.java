@@ -40,6 +40,10 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     /** The list's context and the settings manager, taken when the list shows this adapter. */
     public Context context;
     public AnimeStatusHelper appConfig;
+    /** The settings manager under the name the source picker reads. */
+    public AnimeStatusHelper settingsManager;
+    /** The id of the movie whose source was picked last. */
+    public String selectedMediaId;
     /** The rewarded ads a row's unlock shows, per network. */
     public MaxRewardedAd maxRewardedAd;
     public RewardedVideo rewardedVideo;
@@ -49,6 +53,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         context = recyclerView.getContext();
         appConfig = Injector.getSettingsManager(context);
+        settingsManager = appConfig;
     }
 
     @Override
@@ -88,6 +93,21 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         /** Plays a stream of the movie in the app's player. */
         public static void playLink(TrailerFragment.QualityOwner owner, MediaItem2 movie, String link) {
             TrailerFragment.QualityOwner.launchInPlayer(owner, movie, link);
+        }
+
+        /**
+         * Resolves link, a supported host's source of the movie: the movie's quality sheet
+         * (QualitySelectionCallback) lists the qualities, plays the one found or says it failed.
+         */
+        public static void playResolved(TrailerFragment.QualityOwner owner, MediaItem2 movie, String link) {
+            app.hosts.CastHelper resolver = new app.hosts.CastHelper(owner.fragment.context);
+            resolver.castListener = new QualitySelectionCallback(owner, movie);
+            resolver.load(link);
+        }
+
+        /** Plays a source of the movie on the connected Cast device. */
+        public static void castLink(TrailerFragment.QualityOwner owner, MediaItem2 movie, String link) {
+            TrailerFragment.QualityOwner.sendToTV(owner, movie, link);
         }
 
         /** The rewarded ad was watched: plays the item it unlocked. */

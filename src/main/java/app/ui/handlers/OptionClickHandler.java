@@ -25,8 +25,8 @@ import cast.CastHelper;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.callbacks.DownloadStartListener;
 import app.ui.callbacks.DownloadStopListener;
-import entities.EpisodeSection;
-import entities.MediaItem3;
+import media.EpisodeSection;
+import media.MediaItem3;
 import episodes.EpisodeClickTarget;
 import helpers.LayoutParamsHelper;
 import helpers.UserUtils;
@@ -41,13 +41,13 @@ import app.ui.click.MxPlayerEpisodeListener;
 import app.ui.click.MxPlayerSourceListener;
 import app.ui.click.PlayerOptionClickListener;
 import app.ui.click.VlcSourceListener;
-import models.Episode;
-import models.MediaItem2;
-import models.StreamLink;
+import media.Episode;
+import media.MediaItem2;
+import media.StreamLink;
 import responses.CommentsResponse;
 import streams.VideoQuality;
 import tracks.TrackSelectionManager;
-import util.AppConfig;
+import app.util.AppConfig;
 import util.MessageDialogs;
 import watching.ContinueWatchingAdapter;
 import watching.SeasonCastListener;
@@ -202,7 +202,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 if (streamLinks.get(which).getKind() != 1) {
                     // Download mode 1 and the other modes differ only in the cast listener class
                     // and the final call: downloadStream here, downloadFile below.
-                    if (metaProvider.config.get().getDownloadMode() == 1) {
+                    if (metaProvider.config.get().getDownloadModeFlag() == 1) {
                         if (streamLinks.get(which).getBrowser() == 1) {
                             // A link with browser set to 1 is handed to another app through
                             // ACTION_VIEW. If no app can handle the URL, startActivity throws
@@ -264,13 +264,13 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 // keeps the previous value, which may come from an earlier pick.
                 if (((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostName() != null
                         && !((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostName().isEmpty()) {
-                    AppConfig.hostName = ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostName();
+                    AppConfig.header = ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostName();
                 }
                 // The host URL follows the same rule: only a non-empty value replaces the static
                 // one.
                 if (((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostUrl() != null
                         && !((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostUrl().isEmpty()) {
-                    AppConfig.hostUrl = ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostUrl();
+                    AppConfig.userAgent = ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getHostUrl();
                 }
                 // Kind 1 opens the URL directly here, whereas case 3 refuses kind 1 links for
                 // download.

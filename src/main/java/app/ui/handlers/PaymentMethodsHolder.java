@@ -23,11 +23,14 @@ public class PaymentMethodsHolder {
     public final AnimeStatusHelper statusHelper;
     /** The app's User-Agent, which the external players get. */
     public final String userAgent;
+    /** The settings manager under the name the source dialog hands to playback. */
+    public final AnimeStatusHelper playbackOptions;
 
     public PaymentMethodsHolder(Context context) {
         this.context = context;
         options = Injector.getSettingsManager(context);
         statusHelper = options;
+        playbackOptions = options;
         userAgent = options.getSettings().getUserAgent();
     }
 
@@ -48,6 +51,8 @@ public class PaymentMethodsHolder {
         public static int statusCode;
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
+        /** Class-init marker that the video picker reads. */
+        public static int viewType;
         /** The screen under the names the stream request and the server choices read. */
         public final DetailsFragment this$0 = outer;
 
@@ -78,6 +83,49 @@ public class PaymentMethodsHolder {
 
         public void playSerie(MediaItem3 media) {
             openSerie(media);
+        }
+
+        /** Opens link, an embedded video, in the embed screen. */
+        public void openEmbed(String link) {
+            outer.context.startActivity(new android.content.Intent(outer.context,
+                    com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", link));
+        }
+
+        /** Plays link, a video of media, on the connected Cast device. */
+        public void castStream(MediaItem3 media, String link) {
+            androidx.appcompat.widget.d_2.c(outer.context).getRemoteMediaClient()
+                    .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /**
+         * The player sheet for link, the picked video of media (from server): VLC, MX Player and Web
+         * Video Cast get it with the title and the app's User-Agent, the app's own row plays it.
+         */
+        public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
+            android.app.Dialog dialog = new android.app.Dialog(outer.context);
+            android.view.WindowManager.LayoutParams params = window.WindowUtils.createLayoutParams(0,
+                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogLayoutHelper.applyAttributes(dialog, params);
+            params.gravity = android.view.Gravity.BOTTOM;
+            params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+            String userAgent = outer.settingsManager.getSettings().getUserAgent();
+            String[][] players = {{"vlc", "org.videolan.vlc"}, {"mx", "com.mxtech.videoplayer.ad"}, {"cast", "com.instantbits.cast.webvideo"}};
+            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+            for (int i = 0; i < rows.length; i++) {
+                String pkg = players[i][1];
+                dialog.findViewById(rows[i]).setOnClickListener(v -> {
+                    util.PlaybackUtils.openInPlayer(outer.context, pkg, link, media.getTitle(), userAgent);
+                    dialog.hide();
+                });
+            }
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                util.PlaybackUtils.startPlayer(outer.context, media, link, video);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
         }
 
         /** An episode of the row's media, whose links play in the app. */
@@ -171,6 +219,16 @@ public class PaymentMethodsHolder {
 
             public StreamCallback(EpisodeAdapter episodeAdapter) {
                 this.episodeAdapter = episodeAdapter;
+            }
+        }
+
+        /** The sources a details row's serie resolved to. */
+        public static class CastCallbacks {
+
+            public final EpisodeAdapter enclosing;
+
+            public CastCallbacks(EpisodeAdapter enclosing) {
+                this.enclosing = enclosing;
             }
         }
 

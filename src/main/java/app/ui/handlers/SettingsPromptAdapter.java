@@ -41,6 +41,8 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
     /** The settings manager under the names the quality pickers read. */
     public final AnimeStatusHelper settings;
     public AnimeStatusHelper statusHelper;
+    /** The settings manager under the name the source dialog hands to playback. */
+    public final AnimeStatusHelper playbackOptions;
     /** The name of the serie whose source was picked last. */
     public String mediaName;
 
@@ -51,6 +53,7 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
         settingsManager = Injector.getSettingsManager(context);
         settings = settingsManager;
         statusHelper = settingsManager;
+        playbackOptions = settingsManager;
     }
 
     @Override

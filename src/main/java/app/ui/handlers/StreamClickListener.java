@@ -11,17 +11,17 @@ import com.google.android.gms.cast.framework.Session;
 import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EmbedActivity;
 
-import episodes.Episode;
-import episodes.MediaItem2;
-import episodes.StreamLink;
-import helpers.DialogLayoutHelper;
+import media.Episode;
+import media.MediaItem2;
+import media.StreamLink;
+import dialogs.DialogLayoutHelper;
 import app.ui.click.CloseSourceListener;
 import app.ui.click.EasyPlexSourceListener;
 import app.ui.click.ExternalPlayerClickListener;
 import media.MediaItem3;
 import responses.CommentsResponse;
 import streams.VideoSource;
-import util.AppConfig;
+import app.util.AppConfig;
 import util.PlaybackUtils;
 import window.WindowUtils;
 

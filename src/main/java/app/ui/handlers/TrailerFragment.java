@@ -18,12 +18,15 @@ public class TrailerFragment {
     public final AnimeStatusHelper settings;
     /** The settings manager under the name the stream sheet reads. */
     public final AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the source dialog hands to playback. */
+    public final AnimeStatusHelper playbackOptions;
 
     public TrailerFragment(Activity activity) {
         this.activity = activity;
         context = activity;
         settings = Injector.getSettingsManager(activity);
         settingsManager = settings;
+        playbackOptions = settings;
     }
 
     public static class QualityOwner {
@@ -51,6 +54,15 @@ public class TrailerFragment {
         /** Plays a stream of the movie in the app's player. */
         public static void launchInPlayer(QualityOwner owner, MediaItem2 movie, String link) {
             PlaybackUtils.startPlayer(owner.fragment.context, movie, link, -1);
+        }
+
+        /** sendToTV and launchInPlayer under the names the trailer's quality list calls. */
+        public static void startCast(QualityOwner owner, MediaItem2 movie, String link) {
+            sendToTV(owner, movie, link);
+        }
+
+        public static void playDirect(QualityOwner owner, MediaItem2 movie, String link) {
+            launchInPlayer(owner, movie, link);
         }
 
         /** Plays the movie, once its ad has ended. */

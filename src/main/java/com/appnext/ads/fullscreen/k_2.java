@@ -19,6 +19,10 @@ public final class k_2 {
         return new SingleTask<>(source.observeOn(AndroidSchedulers.mainThread()));
     }
 
+    public static <T> app.reactive.AsyncSource<T> d(app.reactive.AsyncSource<T> source) {
+        return new app.reactive.AsyncSource<>(source.observeOn(AndroidSchedulers.mainThread()));
+    }
+
     public static <T> Observable<T> d(Observable<T> source) {
         return source.observeOn(AndroidSchedulers.mainThread());
     }

@@ -2,7 +2,6 @@ package com.pandaflix.ui.seriedetails;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pandaflix.R;
@@ -24,12 +23,14 @@ import util.PlaybackUtils;
  * A serie's details screen, opened with the serie under the Intent extra "movie": the episode to
  * resume, with the user's progress in it.
  */
-public class SerieDetailsActivity extends AppCompatActivity {
+public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
     public static int $r8$clinit;
     public static int REQUEST_CODE;
+    /** Class-init marker that the report dialog reads. */
+    public static int statusCode;
 
     public ActivitySerieDetailsBinding binding;
     /** The serie's comments, as the comments dialog lists them. */
@@ -60,6 +61,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public com.google.android.gms.cast.framework.CastSession castSession;
     /** The resolver of the supported host's link picked last. */
     public cast.CastHelper castHelper;
+    /** The rewarded ads that unlock an episode, per network; AdMob's is null until one has loaded. */
+    public com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +75,14 @@ public class SerieDetailsActivity extends AppCompatActivity {
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         statusHelper = settingsManager;
         userAgent = settingsManager.getSettings().getUserAgent();
+        maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
+        com.google.android.gms.ads.rewarded.RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardUnitId(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                        admobRewardedAd = ad;
+                    }
+                });
         tokenManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");

@@ -22,6 +22,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
     public AnimeStatusHelper settingsManager;
+    /** The settings manager under the name the stream dialog hands to playback. */
+    public AnimeStatusHelper playbackOptions;
     /** The settings manager under the name the player sheet reads. */
     public AnimeStatusHelper statusHelper;
     /** Class-init marker that the comment box reads. */
@@ -37,6 +39,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         findViewById(R.id.back_button).setOnClickListener(new RouterClickListener(this, 7));
         settingsManager = Injector.getSettingsManager(this);
         statusHelper = settingsManager;
+        playbackOptions = settingsManager;
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.StreamingDetailViewModel.class);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
     }

@@ -30,6 +30,10 @@ public class SerieDetailViewModel extends ViewModel {
 
     private final ApiService api;
     private final we.AnimeStatusHelper authManager;
+    /** The auth manager under the name the report dialog reads. */
+    public final we.AnimeStatusHelper tokenManager;
+    /** The answer to the last report sent from the screen. */
+    public final androidx.lifecycle.k0_2<resource.Resource> submitResult = new androidx.lifecycle.k0_2<>();
     private final AnimeStatusHelper settingsManager;
     /** The view model's running work, disposed when it is cleared. */
     public final disposables.DisposableBag disposables = new disposables.DisposableBag();
@@ -37,6 +41,7 @@ public class SerieDetailViewModel extends ViewModel {
     public SerieDetailViewModel(ApiService api, we.AnimeStatusHelper authManager, AnimeStatusHelper settingsManager) {
         this.api = api;
         this.authManager = authManager;
+        this.tokenManager = authManager;
         this.settingsManager = settingsManager;
     }
 

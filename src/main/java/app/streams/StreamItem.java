@@ -1,0 +1,7 @@
+package app.streams;
+
+/**
+ * A streaming channel, as the stream dialog of its details screen reads it.
+ */
+public class StreamItem extends media.MediaItem3 {
+}

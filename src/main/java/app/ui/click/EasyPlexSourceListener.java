@@ -1,0 +1,50 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.StreamOwner;
+import media.Episode;
+import media.MediaItem2;
+import responses.CommentsResponse;
+
+/**
+ * The in-app player row of the player sheet. Kind 2: a movie row's source (StreamOwner), the
+ * picked stream of the response's first episode. Kind 12: a continue-watching season's picked
+ * source (SeasonClickTarget, the response, its section).
+ */
+public final class EasyPlexSourceListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final int index;
+    public final Dialog dialog;
+    public final int kind;
+
+    public EasyPlexSourceListener(Object owner, Object first, Object second, int index, Dialog dialog, int kind) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.index = index;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 12) {
+            CommentsResponse response = (CommentsResponse) first;
+            String url = ((Episode) response.getEpisodes().get(0)).getStreams().get(index).getUrl();
+            watching.ContinueWatchingAdapter.ContinueWatchingHolder.playStream(((watching.SeasonClickTarget) owner).this$1,
+                    response, (media.EpisodeSection) second, index, url);
+            dialog.hide();
+            return;
+        }
+        StreamOwner streamOwner = (StreamOwner) owner;
+        String link = ((Episode) ((CommentsResponse) second).getEpisodes().get(0)).getStreams().get(index).getLink();
+        MovieReviewsFragment.MovieReviewsHolder.playLink(streamOwner.holder, (MediaItem2) first, link);
+        dialog.hide();
+    }
+}

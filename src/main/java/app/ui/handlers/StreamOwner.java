@@ -1,0 +1,15 @@
+package app.ui.handlers;
+
+/**
+ * A movie row's source choice (MovieReviewsHolder's sources dialog). Its player sheet's rows read
+ * it as the episode sheet's EpisodeHostsCallback and as movies.MovieStreamSelectListener.
+ */
+public class StreamOwner extends EpisodeHostsCallback {
+
+    public final MovieReviewsFragment.MovieReviewsHolder holder;
+
+    public StreamOwner(MovieReviewsFragment.MovieReviewsHolder holder) {
+        super(holder);
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.paging.PageSourcesTest;
+import backend.Backend;
+import media.EpisodeSection;
+import media.MediaItem2;
+import media.MediaItem3;
+import responses.CommentsResponse;
+import sources.VideoSource;
+import watching.ContinueWatchingAdapter;
+import watching.SeasonCastListener;
+import watching.SeasonClickTarget;
+
+/** DialogActionClickListener: the source dialogs' first source, the serie screen's report and rewarded unlock. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogActionsTest {
+
+    private BaseActivity activity;
+    private Dialog dialog;
+
+    @Before
+    public void setUp() {
+        RewardedDialogTest.settings("{}");
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        dialog = new Dialog(activity);
+    }
+
+    private static ArrayList<VideoSource> sources(String url) {
+        ArrayList<VideoSource> sources = new ArrayList<>();
+        sources.add(new VideoSource("HD", url));
+        sources.add(new VideoSource("SD", url + "/sd"));
+        return sources;
+    }
+
+    private Intent click(android.app.Activity screen, Object owner, Object data, Object extra, int action) {
+        dialog.show();
+        new DialogActionClickListener(owner, data, extra, dialog, action).onClick(null);
+        assertFalse(dialog.isShowing());
+        return RewardedDialogTest.started(screen);
+    }
+
+    private static void assertPlayer(Intent intent, Object media, String link) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        assertSame(media, intent.getSerializableExtra("movie"));
+        assertEquals(link, intent.getStringExtra("link"));
+    }
+
+    @Test
+    public void eachSourceDialogPlaysTheFirstSourceOfItsItem() {
+        MediaItem2 movie = new MediaItem2();
+        assertPlayer(click(activity, new QualitySelectionCallback(new TrailerFragment.QualityOwner(new TrailerFragment(activity)), movie),
+                sources("http://movie/1"), movie, 0), movie, "http://movie/1");
+
+        MediaItem3 anime = new Gson().fromJson("{\"anime_episodes\":[{\"episodes\":[{\"name\":\"E1\"},{}]}]}", MediaItem3.class);
+        PaymentMethodsHolder.EpisodeAdapter.CastCallbacks row = new PaymentMethodsHolder.EpisodeAdapter.CastCallbacks(
+                new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+        Intent episode = click(activity, row, sources("http://anime/1"), anime, 1);
+        assertPlayer(episode, ((seasons.Season) anime.getSeasons().get(0)).getEpisodes().get(0), "http://anime/1");
+
+        MediaItem2 serie = new MediaItem2();
+        assertPlayer(click(activity, new QualitySelectListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)), serie),
+                sources("http://serie/1"), serie, 2), serie, "http://serie/1");
+
+        CommentsResponse response = new Gson().fromJson("{\"episodes\":[{\"name\":\"E1\"},{}]}", CommentsResponse.class);
+        SeasonCastListener season = new SeasonCastListener(new SeasonClickTarget(
+                new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity))));
+        assertPlayer(click(activity, season, sources("http://season/1"), response, 7), response.getEpisodes().get(0), "http://season/1");
+
+        StreamingetailsActivity channel = Robolectric.buildActivity(StreamingetailsActivity.class).setup().get();
+        app.streams.StreamItem stream = new app.streams.StreamItem();
+        assertPlayer(click(channel, channel, "http://live/1", stream, 6), stream, "http://live/1");
+    }
+
+    @Test
+    public void anEpisodeSourceOfTheDownloadRowsIsSavedAsADownload() throws Exception {
+        app.ui.callbacks.DownloadHandler rows = new app.ui.callbacks.DownloadHandler(activity,
+                new animefilter.AnimeFilterHelper(di.Injector.getAuthManager(activity)), di.Injector.getAuthManager(activity));
+        rows.mediaDetails = new Gson().fromJson("{\"title\":\"Dark\"}", MediaItem3.class);
+        dialog.show();
+        new DialogActionClickListener(rows, "http://cdn/dark-e1.mp4", new media.Episode(), dialog, 3).onClick(null);
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.download_started)));
+        // The task is read, then taken out again, on a background thread as Room wants.
+        androidx.sqlite.db.SupportSQLiteDatabase db = com.pandaflix.ui.downloadmanager.core.storage.AppDatabase.getInstance(activity)
+                .getOpenHelper().getWritableDatabase();
+        String[] saved = new String[1];
+        for (int i = 0; i < 300 && saved[0] == null; i++) {
+            Thread reader = new Thread(() -> {
+                try (android.database.Cursor row = db.query("SELECT url, title FROM DownloadTask WHERE url = 'http://cdn/dark-e1.mp4'")) {
+                    if (row.moveToFirst()) {
+                        saved[0] = row.getString(0) + " " + row.getString(1);
+                        db.execSQL("DELETE FROM DownloadTask WHERE url = 'http://cdn/dark-e1.mp4'");
+                    }
+                }
+            });
+            reader.start();
+            reader.join();
+            PageSourcesTest.idle();
+        }
+        assertEquals("http://cdn/dark-e1.mp4 Dark", saved[0]);
+    }
+
+    @Test
+    public void aSerieReportReachesTheServerThenTheDialogCloses() {
+        Backend backend = Backend.start();
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        EditText box = new EditText(screen);
+        box.setText("Broken episode");
+        dialog = new Dialog(screen);
+        dialog.show();
+        new DialogActionClickListener(screen, box, "31", dialog, 4).onClick(null);
+        for (int i = 0; i < 300 && dialog.isShowing(); i++) {
+            PageSourcesTest.idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.report_sent)));
+        @SuppressWarnings("unchecked")
+        Map<String, String> report = (Map<String, String>) backend.list("reports").get(backend.list("reports").size() - 1);
+        assertEquals("31", report.get("media_id"));
+        assertEquals("Broken episode", report.get("message"));
+    }
+
+    @Test
+    public void everyNetworksRewardedAdPlaysTheLockedEpisode() {
+        for (String network : new String[]{"Applovin", "Vungle", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
+            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
+            SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+            EpisodeSection section = new EpisodeSection();
+            MediaItem3 serie = new MediaItem3();
+            dialog = new Dialog(screen);
+            Intent played = click(screen, screen, section, serie, 5);
+            assertEquals(network, EasyPlexMainPlayer.class.getName(), played.getComponent().getClassName());
+            assertSame(network, section, played.getSerializableExtra("movie"));
+            assertSame(network, serie, played.getSerializableExtra("season"));
+        }
+        RewardedDialogTest.settings("{\"ad_network\":\"Admob\"}");
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        screen.admobRewardedAd = null;
+        dialog = new Dialog(screen);
+        assertNull(click(screen, screen, new EpisodeSection(), new MediaItem3(), 5));
+        assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
+    }
+}
