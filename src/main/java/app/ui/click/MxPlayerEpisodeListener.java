@@ -11,7 +11,9 @@ import util.PlaybackUtils;
 
 /**
  * MX Player row of a player sheet: hands the picked stream to com.mxtech.videoplayer.ad. Kind 9:
- * the series screen's quality list (owner SerieCastCallbacks, items episodes.Episode).
+ * the series screen's quality list (owner SerieCastCallbacks, items episodes.Episode). Kind 2: the
+ * VLC row of a row's stream list (owner app.ui.handlers.StreamChoiceHolder, source its MediaItem2),
+ * which hands the link to org.videolan.vlc.
  */
 public final class MxPlayerEpisodeListener implements View.OnClickListener {
     public final Object owner;
@@ -30,9 +32,19 @@ public final class MxPlayerEpisodeListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public MxPlayerEpisodeListener(Object owner, ArrayList items, int index, Object source, Dialog dialog, int kind) {
+        this(owner, source, items, index, dialog, kind);
+    }
+
     @Override
     public void onClick(View view) {
-        if (kind == 9) {
+        if (kind == 2) {
+            app.ui.handlers.StreamChoiceHolder holder = (app.ui.handlers.StreamChoiceHolder) owner;
+            PlaybackUtils.openInPlayer(holder.owner.fragment.context, "org.videolan.vlc",
+                    ((app.links.StreamLink) items.get(index)).link, ((media.MediaItem2) source).getName(),
+                    app.util.AppConfig.userAgent);
+            dialog.hide();
+        } else if (kind == 9) {
             SerieCastCallbacks callbacks = (SerieCastCallbacks) owner;
             PlaybackUtils.openInPlayer(callbacks.observer.outer, "com.mxtech.videoplayer.ad",
                     ((episodes.Episode) items.get(index)).link, callbacks.observer.outer.getTitle().toString(),

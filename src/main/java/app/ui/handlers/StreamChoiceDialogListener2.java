@@ -2,13 +2,13 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.media.DialogSetup;
+import android.support.v4.media.d_2;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.window.WindowUtils;
-import app.dialogs.DialogLayoutHelper;
+import window.WindowUtils;
+import dialogs.DialogLayoutHelper;
 import app.player.control.PlayerController;
 import app.ui.click.AdOptionClickListener;
 import app.ui.click.DialogCloseListener;
@@ -20,8 +20,8 @@ import app.extras.Episode;
 import app.links.StreamLink;
 import app.player.ui.PlayerCallback;
 import app.player.ui.PlayerFragment;
-import app.items.MediaItem2;
-import app.info.MediaInfo2;
+import media.MediaItem2;
+import mediainfo.MediaInfo2;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class StreamChoiceDialogListener2 implements DialogInterface.OnClic
                     // The player rows are looked up only after prepare is given the layout that
                     // holds them.
                     WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0,
-                            DialogSetup.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
+                            d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogLayoutHelper.applyAttributes(dialog, lp);
                     // These edits change lp only. They reach the window when setAttributes runs
                     // after show.
@@ -97,13 +97,13 @@ public final class StreamChoiceDialogListener2 implements DialogInterface.OnClic
                 // Apart from the link and the episode fields, the new media info reuses values
                 // from the running player's controller.
                 String streamUrl = ((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getStreamUrl();
-                String serverId = ((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getServerId();
+                String serverId = ((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getMediaTypeName();
                 String castLabel = (((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getCastLabel());
                 // String.valueOf turns a null poster into the text "null".
                 String stringExtra = String.valueOf((((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getPosterUri()));
                 String movieTitle = ((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getMovieTitle();
-                listener.host.fragment.mediaInfo = (MediaInfo2.create(streamUrl, null, castLabel, serverId, movieTitle,
-                        ((StreamLink) arrayList.get(which)).link, stringExtra, null, null, null,
+                listener.host.fragment.mediaInfo = (MediaInfo2.create(((StreamLink) arrayList.get(which)).link, null, castLabel, serverId, movieTitle,
+                        null, stringExtra, null, null, null,
                         null, null, null, null, null, null, null, episode.getPosition(), null,
                         null, null, 0, 0, null, null, 0.0F, episode.getSerieName(), episode.getSeasonId(),
                         episode.getEpisodeId()));

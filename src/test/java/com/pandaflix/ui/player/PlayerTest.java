@@ -255,6 +255,28 @@ public class PlayerTest {
     }
 
     @Test
+    public void aSupportedHostsServerIsResolvedAndThePickedQualityPlaysInItsPlace() throws IOException {
+        String hd = wav(3);
+        backend.putHost("http://host/ep", List.of(Map.of("label", "480p", "url", wav(3)), Map.of("label", "1080p", "url", hd)));
+        backend.putObject("media/streams", Map.of("videos", List.of(
+                Map.of("server", "Main", "link", wav(3)), Map.of("server", "Host", "link", "http://host/ep", "supported", 1))));
+        EasyPlexMainPlayer player = open(media("0", wav(3)));
+
+        player.binding.serversButton.performClick();
+        run(() -> player.binding.streamsList.getAdapter() != null);
+        player.binding.streamsList.setItemChecked(1, true);
+        player.binding.streamsPanelAction.performClick();
+        run(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1080p", qualities.getListView().getAdapter().getItem(1));
+        shadowOf(qualities.getListView()).performItemClick(1);
+
+        run(() -> hd.equals(playing(player)));
+        assertEquals("0", player.playerController.getMediaTypeName());
+        assertEquals("Show", player.playerController.getMovieTitle());
+    }
+
+    @Test
     public void aSerieTakesItsServersFromTheSerieStreamsAndTheCloseButtonPlaysOn() throws IOException {
         backend.putObject("series/streams", Map.of("videos", List.of(Map.of("server", "Serie server", "link", wav(3)))));
         EasyPlexMainPlayer player = open(media("1", wav(3)));
