@@ -12,6 +12,8 @@ public class EpisodeController {
     public final settings.AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream rows hand to playback. */
     public final settings.AnimeStatusHelper statusHelper;
+    /** The settings manager under the name the stream rows hand to the player. */
+    public final settings.AnimeStatusHelper seasonOwner;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -20,6 +22,7 @@ public class EpisodeController {
         this.context = context;
         settingsManager = di.Injector.getSettingsManager(context);
         statusHelper = settingsManager;
+        seasonOwner = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
@@ -32,10 +35,12 @@ public class EpisodeController {
         public final EpisodeController this$0;
         /** The list under the name the player sheet rows read. */
         public final EpisodeController outer;
+        public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.this$0 = controller;
             this.outer = controller;
+            this.controller = controller;
         }
 
         /** Plays url, the link picked for media's stream link, in the app's player. */

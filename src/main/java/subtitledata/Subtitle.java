@@ -9,7 +9,7 @@ import java.io.Serializable;
  * One subtitle track: its language and the link of its file. The external subtitle search answers
  * with the same two values under its own names.
  */
-public class Subtitle implements Serializable {
+public class Subtitle implements Serializable, app.data.subtitles.StreamSelection {
 
     @Expose
     @SerializedName(value = "lang", alternate = "LanguageName")
@@ -25,5 +25,21 @@ public class Subtitle implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    /** 1 for a zip archive (the link names a .zip file), 0 for a subtitle file. */
+    @Override
+    public int getKind() {
+        return link != null && link.toLowerCase(java.util.Locale.ROOT).endsWith(".zip") ? 1 : 0;
+    }
+
+    @Override
+    public String getUrl() {
+        return link;
+    }
+
+    @Override
+    public String getLabel() {
+        return lang;
     }
 }

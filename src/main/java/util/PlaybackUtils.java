@@ -54,6 +54,34 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Plays url, the first stream resolved for the media's episode, in the app's player. */
+    public static void playFromSource(Context context, String url, MediaItem3 media, app.data.episodes.MediaEpisode episode) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** Plays url, a picked stream of the media, in the app's player. */
+    public static void playFromSourceWithOptions(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** The length of the media at uri in milliseconds, or 0 when it cannot be read. */
+    public static long getDuration(Context context, android.net.Uri uri) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0L : Long.parseLong(duration);
+        } catch (RuntimeException unreadable) {
+            return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+                // released or never opened
+            }
+        }
+    }
+
     /** Plays url, a picked source of the media, in the app's player. */
     public static void playFromSourceAlt(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
         startPlayer(context, media, url, -1);

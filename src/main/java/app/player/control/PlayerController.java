@@ -128,7 +128,7 @@ import viewmodelcallbacks.ValueConsumer;
  * and the seek bar. Every host passed in is cast to the main player activity, so no other host
  * type can be used.
  */
-public final class PlayerController extends Observable implements PlayerListenerHost, Player.Listener, SeekBar.OnSeekBarChangeListener {
+public class PlayerController extends Observable implements PlayerListenerHost, Player.Listener, SeekBar.OnSeekBarChangeListener {
 
     public static final int INITIAL_STATE;
 
@@ -1920,12 +1920,40 @@ public final class PlayerController extends Observable implements PlayerListener
         return aspectRatioLabel.get();
     }
 
-    public String getSubtitleLabel() {
-        return getSubtitlesLabel.get();
+    /** The skip-intro value, under the name the subtitle rows read in its slot of the media info. */
+    public Integer getSubtitleLabel() {
+        return getSkipIntroEvent();
     }
 
     /** castState follows whether a cast session is connected. */
     public void checkCastState() {
         castState.set(CastContext.getSharedInstance(EasyPlexApp.context).getCastState() == CastState.CONNECTED);
+    }
+
+    /**
+     * A subtitle row of the player: the controller it applies its subtitle to (with the activity),
+     * and the subtitles it unpacked, by stream id.
+     */
+    public static class PlayerControllerHolder extends player.PlayerController.PlayerControllerHolder {
+
+        public static int requestCode;
+
+        public final app.player.ui.PlayerUiController controller;
+
+        public PlayerControllerHolder(app.player.ui.PlayerUiController controller) {
+            this.controller = controller;
+        }
+
+        /** Plays on with the subtitle unpacked for id, shown under label; nothing while it is not there yet. */
+        public void showSubtitle(String id, String label) {
+            java.io.File subtitle = subtitles.get(id);
+            if (subtitle == null) {
+                return;
+            }
+            controller.subtitleUri.set(Uri.fromFile(subtitle));
+            controller.activity.media.subtitleUri = Uri.fromFile(subtitle).toString();
+            controller.activity.onSubtitleSelected();
+            controller.showSubtitleLabel(label);
+        }
     }
 }

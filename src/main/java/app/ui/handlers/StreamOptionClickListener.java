@@ -13,16 +13,16 @@ import com.appodeal.ads.d6_2;
 import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import app.cast.MediaInfo2;
+import mediainfo.MediaInfo2;
 import app.data.episodes.MediaEpisode;
-import app.data.media.MediaItem3;
-import app.data.settings.AnimeStatusHelper;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
 import app.data.subtitles.StreamSelection;
 import app.hosts.model.StreamQuality;
 import app.player.control.PlayerController;
 import app.player.ui.PlayerUiController;
-import app.ui.episodes.EpisodeController;
-import app.util.PlaybackUtils;
+import episodes.EpisodeController;
+import util.PlaybackUtils;
 import app.util.SubtitleDownloadTask;
 
 import java.util.ArrayList;
@@ -119,16 +119,16 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                             String.valueOf(PlaybackUtils.getDuration(holder.controller.activity, Uri.parse(downloadId))),
                             null, null, null, null, null, null, null, null,
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSubtitleLabel(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).episodeNumber.value, id,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).episodeNumber.get(), id,
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getEpisodeId(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getPlaybackLabel(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).errorDialogEvent.value,
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).nextEpisodeEvent.value,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).errorDialogEvent.get(),
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).nextEpisodeEvent.get(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getMovieImage(), null,
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).volumeLevel.value,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).volumeLevel.get(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getEpisodeTitle(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSeasonNumber(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).playerVisibleEvent.value);
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).playerVisibleEvent.get());
 
                     ((EasyPlexMainPlayer) holder.controller.activity).setMedia(holder.controller.mediaInfo);
                     ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).checkCastState();
@@ -152,20 +152,20 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getServerId(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getMediaType(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getServerId(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).progressEvent.value,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).progressEvent.get(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSubtitleLanguage(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSubtitleLabel(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).episodeNumber.value, id,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).episodeNumber.get(), id,
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getEpisodeId(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getPlaybackLabel(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).errorDialogEvent.value,
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).nextEpisodeEvent.value,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).errorDialogEvent.get(),
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).nextEpisodeEvent.get(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getMovieImage(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getStreamQuality(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).volumeLevel.value,
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).volumeLevel.get(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getEpisodeTitle(),
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSeasonNumber(),
-                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).playerVisibleEvent.value);
+                            ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).playerVisibleEvent.get());
                     ((EasyPlexMainPlayer) holder.controller.activity).setMedia(holder.controller.mediaInfo);
                     ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).checkCastState();
                     ((EasyPlexMainPlayer) holder.controller.player).onSubtitleSelected();

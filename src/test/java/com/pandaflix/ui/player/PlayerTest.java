@@ -28,6 +28,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +43,7 @@ import app.player.control.PlayerController;
 import di.Injector;
 import media.MediaItem3;
 import mediainfo.MediaInfo2;
+import playeractivity.ServerListObserver;
 import settings.Settings;
 import util.PlaybackUtils;
 
@@ -50,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -274,6 +279,37 @@ public class PlayerTest {
         run(() -> hd.equals(playing(player)));
         assertEquals("0", player.playerController.getMediaTypeName());
         assertEquals("Show", player.playerController.getMovieTitle());
+    }
+
+    @Test
+    public void aPickedSubtitlePlaysOnFromWhereItWasAndAnArchiveIsUnpackedFirst() throws IOException {
+        File srt = File.createTempFile("sub", ".srt");
+        Files.writeString(srt.toPath(), "1\n00:00:00,500 --> 00:00:02,000\nHello\n");
+        File zip = File.createTempFile("subs", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("dir/movie.srt"));
+            out.write(Files.readAllBytes(srt.toPath()));
+        }
+        EasyPlexMainPlayer player = open(media("0", wav(3)));
+        player.exoPlayer.seekTo(1000L);
+        new ServerListObserver(player, 0).onChanged(new Gson().fromJson("{\"substitles\":[{\"lang\":\"English\",\"link\":\""
+                + srt.toURI() + "\"},{\"lang\":\"French\",\"link\":\"" + zip.toURI() + "\"}]}", MediaItem3.class));
+
+        long at = player.exoPlayer.getCurrentPosition();
+        shadowOf(player.binding.subtitlesList).performItemClick(0);
+        assertEquals(srt.toURI().toString(), subtitle(player));
+        assertEquals(at, player.exoPlayer.getCurrentPosition());
+        assertEquals(View.GONE, player.binding.subtitlesPanel.getVisibility());
+        assertEquals("English", player.binding.subtitlesButton.getText().toString());
+
+        shadowOf(player.binding.subtitlesList).performItemClick(1);
+        assertEquals("The French subtitles will be ready in 5 seconds", ShadowToast.getTextOfLatestToast());
+        run(() -> subtitle(player).endsWith("/movie.srt"));
+        assertEquals("French", player.binding.subtitlesButton.getText().toString());
+    }
+
+    static String subtitle(EasyPlexMainPlayer player) {
+        return player.exoPlayer.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString();
     }
 
     @Test

@@ -116,7 +116,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialId(), this);
         exoPlayer = new ExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(exoPlayer);
-        playerController = new PlayerController();
+        playerController = new app.player.ui.PlayerUiController(this);
         playerController.host = this;
         playerController.exoPlayer = exoPlayer;
         playerController.playerView = binding.playerView;
@@ -434,21 +434,25 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         List<Subtitle> items = subtitles == null ? new ArrayList<>() : subtitles;
         binding.subtitlesPanel.setVisibility(View.VISIBLE);
         showList(binding.subtitlesList, items, Subtitle::getLang);
-        binding.subtitlesList.setOnItemClickListener((parent, view, position, id) -> applySubtitle(items.get(position)));
+        binding.subtitlesList.setOnItemClickListener((parent, view, position, id) -> applySubtitle(items.get(position), view));
     }
 
-    public void applySubtitle(Subtitle subtitle) {
-        media.subtitleUri = subtitle.getLink();
-        media.subtitleLanguage = subtitle.getLang();
-        playerController.subtitleUri.set(Uri.parse(subtitle.getLink()));
-        playerController.subtitleLanguage.set(subtitle.getLang());
-        playerController.showSubtitleLabel(subtitle.getLang());
-        reloadAtPosition();
-        onSubtitleSelected();
+    /**
+     * A subtitle row's tap: a subtitle file is taken into the controller, and the row's listener
+     * rebuilds the media from the controller's values (an archive is downloaded and unpacked first).
+     */
+    public void applySubtitle(Subtitle subtitle, View row) {
+        if (subtitle.getKind() != 1) {
+            playerController.subtitleUri.set(Uri.parse(subtitle.getLink()));
+        }
+        new app.ui.handlers.StreamOptionClickListener(new PlayerController.PlayerControllerHolder((app.player.ui.PlayerUiController) playerController),
+                subtitle, subtitle.getLink(), subtitle.getLang(), playerController.getStreamUrl(), 1).onClick(row);
     }
 
+    /** The subtitles panel goes and the media plays on from where it was, with its subtitle. */
     public void onSubtitleSelected() {
         binding.subtitlesPanel.setVisibility(View.GONE);
+        reloadAtPosition();
     }
 
     public void showSkipIntro(SkipIntroData data) {
