@@ -27,10 +27,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     public Runnable clickListener;
     /** Run when the list changes on the server side (a comment removed), to reload it. */
     public functions.Action callback;
+    /** Told when a comment of the list was removed on the server, to load the screen again. */
+    public com.applovin.exoplayer2.a.r_2 commentListener;
+    /** The signed-in user, whose own comments can be deleted. */
+    public we.AnimeStatusHelper authManager;
 
     /** Shows comments in place of the ones shown. */
     public void setItems(List<Comment> items, Context context, Object manager, Object repository) {
         this.context = context;
+        if (manager instanceof we.AnimeStatusHelper) {
+            authManager = (we.AnimeStatusHelper) manager;
+        }
         comments.clear();
         if (items != null) {
             comments.addAll(items);
@@ -74,6 +81,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             super(view);
             userName = view.findViewById(R.id.user_name);
             text = view.findViewById(R.id.comment_text);
+        }
+    }
+
+    /** A comment row under the name ActionClickListener3 (action 1, its menu) casts to. */
+    public abstract static class CommentsViewHolder extends RecyclerView.ViewHolder {
+
+        public final CommentsAdapter outer;
+
+        protected CommentsViewHolder(View view, CommentsAdapter outer) {
+            super(view);
+            this.outer = outer;
         }
     }
 }

@@ -22,8 +22,12 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
     /** The favourite toggle: its icon tells whether the serie is a favourite. */
     public final android.widget.ImageView favoriteButton;
 
+    /** The screen's root, where its snackbars show. */
+    public final View constraintLayout;
+
     public ActivitySerieDetailsBinding(View root) {
         super(root);
+        constraintLayout = root;
         resumeLayout = root.findViewById(R.id.resume_layout);
         resumeTitle = root.findViewById(R.id.resume_title);
         resumePlay = root.findViewById(R.id.resume_play);

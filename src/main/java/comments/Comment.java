@@ -20,6 +20,14 @@ public class Comment {
         return id;
     }
 
+    /** The id of the user who wrote the comment. */
+    @com.google.gson.annotations.SerializedName("user_id")
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
     public String getComment() {
         return comment;
     }

@@ -13,6 +13,9 @@ public class CommentRequest {
     public long id;
     public String url;
     public String fileName;
+    /** The source the request was added under (not stored). */
+    @androidx.room.Ignore
+    public String key;
 
     public CommentRequest(String url, String fileName) {
         this.url = url;

@@ -87,6 +87,12 @@ public interface ApiService {
     @GET("movie/{id}/comments")
     Observable<comments.CommentsResponse> getMovieComments(@Path("id") int movieId);
 
+    @DELETE("comments/{id}")
+    Observable<resource.Resource> deleteComment(@Path("id") String commentId);
+
+    @GET("serie/{id}/comments")
+    Observable<comments.CommentsResponse> getSerieComments(@Path("id") int serieId);
+
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
 

@@ -24,8 +24,16 @@ public class MediaItem2 extends MediaItem3 {
     @com.google.gson.annotations.SerializedName("use_episode_link")
     private int useEpisodeLink;
 
+    /** The id of the media the row stands for. */
+    @com.google.gson.annotations.SerializedName("media_id")
+    private String mediaId;
+
     public String getLink() {
         return videoUrl;
+    }
+
+    public String getMediaId() {
+        return mediaId;
     }
 
     public String getCallbackTitle() {

@@ -40,6 +40,27 @@ public class MediaInfo2 implements Serializable, Cloneable {
     public String seasonNumber;
     public int playerVisibleEvent;
 
+    /**
+     * The media of a server picked in the player: its link plays, with the title, genre, rating and
+     * poster of what played; the server's format and protection are not read by this player.
+     */
+    public static MediaInfo2 create(String shortlink, String introLabel, String rating, String genre, String title,
+            String link, String thumbnail, String duration, Integer aspectLabel, Integer mediaPremium,
+            String subtitleLanguage, String serverId, String mediaType, String seriesId, Integer progressEvent,
+            String streamLanguage, Integer skipIntroEvent, String server, String seasonId, String episodeId,
+            String playbackLabel, int errorDialogEvent, int nextEpisodeEvent, String movieImage, String streamQuality,
+            float volumeLevel, String format, String protectionId, String protectionUrl) {
+        MediaInfo2 m = new MediaInfo2();
+        m.streamUrl = link;
+        m.castLabel = rating;
+        m.mediaTypeName = genre;
+        m.movieTitle = title;
+        m.posterUri = thumbnail;
+        m.movieImage = thumbnail;
+        m.serverId = server;
+        return m;
+    }
+
     public static MediaInfo2 create(String streamUrl, String introLabel, String castLabel, String mediaTypeName,
             String movieTitle, String subtitleUri, String posterUri, String duration, Integer aspectLabel,
             Integer mediaPremium, String subtitleLanguage, String serverId, String mediaType, String seriesId,

@@ -162,6 +162,11 @@ public final class PlaybackUtils {
         Glide.with(context).load(url).into(view);
     }
 
+    /** Loads a poster at url into view, cropped to fill it. */
+    public static void loadPoster(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).centerCrop().into(view);
+    }
+
     public static String currentDate() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }

@@ -39,6 +39,11 @@ public class AnimeStatusHelper {
         return getUser();
     }
 
+    /** getUser under the name the drawer's suggestions form calls. */
+    public User getUserInfo() {
+        return getUser();
+    }
+
     /** getUser under the name the token readers call. */
     public User getToken() {
         return getUser();
@@ -54,6 +59,11 @@ public class AnimeStatusHelper {
     }
 
     /** The user saveUser kept, or null. */
+    /** getUser under the name the comments' menu calls. */
+    public User getCurrentUser() {
+        return getUser();
+    }
+
     public SubscriptionItem getSavedUser() {
         String json = preferences.getString(SAVED_USER, null);
         return json == null ? null : new Gson().fromJson(json, SubscriptionItem.class);

@@ -26,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_toptten) {
             return new app.bindings.ItemTopTenBinding(root);
         }
+        if (layoutId == R.layout.item_pinned) {
+            return new app.bindings.ItemPinnedBinding(root);
+        }
         return null;
     }
 }

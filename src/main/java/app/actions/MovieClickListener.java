@@ -28,8 +28,9 @@ public final class MovieClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3: {
-                // A ranked movie card opens the movie's details.
-                Context context = ((AnimeAdapter.AnimeHolder) holder).outer.context;
+                // A ranked movie card, or a movie card of a media list, opens the movie's details.
+                Context context = holder instanceof AnimeAdapter.AnimeHolder ? ((AnimeAdapter.AnimeHolder) holder).outer.context
+                        : ((app.ui.handlers.MediaAdapter.MediaViewHolder) holder).outer.context;
                 context.startActivity(new Intent(context, MovieDetailsActivity.class).putExtra("movie", item));
                 return;
             }

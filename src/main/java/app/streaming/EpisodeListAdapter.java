@@ -53,13 +53,13 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             viewHolder.binding.subtitle.setText(episode.getName());
         }
         com.bumptech.glide.manager.g_2.D0(context)
-                .i()
-                .N(plan.getPosterPath())
-                .m()
-                .j(CachePolicy.DEFAULT)
-                .Q(FadeTransition.create())
-                .u(R.drawable.placehoder_episodes)
-                .L(viewHolder.binding.image);
+                .asBitmap()
+                .load(plan.getPosterPath())
+                .centerCrop()
+                .diskCacheStrategy(CachePolicy.DEFAULT)
+                .transition(FadeTransition.create())
+                .placeholder(R.drawable.placehoder_episodes)
+                .into(viewHolder.binding.image);
         // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
         // unchanged.
         if(plan.getPremium() == 1){
@@ -80,6 +80,8 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemShowStreamingBinding binding;
+        /** The adapter, which the click dispatcher reads the context from. */
+        public final EpisodeListAdapter outer = EpisodeListAdapter.this;
 
         public EpisodeViewHolder(ItemShowStreamingBinding binding) {
             super(binding.getRoot());

@@ -17,6 +17,8 @@ public final class AppConfig {
     /** The Referer and User-Agent the last picked source asked for; the player sends them. */
     public static String header;
     public static String userAgent;
+    /** The client name the link resolver is called with; null calls it with the user's token. */
+    public static String clientName;
 
     private AppConfig() {
     }

@@ -7,7 +7,7 @@ import app.ui.handlers.DetailsFragment;
 /**
  * Background work of a details row, by kind: 15 removes the pending row from the local watchlist.
  */
-public final class RemoveCallback implements Action {
+public final class RemoveCallback implements Action, comments.CommentsPresenter.CommentsState {
 
     public final Object owner;
     public final int kind;

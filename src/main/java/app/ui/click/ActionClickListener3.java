@@ -26,7 +26,7 @@ import com.pandaflix.ui.settings.SettingsActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
 import adapters.CommentsAdapter;
-import app.plans2.CodeRequestListener;
+import subscriptions.CodeRequestListener;
 import app.streaming.EpisodeListAdapter;
 import app.player.control.PlayerController;
 import app.ui.callbacks.CommentsLiveObserver;
@@ -38,35 +38,35 @@ import app.ui.handlers.MovieReviewsFragment;
 import app.ui.handlers.SearchResultsAdapter;
 import app.ui.handlers.SerieListFragment;
 import background.BackgroundScheduler;
-import callbacks.RemoveCallback;
+import app.rx.actions.RemoveCallback;
 import comments.CommentsModel;
 import comments.CommentsPresenter;
 import comments.CommentsRepository;
 import comments.CommentsTask;
-import composite.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import dialogs.DialogLayoutHelper;
-import entities.Comment;
+import comments.Comment;
 import favorites.FavoritesCallback;
 import favorites.FavoritesFragment;
-import iothread.IoScheduler;
-import library.ContinueWatchingAdapter;
+import schedulers.IoScheduler;
+import watching.ContinueWatchingAdapter;
 import mainthread.MainScheduler;
 import media.MediaItem2;
-import models.MediaItem3;
-import models.MediaQueue;
-import playback.MediaInfo2;
+import media.MediaItem3;
+import app.model.MediaQueue;
+import mediainfo.MediaInfo2;
 import player.PlayerCallback;
 import player.PlayerFragment;
-import requests.CommentRequest;
-import resolver.CastHelper;
+import entities.CommentRequest;
+import cast.CastHelper;
 import streams.Episode;
 import subscriptions.SubscriptionItem;
 import support.UserUtils;
-import support.WindowUtils;
+import window.WindowUtils;
 import tasks.ObservableMap;
-import utils.AppConfig;
-import utils.CommentItemDecoration;
-import utils.PlaybackUtils;
+import app.util.AppConfig;
+import util.CommentItemDecoration;
+import util.PlaybackUtils;
 
 /**
  * One click handler shared by many screens. The action picks the branch, and target and payload
@@ -99,13 +99,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1: {
                 CommentsAdapter.CommentsViewHolder holder = (CommentsAdapter.CommentsViewHolder) target;
                 Comment comment = (Comment) payload;
-                androidx.appcompat.widget.n0_2 popup = new androidx.appcompat.widget.n0_2(v.getContext(), v);
-                popup.b(R.menu.comment_item_popup);
+                androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
+                popup.inflate(R.menu.comment_item_popup);
                 // The delete entry is visible only when the signed-in user's id equals the
                 // comment's user id. The current user and its id must not be null here.
-                popup.b.findItem(R.id.delete_menu).setVisible(holder.outer.authManager.getCurrentUser().getId().equals(comment.getUserId()));
-                popup.e = new com.applovin.exoplayer2.a.a0_2(holder, comment, 6);
-                popup.c();
+                popup.getMenu().findItem(R.id.delete_menu).setVisible(holder.outer.authManager.getCurrentUser().getId().equals(comment.getUserId()));
+                popup.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.a0_2(holder, comment, 6));
+                popup.show();
                 return;
             }
             case 2: {
@@ -209,7 +209,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PlaybackUtils.loadImage(activity, poster, posterPath);
 
                 dialog.findViewById(R.id.bt_close)
-                        .setOnClickListener(new DialogActionListener(dialog, 12));
+                        .setOnClickListener(new CloseOptionListener(dialog, 12));
                 dialog.findViewById(R.id.view_report)
                         .setOnClickListener(new InputDialogListener(activity, etPost, title, dialog, 2));
 
@@ -328,12 +328,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The snackbar text is empty, its background is transparent and its padding is
                     // removed, so only the inflated login layout shows. Adding that layout at
                     // index 0 puts it ahead of the snackbar's own content.
-                    snackBar.i.setBackgroundColor(Color.TRANSPARENT);
-                    Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackBar.i;
+                    snackBar.getView().setBackgroundColor(Color.TRANSPARENT);
+                    Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackBar.getView();
                     snackBarView.setPadding(0, 0, 0, 0);
                     root.findViewById(R.id.tv_undo).setOnClickListener(new SnackbarActionListener(snackBar, activity, 17));
                     snackBarView.addView(root, 0);
-                    snackBar.n();
+                    snackBar.show();
                 }
                 return;
             }

@@ -21,6 +21,11 @@ public final class AnimeOpenObserver implements ResultObserver<MediaItem3> {
         this.outer = outer;
     }
 
+    /** For a reviews row: the anime opens from the row's list. */
+    public AnimeOpenObserver(MovieReviewsFragment.MovieReviewsHolder holder) {
+        this(new StreamingAdapter.StreamingHolder(new StreamingAdapter(holder.outer.context)));
+    }
+
     @Override
     public final void onResult(@NotNull MediaItem3 value) {
         Intent detailsIntent = new Intent(outer.outer.context, AnimeDetailsActivity.class);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
 
-import actions.ItemClickListener;
+import app.clicks.ItemClickListener;
 import databinding.ItemMediaBinding;
 import logging.Logger;
 import media.MediaItem3;
@@ -115,12 +115,12 @@ if (item.getMarkerFlag() == 1) {
         holder.binding.labelText.setText(item.getLabel());
     }
 
-    public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public final class CardViewHolder extends MediaGridAdapter.GridViewHolder {
         public final ItemMediaBinding binding;
         public static final int viewType = 0;
 
         public CardViewHolder(ItemMediaBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRoot(), CardAdapter.this);
             this.binding = binding;
 
         }

@@ -11,8 +11,8 @@ import com.pandaflix.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.click.CardClickListener;
-import app.ui.click.ItemClickListener;
-import content.MediaItem3;
+import app.clicks.ItemClickListener;
+import media.MediaItem3;
 import databinding.ItemMediaBinding;
 import logging.Logger;
 import settings.AnimeStatusHelper;
@@ -63,6 +63,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
     public final class ContentViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final ItemMediaBinding binding;
+        /** The adapter, under each name the item listeners read it by. */
+        public final ContentAdapter outer = ContentAdapter.this;
+        public final ContentAdapter this$0 = ContentAdapter.this;
+        public final ContentAdapter adapter = ContentAdapter.this;
 
         public ContentViewHolder(ItemMediaBinding binding) {
             super(binding.getRoot());
@@ -94,7 +98,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                 this.binding.nameText.setText(item.getName());
             } else if ("serie".equals(type)) {
                 this.binding.nameText.setText(item.getName());
-                this.binding.itemCard.setOnLongClickListener(new CardLongClickListener(this, item, 1));
+                this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new CardClickListener(this, item, 4));
                 if (item.getNewEpisodes() == 1) {
                     // 0 is View.VISIBLE. Only series and anime can show the new episodes badge.
@@ -102,7 +106,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                 }
             } else if ("anime".equals(type)) {
                 this.binding.nameText.setText(item.getName());
-                this.binding.itemCard.setOnLongClickListener(new PosterLongClickListener(this, item, 1));
+                this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener2(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new com.google.android.material.snackbar.a_2(this, item, 8));
                 if (item.getNewEpisodes() == 1) {
                     this.binding.newEpisodesBadge.setVisibility(0);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Long-press handler whose mode selects the ViewHolder cast; any value above 2 is treated as a

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Long-press handler for film items from several adapters. mode tells which ViewHolder type holder

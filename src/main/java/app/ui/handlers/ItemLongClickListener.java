@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import catalog.MediaItem3;
-import listings.CatalogItem;
-import series.SerieAdapter;
+import media.MediaItem3;
+import catalog.CatalogItem;
 
 /**
  * long click listener on media items

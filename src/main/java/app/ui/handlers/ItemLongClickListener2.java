@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.media.MediaItem3;
+import media.MediaItem3;
 
 /**
  * One long-click listener for four list holders, with mode selecting the holder cast. Mode 3 and

@@ -11,7 +11,7 @@ import com.pandaflix.R;
 
 import databinding.ItemMediaBinding;
 import app.ui.click.ActionClickListener3;
-import listeners.MovieClickListener;
+import app.actions.MovieClickListener;
 import logging.Logger;
 import media.MediaItem3;
 import util.PlaybackUtils;
@@ -134,12 +134,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
     /**
      * Exposes the binding so click listeners built with this holder can reach the row's views.
      */
-    public final class MediaViewHolder extends RecyclerView.ViewHolder {
+    public final class MediaViewHolder extends FilmListAdapter.ListFilmHolder {
         public final ItemMediaBinding binding;
+        /** The adapter under the other names the item listeners read (outer is the base's). */
+        public final MediaAdapter this$0 = MediaAdapter.this;
+        public final MediaAdapter adapter = MediaAdapter.this;
         public static final int viewType = 0;
 
         public MediaViewHolder(ItemMediaBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRoot(), MediaAdapter.this);
             this.binding = binding;
 
         }

@@ -1,6 +1,9 @@
 package app.ui.handlers;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
@@ -67,6 +70,20 @@ public class MixedMediaAdapter {
 
         private void open(Class<?> screen, MediaItem3 media) {
             outer.context.startActivity(new Intent(outer.context, screen).putExtra("movie", media));
+        }
+    }
+
+    /**
+     * A card under the name the long-press listeners' mode 0 casts to (EpisodeLongClickListener,
+     * FilmLongClickListener, SeriesLongClickListener); no list of the tree creates that mode yet.
+     */
+    public abstract static class MixedViewHolder extends RecyclerView.ViewHolder {
+
+        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+
+        protected MixedViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+            super(itemView);
+            this.outer = outer;
         }
     }
 }

@@ -31,6 +31,8 @@ import util.PlaybackUtils;
 public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem2> items;
+    /** Where a row's anime is looked up before its screen opens. */
+    public repository.AnimeLookup repository;
     public Activity activity;
     public AnimeStatusHelper statusHelper;
     public AnimeFilterHelper filterHelper;
@@ -49,6 +51,8 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         context = recyclerView.getContext();
         appConfig = Injector.getSettingsManager(context);
+
+        repository = new repository.AnimeLookup(appConfig);
     }
 
     @Override

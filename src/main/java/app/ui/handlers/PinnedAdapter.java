@@ -18,10 +18,10 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util.PlaybackUtils;
-import app.logging.Logger;
+import util.PlaybackUtils;
+import logging.Logger;
 import app.bindings.ItemPinnedBinding;
-import app.media.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Adapter for pinned cards. A null movies list counts as zero items.
@@ -30,14 +30,14 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
     public Context context;
     public List<MediaItem3> movies;
 
-    public final class PinnedViewHolder extends RecyclerView.ViewHolder {
+    public final class PinnedViewHolder extends SerieListFragment.AdapterHolderFour {
         public static final int viewType = 0;
         public final ItemPinnedBinding binding;
         // Owning adapter.
         public final PinnedAdapter adapter = PinnedAdapter.this;
 
         public PinnedViewHolder(ItemPinnedBinding binding2) {
-            super(binding2.getRoot());
+            super(binding2.getRoot(), PinnedAdapter.this);
             this.binding = binding2;
         }
     }

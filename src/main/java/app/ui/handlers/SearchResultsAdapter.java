@@ -11,9 +11,9 @@ import com.pandaflix.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.clicks.ResultClickListener;
-import app.ui.click.EntryClickListener;
-import app.ui.click.ItemClickListener;
-import content.MediaItem3;
+import app.clicks.ItemClickListener;
+import app.ui.click.ActionClickListener3;
+import media.MediaItem3;
 import databinding.ItemMediaBinding;
 import logging.Logger;
 import settings.AnimeStatusHelper;
@@ -60,9 +60,23 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         return this.items != null ? this.items.size() : 0;
     }
 
-    public final class ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * A result card under the name the click dispatchers cast to; ViewHolder is the one created.
+     */
+    public abstract class SearchViewHolder extends CastListAdapter.CastHolder {
+        public final SearchResultsAdapter outer = SearchResultsAdapter.this;
+        public final SearchResultsAdapter this$0 = SearchResultsAdapter.this;
+
+        protected SearchViewHolder(android.view.View itemView) {
+            super(itemView, SearchResultsAdapter.this);
+        }
+    }
+
+    public final class ViewHolder extends SearchViewHolder {
         public static final int viewType = 0;
         public final ItemMediaBinding binding;
+        /** The adapter (as the base holders hold it). */
+        public final SearchResultsAdapter this$0 = SearchResultsAdapter.this;
 
         public ViewHolder(ItemMediaBinding binding) {
             super(binding.getRoot());
@@ -90,7 +104,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             String type = item.getType();
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EntryLongClickListener(this, item, 2));
-                this.binding.itemCard.setOnClickListener(new EntryClickListener(this, item, 6));
+                this.binding.itemCard.setOnClickListener(new ActionClickListener3(this, item, 6));
                 this.binding.nameText.setText(item.getName());
             } else if ("serie".equals(type)) {
                 this.binding.nameText.setText(item.getName());

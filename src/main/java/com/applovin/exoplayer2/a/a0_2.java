@@ -12,7 +12,7 @@ import prefs.AppSettings;
 /**
  * Click handling for the objects it is created with, by kind.
  */
-public final class a0_2 implements Preference.OnPreferenceClickListener {
+public final class a0_2 implements Preference.OnPreferenceClickListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     public final Object target;
     public final Object value;
@@ -34,6 +34,26 @@ public final class a0_2 implements Preference.OnPreferenceClickListener {
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(settings.getNotifySound()));
         fragment.ringtoneLauncher.launch(intent);
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        // Kind 6: a comment's menu; "delete" removes the user's comment on the server, and the
+        // comments' screen loads again.
+        if (kind != 6 || item.getItemId() != com.pandaflix.R.id.delete_menu) {
+            return false;
+        }
+        adapters.CommentsAdapter.CommentsViewHolder holder = (adapters.CommentsAdapter.CommentsViewHolder) target;
+        comments.Comment comment = (comments.Comment) value;
+        kd.ApiClient.getInstance().deleteComment(String.valueOf(comment.getId()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(done -> {
+                    if (holder.outer.commentListener != null) {
+                        holder.outer.commentListener.a(true);
+                    }
+                }, error -> util.PlaybackUtils.showToast(holder.itemView.getContext(), String.valueOf(error.getMessage())));
         return true;
     }
 }

@@ -33,7 +33,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     public ActivitySerieDetailsBinding binding;
     /** The serie's comments, as the comments dialog lists them. */
-    public final adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
+    public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
+    /** The serie's comments, as the comments dialog loads them. */
+    public final comments.CommentsViewModel commentsViewModel = new comments.CommentsViewModel();
     /** The auth manager: the signed-in user. */
     public we.AnimeStatusHelper authManager;
     public AnimeStatusHelper settingsManager;

@@ -32,6 +32,18 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 7) {
+            // Kind 7: a serie card of a media list opens the serie's details.
+            Context context = ((app.ui.handlers.MediaAdapter.MediaViewHolder) target).outer.context;
+            context.startActivity(new Intent(context, com.pandaflix.ui.seriedetails.SerieDetailsActivity.class).putExtra("movie", (MediaItem3) extra));
+            return;
+        }
+        if (kind == 8) {
+            // Kind 8: an anime card of a content list opens the anime's details.
+            Context context = ((app.ui.handlers.ContentAdapter.ContentViewHolder) target).outer.context;
+            context.startActivity(new Intent(context, com.pandaflix.ui.animes.AnimeDetailsActivity.class).putExtra("movie", (MediaItem3) extra));
+            return;
+        }
         if (kind == 19) {
             // Kind 19: a stream's row opens its details screen.
             Context context = ((SingleLineAdapter.SingleLineViewHolder) target).itemView.getContext();

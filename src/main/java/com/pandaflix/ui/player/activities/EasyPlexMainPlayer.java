@@ -258,6 +258,19 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         initializePlayer(currentSource);
     }
 
+    /** play under the name the player's server list calls. */
+    public void playMedia(MediaInfo2 next) {
+        play(next);
+    }
+
+    /** Closes the player's media, episodes, streams and subtitles panels. */
+    public void dismissPanels() {
+        for (View panel : new View[] {binding.mediaPanel, binding.moviesPanel, binding.episodesPanel,
+                binding.streamsPanel, binding.subtitlesPanel}) {
+            panel.setVisibility(View.GONE);
+        }
+    }
+
     /** Takes the media's values into the controller and makes its source current. */
     public void setMedia(MediaInfo2 m) {
         media = m;

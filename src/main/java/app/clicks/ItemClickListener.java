@@ -1,0 +1,60 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+
+import app.ui.handlers.CardAdapter;
+import app.ui.handlers.ContentAdapter;
+import app.ui.handlers.PinnedAdapter;
+import app.ui.handlers.SearchResultsAdapter;
+import media.MediaItem3;
+
+/**
+ * A media card's tap, by kind (an R8-merged app lambda): opens the card's details screen with the
+ * item under the "movie" extra.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final Object holder;
+    public final MediaItem3 item;
+    public final int kind;
+
+    public ItemClickListener(Object holder, MediaItem3 item, int kind) {
+        this.holder = holder;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                // A movie card of a content list.
+                open(((ContentAdapter.ContentViewHolder) holder).this$0.context, MovieDetailsActivity.class);
+                return;
+            case 4:
+                // An anime search result.
+                open(((SearchResultsAdapter.SearchViewHolder) holder).this$0.context, AnimeDetailsActivity.class);
+                return;
+            case 5:
+                // A card of a series grid.
+                open(((CardAdapter.CardViewHolder) holder).outer.context, SerieDetailsActivity.class);
+                return;
+            case 8:
+                // A pinned movie.
+                open(((PinnedAdapter.PinnedViewHolder) holder).adapter.context, MovieDetailsActivity.class);
+                return;
+            default:
+                throw new IllegalStateException("no click of kind " + kind);
+        }
+    }
+
+    private void open(Context context, Class<?> screen) {
+        context.startActivity(new Intent(context, screen).putExtra("movie", item));
+    }
+}
