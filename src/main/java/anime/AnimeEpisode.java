@@ -15,6 +15,40 @@ import streams.StreamLink;
 public class AnimeEpisode extends seasons.Season implements Serializable {
 
     @Expose
+    @SerializedName("id")
+    private int id;
+
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    @Expose
+    @SerializedName("poster_path")
+    private String poster;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The season's name, as its list shows it. */
+    public String getTitle() {
+        return name;
+    }
+
+    public String getPoster() {
+        return poster;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    @Expose
     @SerializedName("stream_links")
     private ArrayList<StreamLink> streamLinks;
 

@@ -26,6 +26,10 @@ public final class DetailsFragment extends ViewDataBinding {
     /** The screen's root, where its snackbars show. */
     public final LinearLayout mainLayout;
 
+    /** The seasons to pick from, and the picked season's episodes. */
+    public final android.widget.Spinner seasonsSpinner;
+    public final androidx.recyclerview.widget.RecyclerView episodesRecycler;
+
     public DetailsFragment(View root) {
         super(root);
         commentsLayout = root.findViewById(R.id.comments_layout);
@@ -36,5 +40,7 @@ public final class DetailsFragment extends ViewDataBinding {
         resumeProgress = root.findViewById(R.id.resume_progress);
         resumePlay = root.findViewById(R.id.resume_play);
         mainLayout = root.findViewById(R.id.main_layout);
+        seasonsSpinner = root.findViewById(R.id.seasons_spinner);
+        episodesRecycler = root.findViewById(R.id.episodes_recycler);
     }
 }

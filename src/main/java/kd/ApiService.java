@@ -129,6 +129,10 @@ public interface ApiService {
     @GET("series/{id}")
     Single<mediadetail.MediaDetail> getSeriesById(@Path("id") String id, @Query("api_token") String apiToken);
 
+    /** The episodes of an anime's season. */
+    @GET("anime/seasons/{id}/episodes")
+    Single<java.util.List<model.Episode>> getSeasonEpisodes(@Path("id") String seasonId, @Query("api_token") String apiToken);
+
     @GET("anime/{id}")
     Single<mediadetail.MediaDetail> getAnimeById(@Path("id") String id, @Query("api_token") String apiToken);
 

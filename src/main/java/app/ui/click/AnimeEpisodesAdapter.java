@@ -14,7 +14,7 @@ import util.PlaybackUtils;
 /**
  * An anime's episode list, whose episodes a rewarded ad unlocks.
  */
-public class AnimeEpisodesAdapter {
+public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<AnimeEpisodesAdapter.AnimeEpisodeHolder> {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
@@ -35,6 +35,58 @@ public class AnimeEpisodesAdapter {
     public String animeId;
     /** The anime whose episodes these are, once loaded. */
     public media.MediaItem3 media;
+
+    /** The season whose episodes the list shows, with its name and poster. */
+    public String seasonId;
+    public String seasonName;
+    public String seasonPoster;
+    /** The season's episodes, once loaded. */
+    private final java.util.List<Episode> episodes = new java.util.ArrayList<>();
+
+    /** The episodes of the season seasonId (named seasonName) of the anime media, on the anime's screen. */
+    public AnimeEpisodesAdapter(String animeId, String seasonPoster, String seasonId, String seasonName,
+            android.content.SharedPreferences preferences, we.AnimeStatusHelper authManager, AnimeStatusHelper settingsManager,
+            AnimeFilterHelper mediaRepository, String description, int release, we.AnimeStatusHelper tokenManager,
+            Activity activity, String backdrop, media.MediaItem3 media, String genre, String type) {
+        this(activity);
+        this.animeId = animeId;
+        this.media = media;
+        this.seasonId = seasonId;
+        this.seasonName = seasonName;
+        this.seasonPoster = seasonPoster;
+    }
+
+    /** Shows episodes, the season's episodes as loaded. */
+    public void setEpisodes(java.util.List<Episode> loaded) {
+        episodes.clear();
+        episodes.addAll(loaded);
+        notifyDataSetChanged();
+    }
+
+    public Episode getEpisode(int position) {
+        return episodes.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes.size();
+    }
+
+    @Override
+    public AnimeEpisodeHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        AnimeEpisodeHolder holder = new EpisodeViewHolder(this,
+                android.view.LayoutInflater.from(parent.getContext()).inflate(com.pandaflix.R.layout.item_anime_episode, parent, false));
+        holder.bind(holder.itemView);
+        return holder;
+    }
+
+    /** A row shows its episode's name; a tap plays it. */
+    @Override
+    public void onBindViewHolder(AnimeEpisodeHolder holder, int position) {
+        Episode episode = episodes.get(position);
+        ((android.widget.TextView) holder.itemView.findViewById(com.pandaflix.R.id.episode_name)).setText(episode.getName());
+        holder.itemView.setOnClickListener(new ViewClickListener(holder, episode, position, 0));
+    }
 
     public AnimeEpisodesAdapter(Activity activity) {
         context = activity;
@@ -71,7 +123,12 @@ public class AnimeEpisodesAdapter {
         public final AnimeEpisodesAdapter this$0;
 
         public AnimeEpisodeHolder(AnimeEpisodesAdapter outer) {
-            super(new android.widget.FrameLayout(outer.context));
+            this(outer, new android.widget.FrameLayout(outer.context));
+        }
+
+        /** A row shown in row. */
+        public AnimeEpisodeHolder(AnimeEpisodesAdapter outer, android.view.View row) {
+            super(row);
             this.outer = outer;
             this.this$0 = outer;
         }
@@ -150,6 +207,10 @@ public class AnimeEpisodesAdapter {
 
         public EpisodeViewHolder(AnimeEpisodesAdapter outer) {
             super(outer);
+        }
+
+        public EpisodeViewHolder(AnimeEpisodesAdapter outer, android.view.View row) {
+            super(outer, row);
         }
 
         /** The ad has ended: a rewarded one plays the episode at its position, else the episode. */

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 
-import episodes.AnimeEpisode;
+import anime.AnimeEpisode;
 import mappers.AnimeCollectionMapper;
-import models.MediaItem3;
+import media.MediaItem3;
 
 /**
  * Rebuilds the episode list whenever an entry is picked in the anime selector.
@@ -47,7 +47,7 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
                 background, movie, activity.mediaGenre, movie.getType());
 
         AnimeViewModel viewModel = activity.animeViewModel;
-        androidx.lifecycle.b1_2.c(viewModel.selectedId, new AnimeCollectionMapper(viewModel, 1))
+        androidx.lifecycle.Transformations.switchMap(viewModel.selectedId, new AnimeCollectionMapper(viewModel, 1))
                 .observe(activity, new SelectionResultObserver(AnimeSpinnerListener.this, 1));
 
         activity.binding.episodesRecycler.setAdapter(activity.episodesAdapter);

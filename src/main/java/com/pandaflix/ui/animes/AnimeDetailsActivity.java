@@ -74,6 +74,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             currentAnime = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), app.model.ListItem.class);
         }
         userAgent = settingsManager.getSettings().getUserAgent();
+        sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     /** Shows the anime's details: its name as the screen's title. */
@@ -118,6 +119,19 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** The User-Agent the external players get. */
     public String userAgent;
+
+    /** The picked season's episodes. */
+    public app.ui.click.AnimeEpisodesAdapter episodesAdapter;
+    public android.content.SharedPreferences sharedPreferences;
+    /** The anime's genre, as its details name it. */
+    public String mediaGenre;
+    /** Whether the picked season's episode list is in place. */
+    public boolean isEpisodesLoaded;
+
+    /** Shows the episode list once it is in place. */
+    public void onDataLoaded() {
+        binding.episodesRecycler.setVisibility(isEpisodesLoaded ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
 
     /** Plays url, the stream picked for the episode section of the anime, in the app's player. */
     public static void startStream(AnimeDetailsActivity activity, String url, media.EpisodeSection section, responses.Response response, MediaItem3 anime) {

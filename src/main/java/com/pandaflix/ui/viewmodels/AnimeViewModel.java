@@ -35,6 +35,9 @@ public class AnimeViewModel extends ViewModel {
     /** The comments of the anime, as last fetched. */
     public final MutableLiveData<comments.CommentsResponse> comments = new MutableLiveData<>();
 
+    /** The id of the season whose episodes are shown. */
+    public final MutableLiveData<String> selectedId = new MutableLiveData<>();
+
     private final ApiService api;
     private final AnimeStatusHelper settingsManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -54,6 +57,14 @@ public class AnimeViewModel extends ViewModel {
     public void loadComments(int animeId) {
         disposables.add(api.getAnimeComments(animeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
                 .subscribe(comments::postValue, Logger.tag("AnimeViewModel")::warn));
+    }
+
+    /** The episodes of the season seasonId, as LiveData. */
+    public androidx.lifecycle.LiveData<java.util.List<model.Episode>> getSeasonEpisodes(String seasonId) {
+        MutableLiveData<java.util.List<model.Episode>> episodes = new MutableLiveData<>();
+        disposables.add(api.getSeasonEpisodes(seasonId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                .subscribe(episodes::postValue, Logger.tag("AnimeViewModel")::warn));
+        return episodes;
     }
 
     /** The saved watch progress of the episode, as LiveData. */
