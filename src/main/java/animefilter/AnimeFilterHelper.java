@@ -14,7 +14,7 @@ import yc.MediaListResponse;
 /**
  * The media repository of the view models.
  */
-public class AnimeFilterHelper {
+public class AnimeFilterHelper extends repository.MediaRepository {
 
     public final we.AnimeStatusHelper statusHelper;
     public final ApiService apiService = ApiClient.getInstance();
@@ -25,6 +25,7 @@ public class AnimeFilterHelper {
     public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
+        super(com.pandaflix.EasyPlexApp.context);
         this.statusHelper = statusHelper;
     }
 
@@ -83,6 +84,11 @@ public class AnimeFilterHelper {
     /** The movie with id. */
     public Single<MediaItem3> getMediaById(String id) {
         return apiService.getMovie(id);
+    }
+
+    /** The movie with id, under the name a details row reloads it by. */
+    public Single<MediaItem3> getDetails(String id) {
+        return getMediaById(id);
     }
 
     /** The serie with id. */

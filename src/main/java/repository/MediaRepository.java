@@ -19,6 +19,9 @@ public class MediaRepository {
     /** What the user watched, by id. */
     public final WatchlistDao<media.MediaItem3> historyDao;
 
+    /** The online favourites requests. */
+    public final Api api = new Api();
+
     public MediaRepository(Context context) {
         animeDao = new WatchlistDao<>(context, "animes");
         movieDao = new WatchlistDao<>(context, "movies");
@@ -76,5 +79,18 @@ public class MediaRepository {
     /** Posts a user's comment on a stream. */
     public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
         return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
+    }
+
+    /** Takes the item with id off the user's online favourites. */
+    public io.reactivex.Observable<watchlist.WatchlistResult> removeFavorite(String id) {
+        return kd.ApiClient.getInstance().removeFavorite(id);
+    }
+
+    /** The online favourites requests. */
+    public static class Api {
+
+        public io.reactivex.Observable<watchlist.WatchlistResult> addFavorite(String id) {
+            return kd.ApiClient.getInstance().addFavorite(id);
+        }
     }
 }

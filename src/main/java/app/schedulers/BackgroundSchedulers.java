@@ -9,6 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 public final class BackgroundSchedulers {
 
     public static final Scheduler IO = Schedulers.io();
+    /** IO under the name the watchlist button reads. */
+    public static final Scheduler worker = IO;
 
     private BackgroundSchedulers() {
     }

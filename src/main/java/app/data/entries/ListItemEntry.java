@@ -26,6 +26,11 @@ public class ListItemEntry implements Serializable {
         return title;
     }
 
+    /** The title, under the name the watchlist button reads. */
+    public String getName() {
+        return title;
+    }
+
     public String getImage() {
         return image;
     }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * A screen's background work, disposed together with the screen.
  */
-public final class DisposableGroup {
+public final class DisposableGroup implements disposables.DisposableContainer {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -43,9 +43,10 @@ public class DetailsFragment extends PaymentMethodsHolder {
     /** Whether the web ad's page has been loaded, and the countdown that shows it. */
     public boolean adShown;
     public CountDownTimer adTimer;
-    /** The requests of the rows' media (an episode's stream...). */
-    public final animefilter.AnimeFilterHelper mediaRepository =
-            new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
+    /** mediaRepository under the name a row reloads its details through. */
+    public final animefilter.AnimeFilterHelper detailsRepository = mediaRepository;
+    /** The auth manager under the name the watchlist button reads. */
+    public final we.AnimeStatusHelper authManager;
 
     /** The settings and the signed-in user under the names the watchlist button reads. */
     public settings.AnimeStatusHelper settings;
@@ -53,8 +54,9 @@ public class DetailsFragment extends PaymentMethodsHolder {
     /** The watchlist: the online favourites, this device's rows, and the row to add or remove. */
     public final app.data.repository.FavoriteRepository favorites = new app.data.repository.FavoriteRepository();
     public DetailsWatchlist watchlist;
+    /** watchlist under the name the watchlist button reads. */
+    public DetailsWatchlist watchlistStore;
     public app.data.media.ListItem pendingItem;
-    public boolean inWatchlist;
     public final app.rx.disposables.DisposableGroup disposables = new app.rx.disposables.DisposableGroup();
 
     /** mediaRepository under the name the serie rows load through. */
@@ -71,6 +73,10 @@ public class DetailsFragment extends PaymentMethodsHolder {
         settings = settingsManager;
         session = userState;
         watchlist = new DetailsWatchlist(activity);
+        watchlistStore = watchlist;
+        authManager = userState;
+        filterHelper = new app.helpers.AnimeFilterHelper(watchlist.local);
+        m = entry -> filterHelper.apply((app.model.MediaQueue) entry);
         progress = new androidx.core.widget.ContentLoadingProgressBar(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();

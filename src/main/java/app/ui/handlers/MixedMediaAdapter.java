@@ -19,11 +19,12 @@ import media.MediaItem3;
 public class MixedMediaAdapter {
 
     /** A media row whose ad, once ended, opens the media's screen. */
-    public abstract static class ViewHolder {
+    public abstract static class ViewHolder extends y1_2.a_2 {
 
         public final DetailsFragment outer;
 
         protected ViewHolder(DetailsFragment outer) {
+            super(outer);
             this.outer = outer;
         }
 

@@ -14,7 +14,7 @@ import settings.AnimeStatusHelper;
  * A details screen's list of stream rows. It also holds the media row under the name the
  * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
  */
-public class PaymentMethodsHolder {
+public class PaymentMethodsHolder extends y1_2 {
 
     public final Context context;
     /** The settings manager under the name the stream rows hand to playback. */
@@ -23,6 +23,13 @@ public class PaymentMethodsHolder {
     public final AnimeStatusHelper statusHelper;
     /** The app's User-Agent, which the external players get. */
     public final String userAgent;
+    /** The requests of the rows' media (an episode's stream...), and the online favourites. */
+    public final animefilter.AnimeFilterHelper mediaRepository =
+            new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
+    /** Whether the shown row is in the online favourites. */
+    public boolean inWatchlist;
+    /** This device's watchlist as the rows' background actions write it (u is the row to add or remove). */
+    public app.helpers.AnimeFilterHelper filterHelper;
 
     public PaymentMethodsHolder(Context context) {
         this.context = context;
@@ -93,9 +100,69 @@ public class PaymentMethodsHolder {
         public static final class Binding {
 
             public final View actionView;
+            public final android.widget.ImageView watchlistIcon;
 
             Binding(View root) {
                 actionView = root.findViewById(R.id.action_view);
+                watchlistIcon = root.findViewById(R.id.watchlist_icon);
+            }
+        }
+
+        /** The row left the online favourites: it says so. */
+        public static class RemoveFavoriteObserver implements io.reactivex.Observer<Object> {
+
+            public final EpisodeAdapter adapter;
+
+            public RemoveFavoriteObserver(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                adapter.outer.inWatchlist = false;
+                android.widget.Toast.makeText(adapter.outer.context, "Removed From Watchlist", android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                logging.Logger.tag("Watchlist").warn(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }
+
+        /** The row joined the online favourites: it says so. */
+        public static class AddFavoriteObserver implements io.reactivex.Observer<Object> {
+
+            public final EpisodeAdapter adapter;
+
+            public AddFavoriteObserver(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                adapter.outer.inWatchlist = true;
+                android.widget.Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                logging.Logger.tag("Watchlist").warn(e);
+            }
+
+            @Override
+            public void onComplete() {
             }
         }
 

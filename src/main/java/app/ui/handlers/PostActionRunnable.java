@@ -25,12 +25,12 @@ public final class PostActionRunnable implements BackgroundAction {
         switch (action) {
             case 0: {
                 PaymentMethodsHolder holder = owner.outer;
-                holder.filterHelper.apply(holder.pendingFilter);
+                holder.filterHelper.apply(holder.u);
                 break;
             }
             default: {
                 AnimeFilterHelper filter = owner.outer.filterHelper;
-                MediaQueue queue = owner.outer.mediaQueue;
+                MediaQueue queue = owner.outer.u;
                 filter.queueStore.save(queue);
                 break;
             }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.pandaflix.R;
 
-import completables.ActionCompletable;
-import concurrency.BackgroundSchedulers;
+import app.completable.ActionCompletable;
+import app.schedulers.BackgroundSchedulers;
 import disposables.DisposableContainer;
-import entries.ListItemEntry;
-import helpers.DialogLayoutHelper;
+import app.data.entries.ListItemEntry;
+import app.util.helpers.DialogLayoutHelper;
 import logging.Logger;
 import media.WatchlistEntry;
 import repository.MediaRepository;
@@ -71,7 +71,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 } else {
                     // Replaced on every local toggle, whichever branch follows. The id fills both
                     // of the first two fields.
-                    adapter.outer.pendingEntry = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
+                    adapter.outer.u = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
                     // The id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
                     if (adapter.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {
@@ -87,7 +87,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = adapter.outer.disposables;
-                        WatchlistAction addAction = new WatchlistAction(adapter, 1);
+                        PostActionRunnable addAction = new PostActionRunnable(adapter, 1);
                         DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();

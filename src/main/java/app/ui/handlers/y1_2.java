@@ -11,7 +11,7 @@ public class y1_2 {
     }
 
     public Store m;
-    public Object u;
+    public app.model.MediaQueue u;
 
     /** A row of the holder. */
     public static class a_2 {

@@ -17,4 +17,9 @@ public final class DialogLayoutHelper {
     public static void subscribe(Completable work, Scheduler scheduler, DisposableGroup disposables) {
         disposables.add(work.subscribeOn(scheduler).subscribe(() -> { }, logging.Logger.tag("Watchlist")::warn));
     }
+
+    /** Runs work on scheduler and keeps it in disposables, to be disposed with the screen. */
+    public static void subscribeAndAdd(Completable work, Scheduler scheduler, disposables.DisposableContainer disposables) {
+        disposables.add(work.subscribeOn(scheduler).subscribe(() -> { }, logging.Logger.tag("Watchlist")::warn));
+    }
 }

@@ -88,6 +88,20 @@ public class WatchlistButtonTest {
     }
 
     @Test
+    public void theRowsOtherButtonAddsThenRemovesTheRowOnThisDeviceThroughItsPendingEntry() {
+        showRow();
+        new WatchlistClickListener2(row, entry, 1).onClick(icon);
+        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_in_favorite, shownIcon());
+        until(() -> row.fragment.watchlist.contains(41));
+
+        new WatchlistClickListener2(row, entry, 1).onClick(icon);
+        assertEquals("Watchlist changed", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_add, shownIcon());
+        until(() -> !row.fragment.watchlist.contains(41));
+    }
+
+    @Test
     public void aSignedInUserWithOnlineFavouritesAddsAndRemovesOnTheServer() {
         RewardedDialogTest.settings("{\"favorite_online\":1}");
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
@@ -128,6 +142,10 @@ public class WatchlistButtonTest {
         android.content.Intent movie = shadowOf(host).getNextStartedActivity();
         assertEquals(com.pandaflix.ui.moviedetails.MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals("41", ((media.MediaItem3) movie.getSerializableExtra("movie")).getId());
+
+        new WatchlistClickListener2(row, entry, 0).onClick(icon);
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("41", ((media.MediaItem3) shadowOf(host).getNextStartedActivity().getSerializableExtra("movie")).getId());
 
         new LoadOnClickListener(row, entry, 1).onClick(icon);
         until(() -> shadowOf(host).peekNextStartedActivity() != null);

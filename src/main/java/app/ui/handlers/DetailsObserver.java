@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem3;
+
+/**
+ * A row's reloaded details: the movie's screen opens with them.
+ */
+public final class DetailsObserver implements SingleObserver<MediaItem3> {
+
+    public final PaymentMethodsHolder.EpisodeAdapter owner;
+
+    public DetailsObserver(PaymentMethodsHolder.EpisodeAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(MediaItem3 media) {
+        owner.openMovie(media);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        logging.Logger.tag("Details").warn(e);
+    }
+}
