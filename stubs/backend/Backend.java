@@ -141,6 +141,10 @@ public final class Backend {
             send(exchange, qualities == null ? 404 : 200, qualities == null ? "{}" : gson.toJson(qualities));
             return;
         }
+        if (path.startsWith("search/") && "GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 200, gson.toJson(Collections.singletonMap("search", search(path.substring("search/".length())))));
+            return;
+        }
         List<Object> list = lists.get(path);
         if (objects.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
             send(exchange, 200, gson.toJson(objects.get(path)));
@@ -163,6 +167,22 @@ public final class Backend {
         int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(list.size(), from + PAGE_SIZE);
         send(exchange, 200, gson.toJson(Collections.singletonMap("items", list.subList(from, to))));
+    }
+
+    /** The media of every list whose title holds query (ignoring case), each once by id. */
+    private List<Object> search(String query) {
+        Map<Object, Object> found = new java.util.LinkedHashMap<>();
+        for (List<Object> list : lists.values()) {
+            for (Object item : list) {
+                com.google.gson.JsonElement json = gson.toJsonTree(item);
+                com.google.gson.JsonElement title = json.isJsonObject() ? json.getAsJsonObject().get("title") : null;
+                if (title != null && title.isJsonPrimitive() && title.getAsString().toLowerCase().contains(query.toLowerCase())) {
+                    com.google.gson.JsonElement id = json.getAsJsonObject().get("id");
+                    found.putIfAbsent(id == null ? title.getAsString() : id.getAsString(), item);
+                }
+            }
+        }
+        return new ArrayList<>(found.values());
     }
 
     /** The signed-in user's requests; false for every other request. */

@@ -18,6 +18,8 @@ public class DownloadTask {
     public String dirPath;
     public String fileName;
     public String title;
+    /** The media's original name, if it has one. */
+    public String originalName;
     /** The link the file is downloaded from. */
     public String url;
 

@@ -81,6 +81,13 @@ public interface ApiService {
     Single<resource.Resource> postSerieReview(@Path("id") String serieId, @Field("rating") String rating, @Header("Authorization") String authorization);
 
     @FormUrlEncoded
+    @POST("suggestions")
+    Single<resource.Resource> postSuggestion(@Field("user_id") String userId, @Field("message") String message);
+
+    @GET("search/{query}")
+    Observable<app.search.SearchResponse> search(@Path("query") String query);
+
+    @FormUrlEncoded
     @POST("reports")
     Single<resource.Resource> postReport(@Field("user_id") String userId, @Field("media_id") String mediaId, @Field("message") String message);
 

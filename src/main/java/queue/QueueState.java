@@ -18,6 +18,11 @@ import java.util.List;
  */
 public class QueueState {
 
+    /** Told when the queue changes (g). */
+    public interface Listener {
+        void g();
+    }
+
     private static QueueState instance;
 
     public boolean loaded;

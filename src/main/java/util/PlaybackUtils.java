@@ -334,6 +334,7 @@ public final class PlaybackUtils {
         entities.DownloadTask task = new entities.DownloadTask(java.util.UUID.randomUUID(), folder == null ? null : folder.getPath(),
                 name, media == null ? name : media.getTitle());
         task.url = url;
+        task.originalName = media == null ? null : media.getOriginalName();
         app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(context);
         io.reactivex.Completable.fromAction(() -> downloads.saveTask(task, false, false))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();

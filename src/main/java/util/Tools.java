@@ -7,6 +7,10 @@ import java.util.Locale;
  */
 public final class Tools {
 
+    /** Class-init marker that the drawer's About dialog reads. */
+    public static int flags;
+
+
     private Tools() {
     }
 

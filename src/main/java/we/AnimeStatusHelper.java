@@ -39,6 +39,11 @@ public class AnimeStatusHelper {
         return getUser();
     }
 
+    /** getUser under the name the drawer's suggestions form calls. */
+    public User getUserInfo() {
+        return getUser();
+    }
+
     /** getUser under the name the token readers call. */
     public User getToken() {
         return getUser();

@@ -34,4 +34,9 @@ public final class WindowUtils {
     public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
         return newLayoutParams(color, window);
     }
+
+    /** newLayoutParams under the name the drawer's dialogs call. */
+    public static WindowManager.LayoutParams withBackground(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
 }

@@ -140,6 +140,7 @@ public class PlansFragment extends Fragment {
         binding.cardList.setLayoutManager(new LinearLayoutManager(context));
         binding.cardList.setAdapter(animeAdapter);
         binding.menuButton.setOnClickListener(view -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.navView.setNavigationItemSelectedListener(new com.applovin.exoplayer2.h.l0_2(this, 0));
         binding.loginButton.setOnClickListener(new NavClickListener(this, 1));
         binding.latestButton.setOnClickListener(new DialogClickListener(this, 0));
         binding.streamingButton.setOnClickListener(new NavClickListener(this, 0));

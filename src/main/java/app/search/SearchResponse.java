@@ -19,7 +19,7 @@ public final class SearchResponse {
     /**
      * May return null, not an empty list.
      */
-    public final List<MediaItem3> getSearch() {
+    public final List<MediaItem3> getResults() {
         return search;
     }
 }

@@ -40,6 +40,9 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     /** The list's context and the settings manager, taken when the list shows this adapter. */
     public Context context;
     public AnimeStatusHelper appConfig;
+    /** Where the list's delayed task runs, and the task pending. */
+    public final tasks.TaskRunner taskRunner = new tasks.TaskRunner();
+    public tasks.PendingTask pendingTask;
     /** The rewarded ads a row's unlock shows, per network. */
     public MaxRewardedAd maxRewardedAd;
     public RewardedVideo rewardedVideo;

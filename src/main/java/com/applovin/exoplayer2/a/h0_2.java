@@ -1,14 +1,20 @@
 package com.applovin.exoplayer2.a;
 
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.handlers.DetailsFragment;
+import downloads.DownloadsViewModel;
+import storage.DownloadItem;
 
 /**
- * R8-merged lambdas of the app, dispatching on kind: 15 adds a details row's pending row to the
- * local watchlist.
+ * R8-merged lambdas of the app, dispatching on kind: 12 keeps the downloads that the downloads
+ * view model's filter matches; 15 adds a details row's pending row to the local watchlist.
  */
-public final class h0_2 implements Action {
+public final class h0_2 implements Action, Function<Object, Object> {
 
     public final Object target;
     public final int kind;
@@ -22,5 +28,18 @@ public final class h0_2 implements Action {
     public void run() {
         DetailsFragment fragment = ((DetailsFragment.DetailsCallbacks) target).fragment;
         fragment.watchlist.local.insert(fragment.pendingItem);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        DownloadsViewModel viewModel = (DownloadsViewModel) target;
+        com.applovin.exoplayer2.h.l0_2 matches = new com.applovin.exoplayer2.h.l0_2(viewModel.filter, 13);
+        List<DownloadItem> kept = new ArrayList<>();
+        for (Object item : (List<?>) value) {
+            if (matches.test(item)) {
+                kept.add((DownloadItem) item);
+            }
+        }
+        return kept;
     }
 }

@@ -48,7 +48,7 @@ import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
 import java.util.Objects;
 
-import actions.Action;
+import functions.Action;
 import battery.BatteryPromptFragment;
 import browse.BrowseFragment;
 import callbacks.ResultCallback;
@@ -64,8 +64,8 @@ import downloads.DownloadsFilter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsViewModel;
 import errors.Errors;
-import events.DialogEvents;
-import functions.Consumer;
+import dialogs.BaseAlertDialog;
+import consumers.Consumer;
 import functions.Predicate;
 import images.ImageLoader;
 import layout.DialogLayout;
@@ -82,7 +82,7 @@ import app.plans2.PlansFragment;
 import plans.SuggestionClickListener;
 import queue.QueueState;
 import reactive.DataStream;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 import app.search.SearchResponse;
 import app.ui.handlers.MovieReviewsFragment;
 import reviews.ReviewsListFragment;
@@ -93,21 +93,21 @@ import search.ChangeProfileView;
 import stats.StatsCalculator;
 import stats.StatsState;
 import storage.DownloadItem;
-import storage.DownloadTask;
+import entities.DownloadTask;
 import app.streaming.StreamingFragment;
 import tabs.CategoriesFragment;
 import tasks.PendingTask;
 import threads.ThreadSchedulers;
-import tools.Tools;
+import util.Tools;
 import traversal.NodeVisitor;
-import windows.WindowUtils;
+import window.WindowUtils;
 
 /**
  * Implements many single-method callback interfaces with one class. Where several uses share a
  * method name, c picks the body, and d is cast to the type that body expects. A c and d that do
  * not match fail with ClassCastException when the callback fires.
  */
-public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.b_2, ScopeCallback, NodeVisitor {
+public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.b_2, ScopeCallback, NodeVisitor {
     // selects which callback body runs
     public final int c;
     // the object the selected callback acts on
@@ -192,7 +192,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
 
     @Override
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.d, playerId);
+        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.d);
     }
 
     /**
@@ -215,22 +215,22 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
      * Positions above 3 get no text.
      */
     @Override
-    public final void f(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         CategoriesFragment fragment = (CategoriesFragment) this.d;
         int flags = CategoriesFragment.flags;
         Objects.requireNonNull(fragment);
         if (position == 0) {
-            tab.b(fragment.getResources().getString(R.string.movies));
+            tab.setText(fragment.getResources().getString(R.string.movies));
         } else if (position == 1) {
-            tab.b(fragment.getResources().getString(R.string.series));
+            tab.setText(fragment.getResources().getString(R.string.series));
         } else if (position != 2) {
             if (position == 3) {
-                tab.b(fragment.getResources().getString(R.string.streaming));
+                tab.setText(fragment.getResources().getString(R.string.streaming));
             }
         } else if (fragment.settingsManager.getSettings().getAnime().intValue() == 1) {
-            tab.b(fragment.getResources().getString(R.string.animes));
+            tab.setText(fragment.getResources().getString(R.string.animes));
         } else if (fragment.settingsManager.getSettings().getStreaming() == 1) {
-            tab.b(fragment.getResources().getString(R.string.streaming));
+            tab.setText(fragment.getResources().getString(R.string.streaming));
         }
     }
 
@@ -250,7 +250,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
 
     @Override
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int requirements) {
-        DownloadManager.a((DownloadManager) this.d, requirementsWatcher, requirements);
+        ((DownloadManager) this.d).setRequirements(requirementsWatcher.getRequirements());
     }
 
     /**
@@ -290,7 +290,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         PlansFragment plansFragment;
         // Type 8 handles the bottom navigation of BaseActivity; every other type handles the
         // drawer menu of PlansFragment.
@@ -304,19 +304,19 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
                 switch (menuItem.getItemId()) {
                     case R.id.navigation_browse:
                         baseActivity.replaceFragment(new BrowseFragment(), BrowseFragment.class.getSimpleName());
-                        return;
+                        return true;
                     case R.id.navigation_download:
                         baseActivity.replaceFragment(new DownloadsFragment(), DownloadsFragment.class.getSimpleName());
-                        return;
+                        return true;
                     case R.id.navigation_live:
                         baseActivity.replaceFragment(new StreamingFragment(), StreamingFragment.class.getSimpleName());
-                        return;
+                        return true;
                     case R.id.navigation_search:
                         baseActivity.replaceFragment(new ChangeProfileView(), ChangeProfileView.class.getSimpleName());
-                        return;
+                        return true;
                     default:
                         baseActivity.replaceFragment(new PlansFragment(), PlansFragment.class.getSimpleName());
-                        return;
+                        return true;
                 }
             default:
                 plansFragment = (PlansFragment) this.d;
@@ -426,8 +426,8 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
                 }
                 // The drawer closes after every drawer item, including settings and unrecognised
                 // ids.
-                plansFragment.binding.drawerLayout.setOpen(false);
-                return;
+                plansFragment.binding.drawerLayout.closeDrawers();
+                return true;
         }
     }
 
@@ -496,13 +496,13 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, BinarySearchS
             }
             case 12: {
                 BatteryPromptFragment fragment = (BatteryPromptFragment) this.d;
-                DialogEvents.Result result = (DialogEvents.Result) value;
+                BaseAlertDialog.Event result = (BaseAlertDialog.Event) value;
                 int flags = BatteryPromptFragment.flags;
                 Objects.requireNonNull(fragment);
-                String tag = result.tag;
+                String tag = result.dialogTag;
                 // Only a negative-button click on the dialog tagged "custom_battery_dialog" counts
                 // as a decline. A null tag, another tag or another choice is ignored.
-                if (tag != null && tag.equals("custom_battery_dialog") && result.choice == DialogEvents.Choice.NEGATIVE_BUTTON_CLICKED) {
+                if (tag != null && tag.equals("custom_battery_dialog") && result.type == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
                     fragment.onBatteryDialogDeclined();
                 }
                 return;

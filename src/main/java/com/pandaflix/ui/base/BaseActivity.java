@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.pandaflix.R;
 
 import app.plans2.PlansFragment;
@@ -36,6 +37,8 @@ public class BaseActivity extends AppCompatActivity {
         }, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // Each bottom navigation item puts its tab in the container (l0_2 kind 8).
+        ((NavigationBarView) findViewById(R.id.navigation)).setOnItemSelectedListener(new com.applovin.exoplayer2.h.l0_2(this, 8));
         // The first tab, home, shows at launch; a recreated activity keeps the tab it had.
         if (savedInstanceState == null) {
             replaceFragment(new PlansFragment(), PlansFragment.class.getSimpleName());

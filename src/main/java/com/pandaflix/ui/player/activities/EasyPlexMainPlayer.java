@@ -79,6 +79,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public PlayerController playerController;
     public AnimeStatusHelper settingsManager;
     public AnimeFilterHelper mediaRepository;
+    /** The controls' delayed tasks, and the one pending. */
+    public final controls.ControlsState controls = new controls.ControlsState();
+    public tasks.PendingTask pendingTask;
     public PlayerViewModel playerViewModel;
     public SharedPreferences preferences;
     public String statusKey = STATUS_KEY;

@@ -13,6 +13,10 @@ import entities.DownloadTask;
 
 import io.reactivex.Observable;
 
+import reactive.DataStream;
+import storage.DownloadItem;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -43,6 +47,30 @@ public abstract class DownloadDao {
 
     @Query("SELECT * FROM DownloadPart WHERE taskId = :taskId ORDER BY number")
     public abstract List<DownloadPart> getParts(UUID taskId);
+
+    @Query("SELECT * FROM DownloadTask")
+    public abstract List<DownloadTask> getAllTasks();
+
+    /**
+     * Emits every download as it is now and again after each change to the table.
+     */
+    public DataStream<List<DownloadItem>> observeDownloads() {
+        return new DataStream<>(Observable.create(emitter -> {
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer("DownloadTask") {
+                @Override
+                public void onInvalidated(Set<String> tables) {
+                    List<DownloadItem> items = new ArrayList<>();
+                    for (DownloadTask task : getAllTasks()) {
+                        items.add(new DownloadItem(task));
+                    }
+                    emitter.onNext(items);
+                }
+            };
+            database.getInvalidationTracker().addObserver(observer);
+            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
+            observer.onInvalidated(null);
+        }));
+    }
 
     /**
      * Emits the task as it is now and again after each change to the table, while it exists.

@@ -1,0 +1,9 @@
+package browse;
+
+import tabs.CategoriesFragment;
+
+/**
+ * The browse tab of the main screen: the media by category.
+ */
+public class BrowseFragment extends CategoriesFragment {
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin's bundled ExoPlayer ProgressiveMediaExtractor (R8 name s) and its Factory (a_2).
+package com.applovin.exoplayer2.h;
+
+public interface s {
+
+    interface a_2 {
+
+        s createProgressiveMediaExtractor();
+    }
+}

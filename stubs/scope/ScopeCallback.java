@@ -1,0 +1,7 @@
+// Stand-in for Sentry's ScopeCallback, under the name the merged dispatcher l0_2 implements.
+package scope;
+
+public interface ScopeCallback {
+
+    void c(Scope scope);
+}
