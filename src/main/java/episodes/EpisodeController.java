@@ -14,6 +14,8 @@ public class EpisodeController {
     public final settings.AnimeStatusHelper statusHelper;
     /** The settings manager under the name the quality list reads. */
     public final settings.AnimeStatusHelper settings;
+    /** The settings manager under the name the stream rows hand to the player. */
+    public final settings.AnimeStatusHelper seasonOwner;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -23,6 +25,7 @@ public class EpisodeController {
         settingsManager = di.Injector.getSettingsManager(context);
         statusHelper = settingsManager;
         settings = settingsManager;
+        seasonOwner = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
@@ -35,10 +38,12 @@ public class EpisodeController {
         public final EpisodeController this$0;
         /** The list under the name the player sheet rows read. */
         public final EpisodeController outer;
+        public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.this$0 = controller;
             this.outer = controller;
+            this.controller = controller;
         }
 
         /** Plays url, the link picked for media's stream link, in the app's player. */

@@ -19,6 +19,8 @@ public final class AppConfig {
     public static String userAgent;
     /** The app's id with the link resolver, sent with each resolve. */
     public static String castAppId;
+    /** The client name the link resolver is called with; null calls it with the user's token. */
+    public static String clientName;
 
     private AppConfig() {
     }

@@ -1,6 +1,9 @@
 package app.ui.handlers;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
@@ -16,11 +19,12 @@ import media.MediaItem3;
 public class MixedMediaAdapter {
 
     /** A media row whose ad, once ended, opens the media's screen. */
-    public abstract static class ViewHolder {
+    public abstract static class ViewHolder extends y1_2.a_2 {
 
         public final DetailsFragment outer;
 
         protected ViewHolder(DetailsFragment outer) {
+            super(outer);
             this.outer = outer;
         }
 
@@ -67,6 +71,20 @@ public class MixedMediaAdapter {
 
         private void open(Class<?> screen, MediaItem3 media) {
             outer.context.startActivity(new Intent(outer.context, screen).putExtra("movie", media));
+        }
+    }
+
+    /**
+     * A card under the name the long-press listeners' mode 0 casts to (EpisodeLongClickListener,
+     * FilmLongClickListener, SeriesLongClickListener); no list of the tree creates that mode yet.
+     */
+    public abstract static class MixedViewHolder extends RecyclerView.ViewHolder {
+
+        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+
+        protected MixedViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+            super(itemView);
+            this.outer = outer;
         }
     }
 }

@@ -31,6 +31,8 @@ import util.PlaybackUtils;
 public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem2> items;
+    /** Where a row's anime is looked up before its screen opens. */
+    public repository.AnimeLookup repository;
     public Activity activity;
     public AnimeStatusHelper statusHelper;
     public AnimeFilterHelper filterHelper;
@@ -44,6 +46,9 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public AnimeStatusHelper settingsManager;
     /** The id of the movie whose source was picked last. */
     public String selectedMediaId;
+    /** Where the list's delayed task runs, and the task pending. */
+    public final tasks.TaskRunner taskRunner = new tasks.TaskRunner();
+    public tasks.PendingTask pendingTask;
     /** The rewarded ads a row's unlock shows, per network. */
     public MaxRewardedAd maxRewardedAd;
     public RewardedVideo rewardedVideo;
@@ -54,6 +59,8 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         context = recyclerView.getContext();
         appConfig = Injector.getSettingsManager(context);
         settingsManager = appConfig;
+
+        repository = new repository.AnimeLookup(appConfig);
     }
 
     @Override

@@ -79,6 +79,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public PlayerController playerController;
     public AnimeStatusHelper settingsManager;
     public AnimeFilterHelper mediaRepository;
+    /** The controls' delayed tasks, and the one pending. */
+    public final controls.ControlsState controls = new controls.ControlsState();
+    public tasks.PendingTask pendingTask;
     public PlayerViewModel playerViewModel;
     public SharedPreferences preferences;
     public String statusKey = STATUS_KEY;
@@ -116,7 +119,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialId(), this);
         exoPlayer = new ExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(exoPlayer);
-        playerController = new PlayerController();
+        playerController = new app.player.ui.PlayerUiController(this);
         playerController.host = this;
         playerController.exoPlayer = exoPlayer;
         playerController.playerView = binding.playerView;
@@ -256,6 +259,19 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding.topBarLayout.setVisibility(View.VISIBLE);
         setMedia(next);
         initializePlayer(currentSource);
+    }
+
+    /** play under the name the player's server list calls. */
+    public void playMedia(MediaInfo2 next) {
+        play(next);
+    }
+
+    /** Closes the player's media, episodes, streams and subtitles panels. */
+    public void dismissPanels() {
+        for (View panel : new View[] {binding.mediaPanel, binding.moviesPanel, binding.episodesPanel,
+                binding.streamsPanel, binding.subtitlesPanel}) {
+            panel.setVisibility(View.GONE);
+        }
     }
 
     /** Takes the media's values into the controller and makes its source current. */
@@ -407,13 +423,23 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         showList(binding.streamsList, streams == null ? new ArrayList<>() : streams, StreamLink::getServer);
     }
 
-    /** Plays the server picked in the streams panel from where playback is. */
+    /**
+     * Plays the server picked in the streams panel from where playback is; a supported host's link
+     * is resolved first, and the quality taken (picked from a list when there are several) plays.
+     */
     public void playPickedStream() {
         StreamLink stream = picked(binding.streamsList);
         if (stream == null) {
             return;
         }
         binding.streamsPanel.setVisibility(View.GONE);
+        if (stream.getResolverEnabled() == 1) {
+            cast.CastHelper resolver = new cast.CastHelper(this);
+            resolver.listener = new app.player.ui.PlayerCallback(new app.player.ui.PlayerFragment.PlayerHolder(
+                    new app.player.ui.PlayerFragment(this)), app.extras.Episode.playing(playerController));
+            resolver.resolve(stream.getLink());
+            return;
+        }
         media.streamUrl = stream.getLink();
         playerController.streamUrl.set(stream.getLink());
         reloadAtPosition();
@@ -424,21 +450,25 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         List<Subtitle> items = subtitles == null ? new ArrayList<>() : subtitles;
         binding.subtitlesPanel.setVisibility(View.VISIBLE);
         showList(binding.subtitlesList, items, Subtitle::getLang);
-        binding.subtitlesList.setOnItemClickListener((parent, view, position, id) -> applySubtitle(items.get(position)));
+        binding.subtitlesList.setOnItemClickListener((parent, view, position, id) -> applySubtitle(items.get(position), view));
     }
 
-    public void applySubtitle(Subtitle subtitle) {
-        media.subtitleUri = subtitle.getLink();
-        media.subtitleLanguage = subtitle.getLang();
-        playerController.subtitleUri.set(Uri.parse(subtitle.getLink()));
-        playerController.subtitleLanguage.set(subtitle.getLang());
-        playerController.showSubtitleLabel(subtitle.getLang());
-        reloadAtPosition();
-        onSubtitleSelected();
+    /**
+     * A subtitle row's tap: a subtitle file is taken into the controller, and the row's listener
+     * rebuilds the media from the controller's values (an archive is downloaded and unpacked first).
+     */
+    public void applySubtitle(Subtitle subtitle, View row) {
+        if (subtitle.getKind() != 1) {
+            playerController.subtitleUri.set(Uri.parse(subtitle.getLink()));
+        }
+        new app.ui.handlers.StreamOptionClickListener(new PlayerController.PlayerControllerHolder((app.player.ui.PlayerUiController) playerController),
+                subtitle, subtitle.getLink(), subtitle.getLang(), playerController.getStreamUrl(), 1).onClick(row);
     }
 
+    /** The subtitles panel goes and the media plays on from where it was, with its subtitle. */
     public void onSubtitleSelected() {
         binding.subtitlesPanel.setVisibility(View.GONE);
+        reloadAtPosition();
     }
 
     public void showSkipIntro(SkipIntroData data) {
