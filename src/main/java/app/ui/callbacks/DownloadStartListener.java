@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pandaflix.R;
 

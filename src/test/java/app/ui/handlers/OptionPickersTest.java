@@ -1,0 +1,248 @@
+package app.ui.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.gson.Gson;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.player.activities.EmbedActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.data.sources.StreamSource;
+import app.paging.PageSourcesTest;
+import app.util.AppConfig;
+import backend.Backend;
+import episodes.EpisodeClickTarget;
+import episodes.EpisodeController;
+import media.MediaItem2;
+import media.MediaItem3;
+import responses.CommentsResponse;
+import tracks.TrackSelectionManager;
+import watching.ContinueWatchingAdapter;
+import watching.SeasonClickTarget;
+
+/** OptionClickHandler: a trailer's and an episode's quality, the player's tracks, a download link, a season's source. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionPickersTest {
+
+    private static final String LINKS = "[{\"link\":\"http://page/embed\",\"embed\":1},{\"link\":\"http://host/two\",\"supported\":1},"
+            + "{\"link\":\"http://cdn/plain\",\"header\":\"http://ref\",\"useragent\":\"Agent/1\"},{\"link\":\"http://site/page\",\"external\":1}]";
+
+    private BaseActivity activity;
+    private SessionManager sessions;
+
+    @Before
+    public void setUp() {
+        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\"}");
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        sessions = CastContext.getSharedInstance(activity).getSessionManager();
+        sessions.endCurrentSession(true);
+        Backend.start().putHost("http://host/two", List.of(Map.of("label", "1080p", "url", "http://cdn/1080"),
+                Map.of("label", "720p", "url", "http://cdn/720")));
+        RewardedDialogTest.started(activity);
+    }
+
+    @After
+    public void tearDown() {
+        sessions.endCurrentSession(true);
+    }
+
+    private static ArrayList<StreamSource> qualities() {
+        ArrayList<StreamSource> qualities = new ArrayList<>();
+        qualities.add(new StreamSource("1080p", "http://cdn/1080"));
+        qualities.add(new StreamSource("720p", "http://cdn/720"));
+        return qualities;
+    }
+
+    private Intent played(Object media, String link) {
+        Intent intent = RewardedDialogTest.started(activity);
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
+        assertSame(media, intent.getSerializableExtra("movie"));
+        assertEquals(link, intent.getStringExtra("link"));
+        return intent;
+    }
+
+    private static void sheetOn() {
+        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"player_chooser\":1}");
+    }
+
+    /** Waits for the resolver's answer: a dialog or a started screen. */
+    private void resolved() {
+        ShadowDialog.reset();
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            PageSourcesTest.idle();
+        }
+    }
+
+    @Test
+    public void theChosenTracksAreAppliedToThePlayer() {
+        ExoPlayer player = new ExoPlayer.Builder(activity).build();
+        TrackGroup audio = new TrackGroup(new Format.Builder().setSampleMimeType("audio/mp4a-latm").setLanguage("en").build(),
+                new Format.Builder().setSampleMimeType("audio/mp4a-latm").setLanguage("de").build());
+        TrackSelectionParameters current = player.getTrackSelectionParameters();
+        TrackSelectionManager manager = new TrackSelectionManager(current);
+        manager.groupStates.get(C.TRACK_TYPE_AUDIO).overrides.put(audio, new TrackSelectionOverride(audio, 1));
+        manager.groupStates.get(C.TRACK_TYPE_TEXT).disabled = true;
+
+        new OptionClickHandler(current, manager, new com.facebook.gamingservices.c_2(player), 1).onClick(null, 0);
+
+        TrackSelectionParameters applied = player.getTrackSelectionParameters();
+        assertEquals(List.of(1), applied.overrides.get(audio).trackIndices);
+        assertTrue(applied.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+        assertFalse(applied.disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
+        player.release();
+    }
+
+    @Test
+    public void aTrailersPickedQualityPlaysCastsOrGoesToTheSheet() {
+        MediaItem2 movie = new Gson().fromJson("{\"title\":\"Dune\"}", MediaItem2.class);
+        DetailsSection section = new DetailsSection(new TrailerFragment.QualityOwner(new TrailerFragment(activity)));
+        new OptionClickHandler(section, movie, qualities(), 0).onClick(null, 1);
+        played(movie, "http://cdn/720");
+
+        RemoteMediaClient device = sessions.startSession(new CastDevice("tv", "TV")).getRemoteMediaClient();
+        new OptionClickHandler(section, movie, qualities(), 0).onClick(null, 1);
+        assertEquals("http://cdn/720", device.getMediaInfo().getContentId());
+        sessions.endCurrentSession(true);
+
+        sheetOn();
+        section = new DetailsSection(new TrailerFragment.QualityOwner(new TrailerFragment(activity)));
+        Object[][] rows = {{R.id.mxPlayer, "com.mxtech.videoplayer.ad"}, {R.id.webCast, "com.instantbits.cast.webvideo"}};
+        for (Object[] row : rows) {
+            new OptionClickHandler(section, movie, qualities(), 0).onClick(null, 1);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById((Integer) row[0]).performClick();
+            Intent external = RewardedDialogTest.started(activity);
+            assertEquals(row[1], external.getPackage());
+            assertEquals("http://cdn/720", external.getDataString());
+            assertEquals("PandaFlix/2.0", external.getBundleExtra("headers").getString("User-Agent"));
+            assertFalse(sheet.isShowing());
+        }
+        new OptionClickHandler(section, movie, qualities(), 0).onClick(null, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        played(movie, "http://cdn/720");
+    }
+
+    @Test
+    public void anEpisodesPickedQualityPlaysAtItsEpisodeOrGoesToTheSheet() {
+        MediaItem3 episode = new Gson().fromJson("{\"title\":\"Dark\",\"episode_number\":3,\"anime_episodes\":[{\"episodes\":[{\"name\":\"E1\"}]}]}", MediaItem3.class);
+        EpisodeClickTarget row = new EpisodeClickTarget(new EpisodeController.EpisodeControllerHolder(new EpisodeController(activity)));
+        new OptionClickHandler(row, episode, qualities(), 2).onClick(null, 0);
+        assertEquals(episode.getEpisodeNumber(), played(episode, "http://cdn/1080").getIntExtra("position", -9));
+
+        sheetOn();
+        row = new EpisodeClickTarget(new EpisodeController.EpisodeControllerHolder(new EpisodeController(activity)));
+        Object firstEpisode = ((seasons.Season) episode.getSeasons().get(0)).getEpisodes().get(0);
+        Object[][] rows = {{R.id.vlc, firstEpisode}, {R.id.webCast, firstEpisode}, {R.id.easyplexPlayer, episode}};
+        for (Object[] sheetRow : rows) {
+            new OptionClickHandler(row, episode, qualities(), 2).onClick(null, 0);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById((Integer) sheetRow[0]).performClick();
+            Intent intent = RewardedDialogTest.started(activity);
+            assertEquals("http://cdn/1080", intent.getStringExtra("link"));
+            assertEquals(sheetRow[1], intent.getSerializableExtra("movie"));
+            assertFalse(sheet.isShowing());
+        }
+        new OptionClickHandler(row, episode, qualities(), 2).onClick(null, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+        assertEquals("com.mxtech.videoplayer.ad", RewardedDialogTest.started(activity).getPackage());
+    }
+
+    @Test
+    public void aPickedDownloadLinkIsRefusedOpenedResolvedOrDownloaded() {
+        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"download_mode_flag\":1}");
+        app.ui.callbacks.DownloadHandler rows = new app.ui.callbacks.DownloadHandler(activity,
+                new animefilter.AnimeFilterHelper(di.Injector.getAuthManager(activity)), di.Injector.getAuthManager(activity));
+        media.Episode episode = new Gson().fromJson("{\"name\":\"E1\"}", media.Episode.class);
+        List<media.StreamLink> links = new Gson().fromJson("{\"videos\":" + LINKS + "}", media.Episode.class).getStreams();
+
+        new OptionClickHandler(rows, links, episode, 3).onClick(null, 0);
+        assertEquals(activity.getString(R.string.about_no_stream_download),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        new OptionClickHandler(rows, links, episode, 3).onClick(null, 3);
+        Intent browser = RewardedDialogTest.started(activity);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://site/page", browser.getDataString());
+
+        android.app.DownloadManager downloads = (android.app.DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        new OptionClickHandler(rows, links, episode, 3).onClick(null, 2);
+        assertEquals("http://cdn/plain", shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri().toString());
+
+        new OptionClickHandler(rows, links, episode, 3).onClick(null, 1);
+        resolved();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(1);
+        assertEquals("http://cdn/720", shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri().toString());
+    }
+
+    @Test
+    public void aSeasonsPickedSourceEmbedsResolvesGoesToTheSheetOrPlays() {
+        CommentsResponse response = new Gson().fromJson("{\"episodes\":[{\"videos\":" + LINKS + "}]}", CommentsResponse.class);
+        media.EpisodeSection section = new media.EpisodeSection();
+        SeasonClickTarget row = new SeasonClickTarget(new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity)));
+        new OptionClickHandler(row, response, section, 4).onClick(null, 0);
+        Intent embed = RewardedDialogTest.started(activity);
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://page/embed", embed.getStringExtra("link"));
+
+        new OptionClickHandler(row, response, section, 4).onClick(null, 2);
+        assertEquals("http://cdn/plain", RewardedDialogTest.started(activity).getStringExtra("link"));
+        assertEquals("http://ref", AppConfig.header);
+        assertEquals("Agent/1", AppConfig.userAgent);
+
+        new OptionClickHandler(row, response, section, 4).onClick(null, 1);
+        resolved();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list.getListView()).performItemClick(0);
+        assertEquals("http://cdn/1080", RewardedDialogTest.started(activity).getStringExtra("link"));
+
+        sheetOn();
+        row = new SeasonClickTarget(new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity)));
+        Object[][] rows = {{R.id.vlc, "org.videolan.vlc"}, {R.id.mxPlayer, "com.mxtech.videoplayer.ad"}, {R.id.easyplexPlayer, null}};
+        for (Object[] sheetRow : rows) {
+            new OptionClickHandler(row, response, section, 4).onClick(null, 2);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById((Integer) sheetRow[0]).performClick();
+            Intent intent = RewardedDialogTest.started(activity);
+            assertEquals(sheetRow[1], intent.getPackage());
+            assertEquals("http://cdn/plain", sheetRow[1] == null ? intent.getStringExtra("link") : intent.getDataString());
+            assertFalse(sheet.isShowing());
+        }
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bt_close).performClick();
+        assertNull(RewardedDialogTest.started(activity));
+    }
+}
