@@ -1,44 +1,14 @@
 package player;
 
-import android.widget.Toast;
-
-import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-
-import java.util.ArrayList;
-
-import cast.CastHelper;
-import mediainfo.MediaInfo2;
-import streams.Episode;
+import app.extras.Episode;
 
 /**
- * What the link resolver found for a server picked in the player: its first stream plays in place
- * of what played, or the failure is shown.
+ * The player panel's resolver callback (app.player.ui.PlayerCallback) for a server picked through
+ * ActionClickListener3 (action 11): the qualities found replace what plays, at the playing episode.
  */
-public class PlayerCallback implements CastHelper.CastCallbacks<Episode> {
+public class PlayerCallback extends app.player.ui.PlayerCallback {
 
-    public final PlayerFragment.PlayerHolder holder;
-    public final Episode server;
-
-    public PlayerCallback(PlayerFragment.PlayerHolder holder, Episode server) {
-        this.holder = holder;
-        this.server = server;
-    }
-
-    @Override
-    public void onItemsLoaded(ArrayList<Episode> qualities, boolean multiple) {
-        EasyPlexMainPlayer player = holder.outer.playerActivity;
-        MediaInfo2 playing = player.media;
-        MediaInfo2 next = MediaInfo2.create(null, null, playing.castLabel, playing.mediaTypeName, playing.movieTitle,
-                qualities.get(0).getLink(), playing.posterUri, null, null, null, null, null, null, null, null, null,
-                null, server.getServer(), null, null, null, 0, 0, null, null, 0.0f, server.getFormat(),
-                server.getProtectionId(), server.getProtectionUrl());
-        holder.outer.mediaInfo = next;
-        player.playMedia(next);
-        player.dismissPanels();
-    }
-
-    @Override
-    public void onError() {
-        Toast.makeText(holder.outer.context, "Error", Toast.LENGTH_SHORT).show();
+    public PlayerCallback(PlayerFragment.PlayerHolder holder, streams.Episode server) {
+        super(holder, Episode.playing(holder.outer.playerActivity.playerController));
     }
 }

@@ -4,33 +4,30 @@ import android.content.Context;
 
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import mediainfo.MediaInfo2;
 import settings.AnimeStatusHelper;
 
 /**
- * The player's server list: the player it plays in, the settings the link resolver reads, and the
- * media a picked server builds.
+ * The player's server panel under the name ActionClickListener3 (action 11) reads: the panel
+ * (app.player.ui.PlayerFragment) with the context and the settings the link resolver reads.
  */
-public class PlayerFragment {
+public class PlayerFragment extends app.player.ui.PlayerFragment {
 
     public final Context context;
-    public final EasyPlexMainPlayer playerActivity;
     public final AnimeStatusHelper settingsManager;
-    public MediaInfo2 mediaInfo;
 
     public PlayerFragment(EasyPlexMainPlayer player) {
+        super(player);
         this.context = player;
-        this.playerActivity = player;
         this.settingsManager = di.Injector.getSettingsManager(player);
-        this.mediaInfo = player.media;
     }
 
-    /** A server of the list. */
-    public static class PlayerHolder {
+    /** A server of the panel, whose panel the dispatcher reads as outer. */
+    public static class PlayerHolder extends app.player.ui.PlayerFragment.PlayerHolder {
 
         public final PlayerFragment outer;
 
         public PlayerHolder(PlayerFragment outer) {
+            super(outer);
             this.outer = outer;
         }
     }

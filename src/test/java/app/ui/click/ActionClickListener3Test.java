@@ -1,0 +1,205 @@
+package app.ui.click;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.handlers.MovieReviewsFragment;
+import backend.Backend;
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.player.activities.EmbedActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
+
+import di.Injector;
+import media.MediaItem2;
+import media.MediaItem3;
+import mediainfo.MediaInfo2;
+import player.PlayerFragment;
+import subscriptions.SubscriptionItem;
+import watching.ContinueWatchingAdapter;
+import we.AnimeStatusHelper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** ActionClickListener3's cases on the screens they act on. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionClickListener3Test {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        backend.putObject("settings", Map.of());
+        LaunchTest.launch();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T item(Map<String, ?> fields, Class<T> type) {
+        return new Gson().fromJson(new Gson().toJson(fields), type);
+    }
+
+    private static void signIn(String token) {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
+    }
+
+    private static View view() {
+        return new View(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theSettingsPromptsOpenSettingsAndClose() {
+        AnimeDetailsActivity anime = Robolectric.buildActivity(AnimeDetailsActivity.class,
+                new Intent().putExtra("movie", item(Map.of("id", "9", "title", "Frieren"), MediaItem3.class))).setup().get();
+        Dialog prompt = new Dialog(anime);
+        prompt.show();
+        new ActionClickListener3(anime, prompt, 0).onClick(view());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(anime).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prompt.isShowing());
+
+        ContinueWatchingAdapter.ContinueWatchingHolder row = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(anime));
+        Dialog other = new Dialog(anime);
+        other.show();
+        new ActionClickListener3(row, other, 15).onClick(view());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(anime).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(other.isShowing());
+    }
+
+    @Test
+    public void aReviewsRowLooksTheAnimeUpAndOpensIt() {
+        backend.putObject("anime/12", Map.of("id", "12", "title", "Mushishi", "type", "anime"));
+        MovieDetailsActivity host = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
+        MovieReviewsFragment reviews = new MovieReviewsFragment();
+        reviews.activity = host;
+        new RecyclerView(host).setAdapter(reviews);
+        MovieReviewsFragment.MovieReviewsHolder row = new MovieReviewsFragment.MovieReviewsHolder(reviews);
+
+        new ActionClickListener3(row, item(Map.of("id", "r1", "media_id", "12"), MediaItem2.class), 3).onClick(view());
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(AnimeDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Mushishi", ((MediaItem3) opened.getSerializableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void theMovieReportDialogShowsTheTitleAndSendsTheReport() {
+        signIn("u1");
+        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune"), MediaItem3.class);
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class,
+                new Intent().putExtra("movie", movie)).setup().get();
+        new ActionClickListener3(screen, movie, 9).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Dune", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("no sound");
+        dialog.findViewById(R.id.view_report).performClick();
+        assertFalse(dialog.isShowing());
+        until(() -> backend.list("reports") != null && backend.list("reports").stream()
+                .anyMatch(report -> "3".equals(((Map<?, ?>) report).get("media_id"))));
+        assertTrue(backend.list("reports").stream().anyMatch(report -> "Dune: no sound".equals(((Map<?, ?>) report).get("message"))));
+    }
+
+    @Test
+    public void serieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
+        backend.putObject("serie/5/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"),
+                Map.of("id", 2, "comment", "Dark"), Map.of("id", 3, "comment", "Long"))));
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        MediaItem3 serie = item(Map.of("id", "5", "title", "Dark"), MediaItem3.class);
+
+        new ActionClickListener3(screen, serie, 12).onClick(view());
+        until(() -> screen.findViewById(R.id.tv_undo) != null);
+        screen.findViewById(R.id.tv_undo).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("u1");
+        new ActionClickListener3(screen, serie, 12).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        until(() -> screen.commentsAdapter.getItemCount() == 3);
+        assertEquals("3 Comments", ((TextView) dialog.findViewById(R.id.comment_total)).getText().toString());
+        assertEquals(screen.commentsAdapter, ((RecyclerView) dialog.findViewById(R.id.rv_comments)).getAdapter());
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("Best season");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+        until(() -> backend.list("comments/serie") != null && backend.list("comments/serie").stream()
+                .anyMatch(comment -> "Best season".equals(((Map<?, ?>) comment).get("comment"))));
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cancellingTheSubscriptionEndsItOnTheServer() {
+        backend.putUser("u1", Map.of("id", "u1", "email", "u1@example.com"));
+        backend.subscribe("u1", "stripe", System.currentTimeMillis() + 3_600_000L);
+        signIn("u1");
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        new ActionClickListener3(screen, new SubscriptionItem(), 13).onClick(view());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.bt_getcode).performClick();
+        until(() -> !dialog.isShowing());
+        assertEquals("Subscription cancelled", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((Number) backend.user("u1").get("status")).intValue());
+    }
+
+    @Test
+    public void aServerPickedInThePlayerOpensItsEmbedOrPlaysInPlaceOfTheStream() {
+        MediaInfo2 playing = new MediaInfo2();
+        playing.streamUrl = "https://cdn.example/first.mp4";
+        playing.movieTitle = "Show";
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                new Intent().putExtra(MediaInfo2.EXTRA, playing)).setup().get();
+        PlayerFragment.PlayerHolder servers = new PlayerFragment.PlayerHolder(new PlayerFragment(player));
+
+        new ActionClickListener3(servers, item(Map.of("link", "https://embed.example/e1", "embed", 1), streams.Episode.class), 11).onClick(view());
+        Intent embed = shadowOf(player).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("https://embed.example/e1", embed.getStringExtra("link"));
+
+        player.binding.streamsPanel.setVisibility(View.VISIBLE);
+        new ActionClickListener3(servers, item(Map.of("link", "https://cdn.example/second.mp4", "server", "S2"), streams.Episode.class), 11).onClick(view());
+        assertEquals("https://cdn.example/second.mp4", player.media.streamUrl);
+        assertEquals("Show", player.media.movieTitle);
+        assertEquals("S2", player.media.serverId);
+        assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
+    }
+}
