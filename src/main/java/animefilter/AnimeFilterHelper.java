@@ -86,6 +86,17 @@ public class AnimeFilterHelper {
     }
 
     /** The serie with id. */
+    /** The anime id, looked up on the server. */
+    public Observable<MediaItem3> getAnime(String id) {
+        return apiService.getAnimeById(id, di.Injector.getSettingsManager(com.pandaflix.EasyPlexApp.context).getSettings().apiToken)
+                .<MediaItem3>map(detail -> detail).toObservable();
+    }
+
+    /** The serie id, looked up on the server. */
+    public Observable<MediaItem3> getSerie(String id) {
+        return apiService.getSerie(id).toObservable();
+    }
+
     public Single<MediaItem3> getSerieById(String id) {
         return apiService.getSerie(id);
     }

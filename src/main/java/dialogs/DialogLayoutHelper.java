@@ -43,6 +43,16 @@ public final class DialogLayoutHelper {
         disposables.add(task.runOn(scheduler).start());
     }
 
+    /** Runs the work on the scheduler, kept in disposables until they are cleared. */
+    public static void subscribeInto(Completable work, Scheduler scheduler, io.reactivex.disposables.CompositeDisposable disposables) {
+        disposables.add(work.subscribeOn(scheduler).subscribe());
+    }
+
+    /** copyAttributes under the name the episode screen's unlock dialog calls. */
+    public static void applyDialogAttributes(Dialog dialog, WindowManager.LayoutParams params) {
+        copyAttributes(dialog, params);
+    }
+
     /** copyAttributes under the name the plans dialog calls. */
     public static void applyLayout(Dialog dialog, WindowManager.LayoutParams params) {
         copyAttributes(dialog, params);

@@ -17,4 +17,9 @@ public final class LayoutParamsHelper {
         params.flags |= flags;
         return params;
     }
+
+    /** createParams under the name the episode screen's unlock dialog calls. */
+    public static WindowManager.LayoutParams fromWindow(int flags, Window window) {
+        return createParams(flags, window);
+    }
 }

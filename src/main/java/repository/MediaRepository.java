@@ -63,6 +63,11 @@ public class MediaRepository {
         historyDao.clear();
     }
 
+    /** Whether the stream with this id is in the local watchlist. */
+    public boolean hasStreamFav(int streamId) {
+        return streamingDao.has(String.valueOf(streamId));
+    }
+
     /** Whether the anime with this id is in the local watchlist. */
     public boolean isAnimeInFavorites(int animeId) {
         return animeDao.has(String.valueOf(animeId));

@@ -9,4 +9,14 @@ import androidx.databinding.ObservableBoolean;
 public final class ClickCallbacks {
 
     public final ObservableBoolean cardOptionEnabled = new ObservableBoolean();
+
+    /** The card option under the name the movie list sets it by. */
+    public final CardOption viewCallback = new CardOption();
+
+    public final class CardOption {
+
+        public void setEnabled(boolean enabled) {
+            cardOptionEnabled.set(enabled);
+        }
+    }
 }

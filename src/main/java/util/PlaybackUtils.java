@@ -118,6 +118,17 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
 
+    /** Plays media, of the given type, at link (null: the media's own). */
+    public static void playMedia(Context context, MediaItem3 media, String link, String type) {
+        context.startActivity(playerIntent(context, media, link, -1).putExtra("type", type));
+    }
+
+    /** Plays a trailer url, naming its media's title, poster, type and backdrop to the player. */
+    public static void startTrailer(Context context, String url, String title, String poster, String mediaType, String backdrop) {
+        context.startActivity(playerIntent(context, null, url, -1).putExtra("title", title).putExtra("poster", poster)
+                .putExtra("type", mediaType).putExtra("backdrop", backdrop));
+    }
+
     /** Plays the chosen link of a media, naming the link's server under the extra "server". */
     public static void openStream(Context context, String link, MediaItem3 media, String server, Object subtitles, boolean local) {
         context.startActivity(playerIntent(context, media, link, -1).putExtra("server", server));

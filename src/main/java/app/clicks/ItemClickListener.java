@@ -10,6 +10,7 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import app.ui.handlers.CardAdapter;
 import app.ui.handlers.ContentAdapter;
+import app.ui.handlers.MovieListAdapter;
 import app.ui.handlers.PinnedAdapter;
 import app.ui.handlers.SearchResultsAdapter;
 import media.MediaItem3;
@@ -44,6 +45,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5:
                 // A card of a series grid.
                 open(((CardAdapter.CardViewHolder) holder).outer.context, SerieDetailsActivity.class);
+                return;
+            case 7:
+                // A movie row of a movie list.
+                open(((MovieListAdapter.MovieViewHolder) holder).adapter.context, MovieDetailsActivity.class);
                 return;
             case 8:
                 // A pinned movie.

@@ -14,6 +14,14 @@ public class MovieAdapter {
     }
 
     /** A row of the list. */
+    /** A movie row under the name the settings prompt reads. */
+    public static class MovieViewHolder extends ItemViewHolder {
+
+        public MovieViewHolder(MovieAdapter outer) {
+            super(outer);
+        }
+    }
+
     public static class ItemViewHolder {
 
         public final MovieAdapter this$0;

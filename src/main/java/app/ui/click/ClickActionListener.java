@@ -27,25 +27,25 @@ import app.dialog.click.ActionClickListener;
 import app.ui.handlers.AnimeDetailsObserver;
 import handlers.AnimeRowAdapter;
 import app.ui.handlers.ContentAdapter;
-import handlers.MixedMediaAdapter;
+import app.ui.handlers.MixedMediaAdapter;
 import handlers.MultipleAdapter;
 import app.ui.handlers.SearchResultsAdapter;
-import handlers.SerieDetailsObserver;
+import app.ui.handlers.SerieDetailsObserver;
 import handlers.SerieRowAdapter;
-import helpers.DialogLayoutHelper;
-import items.MediaItem2;
-import lists.HomeAdapter;
-import lists.MovieAdapter;
+import dialogs.DialogLayoutHelper;
+import media.MediaItem2;
+import home.HomeAdapter;
+import app.movies.MovieAdapter;
 import media.MediaItem3;
 import media.StreamEntry;
-import people.CastItem;
+import castmodels.CastItem;
 import app.plans2.DialogCloseListener;
 import subscribers.WatchlistAddSubscriber;
 import app.streaming.WatchlistSubscriber;
 import util.DialogHelper;
 import util.NetworkUtils;
 import util.PlaybackUtils;
-import windows.LayoutParamsHelper;
+import helpers.LayoutParamsHelper;
 
 // kind selects which click action runs for the given target and payload
 public final class ClickActionListener implements View.OnClickListener {
@@ -91,14 +91,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // null getType() throws here.
                 if (item.getType().equals("anime")) {
                     holder.this$0.animeRepository.getAnime(String.valueOf(item.getMediaId()))
-                            .g(uk.a_2.b)
-                            .e(ck.b_2.a())
-                            .c(new AnimeDetailsObserver(holder));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new AnimeDetailsObserver(holder));
                 } else if (item.getType().equals("serie")) {
                     holder.this$0.serieRepository.getSerie(String.valueOf(item.getMediaId()))
-                            .g(uk.a_2.b)
-                            .e(ck.b_2.a())
-                            .c(new SerieDetailsObserver(holder));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SerieDetailsObserver(holder));
                 }
                 break;
             case 2:
@@ -247,9 +247,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         .getId() != null) {
                     if (streamingActivity.isMovieFav) {
                         streamingActivity.mediaRepository.apiService.deleteFavoriteStream(details.getId())
-                                .g(uk.a_2.b)
-                                .e(ck.b_2.a())
-                                .c(new WatchlistSubscriber(streamingActivity));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new WatchlistSubscriber(streamingActivity));
 
                         // The flag and the icon change right after subscribing, without waiting
                         // for the response.
@@ -257,9 +257,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         streamingActivity.mediaRepository.apiService.addFavoriteStream(details.getId())
-                                .g(uk.a_2.b)
-                                .e(ck.b_2.a())
-                                .c(new WatchlistAddSubscriber(streamingActivity, details));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new WatchlistAddSubscriber(streamingActivity, details));
 
                         streamingActivity.isMovieFav = true;
 
@@ -272,21 +272,21 @@ public final class ClickActionListener implements View.OnClickListener {
                     // details.getId() must be a numeric string; Integer.parseInt throws
                     // NumberFormatException otherwise.
                     if (streamingActivity.watchlistRepository.hasStreamFav(Integer.parseInt(details.getId()))) {
-                        final kv.a_2.a_3 logger = kv.a_2.a;
+                        final kv.a_2 logger = kv.a_2.a;
                         logger.f("Removed From Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
                         logger.f("Serie Removed From Watchlist");
                         final com.applovin.exoplayer2.a.p_2 removeAction = new com.applovin.exoplayer2.a.p_2(viewModel, addToWatchlist, 13);
-                        DialogLayoutHelper.subscribeInto(new kk.a_2(removeAction), uk.a_2.b, viewModel.compositeDisposable);
+                        DialogLayoutHelper.subscribeInto(io.reactivex.Completable.fromAction(removeAction), io.reactivex.schedulers.Schedulers.io(), viewModel.compositeDisposable);
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(streamingActivity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        final kv.a_2.a_3 logger = kv.a_2.a;
+                        final kv.a_2 logger = kv.a_2.a;
                         logger.f("Added To Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
                         logger.f("Serie Added To Watchlist");
                         final com.applovin.exoplayer2.a.r_2 addAction = new com.applovin.exoplayer2.a.r_2(viewModel, addToWatchlist, 10);
-                        DialogLayoutHelper.subscribeInto(new kk.a_2(addAction), uk.a_2.b, viewModel.compositeDisposable);
+                        DialogLayoutHelper.subscribeInto(io.reactivex.Completable.fromAction(addAction), io.reactivex.schedulers.Schedulers.io(), viewModel.compositeDisposable);
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(streamingActivity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -306,7 +306,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final UserItem animeCastMovie = (UserItem) payload;
                 final String userId = String.valueOf(animeCastMovie.getId());
                 castPersonAnimeHolder.this$0.mediaRepository.apiService.followUser(userId)
-                        .g(uk.a_2.c).e(ck.b_2.a()).c(new FollowObserver(castPersonAnimeHolder));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowObserver(castPersonAnimeHolder));
                 break;
         }
     }

@@ -53,6 +53,11 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = o4;
     }
 
+    /** A (owner, dialog) click: kind 15 is the episode screen's unlock dialog's "go premium". */
+    public DialogClickListener(Object owner, Object dialog, int index) {
+        this(owner, null, null, dialog, index);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
@@ -175,6 +180,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // media's own links, so both lists must be non-empty.
                 PlaybackUtils.openAnimeSource(context, url, mediaItem3, (LinkItem) mediaItem3.getLinks().get(0));
                 dialog.hide();
+                return;
+            }
+            case 15: {
+                // The unlock dialog's "go premium" closes it and opens the payment screen.
+                android.content.Context context = (android.content.Context) this.owner;
+                ((android.app.Dialog) this.dialog).dismiss();
+                context.startActivity(new android.content.Intent(context, com.pandaflix.ui.payment.Payment.class));
                 return;
             }
             default:

@@ -45,6 +45,15 @@ public class AdManager {
         release();
     }
 
+    /** A premium user plays: release() under the name the episode screen's play check calls. */
+    public void prepare() {
+        release();
+    }
+
+    /** The lookups a featured row's tap goes through: an anime, a serie. */
+    public final animefilter.AnimeFilterHelper animeRepository = new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
+    public final animefilter.AnimeFilterHelper serieRepository = animeRepository;
+
     /** Loads the next rewarded ad. */
     public void load() {
         loadRewardedAd();

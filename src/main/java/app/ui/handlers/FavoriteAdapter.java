@@ -14,13 +14,10 @@ public final class FavoriteAdapter {
     }
 
     /** A card; its list gives the context. */
-    public abstract static class FavoriteHolder extends RecyclerView.ViewHolder {
-
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner this$0;
+    public abstract static class FavoriteHolder extends handlers.SerieRowAdapter.SerieViewHolder {
 
         protected FavoriteHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
-            super(itemView);
-            this.this$0 = outer;
+            super(itemView, outer);
         }
     }
 }

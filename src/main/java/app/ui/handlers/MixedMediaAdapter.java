@@ -18,6 +18,14 @@ import media.MediaItem3;
  */
 public class MixedMediaAdapter {
 
+    /** A featured row: a tap looks its anime or serie up and opens its screen. */
+    public static class ItemViewHolder extends AdManager.AdCallbacks {
+
+        public ItemViewHolder(AdManager outer) {
+            super(outer);
+        }
+    }
+
     /** A media row whose ad, once ended, opens the media's screen. */
     public abstract static class ViewHolder {
 

@@ -18,12 +18,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.ClickCallbacks;
-import app.util.PlaybackUtils;
-import app.logging.Logger;
-import app.bindings.ItemMediaBinding;
-import app.media.MediaItem3;
-import app.prefs.AnimeStatusHelper;
+import util.ClickCallbacks;
+import util.PlaybackUtils;
+import logging.Logger;
+import databinding.ItemMediaBinding;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
 
 /**
  * Adapter for media cards. A null movies list counts as zero items.
@@ -34,7 +34,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
     public List<MediaItem3> movies;
     public final AnimeStatusHelper settings;
 
-    public final class MovieViewHolder extends RecyclerView.ViewHolder {
+    public final class MovieViewHolder extends SerieAdapter.SerieViewHolder {
         public static final int viewType = 0;
         public final ItemMediaBinding binding;
         // Owning adapter.
@@ -45,7 +45,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
          * setting, where 1 means enabled.
          */
         public MovieViewHolder(ItemMediaBinding binding2) {
-            super(binding2.getRoot());
+            super(binding2.getRoot(), new AnimeDetailsHolder.AnimeDetailsItemHolder.Owner(binding2.getRoot().getContext()));
             this.binding = binding2;
             binding2.setCallbacks(MovieListAdapter.this.listener);
             MovieListAdapter.this.listener.viewCallback.setEnabled(

@@ -17,6 +17,11 @@ import org.jetbrains.annotations.NotNull;
 public final class SerieDetailsObserver implements ResultObserver {
     public final SettingsPromptAdapter.SettingsPromptHolder host;
 
+    /** Opens the serie from a featured row, in the row's context. */
+    public SerieDetailsObserver(FeaturedAdapter.ViewHolder row) {
+        this(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(row.outer.context)));
+    }
+
     public SerieDetailsObserver(final SettingsPromptAdapter.SettingsPromptHolder settingsPromptHolder) {
         this.host = settingsPromptHolder;
     }

@@ -120,6 +120,9 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     /** The User-Agent the external players get. */
     public String userAgent;
 
+    /** The stream link the play button plays; null lets the player pick the anime's own. */
+    public String mediaSource;
+
     /** The picked season's episodes. */
     public app.ui.click.AnimeEpisodesAdapter episodesAdapter;
     public android.content.SharedPreferences sharedPreferences;

@@ -24,9 +24,16 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     /** The loaded AdMob rewarded ad, null until one has loaded. */
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
 
+    /** The signed-in user, whose plan the play check reads. */
+    public we.AnimeStatusHelper authManager;
+    /** The screen's ads, which a premium user's playback drops. */
+    public app.ui.handlers.AdManager playbackHelper;
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        authManager = di.Injector.getAuthManager(this);
+        playbackHelper = new app.ui.handlers.AdManager(this);
         statusHelper = di.Injector.getSettingsManager(this);
         settingsManager = statusHelper;
         adHost = statusHelper;
@@ -40,6 +47,11 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     /** Plays the stream url of the episode. */
     public void playEpisodeStream(MediaItem2 episode, String url) {
         PlaybackUtils.startPlayer(this, episode, url, -1);
+    }
+
+    /** Plays the episode. */
+    public void playEpisode(MediaItem2 episode) {
+        PlaybackUtils.startPlayer(this, episode, null, -1);
     }
 
     /** The rewarded ad was watched: plays the episode it unlocked. */

@@ -32,6 +32,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
 
     public ActivitySerieDetailsBinding binding;
+    /** The app's preferences: whether trailers play on Wi-Fi only. */
+    public android.content.SharedPreferences sharedPreferences;
+    /** The kind of media the trailer player is told it plays. */
+    public String mediaType = "serie";
     /** The serie's comments, as the comments dialog lists them. */
     public adapters.CommentsAdapter commentsAdapter = new adapters.CommentsAdapter();
     /** The serie's comments, as the comments dialog loads them. */
@@ -69,6 +73,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         authManager = Injector.getAuthManager(this);
         binding = new ActivitySerieDetailsBinding(getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
+        sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         settingsManager = Injector.getSettingsManager(this);
         filterHelper = new animefilter.AnimeFilterHelper(Injector.getAuthManager(this), settingsManager);
         statusHelper = settingsManager;

@@ -29,6 +29,29 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public com.pandaflix.ui.viewmodels.StreamingDetailViewModel viewModel;
     /** The stream this screen shows. */
     public MediaItem3 media;
+    /** viewModel under the name the favourite button reads. */
+    public com.pandaflix.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel;
+    /** The signed-in user, whose online favourites the favourite button edits. */
+    public we.AnimeStatusHelper authManager;
+    /** The online favourites' requests. */
+    public animefilter.AnimeFilterHelper mediaRepository;
+    /** The local watchlist. */
+    public repository.MediaRepository watchlistRepository;
+    /** The stream as the local watchlist keeps it. */
+    public media.StreamEntry streamEntry;
+    /** Whether the stream is among the user's online favourites. */
+    public boolean isMovieFav;
+    public Binding binding;
+
+    /** The screen's views. */
+    public static final class Binding {
+
+        public final android.widget.ImageView favoriteButton;
+
+        Binding(android.app.Activity activity) {
+            favoriteButton = activity.findViewById(R.id.favorite_button);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +62,14 @@ public class StreamingetailsActivity extends AppCompatActivity {
         statusHelper = settingsManager;
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.StreamingDetailViewModel.class);
         media = (MediaItem3) getIntent().getSerializableExtra("movie");
+        binding = new Binding(this);
+        streamingDetailViewModel = viewModel;
+        authManager = Injector.getAuthManager(this);
+        mediaRepository = new animefilter.AnimeFilterHelper(authManager);
+        watchlistRepository = viewModel.repository;
+        if (media != null) {
+            streamEntry = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), media.StreamEntry.class);
+        }
     }
 
     /** Plays the stream, once its ad has ended. */

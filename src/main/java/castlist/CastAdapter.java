@@ -1,0 +1,24 @@
+package castlist;
+
+import android.content.Context;
+
+/**
+ * The cast list; a row opens its person.
+ */
+public class CastAdapter {
+
+    public final Context context;
+
+    public CastAdapter(Context context) {
+        this.context = context;
+    }
+
+    public static class CastViewHolder {
+
+        public final CastAdapter this$0;
+
+        public CastViewHolder(CastAdapter outer) {
+            this.this$0 = outer;
+        }
+    }
+}

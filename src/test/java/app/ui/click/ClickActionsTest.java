@@ -1,0 +1,236 @@
+package app.ui.click;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.R;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.payment.Payment;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
+import com.pandaflix.ui.streaming.StreamingetailsActivity;
+import com.pandaflix.ui.users.UsersAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import accounts.UserItem;
+import app.ui.handlers.AdManager;
+import app.ui.handlers.MixedMediaAdapter;
+import app.ui.handlers.MovieListAdapter;
+import app.ui.handlers.RewardedDialogTest;
+import backend.Backend;
+import di.Injector;
+import media.MediaItem2;
+import media.MediaItem3;
+import subscriptions.SubscriptionItem;
+import util.ClickCallbacks;
+import we.AnimeStatusHelper;
+
+/** ClickActionListener's kinds on their screens, and the movie list whose rows create them. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickActionsTest {
+
+    private static final Gson GSON = new Gson();
+
+    private Backend backend;
+    private BaseActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        RewardedDialogTest.settings("{}");
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, "u1").putString(AnimeStatusHelper.USER_TOKEN, "t1").commit();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static MediaItem3 item(String json) {
+        return GSON.fromJson(json, MediaItem3.class);
+    }
+
+    private static void assertOpens(Activity from, Class<?> screen, String id) {
+        Intent next = RewardedDialogTest.started(from);
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, ((MediaItem3) next.getSerializableExtra("movie")).getId());
+    }
+
+    @Test
+    public void theMovieListShowsItsCardsAndEachOpensItsScreenByType() {
+        RewardedDialogTest.settings("{\"card_option\":1}");
+        MovieListAdapter adapter = new MovieListAdapter(Injector.getSettingsManager(host), new ClickCallbacks());
+        adapter.context = host;
+        adapter.movies = List.of(item("{\"id\":\"1\",\"type\":\"movie\",\"title\":\"M\",\"rating\":7,\"release_date\":\"2019-04-07\"}"),
+                item("{\"id\":\"2\",\"type\":\"serie\",\"title\":\"S\"}"), item("{\"id\":\"3\",\"type\":\"anime\",\"title\":\"A\"}"));
+        FrameLayout parent = new FrameLayout(host);
+        MovieListAdapter.MovieViewHolder[] rows = new MovieListAdapter.MovieViewHolder[3];
+        for (int i = 0; i < 3; i++) {
+            rows[i] = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(rows[i], i);
+            parent.addView(rows[i].itemView);
+        }
+
+        MovieListAdapter.MovieViewHolder movie = rows[0];
+        assertEquals("M", movie.binding.title.getText().toString());
+        assertEquals("2019", movie.binding.releaseYear.getText().toString());
+        assertEquals(3.5f, movie.binding.ratingBar.getRating(), 0.01f);
+        movie.binding.itemCard.performLongClick();
+        assertEquals("Filme: M", ShadowToast.getTextOfLatestToast());
+
+        movie.binding.itemCard.performClick();
+        assertOpens(host, MovieDetailsActivity.class, "1");
+        rows[1].binding.itemCard.performClick();
+        assertOpens(host, SerieDetailsActivity.class, "2");
+        rows[2].binding.itemCard.performClick();
+        assertOpens(host, AnimeDetailsActivity.class, "3");
+    }
+
+    @Test
+    public void aContextsItemReplacesTheScreenWithItsAnimeOrSerieScreen() {
+        Activity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new ClickActionListener(item("{\"id\":\"4\",\"is_anime\":1}"), screen).onClick(null);
+        assertTrue(screen.isFinishing());
+        assertOpens(screen, AnimeDetailsActivity.class, "4");
+        new ClickActionListener(item("{\"id\":\"5\",\"is_anime\":0}"), screen).onClick(null);
+        assertOpens(screen, SerieDetailsActivity.class, "5");
+    }
+
+    @Test
+    public void aFeaturedRowLooksItsAnimeOrSerieUpAndOpensIt() {
+        backend.putObject("anime/8", java.util.Map.of("id", "8", "name", "Found"));
+        MixedMediaAdapter.ItemViewHolder row = new MixedMediaAdapter.ItemViewHolder(new AdManager(host));
+        new ClickActionListener(row, GSON.fromJson("{\"type\":\"anime\",\"media_id\":\"8\"}", MediaItem2.class), 1).onClick(null);
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertOpens(host, AnimeDetailsActivity.class, "8");
+    }
+
+    @Test
+    public void thePlayButtonPlaysTheAnime() {
+        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
+        new ClickActionListener(screen, item("{\"id\":\"6\"}"), 0).onClick(null);
+        Intent player = RewardedDialogTest.started(screen);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("anime", player.getStringExtra("type"));
+        assertEquals("6", ((MediaItem3) player.getSerializableExtra("movie")).getId());
+    }
+
+    @Test
+    public void aPromptOpensSettingsAndCloses() {
+        StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class).setup().get();
+        Dialog prompt = new Dialog(screen);
+        prompt.show();
+        new ClickActionListener(screen, prompt, 14).onClick(null);
+        assertFalse(prompt.isShowing());
+        assertEquals(SettingsActivity.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
+    }
+
+    private static String shownMessage() {
+        idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void anEpisodePlaysOnlyWithVideosAndWhenThePlanOrTheAdUnlockAllowsIt() {
+        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
+        String videos = ",\"videos\":[{\"link\":\"http://s/1\"}]}";
+        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0,\"videos\":[]}", MediaItem2.class), 10).onClick(null);
+        assertEquals("No stream is available for this item", shownMessage());
+        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":1" + videos, MediaItem2.class), 10).onClick(null);
+        assertEquals("This item is for premium members only", shownMessage());
+        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0" + videos, MediaItem2.class), 10).onClick(null);
+        assertEquals(EasyPlexMainPlayer.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
+
+        RewardedDialogTest.settings("{\"ads_unlock\":1}");
+        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0" + videos, MediaItem2.class), 10).onClick(null);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.text_view_go_pro).performClick();
+        assertFalse(unlock.isShowing());
+        assertEquals(Payment.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
+
+        Injector.getAuthManager(screen).saveUser(GSON.fromJson("{\"id\":\"u1\",\"status\":1}", SubscriptionItem.class));
+        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":1" + videos, MediaItem2.class), 10).onClick(null);
+        assertEquals(EasyPlexMainPlayer.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeriesTrailerPlaysUnlessWifiOnlyHoldsItOnMobileData() {
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        new ClickActionListener(screen, item("{\"id\":\"2\",\"title\":\"S\",\"trailer_url\":\"http://t/2\"}"), 12).onClick(null);
+        Intent trailer = RewardedDialogTest.started(screen);
+        assertEquals(EasyPlexMainPlayer.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("http://t/2", trailer.getStringExtra("link"));
+        assertEquals("serie", trailer.getStringExtra("type"));
+    }
+
+    @Test
+    public void theStreamsFavouriteButtonTogglesItLocallyOrOnline() {
+        MediaItem3 stream = item("{\"id\":\"5\",\"title\":\"Live\"}");
+        Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class).putExtra("movie", stream);
+        StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
+        ClickActionListener favourite = new ClickActionListener(screen, stream, 13);
+
+        favourite.onClick(null);
+        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+        until(() -> screen.watchlistRepository.hasStreamFav(5));
+        favourite.onClick(null);
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        until(() -> !screen.watchlistRepository.hasStreamFav(5));
+
+        RewardedDialogTest.settings("{\"favorite_online\":1}");
+        favourite.onClick(null);
+        assertTrue(screen.isMovieFav);
+        until(() -> backend.list("favorites/streaming/5") != null);
+        until(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        favourite.onClick(null);
+        assertFalse(screen.isMovieFav);
+        until(() -> backend.list("favorites/streaming/5") == null);
+    }
+
+    @Test
+    public void followingAUserReachesTheServer() {
+        UsersAdapter.CastPersonHolder row = new UsersAdapter.CastPersonHolder(new UsersAdapter(host));
+        new ClickActionListener(row, GSON.fromJson("{\"id\":9}", UserItem.class), 99).onClick(null);
+        until(() -> backend.list("users/9/follow") != null);
+        until(() -> "Followed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
