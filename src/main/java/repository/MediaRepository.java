@@ -86,6 +86,11 @@ public class MediaRepository {
         return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
     }
 
+    /** Reports a fault in the media mediaId to the server, as the user of the session token. */
+    public app.reactive.AsyncSource<resource.Resource> submit(String token, String mediaId, String message) {
+        return new app.reactive.AsyncSource<>(kd.ApiClient.getInstance().postReportWithToken("Bearer " + token, mediaId, message));
+    }
+
     /** Takes the item with id off the user's online favourites. */
     public io.reactivex.Observable<watchlist.WatchlistResult> removeFavorite(String id) {
         return kd.ApiClient.getInstance().removeFavorite(id);
