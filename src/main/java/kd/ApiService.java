@@ -94,6 +94,12 @@ public interface ApiService {
     @GET("movie/{id}/comments")
     Observable<comments.CommentsResponse> getMovieComments(@Path("id") int movieId);
 
+    @DELETE("comments/{id}")
+    Observable<resource.Resource> deleteComment(@Path("id") String commentId);
+
+    @GET("serie/{id}/comments")
+    Observable<comments.CommentsResponse> getSerieComments(@Path("id") int serieId);
+
     @GET("anime/{id}/comments")
     Single<comments.CommentsResponse> getAnimeComments(@Path("id") int animeId, @Query("api_token") String apiToken);
 
@@ -135,6 +141,10 @@ public interface ApiService {
 
     @GET("series/{id}")
     Single<mediadetail.MediaDetail> getSeriesById(@Path("id") String id, @Query("api_token") String apiToken);
+
+    /** The episodes of an anime's season. */
+    @GET("anime/seasons/{id}/episodes")
+    Single<java.util.List<model.Episode>> getSeasonEpisodes(@Path("id") String seasonId, @Query("api_token") String apiToken);
 
     @GET("anime/{id}")
     Single<mediadetail.MediaDetail> getAnimeById(@Path("id") String id, @Query("api_token") String apiToken);

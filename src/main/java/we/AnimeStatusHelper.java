@@ -59,6 +59,11 @@ public class AnimeStatusHelper {
     }
 
     /** The user saveUser kept, or null. */
+    /** getUser under the name the comments' menu calls. */
+    public User getCurrentUser() {
+        return getUser();
+    }
+
     public SubscriptionItem getSavedUser() {
         String json = preferences.getString(SAVED_USER, null);
         return json == null ? null : new Gson().fromJson(json, SubscriptionItem.class);
