@@ -4,15 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import app.ui.handlers.CardAdapter;
-import app.ui.handlers.ContentAdapter;
 import app.ui.handlers.MovieListAdapter;
 import app.ui.handlers.PinnedAdapter;
-import app.ui.handlers.SearchResultsAdapter;
 import media.MediaItem3;
 
 /**
@@ -34,14 +31,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 3:
-                // A movie card of a content list.
-                open(((ContentAdapter.ContentViewHolder) holder).this$0.context, MovieDetailsActivity.class);
-                return;
-            case 4:
-                // An anime search result.
-                open(((SearchResultsAdapter.SearchViewHolder) holder).this$0.context, AnimeDetailsActivity.class);
-                return;
             case 5:
                 // A card of a series grid.
                 open(((CardAdapter.CardViewHolder) holder).outer.context, SerieDetailsActivity.class);

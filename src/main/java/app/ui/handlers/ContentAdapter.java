@@ -11,7 +11,7 @@ import com.pandaflix.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.click.CardClickListener;
-import app.clicks.ItemClickListener;
+import app.ui.click.ClickActionListener;
 import media.MediaItem3;
 import databinding.ItemMediaBinding;
 import logging.Logger;
@@ -94,7 +94,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             String type = item.getType();
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(this, item, 1));
-                this.binding.itemCard.setOnClickListener(new ItemClickListener(this, item, 3));
+                this.binding.itemCard.setOnClickListener(new ClickActionListener(this, item, 3));
                 this.binding.nameText.setText(item.getName());
             } else if ("serie".equals(type)) {
                 this.binding.nameText.setText(item.getName());

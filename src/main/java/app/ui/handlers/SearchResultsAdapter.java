@@ -11,7 +11,7 @@ import com.pandaflix.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.clicks.ResultClickListener;
-import app.clicks.ItemClickListener;
+import app.ui.click.ClickActionListener;
 import app.ui.click.ActionClickListener3;
 import media.MediaItem3;
 import databinding.ItemMediaBinding;
@@ -117,7 +117,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             } else if ("anime".equals(type)) {
                 this.binding.nameText.setText(item.getName());
                 this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 2));
-                this.binding.itemCard.setOnClickListener(new ItemClickListener(this, item, 4));
+                this.binding.itemCard.setOnClickListener(new ClickActionListener(this, item, 4));
                 if (item.getNewEpisodes() == 1) {
                     this.binding.newEpisodesBadge.setVisibility(0);
                 }
