@@ -551,4 +551,9 @@ public final class PlaybackUtils {
     public static void startPlayer(Context context, MediaItem3 media, String link, streams.VideoSource video) {
         context.startActivity(playerIntent(context, media, link, -1).putExtra("server", video.getServer()));
     }
+
+    /** Plays link, a stream of media, in the app's player at the episode the player carries over. */
+    public static void openStream(Context context, String link, MediaItem3 media, app.extras.Episode episode) {
+        startPlayer(context, media, link, episode.getPosition());
+    }
 }

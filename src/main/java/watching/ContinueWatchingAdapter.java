@@ -73,6 +73,12 @@ public class ContinueWatchingAdapter {
                     com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", link));
         }
 
+        /** Plays link, a source of media's stream at index, for section, the episode the user is in the middle of. */
+        public static void playEpisode(ContinueWatchingHolder holder, media.MediaItem3 media, int index, media.EpisodeSection section, String link) {
+            Context context = holder.owner.context;
+            context.startActivity(PlaybackUtils.playerIntent(context, media, link, index).putExtra("episode_id", section.episodeId));
+        }
+
         /** Plays link, the source picked at index for section, the episode the user is in the middle of. */
         public static void playStream(ContinueWatchingHolder holder, responses.CommentsResponse response, media.EpisodeSection section, int index, String link) {
             openEpisode(holder, response, section, index, link);

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.episodes.ContinueWatchingAdapter;
+import watching.ContinueWatchingAdapter;
 import app.episodes.EpisodeSourcesAdapter;
 import app.extras.Episode;
-import app.info.MediaInfo2;
+import mediainfo.MediaInfo2;
 import app.links.StreamLink;
-import app.media.EpisodeSection;
-import app.media.MediaItem3;
-import app.prefs.AnimeStatusHelper;
-import app.util.PlaybackUtils;
+import media.EpisodeSection;
+import media.MediaItem3;
+import settings.AnimeStatusHelper;
+import util.PlaybackUtils;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;

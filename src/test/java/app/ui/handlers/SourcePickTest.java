@@ -41,7 +41,7 @@ import media.MediaItem2;
 import media.MediaItem3;
 import responses.CommentsResponse;
 
-/** The source pickers of handlers: StreamClickListener's movie, featured-row and video picks. */
+/** The source pickers of handlers: StreamClickListener's movie, featured-row and video picks; PlayerOptionClickListener's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcePickTest {
 
@@ -181,5 +181,52 @@ public class SourcePickTest {
         new StreamClickListener(row, media, session, 2).onClick(null, 2);
         assertEquals("http://cdn/plain", session.getRemoteMediaClient().getMediaInfo().getContentId());
         assertNull(RewardedDialogTest.started(activity));
+    }
+
+    @Test
+    public void thePlayerRowsOfHandlersOpenThePlayerOnThePickedStream() {
+        Dialog dialog = new Dialog(activity);
+        MediaItem3 dark = new Gson().fromJson("{\"id\":5,\"title\":\"Dark\",\"poster_path\":\"dark.jpg\"}", MediaItem3.class);
+        app.extras.Episode episode = new app.extras.Episode(2, "Dark", "s1", 9);
+        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+
+        dialog.show();
+        new PlayerOptionClickListener(row, dark, "http://cdn/e2", 2, episode, dialog).onClick(null);
+        Intent player = RewardedDialogTest.started(activity);
+        assertSame(dark, player.getSerializableExtra("movie"));
+        mediainfo.MediaInfo2 info = (mediainfo.MediaInfo2) player.getSerializableExtra(mediainfo.MediaInfo2.EXTRA);
+        assertEquals("Dark", info.movieTitle);
+        assertEquals(2, info.episodeNumber);
+        assertFalse(dialog.isShowing());
+
+        java.util.ArrayList<app.links.StreamLink> links = new java.util.ArrayList<>();
+        links.add(new app.links.StreamLink("HD", "http://cdn/hd"));
+        links.add(new app.links.StreamLink("SD", "http://cdn/sd"));
+        DetailsFragment.DetailsCallbacks.StreamOptionsCallback options = new DetailsFragment.DetailsCallbacks.StreamOptionsCallback(row) {
+            @Override
+            public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+        dialog.show();
+        new PlayerOptionClickListener(options, links, 1, dark, episode, dialog).onClick(null);
+        Intent picked = RewardedDialogTest.started(activity);
+        assertPlayer(picked, dark, "http://cdn/sd");
+        assertEquals(2, picked.getIntExtra("position", -1));
+        assertFalse(dialog.isShowing());
+
+        media.EpisodeSection section = new media.EpisodeSection();
+        app.episodes.EpisodeSourcesAdapter sources = new app.episodes.EpisodeSourcesAdapter(
+                new watching.ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(
+                        new watching.ContinueWatchingAdapter.ContinueWatchingHolder(new watching.ContinueWatchingAdapter(activity))));
+        dialog.show();
+        new PlayerOptionClickListener(sources, dark, 3, section, links, dialog).onClick(null);
+        Intent resumed = RewardedDialogTest.started(activity);
+        assertPlayer(resumed, dark, "http://cdn/hd");
+        assertEquals(3, resumed.getIntExtra("position", -1));
+        assertFalse(dialog.isShowing());
     }
 }
