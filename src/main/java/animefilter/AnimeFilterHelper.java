@@ -86,6 +86,37 @@ public class AnimeFilterHelper {
     }
 
     /** The serie with id. */
+    /** This helper under the names the anime screen's requests go through. */
+    public final AnimeFilterHelper apiHandler = this;
+    public final AnimeFilterHelper mediaDao = this;
+    public final AnimeFilterHelper requestHandler = this;
+
+    public dk.h<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
+        return new dk.h<>(apiService.getAnimeComments(animeId, apiKey).toObservable());
+    }
+
+    public dk.h<comments.CommentsResponse> getCommentsCount(int animeId, String apiKey) {
+        return new dk.h<>(apiService.getCommentsCount(animeId, apiKey));
+    }
+
+    /** Whether the signed-in user's online favourites hold the anime id. */
+    public dk.h<userdata.WatchlistResult> getWatchlistStatus(String animeId) {
+        return new dk.h<>(apiService.getFavoriteStatus(animeId).toObservable());
+    }
+
+    /** Whether the local watchlist holds the anime id. */
+    public boolean isFavorite(int animeId) {
+        return di.Injector.getMediaRepository(com.pandaflix.EasyPlexApp.context).isAnimeInFavorites(animeId);
+    }
+
+    /** The episode of the media id (of the type, "anime") the user stopped in; null when none. */
+    public androidx.lifecycle.LiveData<media.EpisodeSection> getHistory(int id, String type) {
+        androidx.lifecycle.MutableLiveData<media.EpisodeSection> section = new androidx.lifecycle.MutableLiveData<>();
+        apiService.getAnimeResume(String.valueOf(id), statusHelper.authorization()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(section::postValue, error -> section.postValue(null));
+        return section;
+    }
+
     /** The anime id, looked up on the server. */
     public Observable<MediaItem3> getAnime(String id) {
         return apiService.getAnimeById(id, di.Injector.getSettingsManager(com.pandaflix.EasyPlexApp.context).getSettings().apiToken)

@@ -27,6 +27,12 @@ public final class h<T> {
         return new h<>(source.observeOn(scheduler));
     }
 
+    /** Subscribes observer to the request's one answer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void c(io.reactivex.SingleObserver observer) {
+        source.singleOrError().subscribe(observer);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void c(Observer observer) {
         source.subscribe(observer);

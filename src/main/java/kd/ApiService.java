@@ -135,6 +135,22 @@ public interface ApiService {
     @GET("series/{id}")
     Single<mediadetail.MediaDetail> getSeriesById(@Path("id") String id, @Query("api_token") String apiToken);
 
+    /** Whether the anime is among the signed-in user's online favourites. */
+    @GET("favorites/{id}/status")
+    Single<userdata.WatchlistResult> getFavoriteStatus(@Path("id") String id);
+
+    /** The episode of the anime the signed-in user stopped in. */
+    @GET("anime/{id}/resume")
+    Single<media.EpisodeSection> getAnimeResume(@Path("id") String animeId, @Header("Authorization") String authorization);
+
+    /** An anime's details, as the anime screen shows them (its seasons are the anime's). */
+    @GET("anime/{id}")
+    Single<media.MediaItem3> getAnimeDetails(@Path("id") String id, @Query("api_token") String apiToken);
+
+    /** An anime's cast, as the movie database gives it. */
+    @GET("anime/{id}/cast")
+    Single<extras.ExtraInfo> getAnimeCast(@Path("id") int tmdbId, @Query("api_key") String apiKey);
+
     /** The episodes of an anime's season. */
     @GET("anime/seasons/{id}/episodes")
     Single<java.util.List<model.Episode>> getSeasonEpisodes(@Path("id") String seasonId, @Query("api_token") String apiToken);

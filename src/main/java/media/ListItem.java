@@ -22,4 +22,21 @@ public class ListItem implements Serializable {
     public String getPosterPath() {
         return posterPath;
     }
+
+    @SerializedName("id")
+    private String id;
+
+    public ListItem() {
+    }
+
+    /** The media id (its watchlist id too) with its poster and title. */
+    public ListItem(String id, String listId, String posterPath, String title) {
+        this.id = id;
+        this.posterPath = posterPath;
+        this.title = title;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -360,6 +360,14 @@ public class MediaItem3 extends app.data.model.MediaModel implements Serializabl
         return animeEpisodes;
     }
 
+    @SerializedName("cast")
+    private ArrayList<castmodels.CastItem> cast;
+
+    /** The item's own cast. */
+    public List<castmodels.CastItem> getCast() {
+        return cast;
+    }
+
     /** The item's genres; none listed is an empty list. */
     public List<genres.Genre> getGenres() {
         return genres != null ? genres : new ArrayList<>();

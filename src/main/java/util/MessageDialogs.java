@@ -53,6 +53,16 @@ public final class MessageDialogs {
         showPremiumOnly(context);
     }
 
+    /** The payment did not go through. */
+    public static void showPaymentError(Context context) {
+        show(context, R.string.payment_error);
+    }
+
+    /** The item has no trailer to play. */
+    public static void showTrailerUnavailable(Context context) {
+        show(context, R.string.trailer_unavailable);
+    }
+
     private static void show(Context context, int message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }

@@ -118,6 +118,34 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
     }
 
+    /** A view count as shown: 1500 as "1.5K", 2000000 as "2.0M". */
+    public static String formatViews(Integer views) {
+        if (views >= 1_000_000) {
+            return String.format(java.util.Locale.US, "%.1fM", views / 1_000_000.0);
+        }
+        return views >= 1000 ? String.format(java.util.Locale.US, "%.1fK", views / 1000.0) : String.valueOf(views);
+    }
+
+    /** Makes room for a free user's ads in container. */
+    public static void initAds(AnimeStatusHelper settingsManager, android.app.Activity activity, android.view.ViewGroup container) {
+        container.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Makes room for a free user's banner on the details screen. */
+    public static void loadBannerAds(AnimeStatusHelper settingsManager, android.app.Activity activity, Object a, Object b,
+            databinding.DetailsFragment binding, Object c) {
+        binding.bannerContainer.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Makes toolbar the screen's action bar, with the back arrow. */
+    public static void setupToolbar(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.widget.Toolbar toolbar, android.view.View appBar) {
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle("");
+        }
+    }
+
     /** Plays media, of the given type, at link (null: the media's own). */
     public static void playMedia(Context context, MediaItem3 media, String link, String type) {
         context.startActivity(playerIntent(context, media, link, -1).putExtra("type", type));

@@ -77,6 +77,29 @@ public class AnimeStatusHelper {
     /**
      * The user's id is null while nobody is signed in.
      */
+    /** The signed-in user under the name the movie screen's resume bar reads: a numeric id. */
+    public UserData getUserData() {
+        return new UserData(getUser().id);
+    }
+
+    public static class UserData {
+        private final Integer id;
+
+        UserData(String id) {
+            Integer number = null;
+            try {
+                number = id == null ? null : Integer.valueOf(id);
+            } catch (NumberFormatException notNumeric) {
+                // An id that is not a number is no user the progress can match.
+            }
+            this.id = number;
+        }
+
+        public Integer getId() {
+            return id;
+        }
+    }
+
     public static class User {
         public final String id;
         public final String token;

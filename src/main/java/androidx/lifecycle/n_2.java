@@ -46,6 +46,13 @@ public final class n_2 implements Observer<Object> {
                 fragment.binding.genresSpinner.setOnItemSelectedListener(new StreamingFragment.GenreSelectionListener(fragment));
                 return;
             }
+            case 1: {
+                // The cast the movie database gave fills the anime screen's cast list.
+                com.pandaflix.ui.animes.AnimeDetailsActivity activity = (com.pandaflix.ui.animes.AnimeDetailsActivity) owner;
+                activity.adapter.setItems(((extras.ExtraInfo) value).getCast());
+                activity.binding.castRecyclerView.setAdapter(activity.adapter);
+                return;
+            }
             default:
                 throw new IllegalStateException("no observer of kind " + kind);
         }

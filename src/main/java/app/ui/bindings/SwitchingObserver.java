@@ -13,13 +13,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.z_2;
+import androidx.paging.PagedList;
 
 import com.applovin.exoplayer2.i.n_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.appnext.ads.fullscreen.k_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -84,7 +84,7 @@ import databinding.DetailsFragment;
 
 import dialogs.DialogLayoutHelper;
 
-import episodes.AnimeEpisode;
+import anime.AnimeEpisode;
 
 import extras.ExtraInfo;
 
@@ -103,7 +103,7 @@ import nativeads.RemoveCallback;
 
 import network.HttpErrorException;
 
-import repository.AnimeFilterHelper;
+import animefilter.AnimeFilterHelper;
 import repository.AnimeRepository;
 
 import results.PaymentResult;
@@ -120,7 +120,7 @@ import util.CommentItemDecoration;
 import util.MessageDialogs;
 import util.PlaybackUtils;
 
-import windows.WindowUtils;
+import window.WindowUtils;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -168,8 +168,8 @@ public final class SwitchingObserver implements Observer {
                 // A one-element slot handed to NativeAdListener along with the request. It starts
                 // as null.
                 Bitmap[] bitmapArr = {null};
-                m_2 requestBuilder = g_2.D0(animeDetailsActivity.getApplicationContext()).i().N(posterPath);
-                requestBuilder.K(new NativeAdListener(animeDetailsActivity, bitmapArr), requestBuilder);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(animeDetailsActivity.getApplicationContext()).asBitmap().load(posterPath);
+                requestBuilder.into(new NativeAdListener(animeDetailsActivity, bitmapArr));
                 // The poster view is filled from the activity's media field, while the request
                 // above uses the emitted item's poster path.
                 PlaybackUtils.loadImage(animeDetailsActivity, animeDetailsActivity.binding.posterImage, animeDetailsActivity.media.getPosterPath());
@@ -183,7 +183,7 @@ public final class SwitchingObserver implements Observer {
                     // spinner gets it. The count was taken first, so 4 seasons including one
                     // "Specials" shows "Temporadas: 4" but lists 3. A season with a null name
                     // throws here.
-                    Iterator<AnimeEpisode> it = mediaItem3.getSeasons().iterator();
+                    Iterator<AnimeEpisode> it = (Iterator<AnimeEpisode>) mediaItem3.getSeasons().iterator();
                     while (it.hasNext()) {
                         if (it.next().getName().equals("Specials")) {
                             it.remove();
@@ -234,7 +234,7 @@ public final class SwitchingObserver implements Observer {
                 AnimeFilterHelper filterHelper = animeViewModel.filterHelper;
                 String apiKey = animeViewModel.settingsManager.getSettings().apiKey;
                 h<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
-                nk.c_2 ioScheduler = uk.a_2.b;
+                io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 // The comments request runs on the scheduler given to g. Its observer is added to
                 // the view model's composite, so disposing that composite cancels it.
                 h subscribedSingle = k_2.d(commentsSingle.g(ioScheduler));
@@ -295,7 +295,7 @@ public final class SwitchingObserver implements Observer {
                     AnimeFilterHelper filterHelper2 = animeDetailsActivity.filterHelper;
                     int animeId2 = Integer.parseInt(mediaItem3.getId());
                     String apiKey2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
-                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).g(uk.a_2.c).e(ck.b_2.a()).c(new CommentCountObserver(animeDetailsActivity));
+                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).g(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new CommentCountObserver(animeDetailsActivity));
                 } else {
                     animeDetailsActivity.binding.commentsLayout.setVisibility(8);
                 }
@@ -436,28 +436,28 @@ public final class SwitchingObserver implements Observer {
                 return;
             case 3:
                 PosterSection posterSection = (PosterSection) this.target;
-                z_2 posterData = (z_2) obj;
+                PagedList posterData = (PagedList) obj;
                 // Kinds 3, 5 and 6 pass every value to the adapter, including null.
-                posterSection.adapter.f.d(posterData);
+                posterSection.adapter.submitList(posterData);
                 return;
             case 4:
                 TrailerSection trailerSection = (TrailerSection) this.target;
-                z_2 trailerData = (z_2) obj;
+                PagedList trailerData = (PagedList) obj;
                 // Only the trailer section drops null values, which leaves its adapter as it was.
                 if (trailerData != null) {
-                    trailerSection.adapter.f.d(trailerData);
+                    trailerSection.adapter.submitList(trailerData);
                     return;
                 }
                 return;
             case 5:
                 GenreSection genreSection = (GenreSection) this.target;
-                z_2 genreData = (z_2) obj;
-                genreSection.adapter.f.d(genreData);
+                PagedList genreData = (PagedList) obj;
+                genreSection.adapter.submitList(genreData);
                 return;
             case 6:
                 RowSection rowSection = (RowSection) this.target;
-                z_2 rowData = (z_2) obj;
-                rowSection.adapter.f.d(rowData);
+                PagedList rowData = (PagedList) obj;
+                rowSection.adapter.submitList(rowData);
                 return;
             case 7:
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) this.target;

@@ -10,7 +10,7 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.bindings.SwitchingObserver;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import media.MediaItem3;
 import reactive.ResultObserver;
 import submissions.SubmitResponse;

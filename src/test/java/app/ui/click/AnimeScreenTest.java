@@ -2,6 +2,7 @@ package app.ui.click;
 
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,5 +99,95 @@ public class AnimeScreenTest {
         Intent player = RewardedDialogTest.started(activity);
         assertEquals(6, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
         assertEquals(1, player.getIntExtra("position", -1));
+    }
+
+    private static final String NARUTO = "{\"id\":\"41\",\"name\":\"Naruto\",\"views\":\"1500\",\"release_date\":\"2002-10-03\","
+            + "\"overview\":\"A ninja.\",\"vote_average\":8.4,\"genres\":[{\"name\":\"Action\"},{\"name\":\"Comedy\"}],"
+            + "\"cast\":[{\"id\":\"1\",\"name\":\"Junko\"}],"
+            + "\"anime_episodes\":[{\"id\":31,\"name\":\"S1\"},{\"id\":30,\"name\":\"Specials\"},{\"id\":32,\"name\":\"S2\"}]}";
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void theAnimeScreenFillsFromTheServersDetails() {
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        backend.putObject("anime/seasons/31/episodes", List.of(Map.of("episode_id", 1, "name", "E1")));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+
+        assertEquals("Temporadas: 3", text(activity.binding.seasonsCountText));
+        assertEquals(2, activity.binding.seasonsSpinner.getAdapter().getCount());
+        assertEquals("S2", activity.binding.seasonsSpinner.getAdapter().getItem(1).toString());
+        assertEquals("2002", text(activity.binding.releaseYearText));
+        assertEquals("A ninja.", text(activity.binding.overviewText));
+        assertEquals("8.4", text(activity.binding.ratingText));
+        assertEquals(4.2f, activity.binding.ratingBar.getRating(), 0.01f);
+        assertEquals("Comedy", text(activity.binding.genreText));
+        assertEquals("Views: 1.5K", text(activity.binding.viewsText));
+        assertEquals(1, activity.binding.castRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.binding.commentsLayout.getVisibility());
+        until(() -> activity.binding.episodesRecycler.getAdapter() != null && activity.binding.episodesRecycler.getAdapter().getItemCount() == 1);
+
+        activity.binding.reportButton.performClick();
+        Intent player = RewardedDialogTest.started(activity);
+        assertEquals("anime", player.getStringExtra("type"));
+        assertEquals("41", ((MediaItem3) player.getSerializableExtra("movie")).getId());
+    }
+
+    @Test
+    public void aSentRatingOrReviewIsConfirmedAndTheDetailsReload() {
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+
+        backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("Naruto", "Naruto (rated)"), Map.class));
+        android.app.Dialog dialog = new android.app.Dialog(activity);
+        dialog.show();
+        io.reactivex.Observable.<Object>just(new submissions.SubmitResponse()).subscribe(new RatingSentObserver(activity, dialog, anime("41")));
+        assertFalse(dialog.isShowing());
+        assertEquals("Rating sent, thank you", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        until(() -> "Naruto (rated)".equals(text(activity.binding.titleText)));
+        assertTrue(activity.detailsChanged);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+
+        backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("Naruto", "Naruto (reviewed)"), Map.class));
+        dialog.show();
+        io.reactivex.Observable.<Object>just(new submissions.SubmitResponse()).subscribe(new ReviewSentObserver(activity, dialog, anime("41")));
+        assertFalse(dialog.isShowing());
+        assertEquals("Review sent, thank you", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        until(() -> "Naruto (reviewed)".equals(text(activity.binding.titleText)));
+
+        dialog.show();
+        io.reactivex.Observable.<Object>error(new RuntimeException("Too many reviews")).subscribe(new ReviewSentObserver(activity, dialog, anime("41")));
+        assertTrue(dialog.isShowing());
+        assertEquals("Too many reviews", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void observeAsStateMirrorsTheLiveDataUntilDisposed() {
+        AnimeDetailsActivity activity = open(anime("43"));
+        androidx.lifecycle.MutableLiveData<Object> data = new androidx.lifecycle.MutableLiveData<>();
+        Object[] held = {null};
+        l0.z0_2<Object> state = new l0.z0_2<Object>() {
+            @Override
+            public Object getValue() {
+                return held[0];
+            }
+
+            @Override
+            public void setValue(Object value) {
+                held[0] = value;
+            }
+        };
+        l0.e0_2 effect = (l0.e0_2) new app.ui.bindings.LiveDataEffect(data, activity, state).invoke(null);
+        data.setValue("first");
+        assertEquals("first", state.getValue());
+        effect.dispose();
+        data.setValue("second");
+        assertEquals("first", state.getValue());
     }
 }

@@ -75,6 +75,14 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
         userAgent = settingsManager.getSettings().getUserAgent();
         sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        filterHelper = viewModel.filterHelper;
+        loginViewModel = new ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.LoginViewModel.class);
+        subscription = statusHelper;
+        adsContainer = (android.view.ViewGroup) binding.bannerContainer;
+        viewModel.detailsData.observe(this, new app.ui.bindings.SwitchingObserver(this, 1));
+        if (media != null) {
+            viewModel.getDetails(media.getId());
+        }
     }
 
     /** Shows the anime's details: its name as the screen's title. */
@@ -122,6 +130,32 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** The stream link the play button plays; null lets the player pick the anime's own. */
     public String mediaSource;
+
+    /** The anime as the local watchlist keeps it, once its details are shown. */
+    public media.ListItem currentItem;
+    /** Whether the cast shown is the anime's own (not the movie database's). */
+    public boolean internalCast;
+    /** The cast list. */
+    public adapters.EpisodeAdapter adapter;
+    /** The requests the comments, the favourite and the history go through. */
+    public animefilter.AnimeFilterHelper filterHelper;
+    public com.pandaflix.ui.viewmodels.LoginViewModel loginViewModel;
+    /** Whether the app passed its check; an unverified app closes. */
+    public boolean appVerified = true;
+    /** The signed-in user, whose plan decides the ads. */
+    public we.AnimeStatusHelper subscription;
+    /** Where the ads show. */
+    public android.view.ViewGroup adsContainer;
+    public com.applovin.mediation.nativeAds.MaxNativeAdLoader maxNativeAdLoader;
+    /** The AdMob native ad, once loaded. */
+    public com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    /** Whether a sent rating or review changed the details. */
+    public boolean detailsChanged;
+
+    /** Tells the screen that opened this one whether the details changed. */
+    public void updateDetails() {
+        setResult(detailsChanged ? RESULT_OK : RESULT_CANCELED);
+    }
 
     /** The picked season's episodes. */
     public app.ui.click.AnimeEpisodesAdapter episodesAdapter;

@@ -50,12 +50,15 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** The web ad's countdown before a download, while one runs. */
     public CountDownTimer countDownTimer;
     public Binding binding;
+    /** The movie this screen shows. */
+    public MediaItem3 media;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_details);
         binding = new Binding(findViewById(android.R.id.content));
+        media = (MediaItem3) getIntent().getSerializableExtra("movie");
         settingsManager = Injector.getSettingsManager(this);
         findViewById(R.id.back_button).setOnClickListener(new NavClickListener(this, 3));
         statusHelper = Injector.getSettingsManager(this);
@@ -91,9 +94,20 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public static final class Binding {
 
         public final View container;
+        /** The resume block: the loader, the bar, the title and the time left. */
+        public final View resumeProgressLoader;
+        public final android.widget.ProgressBar resumeProgressBar;
+        public final android.widget.TextView resumeTitleText;
+        public final android.widget.TextView timeRemainingText;
+        public final View resumeLayout;
 
         public Binding(View container) {
             this.container = container;
+            resumeProgressLoader = container.findViewById(R.id.resume_progress_loader);
+            resumeProgressBar = container.findViewById(R.id.resume_progress);
+            resumeTitleText = container.findViewById(R.id.resume_title);
+            timeRemainingText = container.findViewById(R.id.time_remaining_text);
+            resumeLayout = container.findViewById(R.id.resume_layout);
         }
     }
 }

@@ -56,6 +56,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public models.Serie serie;
     /** Whether the serie is among the user's online favourites. */
     public boolean isFavorite;
+    /** isFavorite as the online favourites' status last told it. */
+    public boolean inFavorites;
     public final app.data.repository.FavoriteRepository favoriteRepository = new app.data.repository.FavoriteRepository();
     /** The local watchlist. */
     public repository.MediaRepository mediaRepository;

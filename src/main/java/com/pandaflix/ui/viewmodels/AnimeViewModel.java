@@ -28,7 +28,15 @@ public class AnimeViewModel extends ViewModel {
 
     public final ek.a_2 compositeDisposable = new ek.a_2();
     /** The media repository the report and comment requests go through. */
-    public final AnimeFilterHelper animeRepository = new AnimeFilterHelper(Injector.getAuthManager(EasyPlexApp.context));
+    public final repository.AnimeRepository animeRepository = new repository.AnimeRepository(Injector.getAuthManager(EasyPlexApp.context),
+            Injector.getSettingsManager(EasyPlexApp.context));
+    /** The media repository under the name the details observer reads the comments through. */
+    public final AnimeFilterHelper filterHelper = animeRepository;
+    /** The anime's comments and the cast the movie database gives, as loaded. */
+    public final MutableLiveData<comments.CommentsResponse> commentsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<extras.ExtraInfo> extraInfoLiveData = new MutableLiveData<>();
+    /** The anime's details, as loaded last. */
+    public final MutableLiveData<media.MediaItem3> detailsData = new MutableLiveData<>();
     /** The server's answer to a sent report. */
     public final k0_2<Resource> reportLiveData = new k0_2<>();
 
@@ -39,7 +47,7 @@ public class AnimeViewModel extends ViewModel {
     public final MutableLiveData<String> selectedId = new MutableLiveData<>();
 
     private final ApiService api;
-    private final AnimeStatusHelper settingsManager;
+    public final AnimeStatusHelper settingsManager;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AnimeViewModel(ApiService api, AnimeStatusHelper settingsManager) {
@@ -51,6 +59,12 @@ public class AnimeViewModel extends ViewModel {
     public void fetchDetails(int animeId) {
         disposables.add(api.getAnimeById(String.valueOf(animeId), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
                 .subscribe(animeDetails::postValue, Logger.tag("AnimeViewModel")::warn));
+    }
+
+    /** Loads the anime's details, into detailsData. */
+    public void getDetails(String animeId) {
+        disposables.add(api.getAnimeDetails(animeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                .subscribe(detailsData::postValue, Logger.tag("AnimeViewModel")::warn));
     }
 
     /** Fetches the anime's comments again, into comments. */

@@ -50,6 +50,12 @@ public final class a_2 implements View.OnClickListener {
             context.startActivity(new Intent(context, StreamingetailsActivity.class).putExtra("movie", (MediaItem3) extra));
             return;
         }
+        if (kind == 1) {
+            // Kind 1: the anime screen's comments button opens the comments dialog, or asks a
+            // signed-out user to sign in.
+            new app.clicks.DialogClickListener(target, extra, 1).onClick(view);
+            return;
+        }
         if (kind == 17) {
             // Kind 17: the player's unlock dialog's "go premium" closes it and opens the payment
             // screen.

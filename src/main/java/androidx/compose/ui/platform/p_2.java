@@ -1,0 +1,22 @@
+package androidx.compose.ui.platform;
+
+import android.view.View;
+
+/**
+ * Shows a view, once posted (an R8-merged app lambda, by kind; kind 1: a progress view).
+ */
+public final class p_2 implements Runnable {
+
+    public final View view;
+    public final int kind;
+
+    public p_2(View view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        view.setVisibility(View.VISIBLE);
+    }
+}

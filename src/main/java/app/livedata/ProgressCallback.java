@@ -1,0 +1,25 @@
+package app.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A request's answer, posted to its LiveData (kind 0: the watchlist status).
+ */
+public final class ProgressCallback implements Consumer<Object> {
+
+    public final MutableLiveData liveData;
+    public final int kind;
+
+    public ProgressCallback(MutableLiveData liveData, int kind) {
+        this.liveData = liveData;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object value) {
+        liveData.postValue(value);
+    }
+}

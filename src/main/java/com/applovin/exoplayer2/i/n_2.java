@@ -1,0 +1,25 @@
+package com.applovin.exoplayer2.i;
+
+import com.pandaflix.ui.viewmodels.AnimeViewModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A failed request's error, handed to its view model, by kind (an R8-merged app lambda).
+ */
+public final class n_2 implements Consumer<Throwable> {
+
+    public final Object owner;
+    public final int kind;
+
+    public n_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        // Kind 15: the anime screen's cast request.
+        AnimeViewModel.handleError((AnimeViewModel) owner, error);
+    }
+}

@@ -1,0 +1,28 @@
+package com.appodeal.consent.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pandaflix.ui.base.BaseActivity;
+
+/**
+ * A click, by kind (an R8-merged app lambda; kind 3: the paid dialog's "start watching" opens the
+ * main screen and closes the payment screen).
+ */
+public final class e_2 implements View.OnClickListener {
+
+    public final Activity activity;
+    public final int kind;
+
+    public e_2(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(activity, BaseActivity.class));
+        activity.finish();
+    }
+}

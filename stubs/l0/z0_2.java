@@ -1,0 +1,12 @@
+// Stand-in for Jetpack Compose runtime's MutableState, under its R8 name (l0.z0_2).
+package l0;
+
+/**
+ * A value a composition reads; setting it recomposes its readers.
+ */
+public interface z0_2<T> {
+
+    T getValue();
+
+    void setValue(T value);
+}
