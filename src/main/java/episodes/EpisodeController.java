@@ -12,6 +12,10 @@ public class EpisodeController {
     public final settings.AnimeStatusHelper settingsManager;
     /** The settings manager under the name the stream rows hand to playback. */
     public final settings.AnimeStatusHelper statusHelper;
+    /** The settings manager under the name the quality list reads. */
+    public final settings.AnimeStatusHelper settings;
+    /** The settings manager under the name the stream rows hand to the player. */
+    public final settings.AnimeStatusHelper seasonOwner;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -20,6 +24,8 @@ public class EpisodeController {
         this.context = context;
         settingsManager = di.Injector.getSettingsManager(context);
         statusHelper = settingsManager;
+        settings = settingsManager;
+        seasonOwner = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
@@ -32,10 +38,12 @@ public class EpisodeController {
         public final EpisodeController this$0;
         /** The list under the name the player sheet rows read. */
         public final EpisodeController outer;
+        public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.this$0 = controller;
             this.outer = controller;
+            this.controller = controller;
         }
 
         /** Plays url, the link picked for media's stream link, in the app's player. */
@@ -76,6 +84,17 @@ public class EpisodeController {
             public EpisodeLinkTarget(EpisodeControllerHolder button) {
                 this.button = button;
             }
+        }
+
+        /** Plays url, a quality of the episode media, on the connected Cast device. */
+        public void startCast(media.MediaItem3 media, String url) {
+            androidx.appcompat.widget.d_2.c(this$0.context).getRemoteMediaClient()
+                    .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
+        }
+
+        /** Plays url, a quality of the episode media, in the app's player at its episode. */
+        public void playStream(media.MediaItem3 media, String url, int episode) {
+            util.PlaybackUtils.startPlayer(this$0.context, media, url, episode);
         }
 
         /** An episode row of the episode list. */
