@@ -34,6 +34,7 @@ public class CastHelper {
     public CastCallbacks listener;
     public CastCallbacks castListener;
     public CastCallbacks callbacks;
+    public CastCallbacks callback;
 
     public final Context context;
     public Disposable request;
@@ -47,7 +48,7 @@ public class CastHelper {
      * one, a single one as onItemsLoaded(list, false); an unsupported link or a failure as onError().
      */
     public void resolve(String link) {
-        CastCallbacks callback = listener != null ? listener : castListener != null ? castListener : callbacks;
+        CastCallbacks callback = listener != null ? listener : castListener != null ? castListener : callbacks != null ? callbacks : this.callback;
         String resolverKey = key != null ? key : apiKey != null ? apiKey : castSession != null ? castSession : config;
         request = ApiClient.getInstance().resolveLink(link, resolverKey, clientName != null ? clientName : token)
                 .subscribeOn(Schedulers.io())

@@ -16,4 +16,17 @@ public class MediaDetail extends MediaItem3 {
     public List<series.SeriesSeason> getSeasons() {
         return seasons;
     }
+
+    @SerializedName("imdb_external_id")
+    private String imdbId;
+    @SerializedName("genre")
+    private String genre;
+
+    public String getImdbId() {
+        return imdbId;
+    }
+
+    public String getGenre() {
+        return genre;
+    }
 }

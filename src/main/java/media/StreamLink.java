@@ -63,6 +63,10 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
         return embed;
     }
 
+    public int getSupportedHosts() {
+        return supported;
+    }
+
     public int getSupported() {
         return supported;
     }

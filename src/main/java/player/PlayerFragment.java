@@ -15,12 +15,15 @@ public class PlayerFragment {
 
     public final Context context;
     public final EasyPlexMainPlayer playerActivity;
+    /** The player under the name the server switch reads. */
+    public final EasyPlexMainPlayer activity;
     public final AnimeStatusHelper settingsManager;
     public MediaInfo2 mediaInfo;
 
     public PlayerFragment(EasyPlexMainPlayer player) {
         this.context = player;
         this.playerActivity = player;
+        this.activity = player;
         this.settingsManager = di.Injector.getSettingsManager(player);
         this.mediaInfo = player.media;
     }
@@ -29,9 +32,12 @@ public class PlayerFragment {
     public static class PlayerHolder {
 
         public final PlayerFragment outer;
+        /** The list under the name the server switch reads. */
+        public final PlayerFragment fragment;
 
         public PlayerHolder(PlayerFragment outer) {
             this.outer = outer;
+            this.fragment = outer;
         }
     }
 }

@@ -8,4 +8,10 @@ public interface EpisodeVideo {
     String getHeader();
 
     String getUserAgent();
+
+    /** 1: a web page shown in EmbedActivity. */
+    int getEmbed();
+
+    /** 1: a supported host's page, which the link resolver turns into qualities. */
+    int getSupportedHosts();
 }

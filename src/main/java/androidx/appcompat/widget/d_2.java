@@ -17,4 +17,9 @@ public final class d_2 {
     public static CastSession c(Context context) {
         return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
     }
+
+    /** The link resolver's key from the settings, as the resolver is configured with. */
+    public static String e(settings.AnimeStatusHelper settingsManager, cast.CastHelper resolver) {
+        return settingsManager.getSettings().getResolverConfig();
+    }
 }

@@ -27,6 +27,8 @@ public class DownloadHandler {
     public final settings.AnimeStatusHelper options;
     /** The settings manager under the name the download rows read. */
     public final settings.AnimeStatusHelper settingsManager;
+    /** The link resolver of the last server picked that needed one. */
+    public resolver.LinkResolver linkResolver;
     /** The media whose episodes these are, once loaded. */
     public media.MediaItem3 media;
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();

@@ -8,10 +8,40 @@ public class DownloadHost {
     /** An episode row of the list. */
     public static class ItemHolder {
 
+        /** Class-init marker that the server choice reads. */
+        public static int state;
+
         public final DownloadHandler this$0;
 
         public ItemHolder(DownloadHandler outer) {
             this.this$0 = outer;
+        }
+
+        /**
+         * Offers the servers of episode (at position in its season); the picked one plays, is
+         * resolved first, opens its page, or goes to a connected Cast device.
+         */
+        public void showServers(videos.SeasonEpisode episode, int position) {
+            java.util.List<media.StreamLink> videos = episode.getVideos();
+            CharSequence[] servers = new CharSequence[videos.size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = videos.get(i).getServer();
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
+                    .setItems(servers, new app.ui.click.ServerChoiceListener(this, episode,
+                            androidx.appcompat.widget.d_2.c(this$0.context), position, 2))
+                    .show();
+        }
+
+        /** Sends link, a stream of episode, to the connected Cast device. */
+        public void castEpisode(videos.SeasonEpisode episode, com.google.android.gms.cast.framework.CastSession session, String link) {
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /** Plays link, the picked stream of episode (at position in its season), in the app's player. */
+        public void playEpisode(videos.SeasonEpisode episode, int position, String link, videos.EpisodeVideo video) {
+            this$0.context.startActivity(util.PlaybackUtils.playerIntent(this$0.context, episode, link, position)
+                    .putExtra("User-Agent", video.getUserAgent()));
         }
 
         /** The qualities the row's stream resolved to. */

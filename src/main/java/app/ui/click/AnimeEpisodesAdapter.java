@@ -152,6 +152,17 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             playEpisodeAt(episode, position);
         }
 
+        /** Sends link, a stream of episode, to the connected Cast device. */
+        public void castEpisode(videos.SeasonEpisode episode, com.google.android.gms.cast.framework.CastSession session, String link) {
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /** Plays link, the picked stream of episode (at position in its season), in the app's player. */
+        public void playEpisode(videos.SeasonEpisode episode, int position, String link, videos.EpisodeVideo video) {
+            outer.context.startActivity(PlaybackUtils.playerIntent(outer.context, episode, link, position)
+                    .putExtra("User-Agent", video.getUserAgent()));
+        }
+
         /** A tap on the row plays its episode. */
         public void onEpisodeClicked(Episode episode, int position) {
             playEpisodeAt(episode, position);
@@ -218,7 +229,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             if (rewarded) {
                 playEpisodeAt(episode, position);
             } else {
-                playEpisode(outer, episode);
+                AnimeEpisodesAdapter.playEpisode(outer, episode);
             }
         }
     }

@@ -18,6 +18,7 @@ import com.pandaflix.ui.player.activities.EmbedActivity;
 import java.util.ArrayList;
 
 import resolver.LinkResolver;
+import click.DismissDialogListener;
 
 /**
  * Handles a server pick from a list dialog. kind decides how owner, target and items are cast.
@@ -159,8 +160,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                         episodeInfo.getPosterPath(), null, null, null, null, null, null, null,
                         null, null, null, ((content.Episode) episodeInfo.getEpisodes().get(position)).getStillPath(), null,
                         episodeInfo.getImdbId(), episodeInfo.getGenre(),
-                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).seasonId.value,
-                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).episodeId.value,
+                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).seasonId.get(),
+                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).episodeId.get(),
                         owner4.player.playerSource,
                         null,
                         episodeInfo.getBackdropPath(),

@@ -18,8 +18,8 @@ import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import app.extras.Episode;
 import app.links.StreamLink;
-import app.player.ui.PlayerCallback;
-import app.player.ui.PlayerFragment;
+import player.PlayerCallback;
+import player.PlayerFragment;
 import media.MediaItem2;
 import mediainfo.MediaInfo2;
 

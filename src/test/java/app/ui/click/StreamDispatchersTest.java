@@ -301,4 +301,35 @@ public class StreamDispatchersTest {
         assertEquals("Great film", posted.get("comment"));
         assertEquals("12", posted.get("movie_id"));
     }
+
+    @Test
+    public void aDownloadRowsPickedServerPlaysOrIsResolvedFirstAndThePickedQualityPlays() {
+        Backend backend = Backend.start();
+        backend.putHost("http://host/ep3", List.of(Map.of("label", "720p", "url", "http://cdn/ep3-720"),
+                Map.of("label", "1080p", "url", "http://cdn/ep3-1080")));
+        videos.SeasonEpisode episode = new Gson().fromJson("{\"name\":\"Episode 3\",\"videos\":[{\"server\":\"Direct\","
+                + "\"link\":\"http://cdn/ep3\",\"useragent\":\"UA/1\"},{\"server\":\"Host\",\"link\":\"http://host/ep3\","
+                + "\"supported\":1}]}", videos.SeasonEpisode.class);
+        app.ui.callbacks.DownloadHost.ItemHolder row = new app.ui.callbacks.DownloadHost.ItemHolder(
+                new DownloadHandler(activity, new AnimeFilterHelper(Injector.getAuthManager(activity)), Injector.getAuthManager(activity)));
+
+        row.showServers(episode, 2);
+        shadowOf(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        Intent direct = played(activity, episode);
+        assertEquals("http://cdn/ep3", direct.getStringExtra("link"));
+        assertEquals(2, direct.getIntExtra("position", -1));
+        assertEquals("UA/1", util.Constants.streamUserAgent);
+
+        row.showServers(episode, 2);
+        shadowOf(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        for (int i = 0; i < 300 && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getCount() == 2
+                && "1080p".equals(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getItemAtPosition(1))); i++) {
+            PageSourcesTest.idle();
+        }
+        androidx.appcompat.app.AlertDialog qualities = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1080p", qualities.getListView().getItemAtPosition(1));
+        shadowOf(qualities.getListView()).performItemClick(1);
+        assertEquals("http://cdn/ep3-1080", played(activity, episode).getStringExtra("link"));
+    }
 }

@@ -92,6 +92,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public MaxInterstitialAd maxInterstitialAd;
     /** What the up-next overlay plays. */
     public MediaInfo2 nextMedia;
+    /** The media of an episode picked in the episode list, and the source it plays from. */
+    public MediaInfo2 currentMedia;
+    public String playerSource;
     /** Where skip intro jumps to, in ms. */
     public long skipIntroMs;
     private int aspectMode;
@@ -432,8 +435,8 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding.streamsPanel.setVisibility(View.GONE);
         if (stream.getResolverEnabled() == 1) {
             cast.CastHelper resolver = new cast.CastHelper(this);
-            resolver.listener = new app.player.ui.PlayerCallback(new app.player.ui.PlayerFragment.PlayerHolder(
-                    new app.player.ui.PlayerFragment(this)), app.extras.Episode.playing(playerController));
+            resolver.listener = new player.PlayerCallback(new player.PlayerFragment.PlayerHolder(
+                    new player.PlayerFragment(this)), app.extras.Episode.playing(playerController));
             resolver.resolve(stream.getLink());
             return;
         }
