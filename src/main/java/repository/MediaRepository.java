@@ -66,6 +66,11 @@ public class MediaRepository {
         historyDao.clear();
     }
 
+    /** Whether the stream with this id is in the local watchlist. */
+    public boolean hasStreamFav(int streamId) {
+        return streamingDao.has(String.valueOf(streamId));
+    }
+
     /** Whether the anime with this id is in the local watchlist. */
     public boolean isAnimeInFavorites(int animeId) {
         return animeDao.has(String.valueOf(animeId));
@@ -79,6 +84,11 @@ public class MediaRepository {
     /** Posts a user's comment on a stream. */
     public io.reactivex.Single<resource.Resource> addStreamingComment(String userId, String streamingId, String comment) {
         return kd.ApiClient.getInstance().addStreamingComment(userId, streamingId, comment);
+    }
+
+    /** Reports a fault in the media mediaId to the server, as the user of the session token. */
+    public app.reactive.AsyncSource<resource.Resource> submit(String token, String mediaId, String message) {
+        return new app.reactive.AsyncSource<>(kd.ApiClient.getInstance().postReportWithToken("Bearer " + token, mediaId, message));
     }
 
     /** Takes the item with id off the user's online favourites. */

@@ -31,7 +31,17 @@ public final class WindowUtils {
         return newLayoutParams(color, window);
     }
 
+    /** newLayoutParams under the name the source picker calls. */
+    public static WindowManager.LayoutParams buildAttributes(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
     public static WindowManager.LayoutParams prepareLayoutParams(int color, Window window) {
+        return newLayoutParams(color, window);
+    }
+
+    /** newLayoutParams under the name the drawer's dialogs call. */
+    public static WindowManager.LayoutParams withBackground(int color, Window window) {
         return newLayoutParams(color, window);
     }
 }

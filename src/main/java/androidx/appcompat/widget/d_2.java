@@ -18,8 +18,8 @@ public final class d_2 {
         return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
     }
 
-    /** The link resolver's key from the settings, as the resolver is configured with. */
-    public static String e(settings.AnimeStatusHelper settingsManager, cast.CastHelper resolver) {
-        return settingsManager.getSettings().getResolverConfig();
+    /** The link resolver's key from the settings, for the resolver about to run. */
+    public static String e(settings.AnimeStatusHelper settings, cast.CastHelper resolver) {
+        return settings.getSettings().getResolverKey();
     }
 }

@@ -38,6 +38,14 @@ public final class MxPlayerEpisodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Kind 6: an episode's quality sheet (episodes.EpisodeClickTarget, the qualities, the media).
+        if (kind == 6) {
+            episodes.EpisodeController controller = ((episodes.EpisodeClickTarget) owner).holder.this$0;
+            PlaybackUtils.openInPlayer(controller.context, "com.mxtech.videoplayer.ad", ((streams.VideoQuality) items.get(index)).url,
+                    ((media.MediaItem3) source).getTitle(), controller.settingsManager.getSettings().getUserAgent());
+            dialog.hide();
+            return;
+        }
         if (kind == 2) {
             app.ui.handlers.StreamChoiceHolder holder = (app.ui.handlers.StreamChoiceHolder) owner;
             PlaybackUtils.openInPlayer(holder.owner.fragment.context, "org.videolan.vlc",

@@ -79,6 +79,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public PlayerController playerController;
     public AnimeStatusHelper settingsManager;
     public AnimeFilterHelper mediaRepository;
+    /** The controls' delayed tasks, and the one pending. */
+    public final controls.ControlsState controls = new controls.ControlsState();
+    public tasks.PendingTask pendingTask;
     public PlayerViewModel playerViewModel;
     public SharedPreferences preferences;
     public String statusKey = STATUS_KEY;
@@ -435,8 +438,8 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding.streamsPanel.setVisibility(View.GONE);
         if (stream.getResolverEnabled() == 1) {
             cast.CastHelper resolver = new cast.CastHelper(this);
-            resolver.listener = new player.PlayerCallback(new player.PlayerFragment.PlayerHolder(
-                    new player.PlayerFragment(this)), app.extras.Episode.playing(playerController));
+            resolver.listener = new app.player.ui.PlayerCallback(new app.player.ui.PlayerFragment.PlayerHolder(
+                    new app.player.ui.PlayerFragment(this)), app.extras.Episode.playing(playerController));
             resolver.resolve(stream.getLink());
             return;
         }
