@@ -27,6 +27,8 @@ public class DownloadHandler {
     public final settings.AnimeStatusHelper options;
     /** The settings manager under the name the download rows read. */
     public final settings.AnimeStatusHelper settingsManager;
+    /** The link resolver of the last server picked that needed one. */
+    public resolver.LinkResolver linkResolver;
     /** The settings manager under the name the download links read. */
     public final settings.AnimeStatusHelper config;
     /** The resolver of the supported host's link picked last. */
