@@ -14,7 +14,7 @@ import yc.MediaListResponse;
 /**
  * The media repository of the view models.
  */
-public class AnimeFilterHelper {
+public class AnimeFilterHelper extends repository.MediaRepository {
 
     public final we.AnimeStatusHelper statusHelper;
     public final ApiService apiService = ApiClient.getInstance();
@@ -25,6 +25,7 @@ public class AnimeFilterHelper {
     public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
+        super(com.pandaflix.EasyPlexApp.context);
         this.statusHelper = statusHelper;
     }
 
@@ -85,7 +86,23 @@ public class AnimeFilterHelper {
         return apiService.getMovie(id);
     }
 
+    /** The movie with id, under the name a details row reloads it by. */
+    public Single<MediaItem3> getDetails(String id) {
+        return getMediaById(id);
+    }
+
     /** The serie with id. */
+    /** The anime id, looked up on the server. */
+    public Observable<MediaItem3> getAnime(String id) {
+        return apiService.getAnimeById(id, di.Injector.getSettingsManager(com.pandaflix.EasyPlexApp.context).getSettings().apiToken)
+                .<MediaItem3>map(detail -> detail).toObservable();
+    }
+
+    /** The serie id, looked up on the server. */
+    public Observable<MediaItem3> getSerie(String id) {
+        return apiService.getSerie(id).toObservable();
+    }
+
     public Single<MediaItem3> getSerieById(String id) {
         return apiService.getSerie(id);
     }

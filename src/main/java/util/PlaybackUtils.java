@@ -54,6 +54,34 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, position));
     }
 
+    /** Plays url, the first stream resolved for the media's episode, in the app's player. */
+    public static void playFromSource(Context context, String url, MediaItem3 media, app.data.episodes.MediaEpisode episode) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** Plays url, a picked stream of the media, in the app's player. */
+    public static void playFromSourceWithOptions(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
+        startPlayer(context, media, url, -1);
+    }
+
+    /** The length of the media at uri in milliseconds, or 0 when it cannot be read. */
+    public static long getDuration(Context context, android.net.Uri uri) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0L : Long.parseLong(duration);
+        } catch (RuntimeException unreadable) {
+            return 0L;
+        } finally {
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+                // released or never opened
+            }
+        }
+    }
+
     /** Plays url, a picked source of the media, in the app's player. */
     public static void playFromSourceAlt(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager) {
         startPlayer(context, media, url, -1);
@@ -116,6 +144,17 @@ public final class PlaybackUtils {
     /** Plays a media's stream url, naming the stream's server under the extra "server". */
     public static void playMedia(Context context, String url, Media media, MediaStream stream) {
         context.startActivity(playerIntent(context, media, url, -1).putExtra("server", stream.getServer()));
+    }
+
+    /** Plays media, of the given type, at link (null: the media's own). */
+    public static void playMedia(Context context, MediaItem3 media, String link, String type) {
+        context.startActivity(playerIntent(context, media, link, -1).putExtra("type", type));
+    }
+
+    /** Plays a trailer url, naming its media's title, poster, type and backdrop to the player. */
+    public static void startTrailer(Context context, String url, String title, String poster, String mediaType, String backdrop) {
+        context.startActivity(playerIntent(context, null, url, -1).putExtra("title", title).putExtra("poster", poster)
+                .putExtra("type", mediaType).putExtra("backdrop", backdrop));
     }
 
     /** Plays the chosen link of a media, naming the link's server under the extra "server". */
@@ -477,5 +516,39 @@ public final class PlaybackUtils {
             Intent store = new Intent(Intent.ACTION_VIEW);
             android.support.v4.media.d_2.m("market://details?id=" + pkg, store, context, store);
         }
+    }
+
+    /** Plays url, the first source a movie resolved to, in the app's player. */
+    public static void playMovieSource(Context context, String url, MediaItem2 movie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, movie, url, -1);
+    }
+
+    /** Plays url, the first source a serie resolved to, in the app's player. */
+    public static void playSerieSource(Context context, String url, MediaItem2 serie, AnimeStatusHelper settingsManager) {
+        startPlayer(context, serie, url, -1);
+    }
+
+    /** Plays url, a source of episode, in the app's player. */
+    public static void playEpisodeSource(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        startPlayer(context, episode, url, -1);
+    }
+
+    public static void playEpisodeLink(Context context, String url, media.Episode episode, AnimeStatusHelper settingsManager) {
+        playEpisodeSource(context, url, episode, settingsManager);
+    }
+
+    /** Plays url, a stream of a streaming item, in the app's player. */
+    public static void playStreamSource(android.app.Activity activity, String url, AnimeStatusHelper settingsManager, MediaItem3 stream) {
+        startPlayer(activity, stream, url, -1);
+    }
+
+    /** The download rows' source of an episode: saved as a download (downloadEpisodeLink). */
+    public static void openEpisodeSource(Context context, String url, MediaItem3 media, AnimeStatusHelper settingsManager, media.Episode episode, boolean notify) {
+        downloadEpisodeLink(context, url, media, settingsManager, episode, notify);
+    }
+
+    /** Plays link, the picked video of media, in the app's player; the video's server under "server". */
+    public static void startPlayer(Context context, MediaItem3 media, String link, streams.VideoSource video) {
+        context.startActivity(playerIntent(context, media, link, -1).putExtra("server", video.getServer()));
     }
 }

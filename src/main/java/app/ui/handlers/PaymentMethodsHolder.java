@@ -14,7 +14,7 @@ import settings.AnimeStatusHelper;
  * A details screen's list of stream rows. It also holds the media row under the name the
  * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
  */
-public class PaymentMethodsHolder {
+public class PaymentMethodsHolder extends y1_2 {
 
     public final Context context;
     /** The settings manager under the name the stream rows hand to playback. */
@@ -23,11 +23,21 @@ public class PaymentMethodsHolder {
     public final AnimeStatusHelper statusHelper;
     /** The app's User-Agent, which the external players get. */
     public final String userAgent;
+    /** The settings manager under the name the source dialog hands to playback. */
+    public final AnimeStatusHelper playbackOptions;
+    /** The requests of the rows' media (an episode's stream...), and the online favourites. */
+    public final animefilter.AnimeFilterHelper mediaRepository =
+            new animefilter.AnimeFilterHelper(Injector.getAuthManager(com.pandaflix.EasyPlexApp.context));
+    /** Whether the shown row is in the online favourites. */
+    public boolean inWatchlist;
+    /** This device's watchlist as the rows' background actions write it (u is the row to add or remove). */
+    public app.helpers.AnimeFilterHelper filterHelper;
 
     public PaymentMethodsHolder(Context context) {
         this.context = context;
         options = Injector.getSettingsManager(context);
         statusHelper = options;
+        playbackOptions = options;
         userAgent = options.getSettings().getUserAgent();
     }
 
@@ -48,6 +58,8 @@ public class PaymentMethodsHolder {
         public static int statusCode;
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
+        /** Class-init marker that the video picker reads. */
+        public static int viewType;
         /** The screen under the names the stream request and the server choices read. */
         public final DetailsFragment this$0 = outer;
 
@@ -80,6 +92,49 @@ public class PaymentMethodsHolder {
             openSerie(media);
         }
 
+        /** Opens link, an embedded video, in the embed screen. */
+        public void openEmbed(String link) {
+            outer.context.startActivity(new android.content.Intent(outer.context,
+                    com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", link));
+        }
+
+        /** Plays link, a video of media, on the connected Cast device. */
+        public void castStream(MediaItem3 media, String link) {
+            androidx.appcompat.widget.d_2.c(outer.context).getRemoteMediaClient()
+                    .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /**
+         * The player sheet for link, the picked video of media (from server): VLC, MX Player and Web
+         * Video Cast get it with the title and the app's User-Agent, the app's own row plays it.
+         */
+        public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
+            android.app.Dialog dialog = new android.app.Dialog(outer.context);
+            android.view.WindowManager.LayoutParams params = window.WindowUtils.createLayoutParams(0,
+                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogLayoutHelper.applyAttributes(dialog, params);
+            params.gravity = android.view.Gravity.BOTTOM;
+            params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+            String userAgent = outer.settingsManager.getSettings().getUserAgent();
+            String[][] players = {{"vlc", "org.videolan.vlc"}, {"mx", "com.mxtech.videoplayer.ad"}, {"cast", "com.instantbits.cast.webvideo"}};
+            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+            for (int i = 0; i < rows.length; i++) {
+                String pkg = players[i][1];
+                dialog.findViewById(rows[i]).setOnClickListener(v -> {
+                    util.PlaybackUtils.openInPlayer(outer.context, pkg, link, media.getTitle(), userAgent);
+                    dialog.hide();
+                });
+            }
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                util.PlaybackUtils.startPlayer(outer.context, media, link, video);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
+        }
+
         /** An episode of the row's media, whose links play in the app. */
         public static class Item {
 
@@ -93,9 +148,69 @@ public class PaymentMethodsHolder {
         public static final class Binding {
 
             public final View actionView;
+            public final android.widget.ImageView watchlistIcon;
 
             Binding(View root) {
                 actionView = root.findViewById(R.id.action_view);
+                watchlistIcon = root.findViewById(R.id.watchlist_icon);
+            }
+        }
+
+        /** The row left the online favourites: it says so. */
+        public static class RemoveFavoriteObserver implements io.reactivex.Observer<Object> {
+
+            public final EpisodeAdapter adapter;
+
+            public RemoveFavoriteObserver(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                adapter.outer.inWatchlist = false;
+                android.widget.Toast.makeText(adapter.outer.context, "Removed From Watchlist", android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                logging.Logger.tag("Watchlist").warn(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }
+
+        /** The row joined the online favourites: it says so. */
+        public static class AddFavoriteObserver implements io.reactivex.Observer<Object> {
+
+            public final EpisodeAdapter adapter;
+
+            public AddFavoriteObserver(EpisodeAdapter adapter) {
+                this.adapter = adapter;
+            }
+
+            @Override
+            public void onNext(Object result) {
+                adapter.outer.inWatchlist = true;
+                android.widget.Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                logging.Logger.tag("Watchlist").warn(e);
+            }
+
+            @Override
+            public void onComplete() {
             }
         }
 
@@ -171,6 +286,16 @@ public class PaymentMethodsHolder {
 
             public StreamCallback(EpisodeAdapter episodeAdapter) {
                 this.episodeAdapter = episodeAdapter;
+            }
+        }
+
+        /** The sources a details row's serie resolved to. */
+        public static class CastCallbacks {
+
+            public final EpisodeAdapter enclosing;
+
+            public CastCallbacks(EpisodeAdapter enclosing) {
+                this.enclosing = enclosing;
             }
         }
 
