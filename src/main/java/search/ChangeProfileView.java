@@ -1,6 +1,5 @@
 package search;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pandaflix.R;
-import com.pandaflix.ui.animes.AnimeDetailsActivity;
-import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
-import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
-import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
 import java.util.List;
 
 import animefilter.AnimeFilterHelper;
+import app.ui.handlers.SearchResultsAdapter;
 import bindings.FragmentSearchBinding;
 import di.Injector;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,22 +23,23 @@ import io.reactivex.schedulers.Schedulers;
 import kd.ApiClient;
 import media.MediaItem3;
 import settings.AnimeStatusHelper;
+import util.ClickCallbacks;
 
 /**
  * The search tab of the main screen: the typed text is searched on the server, and the results
- * (com.applovin.exoplayer2.h.l0_2 kind 19) open their screens.
+ * (com.applovin.exoplayer2.h.l0_2 kind 19) show as cards that open their screens.
  */
 public class ChangeProfileView extends Fragment {
 
     public FragmentSearchBinding binding;
     public List<MediaItem3> results;
-    public final SearchAdapter searchAdapter = new SearchAdapter();
+    public SearchResultsAdapter searchAdapter;
     public AnimeFilterHelper mediaRepository;
     public AnimeStatusHelper settingsManager;
     public we.AnimeStatusHelper authManager;
     public we.AnimeStatusHelper tokenManager;
-    /** Opens the tapped result's screen by its type. */
-    public final View.OnClickListener menuHandler = view -> open((MediaItem3) view.getTag());
+    /** What the result cards share. */
+    public final ClickCallbacks menuHandler = new ClickCallbacks();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -52,6 +49,7 @@ public class ChangeProfileView extends Fragment {
         authManager = Injector.getAuthManager(requireContext());
         tokenManager = authManager;
         mediaRepository = new AnimeFilterHelper(authManager);
+        searchAdapter = new SearchResultsAdapter(settingsManager, menuHandler);
         binding.resultsList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         binding.resultsList.setAdapter(searchAdapter);
         binding.searchInput.setOnEditorActionListener((view, actionId, event) -> {
@@ -77,25 +75,6 @@ public class ChangeProfileView extends Fragment {
                     binding.resultsLayout.setVisibility(View.GONE);
                     binding.noResults.setVisibility(View.VISIBLE);
                 }));
-    }
-
-    private void open(MediaItem3 media) {
-        Class<?> screen;
-        switch (String.valueOf(media.getType())) {
-            case "anime":
-                screen = AnimeDetailsActivity.class;
-                break;
-            case "serie":
-                screen = SerieDetailsActivity.class;
-                break;
-            case "streaming":
-                screen = StreamingetailsActivity.class;
-                break;
-            default:
-                screen = MovieDetailsActivity.class;
-                break;
-        }
-        startActivity(new Intent(requireContext(), screen).putExtra("movie", media));
     }
 
     @Override

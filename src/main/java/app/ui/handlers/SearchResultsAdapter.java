@@ -43,6 +43,15 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         this.listener = listener;
     }
 
+    /** The search screen's results, shown in place of those shown; their cards open from activity. */
+    public void setItems(List<MediaItem3> results, android.app.Activity activity, animefilter.AnimeFilterHelper mediaRepository,
+                         AnimeStatusHelper settingsManager, we.AnimeStatusHelper authManager, we.AnimeStatusHelper tokenManager,
+                         ClickCallbacks menuHandler) {
+        this.items = results;
+        this.context = activity;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent);

@@ -142,7 +142,7 @@ public class MainNavigationTest {
     @Test
     public void theSearchTabShowsTheBackendsResultsAndOpensThem() {
         List<Map<String, String>> media = new ArrayList<>(items("Quixote", 2));
-        media.add(Map.of("id", "quixote-serie", "title", "The Quixote Saga", "type", "serie"));
+        media.add(Map.of("id", "quixote-serie", "title", "The Quixote Saga", "name", "The Quixote Saga", "type", "serie"));
         media.addAll(items("Other", 2));
         backend.putList("genres/movies/all", media);
         openMain(Map.of("anime", 0, "streaming", 0));
@@ -158,8 +158,8 @@ public class MainNavigationTest {
         RecyclerView list = search.binding.resultsList;
         list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 900, 900);
-        assertEquals("The Quixote Saga", ((TextView) list.getChildAt(2).findViewById(R.id.item_title)).getText().toString());
-        list.getChildAt(2).performClick();
+        assertEquals("The Quixote Saga", ((TextView) list.getChildAt(2).findViewById(R.id.name_text)).getText().toString());
+        list.getChildAt(2).findViewById(R.id.item_card).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SerieDetailsActivity.class.getName(), opened.getComponent().getClassName());
 
