@@ -95,6 +95,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public MaxInterstitialAd maxInterstitialAd;
     /** What the up-next overlay plays. */
     public MediaInfo2 nextMedia;
+    /** The media of an episode picked in the episode list, and the source it plays from. */
+    public MediaInfo2 currentMedia;
+    public String playerSource;
     /** Where skip intro jumps to, in ms. */
     public long skipIntroMs;
     private int aspectMode;
