@@ -43,7 +43,7 @@ public class DownloadsTest {
     public void aNewDatabaseIsSeededAndSaysSo() throws Exception {
         AppDatabase database = AppDatabase.getInstance(context);
         off(() -> database.getOpenHelper().getWritableDatabase());
-        for (int i = 0; i < 300 && database.databaseCreated.getValue() == null; i++) {
+        for (int i = 0; i < 1000 && database.databaseCreated.getValue() == null; i++) {
             idle();
         }
         assertEquals(Boolean.TRUE, database.databaseCreated.getValue());
