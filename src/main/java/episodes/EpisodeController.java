@@ -97,6 +97,22 @@ public class EpisodeController {
             util.PlaybackUtils.startPlayer(this$0.context, media, url, episode);
         }
 
+        /** Plays url, a source of the episode media, in the app's player, naming the media's id. */
+        public void playStream(media.MediaItem3 media, String url, String id) {
+            this$0.context.startActivity(util.PlaybackUtils.playerIntent(this$0.context, media, url, -1).putExtra("id", id));
+        }
+
+        /** The source list of an episode row: its sheet's rows read it as EpisodeMenuTarget and EpisodeLinkTarget. */
+        public static class LinksCallback extends EpisodeMenuTarget {
+
+            public final EpisodeControllerHolder holder;
+
+            public LinksCallback(EpisodeControllerHolder holder) {
+                super(holder);
+                this.holder = holder;
+            }
+        }
+
         /** An episode row of the episode list. */
         public static class EpisodeClickTarget {
 

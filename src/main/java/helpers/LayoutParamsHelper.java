@@ -18,6 +18,11 @@ public final class LayoutParamsHelper {
         return params;
     }
 
+    /** createParams under the name the stream list dialogs call. */
+    public static WindowManager.LayoutParams create(int flags, Window window) {
+        return createParams(flags, window);
+    }
+
     /** createParams under the name the episode screen's unlock dialog calls. */
     public static WindowManager.LayoutParams fromWindow(int flags, Window window) {
         return createParams(flags, window);

@@ -28,6 +28,9 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
     /** 1: handed to another app. */
     @SerializedName("external")
     private int external;
+    /** 1: the link may not be downloaded. */
+    @SerializedName("download_disabled")
+    private int downloadDisabled;
 
     public String getQuality() {
         return quality;
@@ -102,5 +105,18 @@ public class StreamLink implements Serializable, videos.EpisodeVideo {
 
     public int getExternalFlag() {
         return external;
+    }
+
+    /** getExternalFlag and getSupported under the names the download list reads. */
+    public int getExternal() {
+        return external;
+    }
+
+    public int getResolvable() {
+        return supported;
+    }
+
+    public int getDownloadDisabled() {
+        return downloadDisabled;
     }
 }

@@ -33,6 +33,15 @@ public class StreamLink extends MediaStream implements Serializable, VideoSource
         return embed;
     }
 
+    /** getEmbedFlag and getResolverEnabled under the names the details screen's video list reads. */
+    public int getEmbed() {
+        return embed;
+    }
+
+    public int getResolvable() {
+        return getResolverEnabled();
+    }
+
     @com.google.gson.annotations.SerializedName("videos")
     private java.util.ArrayList<media.VideoSource> videos;
 

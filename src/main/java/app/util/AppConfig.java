@@ -11,6 +11,9 @@ public final class AppConfig {
     /** The backend's base URL, as the API client reads it. */
     public static final String baseUrl = System.getProperty("pandaflix.api.url", EasyPlexApp.context.getString(R.string.api_url));
 
+    /** The backend's base URL under the name the link resolver's callers hand it on. */
+    public static final String serverUrl = baseUrl;
+
     /** The access code the user was let in with. */
     public static final String ACCESS_CODE = "access_code";
 

@@ -5,11 +5,12 @@ import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 /**
  * The stream sheet of an episode's details screen.
  */
-public class EpisodeCallbacks {
+public class EpisodeCallbacks extends callbacks.DownloadCallbacks {
 
     public final EpisodeDetailsActivity activity;
 
     public EpisodeCallbacks(EpisodeDetailsActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 }

@@ -113,6 +113,75 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         context.startActivity(PlaybackUtils.playerIntent(context, episode, url, -1).putExtra("server", link.getServer()));
     }
 
+    /** The resolver of the last resolvable download link picked. */
+    public cast.CastHelper castHelper;
+
+    /** Saves url, the picked link of episode, in the app's downloads (download mode 1). */
+    public void startModeDownload(Episode episode, String url, media.StreamLink link) {
+        PlaybackUtils.downloadEpisodeLink(context, url, media, settingsManager, episode, true);
+    }
+
+    /** Hands url, the picked link of episode, to the system's download manager, named after the episode and its server. */
+    public void startDownload(Episode episode, String url, media.StreamLink link) {
+        PlaybackUtils.download(context, url, episode.getName() + " - " + link.getServer(), settingsManager);
+    }
+
+    /**
+     * The resolved qualities of the download link at index of links: several are listed and the
+     * pick is downloaded, a single one is downloaded at once, a failed resolve shows the error.
+     */
+    public static class DownloadCallback implements cast.CastHelper.CastCallbacks<streams.Episode> {
+
+        public final AnimeEpisodesAdapter adapter;
+        public final Episode episode;
+        public final java.util.List<media.StreamLink> links;
+        public final int index;
+
+        public DownloadCallback(AnimeEpisodesAdapter adapter, Episode episode, java.util.List<media.StreamLink> links, int index) {
+            this.adapter = adapter;
+            this.episode = episode;
+            this.links = links;
+            this.index = index;
+        }
+
+        /** Downloads url, a quality of the link. */
+        protected void download(String url) {
+            adapter.startDownload(episode, url, links.get(index));
+        }
+
+        @Override
+        public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+            if (!multiple) {
+                download(qualities.get(0).url);
+                return;
+            }
+            CharSequence[] labels = new CharSequence[qualities.size()];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = qualities.get(i).label;
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(adapter.context).setTitle(com.pandaflix.R.string.select_qualities)
+                    .setItems(labels, (dialog, which) -> download(qualities.get(which).url)).show();
+        }
+
+        @Override
+        public void onError() {
+            util.MessageDialogs.showError(adapter.context);
+        }
+    }
+
+    /** DownloadCallback for download mode 1: the quality is saved in the app's downloads. */
+    public static class DownloadModeCallback extends DownloadCallback {
+
+        public DownloadModeCallback(AnimeEpisodesAdapter adapter, Episode episode, java.util.List<media.StreamLink> links, int index) {
+            super(adapter, episode, links, index);
+        }
+
+        @Override
+        protected void download(String url) {
+            adapter.startModeDownload(episode, url, links.get(index));
+        }
+    }
+
     public static class AnimeEpisodeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */

@@ -12,7 +12,9 @@ import responses.CommentsResponse;
 /**
  * The in-app player row of the player sheet. Kind 2: a movie row's source (StreamOwner), the
  * picked stream of the response's first episode. Kind 12: a continue-watching season's picked
- * source (SeasonClickTarget, the response, its section).
+ * source (SeasonClickTarget, the response, its section). Kinds 3 and 7: the MX Player row of a
+ * source list's sheet (a movie row's ViewEpisodeClickListener, an episode's LinksCallback; the
+ * sources, the media), which hands the picked source to MX Player.
  */
 public final class EasyPlexSourceListener implements View.OnClickListener {
 
@@ -32,8 +34,21 @@ public final class EasyPlexSourceListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public EasyPlexSourceListener(Object owner, java.util.ArrayList sources, int index, Object media, Dialog dialog, int kind) {
+        this(owner, sources, media, index, dialog, kind);
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 3 || kind == 7) {
+            android.content.Context context = kind == 3 ? ((app.ui.handlers.ViewEpisodeClickListener) owner).viewHolder.outer.context
+                    : ((episodes.EpisodeController.EpisodeControllerHolder.LinksCallback) owner).holder.outer.context;
+            util.PlaybackUtils.openInPlayer(context, "com.mxtech.videoplayer.ad",
+                    ((app.data.sources.StreamSource) ((java.util.ArrayList) first).get(index)).url, ((media.MediaItem3) second).getTitle(),
+                    di.Injector.getSettingsManager(context).getSettings().getUserAgent());
+            dialog.hide();
+            return;
+        }
         if (kind == 12) {
             CommentsResponse response = (CommentsResponse) first;
             String url = ((Episode) response.getEpisodes().get(0)).getStreams().get(index).getUrl();

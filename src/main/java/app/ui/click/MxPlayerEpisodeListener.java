@@ -13,7 +13,8 @@ import util.PlaybackUtils;
  * MX Player row of a player sheet: hands the picked stream to com.mxtech.videoplayer.ad. Kind 9:
  * the series screen's quality list (owner SerieCastCallbacks, items episodes.Episode). Kind 2: the
  * VLC row of a row's stream list (owner app.ui.handlers.StreamChoiceHolder, source its MediaItem2),
- * which hands the link to org.videolan.vlc.
+ * which hands the link to org.videolan.vlc. Kinds 3 and 5: the in-app row of a source list's sheet
+ * (a movie row's ViewEpisodeClickListener, an episode's LinksCallback), which plays the picked source.
  */
 public final class MxPlayerEpisodeListener implements View.OnClickListener {
     public final Object owner;
@@ -38,6 +39,19 @@ public final class MxPlayerEpisodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 3) {
+            ((app.ui.handlers.ViewEpisodeClickListener) owner).viewHolder.playStream((app.data.model.MediaModel) source,
+                    ((app.data.sources.StreamSource) items.get(index)).url, 0);
+            dialog.hide();
+            return;
+        }
+        if (kind == 5) {
+            media.MediaItem3 media = (media.MediaItem3) source;
+            ((episodes.EpisodeController.EpisodeControllerHolder.LinksCallback) owner).holder.playStream(media,
+                    ((app.data.sources.StreamSource) items.get(index)).url, media.getId());
+            dialog.hide();
+            return;
+        }
         // Kind 6: an episode's quality sheet (episodes.EpisodeClickTarget, the qualities, the media).
         if (kind == 6) {
             episodes.EpisodeController controller = ((episodes.EpisodeClickTarget) owner).holder.this$0;

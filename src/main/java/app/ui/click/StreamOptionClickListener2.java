@@ -17,18 +17,18 @@ import com.pandaflix.ui.player.activities.EmbedActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppConfig;
-import app.common.MessageDialogs;
-import app.data.media.MediaItem3;
-import app.data.model.Episode;
+import app.util.AppConfig;
+import util.MessageDialogs;
+import media.MediaItem3;
+import model.Episode;
 import app.data.model.MediaModel;
-import app.data.model.StreamLink;
+import media.StreamLink;
 import app.data.sources.StreamSource;
-import app.helpers.DialogLayoutHelper;
-import app.resolver.CastHelper;
+import dialogs.DialogLayoutHelper;
+import cast.CastHelper;
 import app.ui.callbacks.EpisodeHolder;
 import app.plans2.DialogCloseListener;
-import app.ui.episodes.EpisodeController;
+import episodes.EpisodeController;
 import app.ui.handlers.EasyPlexEpisodeListener;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.handlers.SourceDialogClickListener2;
@@ -36,8 +36,8 @@ import app.ui.handlers.SourcePickerClickListener;
 import app.ui.handlers.SourceWebCastListener;
 import app.ui.handlers.ViewEpisodeClickListener;
 import app.ui.handlers.VlcEpisodeListener;
-import app.util.LayoutParamsHelper;
-import app.util.UserUtils;
+import helpers.LayoutParamsHelper;
+import helpers.UserUtils;
 
 /**
  * Click listener for stream options
@@ -76,7 +76,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                // Download mode 1 and every other value share the same external path. They differ
                // only in the callback class and the start method used for resolvable and plain
                // links.
-               if (adapter.settingsManager.getSettings().getDownloadMode() == 1) {
+               if (adapter.settingsManager.getSettings().getDownloadModeFlag() == 1) {
                   if (links.get(which).getExternal() == 1) {
                      // The raw link is handed to whatever app handles ACTION_VIEW for that URI.
                      // The app itself does no further handling.

@@ -98,6 +98,45 @@ public class PaymentMethodsHolder extends y1_2 {
                     com.pandaflix.ui.player.activities.EmbedActivity.class).putExtra("link", link));
         }
 
+        /** Plays link, the video of media at index, in the app's player. */
+        public void playVideo(MediaItem3 media, int index, String link) {
+            util.PlaybackUtils.startPlayer(outer.context, media, link, index);
+        }
+
+        /** Plays link, a video of media, on session's Cast device. */
+        public void startCast(MediaItem3 media, com.google.android.gms.cast.framework.CastSession session, String link) {
+            session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
+        }
+
+        /**
+         * Resolves video, media's video at index: several qualities are listed and the pick plays,
+         * a single one plays at once, a failed resolve shows the error.
+         */
+        public void resolveVideo(MediaItem3 media, int index, streams.StreamLink video) {
+            cast.CastHelper resolver = new cast.CastHelper(outer.context);
+            resolver.listener = new cast.CastHelper.CastCallbacks<streams.Episode>() {
+                @Override
+                public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+                    if (!multiple) {
+                        playVideo(media, index, qualities.get(0).url);
+                        return;
+                    }
+                    CharSequence[] labels = new CharSequence[qualities.size()];
+                    for (int i = 0; i < labels.length; i++) {
+                        labels[i] = qualities.get(i).label;
+                    }
+                    new androidx.appcompat.app.AlertDialog.Builder(outer.context).setTitle(com.pandaflix.R.string.select_qualities)
+                            .setItems(labels, (dialog, which) -> playVideo(media, index, qualities.get(which).url)).show();
+                }
+
+                @Override
+                public void onError() {
+                    util.MessageDialogs.showError(outer.context);
+                }
+            };
+            resolver.find(video.getLink());
+        }
+
         /** Plays link, a video of media, on the connected Cast device. */
         public void castStream(MediaItem3 media, String link) {
             androidx.appcompat.widget.d_2.c(outer.context).getRemoteMediaClient()

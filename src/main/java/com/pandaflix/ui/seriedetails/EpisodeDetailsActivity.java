@@ -44,6 +44,11 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         PlaybackUtils.startPlayer(this, episode, null, -1);
     }
 
+    /** Plays url, the picked source of the media, in the app's player. */
+    public void playMedia(app.data.model.MediaModel media, String url) {
+        PlaybackUtils.startPlayer(this, media, url, -1);
+    }
+
     /** Plays the stream url of the episode. */
     public void playEpisodeStream(MediaItem2 episode, String url) {
         PlaybackUtils.startPlayer(this, episode, url, -1);
