@@ -75,6 +75,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
         userAgent = settingsManager.getSettings().getUserAgent();
         sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        appVerified = !com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_DEFAULT.equals(sharedPreferences.getString(
+                com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_KEY, com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_DEFAULT));
         filterHelper = viewModel.filterHelper;
         loginViewModel = new ViewModelProvider(this).get(com.pandaflix.ui.viewmodels.LoginViewModel.class);
         subscription = statusHelper;
@@ -141,7 +143,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public animefilter.AnimeFilterHelper filterHelper;
     public com.pandaflix.ui.viewmodels.LoginViewModel loginViewModel;
     /** Whether the app passed its check; an unverified app closes. */
-    public boolean appVerified = true;
+    public boolean appVerified;
     /** The signed-in user, whose plan decides the ads. */
     public we.AnimeStatusHelper subscription;
     /** Where the ads show. */
