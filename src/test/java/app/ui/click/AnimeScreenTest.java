@@ -138,6 +138,21 @@ public class AnimeScreenTest {
     }
 
     @Test
+    public void anUnverifiedAppClosesTheAnimeScreenOnceItsDetailsLoad() {
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        AnimeDetailsActivity unverified = open(anime("41"));
+        until(() -> "Naruto".equals(text(unverified.binding.titleText)));
+        assertTrue(unverified.isFinishing());
+
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_KEY, "verified").commit();
+        AnimeDetailsActivity verified = open(anime("41"));
+        until(() -> "Naruto".equals(text(verified.binding.titleText)));
+        assertFalse(verified.isFinishing());
+    }
+
+    @Test
     public void aSentRatingOrReviewIsConfirmedAndTheDetailsReload() {
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
