@@ -58,12 +58,12 @@ public class AnimeStatusHelper {
         preferences.edit().putString(SAVED_USER, new Gson().toJson(user)).apply();
     }
 
-    /** The user saveUser kept, or null. */
     /** getUser under the name the comments' menu calls. */
     public User getCurrentUser() {
         return getUser();
     }
 
+    /** The user saveUser kept, or null. */
     public SubscriptionItem getSavedUser() {
         String json = preferences.getString(SAVED_USER, null);
         return json == null ? null : new Gson().fromJson(json, SubscriptionItem.class);
@@ -74,9 +74,6 @@ public class AnimeStatusHelper {
         preferences.edit().remove(USER_ID).remove(USER_TOKEN).remove(SAVED_USER).apply();
     }
 
-    /**
-     * The user's id is null while nobody is signed in.
-     */
     /** The signed-in user under the name the movie screen's resume bar reads: a numeric id. */
     public UserData getUserData() {
         return new UserData(getUser().id);
@@ -100,6 +97,9 @@ public class AnimeStatusHelper {
         }
     }
 
+    /**
+     * The user's id is null while nobody is signed in.
+     */
     public static class User {
         public final String id;
         public final String token;
