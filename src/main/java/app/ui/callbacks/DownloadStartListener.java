@@ -16,7 +16,7 @@ import util.MessageDialogs;
  * Download mode 1: a supported host's download link, resolved. One quality is downloaded at once
  * (DownloadHandler.downloadStream); several are listed to pick one; a failed resolve shows the error.
  */
-public final class DownloadStartListener implements CastHelper.CastCallbacks<streams.Episode> {
+public class DownloadStartListener implements CastHelper.CastCallbacks<streams.Episode> {
 
     public final DownloadHandler handler;
     public final Episode episode;
@@ -33,7 +33,7 @@ public final class DownloadStartListener implements CastHelper.CastCallbacks<str
     @Override
     public void onItemsLoaded(ArrayList<streams.Episode> qualities, boolean multiple) {
         if (!multiple) {
-            handler.downloadStream(episode, qualities.get(0).url, links.get(index));
+            download(qualities.get(0).url);
             return;
         }
         CharSequence[] labels = new CharSequence[qualities.size()];
@@ -41,7 +41,12 @@ public final class DownloadStartListener implements CastHelper.CastCallbacks<str
             labels[i] = qualities.get(i).label;
         }
         new AlertDialog.Builder(handler.context).setTitle(R.string.select_qualities)
-                .setItems(labels, (dialog, which) -> handler.downloadStream(episode, qualities.get(which).url, links.get(index))).show();
+                .setItems(labels, (dialog, which) -> download(qualities.get(which).url)).show();
+    }
+
+    /** Hands the picked quality's url to the download handler. */
+    void download(String url) {
+        handler.downloadStream(episode, url, links.get(index));
     }
 
     @Override

@@ -1,51 +1,22 @@
 package app.ui.callbacks;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.pandaflix.R;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import cast.CastHelper;
 import media.Episode;
 import media.StreamLink;
-import util.MessageDialogs;
 
 /**
- * Other download modes: a supported host's download link, resolved. One quality is downloaded at once
- * (DownloadHandler.downloadFile); several are listed to pick one; a failed resolve shows the error.
+ * Other download modes: a supported host's download link, resolved as DownloadStartListener does;
+ * the picked quality goes to DownloadHandler.downloadFile.
  */
-public final class DownloadStopListener implements CastHelper.CastCallbacks<streams.Episode> {
-
-    public final DownloadHandler handler;
-    public final Episode episode;
-    public final List<StreamLink> links;
-    public final int index;
+public final class DownloadStopListener extends DownloadStartListener {
 
     public DownloadStopListener(DownloadHandler handler, Episode episode, List<StreamLink> links, int index) {
-        this.handler = handler;
-        this.episode = episode;
-        this.links = links;
-        this.index = index;
+        super(handler, episode, links, index);
     }
 
     @Override
-    public void onItemsLoaded(ArrayList<streams.Episode> qualities, boolean multiple) {
-        if (!multiple) {
-            handler.downloadFile(episode, qualities.get(0).url, links.get(index));
-            return;
-        }
-        CharSequence[] labels = new CharSequence[qualities.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = qualities.get(i).label;
-        }
-        new AlertDialog.Builder(handler.context).setTitle(R.string.select_qualities)
-                .setItems(labels, (dialog, which) -> handler.downloadFile(episode, qualities.get(which).url, links.get(index))).show();
-    }
-
-    @Override
-    public void onError() {
-        MessageDialogs.showError(handler.context);
+    void download(String url) {
+        handler.downloadFile(episode, url, links.get(index));
     }
 }

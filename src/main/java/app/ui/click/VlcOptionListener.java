@@ -10,19 +10,28 @@ import app.ui.callbacks.DownloadHost;
 import util.PlaybackUtils;
 
 /**
- * VLC row of a quality's player sheet: hands the picked quality of the episode to org.videolan.vlc, with the
+ * VLC row of a quality's player sheet (and, through its subclasses, the MX Player and Web Video Cast
+ * rows): hands the picked quality of the episode to the row's player app, with the
  * stream's User-Agent. The owner is an anime episode row's stream choice (EpisodeStreamHandler) or
  * a download row's resolved qualities (DownloadHost.ItemHolder.ResolveCallback).
  */
-public final class VlcOptionListener implements View.OnClickListener {
+public class VlcOptionListener implements View.OnClickListener {
     public final Object owner;
     public final ArrayList qualities;
     public final int index;
     public final videos.SeasonEpisode episode;
     public final Dialog dialog;
     public final int kind;
+    /** The player app the row opens. */
+    public final String playerPackage;
 
     public VlcOptionListener(Object owner, ArrayList qualities, int index, videos.SeasonEpisode episode, Dialog dialog, int kind) {
+        this(owner, qualities, index, episode, dialog, kind, "org.videolan.vlc");
+    }
+
+    VlcOptionListener(Object owner, ArrayList qualities, int index, videos.SeasonEpisode episode, Dialog dialog, int kind,
+            String playerPackage) {
+        this.playerPackage = playerPackage;
         this.owner = owner;
         this.qualities = qualities;
         this.index = index;
@@ -38,7 +47,7 @@ public final class VlcOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlaybackUtils.openInPlayer(contextOf(owner), "org.videolan.vlc", ((models.Episode) qualities.get(index)).url,
+        PlaybackUtils.openInPlayer(contextOf(owner), playerPackage, ((models.Episode) qualities.get(index)).url,
                 episode.getName(), util.Constants.streamUserAgent);
         dialog.hide();
     }

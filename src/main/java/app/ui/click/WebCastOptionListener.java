@@ -1,45 +1,13 @@
 package app.ui.click;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.callbacks.DownloadHost;
-import util.PlaybackUtils;
-
-/**
- * Web Video Cast row of a quality's player sheet: hands the picked quality of the episode to com.instantbits.cast.webvideo, with the
- * stream's User-Agent. The owner is an anime episode row's stream choice (EpisodeStreamHandler) or
- * a download row's resolved qualities (DownloadHost.ItemHolder.ResolveCallback).
- */
-public final class WebCastOptionListener implements View.OnClickListener {
-    public final Object owner;
-    public final ArrayList qualities;
-    public final int index;
-    public final videos.SeasonEpisode episode;
-    public final Dialog dialog;
-    public final int kind;
+/** Web Video Cast row of a quality's player sheet: VlcOptionListener's row, opening com.instantbits.cast.webvideo. */
+public final class WebCastOptionListener extends VlcOptionListener {
 
     public WebCastOptionListener(Object owner, ArrayList qualities, int index, videos.SeasonEpisode episode, Dialog dialog, int kind) {
-        this.owner = owner;
-        this.qualities = qualities;
-        this.index = index;
-        this.episode = episode;
-        this.dialog = dialog;
-        this.kind = kind;
-    }
-
-    static Context contextOf(Object owner) {
-        return owner instanceof EpisodeStreamHandler ? ((EpisodeStreamHandler) owner).holder.this$0.context
-                : ((DownloadHost.ItemHolder.ResolveCallback) owner).this$1.this$0.context;
-    }
-
-    @Override
-    public void onClick(View view) {
-        PlaybackUtils.openInPlayer(contextOf(owner), "com.instantbits.cast.webvideo", ((models.Episode) qualities.get(index)).url,
-                episode.getName(), util.Constants.streamUserAgent);
-        dialog.hide();
+        super(owner, qualities, index, episode, dialog, kind, "com.instantbits.cast.webvideo");
     }
 }

@@ -1,34 +1,13 @@
 package app.ui.click;
 
 import android.app.Dialog;
-import android.view.View;
 
 import app.ui.callbacks.DownloadHost;
-import util.PlaybackUtils;
 
-/**
- * Web Video Cast row of a download row's player sheet: hands the picked server's link of the episode to com.instantbits.cast.webvideo,
- * with the stream's User-Agent.
- */
-public final class WebCastStreamListener implements View.OnClickListener {
-    public final DownloadHost.ItemHolder owner;
-    public final videos.SeasonEpisode episode;
-    public final int index;
-    public final Dialog dialog;
-    public final int kind;
+/** Web Video Cast row of a download row's player sheet: VlcStreamListener's row, opening com.instantbits.cast.webvideo. */
+public final class WebCastStreamListener extends VlcStreamListener {
 
     public WebCastStreamListener(DownloadHost.ItemHolder owner, videos.SeasonEpisode episode, int index, Dialog dialog, int kind) {
-        this.owner = owner;
-        this.episode = episode;
-        this.index = index;
-        this.dialog = dialog;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onClick(View view) {
-        PlaybackUtils.openInPlayer(owner.this$0.context, "com.instantbits.cast.webvideo", episode.getVideos().get(index).getLink(),
-                episode.getName(), util.Constants.streamUserAgent);
-        dialog.hide();
+        super(owner, episode, index, dialog, kind, "com.instantbits.cast.webvideo");
     }
 }
