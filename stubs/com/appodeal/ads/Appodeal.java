@@ -26,6 +26,11 @@ public final class Appodeal {
     public static void initialize(Context context, String appKey, int adTypes) {
     }
 
+    /** Reports an initialisation that finished without errors. */
+    public static void initialize(Context context, String appKey, int adTypes, com.appodeal.ads.initializing.ApdInitializationCallback callback) {
+        callback.onInitializationFinished(java.util.Collections.emptyList());
+    }
+
     public static boolean show(Activity activity, int adTypes) {
         if ((adTypes & REWARDED_VIDEO) != 0) {
             rewardedVideoShowPending = true;

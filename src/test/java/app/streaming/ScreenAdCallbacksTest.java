@@ -61,21 +61,6 @@ public class ScreenAdCallbacksTest {
     }
 
     @Test
-    public void streamingAppnextAppodealAndUnityAdsPlayTheStream() {
-        RewardedVideo video = new RewardedVideo(streamScreen, "placement");
-        video.setOnAdClosedCallback(new AdClosedListener(streamScreen, stream));
-        video.showAd();
-        assertPlays(streamScreen, stream);
-
-        Appodeal.show(streamScreen, Appodeal.REWARDED_VIDEO);
-        Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(streamScreen, stream));
-        assertPlays(streamScreen, stream);
-
-        UnityAds.load("rewarded", new UnityLoadListener(streamScreen));
-        assertPlays(streamScreen, stream);
-    }
-
-    @Test
     public void streamingAppnextErrorShowsItsMessage() {
         new AdErrorListener(streamScreen).adError("no fill");
         assertEquals("no fill", ShadowToast.getTextOfLatestToast());

@@ -26,7 +26,7 @@ import app.ui.callbacks.VunglePlayCallback;
 import app.ui.handlers.AppnextAdClickedCallback;
 import app.ui.handlers.AppnextAdClosedCallback;
 import app.ui.handlers.AppnextAdErrorCallback;
-import app.ui.handlers.AppnextAdLoadedCallback;
+import app.ui.handlers.AdLoadedHandler2;
 import app.ui.handlers.AppnextAdOpenedCallback;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.handlers.QualitySelectionCallback;
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     final RewardedVideo appNextRewardedVideo = new
                             RewardedVideo(episodeDetailsActivity, episodeDetailsActivity.adHost.getAdSettings().getAppNextPlacementId());
 
-                    appNextRewardedVideo.setOnAdLoadedCallback(AppnextAdLoadedCallback.INSTANCE);
+                    appNextRewardedVideo.setOnAdLoadedCallback(AdLoadedHandler2.MAIN);
                     appNextRewardedVideo.setOnAdOpenedCallback(AppnextAdOpenedCallback.INSTANCE);
                     appNextRewardedVideo.setOnAdClickedCallback(AppnextAdClickedCallback.INSTANCE);
                     appNextRewardedVideo.setOnAdClosedCallback(new AppnextAdClosedCallback(episodeDetailsActivity, episode, 1));

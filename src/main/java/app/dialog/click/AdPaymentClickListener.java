@@ -38,7 +38,7 @@ import app.ui.handlers.AdmobRewardContentCallback;
 import app.ui.handlers.AppnextClickedCallback;
 import app.ui.handlers.AppnextClosedCallback;
 import app.ui.handlers.AppnextErrorCallback;
-import app.ui.handlers.AppnextLoadedCallback;
+import app.ui.handlers.AdLoadedHandler2;
 import app.ui.handlers.AppnextOpenedCallback;
 import app.ui.handlers.AppodealRewardCallbacks;
 import app.ui.handlers.ApplovinRewardListener;
@@ -171,7 +171,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                         movieReviewsFragment2.rewardedVideo = new RewardedVideo(movieReviewsFragment2.context, movieReviewsFragment2.appConfig.getSettings().getAppnextPlacementId());
                         RewardedVideo rewardedVideo = movieReviewsHolder.owner.rewardedVideo;
                         RewardedVideo rewardedVideo2 = movieReviewsHolder.owner.rewardedVideo;
-                        movieReviewsHolder.owner.rewardedVideo.setOnAdLoadedCallback(AppnextLoadedCallback.INSTANCE);
+                        movieReviewsHolder.owner.rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler2.MAIN);
                         movieReviewsHolder.owner.rewardedVideo.setOnAdOpenedCallback(AppnextOpenedCallback.INSTANCE);
                         movieReviewsHolder.owner.rewardedVideo.setOnAdClickedCallback(AppnextClickedCallback.INSTANCE);
                         movieReviewsHolder.owner.rewardedVideo.setOnAdClosedCallback(new AppnextClosedCallback(movieReviewsHolder, catalogItem, 0));

@@ -26,7 +26,7 @@ import com.vungle.warren.Vungle;
 import ads.AdmobAdListener;
 import app.ui.handlers.AppnextClickedCallback;
 import ads.AppnextCloseListener;
-import app.ui.handlers.AppnextLoadedCallback;
+import app.ui.handlers.AdLoadedHandler2;
 import app.ui.handlers.AppnextOpenedCallback;
 import ads.ApplovinAdListener;
 import ads.AppodealAdListener;
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     IronSource.setInterstitialListener(new IronSourceAdListener(easyPlexMainPlayer, commentsResponse, position));
                 } else if (easyPlexMainPlayer.getString(R.string.appnext).equals(adNetwork)) {
                     Interstitial interstitial = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getAppnextPlacementId());
-                    interstitial.setOnAdLoadedCallback(AppnextLoadedCallback.INSTANCE);
+                    interstitial.setOnAdLoadedCallback(AdLoadedHandler2.MAIN);
                     interstitial.setOnAdOpenedCallback(AppnextOpenedCallback.INSTANCE);
                     interstitial.setOnAdClickedCallback(AppnextClickedCallback.INSTANCE);
                     interstitial.setOnAdClosedCallback(new AppnextCloseListener(easyPlexMainPlayer, commentsResponse, position));

@@ -43,11 +43,11 @@ import media.StreamLink;
 
 import movies.AppNextAdClickedHandler;
 import movies.AppNextAdClosedHandler;
-import movies.AppNextAdErrorHandler;
+import app.ui.handlers.AdErrorLogger;
 import movies.AppNextAdLoadedHandler;
 import movies.AppNextAdOpenedHandler;
 import movies.AppNextRewardedClickedHandler;
-import movies.AppNextRewardedLoadedHandler;
+import app.ui.handlers.AdLoadedHandler2;
 import movies.AppNextRewardedOpenedHandler;
 import movies.AppodealRewardListener;
 import app.ui.handlers.EarnedRewardListener;
@@ -57,7 +57,7 @@ import app.ui.handlers.PlayerAdCallback;
 import app.ui.handlers.RewardedAdManager;
 import movies.RewardedMovieCallback;
 import app.ui.handlers.UnityAdLoadListener;
-import movies.VungleInit;
+import app.ui.handlers.EmptyAdLoadCallback;
 import movies.VunglePubListener;
 
 import responses.CommentsResponse;
@@ -144,13 +144,13 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 String network = rewardedLoader.this$0.adManager.getConfig().getAdNetwork();
                 if ("Vungle".equals(network)) {
                     rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId();
-                    new VungleInit();
+                    Vungle.loadAd(rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId(), new EmptyAdLoadCallback());
                     VunglePubListener vunglePubListener = new VunglePubListener(rewardedLoader, streamUrl, mediaItem2, index);
                     AdConfig adConfig = new AdConfig();
                     Vungle.playAd(rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId(), adConfig, vunglePubListener);
                 } else if ("AppNext".equals(network)) {
                     RewardedVideo rewardedVideo = new RewardedVideo(rewardedLoader.this$0.context, rewardedLoader.this$0.adManager.getConfig().getAppNextPlacementId());
-                    AppNextRewardedLoadedHandler loadedHandler = AppNextRewardedLoadedHandler.INSTANCE;
+                    AdLoadedHandler2 loadedHandler = AdLoadedHandler2.MAIN;
                     rewardedVideo.setOnAdLoadedCallback(loadedHandler);
                     AppNextRewardedOpenedHandler openedHandler = AppNextRewardedOpenedHandler.INSTANCE;
                     rewardedVideo.setOnAdOpenedCallback(openedHandler);
@@ -160,7 +160,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     // clicked and error callbacks are shared INSTANCE objects.
                     AppNextAdClosedHandler appNextAdClosedHandler = new AppNextAdClosedHandler(rewardedLoader, streamUrl, mediaItem2, index);
                     rewardedVideo.setOnAdClosedCallback(appNextAdClosedHandler);
-                    AppNextAdErrorHandler appNextAdErrorHandler = AppNextAdErrorHandler.INSTANCE;
+                    AdErrorLogger appNextAdErrorHandler = AdErrorLogger.INSTANCE;
                     rewardedVideo.setOnAdErrorCallback(appNextAdErrorHandler);
                     rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.f0_2.w);
                     rewardedVideo.loadAd();

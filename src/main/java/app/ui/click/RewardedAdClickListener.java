@@ -43,7 +43,7 @@ import episodes.EpisodeController;
 import app.ui.episodes.FacebookAdListener;
 import app.ui.episodes.IronsourceRewardListener;
 import app.ui.episodes.UnityLoadListener;
-import app.ui.episodes.VungleLoadCallback;
+import app.ui.handlers.EmptyAdLoadCallback;
 import app.ui.episodes.VunglePlayCallback;
 import app.ui.handlers.AdClickedHandler;
 import app.ui.handlers.AdErrorHandler;
@@ -197,7 +197,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     host.outer.maxRewardedAd.setListener(new ApplovinRewardListener(host, quality, movie));
                 } else if (host.outer.context.getString(R.string.vungle).equals(ads_platform)) {
                     host.outer.settingsManager.getSettings().getVungleRewardPlacement();
-                    new VungleLoadCallback();
+                    Vungle.loadAd(host.outer.settingsManager.getSettings().getVungleRewardPlacement(), new EmptyAdLoadCallback());
                     AdConfig adConfig = new AdConfig();
                     // quality and movie travel with each platform's callback, which receives the
                     // outcome of the ad.

@@ -53,9 +53,9 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
                 final MaxRewardedAd ready = owner.this$0.maxRewardedAd;
                 ready.showAd();
             }
-            owner.this$0.maxRewardedAd.setListener(new ApplovinRewardListener(owner, rewarded, movie, rewardIndex));
+            owner.this$0.maxRewardedAd.setListener(new RewardedAdListener(owner, rewarded, movie, rewardIndex));
         } else if (owner.this$0.context.getString(R.string.vungle).equals(admob)) {
-            Vungle.playAd(owner.this$0.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VungleRewardListener(owner, rewarded, movie, rewardIndex));
+            Vungle.playAd(owner.this$0.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new AdPlayListener(owner, rewarded, movie, rewardIndex));
         } else if (owner.this$0.context.getString(R.string.appnext).equals(admob)) {
             final RewardedVideo video = owner.this$0.rewardedVideo;
             owner.this$0.rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.FIRST);

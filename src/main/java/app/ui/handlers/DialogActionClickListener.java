@@ -24,15 +24,12 @@ import app.ui.callbacks.AdmobRewardListener;
 import app.ui.callbacks.ApplovinRewardListener;
 import app.ui.callbacks.AppnextClickedHandler;
 import app.ui.callbacks.AppnextClosedHandler;
-import app.ui.callbacks.AppnextErrorHandler;
-import app.ui.callbacks.AppnextLoadedHandler;
 import app.ui.callbacks.AppnextOpenedHandler;
 import app.ui.callbacks.AppodealRewardListener;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.callbacks.FacebookAdListener;
 import app.ui.callbacks.IronSourceRewardListener;
 import app.ui.callbacks.UnityAdsShowListener;
-import app.ui.callbacks.VungleAdCallback;
 import app.ui.callbacks.VunglePlayListener;
 import app.ui.click.LiveDataObserver;
 import watching.SeasonCastListener;
@@ -180,7 +177,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     serieDetailsActivity2.maxRewardedAd.setListener(new ApplovinRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
                 } else if (serieDetailsActivity2.getString(R.string.vungle).equals(network)) {
                     serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId();
-                    new VungleAdCallback();
+                    Vungle.loadAd(serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId(), new EmptyAdLoadCallback());
                     Vungle.playAd(serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(serieDetailsActivity2, episodeSection, mediaItem5));
                 } else if (serieDetailsActivity2.getString(R.string.ironsource).equals(network)) {
                     IronSource.showRewardedVideo(serieDetailsActivity2.settingsManager.getSettings().getIronSourcePlacementId());
@@ -190,11 +187,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // callback carries the section and item; the other callbacks are shared
                     // instances.
                     final RewardedVideo rewardedVideo = new RewardedVideo(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getAppnextPlacementId());
-                    rewardedVideo.setOnAdLoadedCallback(AppnextLoadedHandler.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler2.MAIN);
                     rewardedVideo.setOnAdOpenedCallback(AppnextOpenedHandler.INSTANCE);
                     rewardedVideo.setOnAdClickedCallback(AppnextClickedHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AppnextClosedHandler(serieDetailsActivity2, episodeSection, mediaItem5));
-                    rewardedVideo.setOnAdErrorCallback(AppnextErrorHandler.INSTANCE);
+                    rewardedVideo.setOnAdErrorCallback(AdErrorLogger.INSTANCE);
                     rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b.z_2.o);
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();

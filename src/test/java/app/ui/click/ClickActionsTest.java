@@ -207,21 +207,21 @@ public class ClickActionsTest {
         MediaItem3 stream = item("{\"id\":\"5\",\"title\":\"Live\"}");
         Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class).putExtra("movie", stream);
         StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
-        ClickActionListener favourite = new ClickActionListener(screen, stream, 13);
+        android.view.View favourite = screen.binding.favoriteButton;
 
-        favourite.onClick(null);
+        favourite.performClick();
         assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
         until(() -> screen.watchlistRepository.hasStreamFav(5));
-        favourite.onClick(null);
+        favourite.performClick();
         assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
         until(() -> !screen.watchlistRepository.hasStreamFav(5));
 
         RewardedDialogTest.settings("{\"favorite_online\":1}");
-        favourite.onClick(null);
+        favourite.performClick();
         assertTrue(screen.isMovieFav);
         until(() -> backend.list("favorites/streaming/5") != null);
         until(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
-        favourite.onClick(null);
+        favourite.performClick();
         assertFalse(screen.isMovieFav);
         until(() -> backend.list("favorites/streaming/5") == null);
     }

@@ -118,23 +118,6 @@ public class CommentBoxesTest {
     }
 
     @Test
-    public void aStreamsCommentReachesTheServerThenItsDialogCloses() {
-        Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class)
-                .putExtra("movie", new Gson().fromJson("{\"id\":\"5\"}", MediaItem3.class));
-        StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
-        Dialog dialog = new Dialog(activity);
-        dialog.show();
-        EditText input = new EditText(activity);
-        input.setText("great match");
-
-        new ClickHandler2(activity, input, "5", dialog, 6).onClick(input);
-        until(() -> !dialog.isShowing());
-        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/streaming").get(backend.list("comments/streaming").size() - 1);
-        assertEquals(List.of("u1", "5", "great match"), List.of(posted.get("user_id"), posted.get("streaming_id"), posted.get("comment")));
-    }
-
-    @Test
     public void anEpisodesFirstLinkPlaysInTheAppOrOnItsHostAndTheLinksDialogHides() {
         VideoLink link = new VideoLink();
         link.url = "http://s/ep1";

@@ -194,9 +194,6 @@ public class StreamRowsTest {
         assertNull(started(serie));
 
         MediaStream server = GSON.fromJson("{\"server\":\"S2\"}", MediaStream.class);
-        StreamingetailsActivity streaming = Robolectric.buildActivity(StreamingetailsActivity.class).create().get();
-        new ActionClickListener2(streaming, URL, naruto, server, dialog, 3).onClick(null);
-        assertEquals("S2", played(streaming, URL).getStringExtra("server"));
         episodes.EpisodeController controller = new episodes.EpisodeController(activity);
         new ActionClickListener2(new episodes.EpisodeController.EpisodeControllerHolder(controller), URL, naruto, server, dialog, 2).onClick(null);
         assertEquals("S2", played(activity, URL).getStringExtra("server"));

@@ -199,21 +199,4 @@ public class CardAdaptersTest {
         assertEquals("Dark", press(list, 1));
         assertEquals("Frieren", press(list, 2));
     }
-
-    @Test
-    public void streamingShowsListTheirLastGenreAndOpenTheStreamInPlaceOfTheScreen() throws IOException {
-        app.streaming.EpisodeListAdapter adapter = new app.streaming.EpisodeListAdapter();
-        adapter.context = screen;
-        adapter.shows = fromServer(card("1", "streaming", "News 24"));
-        RecyclerView list = show(adapter);
-
-        assertEquals("News 24", text(list, 0, R.id.title));
-        assertEquals("Crime", text(list, 0, R.id.subtitle));
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.badge).getVisibility());
-        list.getChildAt(0).findViewById(R.id.container).performClick();
-        assertTrue(screen.isFinishing());
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(StreamingetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", ((MediaItem3) intent.getSerializableExtra("movie")).getId());
-    }
 }

@@ -85,6 +85,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         statusHelper = settingsManager;
         userAgent = settingsManager.getSettings().getUserAgent();
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
+        com.appodeal.ads.Appodeal.initialize(this, settingsManager.getSettings().getAppodealAppKey(), com.appodeal.ads.Appodeal.REWARDED_VIDEO, app.ui.handlers.AppodealInitCallback.twoInstance);
         com.google.android.gms.ads.rewarded.RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardUnitId(),
                 new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     @Override
