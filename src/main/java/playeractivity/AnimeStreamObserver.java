@@ -24,7 +24,7 @@ public final class AnimeStreamObserver implements SingleObserver<MediaListRespon
 
     @Override
     public void onSuccess(MediaListResponse value) {
-        activity.showPlayerList(activity.binding.episodesList, value, "anime");
+        activity.showEpisodes(value, "anime");
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1:
-                activity.playPicked(activity.binding.episodesList, "1");
+                activity.tapCheckedEpisode();
                 break;
             case 2:
                 activity.playPicked(activity.binding.moviesList, "0");

@@ -19,6 +19,6 @@ public final class PlayerStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.playPicked(activity.binding.episodesList, "anime");
+        activity.tapCheckedEpisode();
     }
 }

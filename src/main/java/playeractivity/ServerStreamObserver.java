@@ -24,7 +24,7 @@ public final class ServerStreamObserver implements SingleObserver<MediaListRespo
 
     @Override
     public void onSuccess(MediaListResponse value) {
-        activity.showPlayerList(activity.binding.episodesList, value, "serie");
+        activity.showEpisodes(value, "serie");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.ui.handlers.AdManager;
 import di.Injector;
 import interstitials.InterstitialManager;
-import util.PlaybackUtils;
 
 /**
  * The player's episode list, whose episodes an interstitial unlocks for free users.
@@ -36,9 +35,15 @@ public class UnlockHandlers {
             this.outer = outer;
         }
 
-        /** Plays the episode at position of the list. */
+        /** Plays the episode at position of the list, in the player (context). */
         public void playEpisode(media.Episode episode, int position, Context context) {
-            PlaybackUtils.startPlayer(context, episode, null, position);
+            ((com.pandaflix.ui.player.activities.EasyPlexMainPlayer) context).playEpisode(position);
+        }
+
+        /** The interstitial before the episode has closed: the player plays it. */
+        @Override
+        public void onAdClosed(media.Episode episode, int index, Context context) {
+            playEpisode(episode, index, context);
         }
     }
 }

@@ -44,6 +44,7 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
     public final Button skipIntroButton;
     public final Button aspectButton;
     public final Button lockButton;
+    public final Button tracksButton;
     public final Button settingsButton;
     public final Button unlockButton;
     public final View introOverlay;
@@ -97,6 +98,7 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
         skipIntroButton = root.findViewById(R.id.skip_intro_button);
         aspectButton = root.findViewById(R.id.aspect_button);
         lockButton = root.findViewById(R.id.lock_button);
+        tracksButton = root.findViewById(R.id.tracks_button);
         settingsButton = root.findViewById(R.id.settings_button);
         unlockButton = root.findViewById(R.id.unlock_btn_second);
         introOverlay = root.findViewById(R.id.intro_overlay);

@@ -53,7 +53,6 @@ import backend.Backend;
 import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
 import di.Injector;
 import episodes.EpisodeController;
-import interstitials.InterstitialManager;
 import media.EpisodeSection;
 import media.MediaItem2;
 import media.MediaItem3;
@@ -172,21 +171,6 @@ public class StreamDispatchersTest {
         new AdOptionClickListener(loader, movie, 0, "http://cdn/dune", dialog, 1).onClick(null);
         assertEquals("http://cdn/dune", played(activity, movie).getStringExtra("link"));
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void anInterstitialBeforeAnEpisodePlaysItOnceClosed() {
-        InterstitialManager.InterstitialLoader loader = new InterstitialManager.InterstitialLoader(new InterstitialManager(activity));
-        new AdOptionClickListener(loader, activity, episode, 3, dialog, 3).onClick(null);
-        assertEquals(3, played(activity, episode).getIntExtra("position", -1));
-        assertFalse(dialog.isShowing());
-
-        for (String network : new String[] {"Applovin\",\"applovin_interstitial_id\":\"A1", "AppNext", "Appodeal"}) {
-            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
-            new AdOptionClickListener(new InterstitialManager.InterstitialLoader(new InterstitialManager(activity)), activity, episode, 3, dialog, 3).onClick(null);
-            PageSourcesTest.idle();
-            assertEquals(network, 3, played(activity, episode).getIntExtra("position", -1));
-        }
     }
 
     @Test

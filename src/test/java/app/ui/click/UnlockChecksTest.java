@@ -30,10 +30,8 @@ import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
 import di.Injector;
 import media.MediaItem2;
-import mediainfo.MediaInfo2;
 import model.Episode;
 import subscriptions.SubscriptionItem;
-import unlock.UnlockHandlers;
 
 /** WatchClickListener: an episode row's play checks (premium, ad unlock) on the lists and in the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,6 @@ public class UnlockChecksTest {
     private static final String ONE = "[{\"link\":\"http://s/7\"}]";
 
     private BaseActivity host;
-    private EasyPlexMainPlayer player;
 
     @Before
     public void setUp() throws Exception {
@@ -111,35 +108,5 @@ public class UnlockChecksTest {
         Intent player = RewardedDialogTest.started(host);
         assertEquals(5, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
         assertEquals(2, player.getIntExtra("position", -1));
-    }
-
-    /** Taps the player's episode row 4 under settings while the player plays media of premium. */
-    private Intent tapInPlayer(String settings, int premium, String videos) {
-        RewardedDialogTest.settings(settings);
-        MediaInfo2 media = new MediaInfo2();
-        media.streamUrl = "http://s/1";
-        media.mediaPremium = premium;
-        player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
-                new Intent().putExtra(MediaInfo2.EXTRA, media)).setup().get();
-        Episode episode = GSON.fromJson("{\"episode_id\":9,\"videos\":" + videos + "}", Episode.class);
-        new WatchClickListener(new UnlockHandlers.ItemClickHandler(new UnlockHandlers(player)), episode, 4, 2).onClick(null);
-        return RewardedDialogTest.started(player);
-    }
-
-    @Test
-    public void thePlayersEpisodePlaysByTheRunningMediasPlanOrAfterAnInterstitial() {
-        assertNull(tapInPlayer("{}", 0, "[]"));
-        assertEquals("No stream is available for this item", shownMessage());
-        assertNull(tapInPlayer("{}", 1, ONE));
-        assertEquals("This item is for premium members only", shownMessage());
-        assertEquals(4, tapInPlayer("{}", 0, ONE).getIntExtra("position", -1));
-
-        assertNull(tapInPlayer("{\"ads_unlock_player\":1,\"ad_network\":\"Vungle\"}", 0, ONE));
-        Dialog unlock = ShadowDialog.getLatestDialog();
-        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
-        assertFalse(unlock.isShowing());
-        Intent next = RewardedDialogTest.started(player);
-        assertEquals(9, (int) ((Episode) next.getSerializableExtra("movie")).getEpisodeId());
-        assertEquals(4, next.getIntExtra("position", -1));
     }
 }

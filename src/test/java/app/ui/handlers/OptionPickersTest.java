@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,12 +11,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
@@ -49,7 +42,6 @@ import episodes.EpisodeController;
 import media.MediaItem2;
 import media.MediaItem3;
 import responses.CommentsResponse;
-import tracks.TrackSelectionManager;
 import watching.ContinueWatchingAdapter;
 import watching.SeasonClickTarget;
 
@@ -104,25 +96,6 @@ public class OptionPickersTest {
         for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             PageSourcesTest.idle();
         }
-    }
-
-    @Test
-    public void theChosenTracksAreAppliedToThePlayer() {
-        ExoPlayer player = new ExoPlayer.Builder(activity).build();
-        TrackGroup audio = new TrackGroup(new Format.Builder().setSampleMimeType("audio/mp4a-latm").setLanguage("en").build(),
-                new Format.Builder().setSampleMimeType("audio/mp4a-latm").setLanguage("de").build());
-        TrackSelectionParameters current = player.getTrackSelectionParameters();
-        TrackSelectionManager manager = new TrackSelectionManager(current);
-        manager.groupStates.get(C.TRACK_TYPE_AUDIO).overrides.put(audio, new TrackSelectionOverride(audio, 1));
-        manager.groupStates.get(C.TRACK_TYPE_TEXT).disabled = true;
-
-        new OptionClickHandler(current, manager, new com.facebook.gamingservices.c_2(player), 1).onClick(null, 0);
-
-        TrackSelectionParameters applied = player.getTrackSelectionParameters();
-        assertEquals(List.of(1), applied.overrides.get(audio).trackIndices);
-        assertTrue(applied.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
-        assertFalse(applied.disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
-        player.release();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment;
-import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.settings.SettingsActivity;
 import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
 import com.pandaflix.ui.viewmodels.StreamingDetailViewModel;
@@ -97,13 +96,5 @@ public class CallbacksTest {
         PageSourcesTest.idle();
         assertSame(failure, series.error.getValue());
         assertSame(failure, streams.error.getValue());
-    }
-
-    @Test
-    public void playerRegistersItsMediaControllerCallback() {
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class).get();
-        new n_2(player, 1).run();
-        player.mediaController.notifyPlaying(true);
-        assertTrue(player.mediaControllerCallback.playing);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import backend.Backend;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.gson.Gson;
 import com.pandaflix.EasyPlexApp;
@@ -53,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -347,6 +352,71 @@ public class PlayerTest {
         assertEquals("e3", player.playerController.getStreamLanguage());
         assertEquals("Episode 3", player.playerController.getEpisodeTitle());
         assertEquals(View.GONE, player.binding.episodesPanel.getVisibility());
+    }
+
+    @Test
+    public void aFreeUsersEpisodeRowPlaysAfterTheUnlockInterstitialButNotWhenTheMediaIsPremium() throws IOException {
+        String episode3 = wav(3);
+        backend.putList("player/list", List.of(item("e2", "serie", "Episode 2", wav(3)), item("e3", "serie", "Episode 3", episode3)));
+        settings("{\"ads_unlock_player\":1,\"ad_network\":\"Appodeal\"}");
+        EasyPlexMainPlayer player = episodes(media("1", wav(3)));
+        shadowOf(player.binding.episodesList).performItemClick(1);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(com.pandaflix.R.id.view_watch_ads_to_play).performClick();
+
+        run(() -> episode3.equals(playing(player)));
+        assertEquals("Episode 3", player.playerController.getEpisodeTitle());
+        assertFalse(unlock.isShowing());
+
+        MediaInfo2 premium = media("1", wav(3));
+        premium.mediaPremium = 1;
+        EasyPlexMainPlayer locked = episodes(premium);
+        shadowOf(locked.binding.episodesList).performItemClick(1);
+        assertEquals("This item is for premium members only",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    static EasyPlexMainPlayer episodes(MediaInfo2 media) {
+        EasyPlexMainPlayer player = open(media);
+        player.binding.episodesButton.performClick();
+        run(() -> player.binding.episodesList.getAdapter() != null);
+        return player;
+    }
+
+    @Test
+    public void theTracksDialogTicksThePlayingTracksAndItsOkAppliesTheTickedOnes() throws IOException {
+        EasyPlexMainPlayer player = open(media("0", wav(3)));
+        player.binding.tracksButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Audio 1", dialog.getListView().getAdapter().getItem(0));
+        assertFalse(dialog.getListView().isItemChecked(0));
+
+        shadowOf(dialog.getListView()).performItemClick(0);
+        ok(dialog);
+        TrackSelectionParameters applied = player.exoPlayer.getTrackSelectionParameters();
+        assertFalse(applied.disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
+        assertEquals(List.of(0), applied.overrides.get(player.exoPlayer.getCurrentTracks().getGroups().get(0).getMediaTrackGroup()).trackIndices);
+
+        player.binding.tracksButton.performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        shadowOf(dialog.getListView()).performItemClick(0);
+        ok(dialog);
+        assertTrue(player.exoPlayer.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
+        assertTrue(player.exoPlayer.getTrackSelectionParameters().overrides.isEmpty());
+    }
+
+    static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMediaSessionsCallbackFollowsPlayback() throws IOException {
+        EasyPlexMainPlayer player = open(media("0", wav(3)));
+        run(() -> player.mediaControllerCallback.playing);
+        player.binding.playPause.performClick();
+        assertFalse(player.mediaControllerCallback.playing);
     }
 
     @Test

@@ -20,6 +20,9 @@ import com.appodeal.ads.InterstitialCallbacks;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.pandaflix.R;
 import com.pandaflix.databinding.EasyplexPlayerBinding;
@@ -50,6 +53,7 @@ import settings.AnimeStatusHelper;
 import speedmenu.SpeedMenuState;
 import streams.StreamLink;
 import subtitledata.Subtitle;
+import tracks.TrackSelectionManager;
 import util.PlaybackUtils;
 import yc.MediaListResponse;
 
@@ -129,6 +133,13 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         playerController.preferences = preferences;
         playerController.unlockHelper = new UnlockHelper(playerController);
         exoPlayer.addListener(playerController);
+        new com.applovin.exoplayer2.a.n_2(this, 1).run();
+        exoPlayer.addListener(new com.google.android.exoplayer2.Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                mediaController.notifyPlaying(isPlaying);
+            }
+        });
         binding.seekBar.setMax(EasyplexPlayerBinding.SEEK_MAX);
         binding.seekBar.setOnSeekBarChangeListener(playerController);
         binding.setController(playerController);
@@ -158,6 +169,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         binding.skipIntroButton.setOnClickListener(v -> playerController.showSkipIntro());
         binding.settingsButton.setOnClickListener(v -> playerController.showSettings());
         binding.aspectButton.setOnClickListener(v -> nextAspect());
+        binding.tracksButton.setOnClickListener(v -> showTracks());
         binding.lockButton.setOnClickListener(v -> {
             playerController.controlsLocked.set(true);
             hideControls();
@@ -397,6 +409,41 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         showList(list, items, item -> item.getName() != null ? item.getName() : item.getTitle());
     }
 
+    /**
+     * The player list's episodes of this type in the episodes panel. A tap on a row plays its
+     * episode as the running media's plan and the unlock setting allow (WatchClickListener).
+     */
+    public void showEpisodes(MediaListResponse response, String type) {
+        showPlayerList(binding.episodesList, response, type);
+        List<MediaItem3> items = (List<MediaItem3>) binding.episodesList.getTag();
+        unlock.UnlockHandlers rows = new unlock.UnlockHandlers(this);
+        binding.episodesList.setOnItemClickListener((parent, row, position, id) -> new app.ui.click.WatchClickListener(
+                new unlock.UnlockHandlers.ItemClickHandler(rows), episodeOf(items.get(position)), position, 2).onClick(row));
+    }
+
+    /** The list item as the episode its row plays: its name and videos. */
+    static model.Episode episodeOf(MediaItem3 item) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("name", item.getName());
+        json.add("videos", gson.toJsonTree(item.getVideos()));
+        return gson.fromJson(json, model.Episode.class);
+    }
+
+    /** The episodes panel's Play taps the checked row, so the row's plan check holds for it too. */
+    public void tapCheckedEpisode() {
+        int position = binding.episodesList.getCheckedItemPosition();
+        if (position >= 0) {
+            binding.episodesList.performItemClick(null, position, position);
+        }
+    }
+
+    /** Plays the episode of the episodes panel's row at position. */
+    public void playEpisode(int position) {
+        binding.episodesList.setItemChecked(position, true);
+        playPicked(binding.episodesList, playerController.getMediaTypeName());
+    }
+
     /** Plays the movie ("0") or the serie or anime episode picked in the list. */
     public void playPicked(ListView list, String type) {
         MediaItem3 item = picked(list);
@@ -482,6 +529,54 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public void skipIntro() {
         binding.skipIntroPanel.setVisibility(View.GONE);
         exoPlayer.seekTo(skipIntroMs);
+    }
+
+    /**
+     * The tracks dialog: each video, audio and text track of the media, ticked while it plays. A
+     * tick changes the choice of its type (a type with none ticked is off); OK applies the choice
+     * (OptionClickHandler 1).
+     */
+    public void showTracks() {
+        TrackSelectionParameters current = exoPlayer.getTrackSelectionParameters();
+        TrackSelectionManager manager = new TrackSelectionManager(current);
+        List<Tracks.Group> groups = new ArrayList<>();
+        List<Integer> indices = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        String[] typeNames = getResources().getStringArray(R.array.track_types);
+        int[] count = new int[typeNames.length];
+        for (Tracks.Group group : exoPlayer.getCurrentTracks().getGroups()) {
+            int type = TrackSelectionManager.trackTypes.indexOf(group.getType());
+            for (int i = 0; type >= 0 && i < group.length; i++) {
+                String language = group.getTrackFormat(i).language;
+                groups.add(group);
+                indices.add(i);
+                labels.add(typeNames[type] + " " + ++count[type] + (language == null ? "" : " (" + language + ")"));
+            }
+        }
+        boolean[] ticked = new boolean[labels.size()];
+        for (int row = 0; row < ticked.length; row++) {
+            ticked[row] = groups.get(row).isTrackSelected(indices.get(row));
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.tracks)
+                .setMultiChoiceItems(labels.toArray(new String[0]), ticked, (dialog, which, isChecked) -> {
+                    ticked[which] = isChecked;
+                    int type = groups.get(which).getType();
+                    TrackSelectionManager.TrackGroupState state = manager.groupStates.get(type);
+                    state.overrides.clear();
+                    for (int row = 0; row < ticked.length; row++) {
+                        Tracks.Group group = groups.get(row);
+                        if (ticked[row] && group.getType() == type) {
+                            TrackSelectionOverride was = state.overrides.get(group.getMediaTrackGroup());
+                            List<Integer> picked = new ArrayList<>(was == null ? List.of() : was.trackIndices);
+                            picked.add(indices.get(row));
+                            state.overrides.put(group.getMediaTrackGroup(), new TrackSelectionOverride(group.getMediaTrackGroup(), picked));
+                        }
+                    }
+                    state.disabled = state.overrides.isEmpty();
+                })
+                .setPositiveButton(R.string.ok, new app.ui.handlers.OptionClickHandler(current, manager, new com.facebook.gamingservices.c_2(exoPlayer), 1))
+                .show();
     }
 
     private void nextAspect() {
