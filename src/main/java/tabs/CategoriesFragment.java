@@ -7,7 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.paging.LivePagedListBuilder;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,8 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.plans2.MediaPagedAdapter;
+import app.livedata.GenresLoader;
+import app.livedata.ViewModelLoader;
+import app.livedata.ViewModelLoaderSwitch;
+import app.ui.handlers.ContentAdapter;
+import com.pandaflix.ui.viewmodels.GenresViewModel;
+import com.pandaflix.ui.viewmodels.StreamingGenresViewModel;
 import di.Injector;
-import pagination.PageSources;
+import di.ViewModelFactory;
+import functions.ValueFunction;
+import media.MediaItem3;
+import util.ClickCallbacks;
 import settings.AnimeStatusHelper;
 
 /**
@@ -33,6 +47,7 @@ public class CategoriesFragment extends Fragment {
     public static int flags;
 
     public AnimeStatusHelper settingsManager;
+    public final ClickCallbacks callbacks = new ClickCallbacks();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,18 +92,56 @@ public class CategoriesFragment extends Fragment {
             };
         }
 
+        @SuppressWarnings("unchecked")
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            String type = types.get(position);
-            MediaPagedAdapter adapter = new MediaPagedAdapter();
-            ((RecyclerView) holder.itemView).setAdapter(adapter);
-            PageSources.Source source = new PageSources.Source("all", Injector.getAuthManager(requireContext())) {
-                @Override
-                protected String type() {
-                    return type;
-                }
-            };
-            new LivePagedListBuilder<>(source, PageSources.config()).build().observe(getViewLifecycleOwner(), adapter::setItems);
+            ContentAdapter content = new ContentAdapter(settingsManager, callbacks);
+            content.context = requireContext();
+            PageCards cards = new PageCards(content);
+            ((RecyclerView) holder.itemView).setAdapter(cards);
+            MutableLiveData<String> genre = new MutableLiveData<>("all");
+            LiveData<PagedList<MediaItem3>> pages = Transformations.switchMap(genre, loader(types.get(position)));
+            pages.observe(getViewLifecycleOwner(), cards::submitList);
+        }
+    }
+
+    /** The first commit's paged source of a page's type, for a genre id. */
+    private ValueFunction loader(String type) {
+        ViewModelProvider models = new ViewModelProvider(this, new ViewModelFactory(requireContext()));
+        GenresViewModel genres = models.get(GenresViewModel.class);
+        switch (type) {
+            case "movies":
+                return new ViewModelLoader(genres, 0);
+            case "series":
+                return new GenresLoader(genres);
+            case "streaming":
+                return new ViewModelLoader(models.get(StreamingGenresViewModel.class), 1);
+            default:
+                return new ViewModelLoaderSwitch(genres, 0);
+        }
+    }
+
+    /** A page's cards: they load page by page as the grid shows them, ContentAdapter binds each with its taps. */
+    private static final class PageCards extends PagedListAdapter<MediaItem3, RecyclerView.ViewHolder> {
+
+        private final ContentAdapter content;
+
+        PageCards(ContentAdapter content) {
+            super(MediaPagedAdapter.SAME_ID);
+            this.content = content;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return content.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            getItem(position);
+            content.items = getCurrentList();
+            content.onBindViewHolder((ContentAdapter.ContentViewHolder) holder, position);
         }
     }
 }

@@ -23,7 +23,7 @@ import util.PlaybackUtils;
  */
 public final class MediaPagedAdapter extends PagedListAdapter<MediaItem3, MediaPagedAdapter.MediaHolder> {
 
-    private static final DiffUtil.ItemCallback<MediaItem3> SAME_ID = new DiffUtil.ItemCallback<MediaItem3>() {
+    public static final DiffUtil.ItemCallback<MediaItem3> SAME_ID = new DiffUtil.ItemCallback<MediaItem3>() {
         @Override
         public boolean areItemsTheSame(MediaItem3 oldItem, MediaItem3 newItem) {
             return Objects.equals(oldItem.getId(), newItem.getId());

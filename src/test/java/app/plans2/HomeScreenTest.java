@@ -23,7 +23,10 @@ import com.pandaflix.EasyPlexApp;
 import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.splash.SplashActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
@@ -62,7 +65,7 @@ public class HomeScreenTest {
         authManager.set(null, null);
         backend = Backend.start();
         backend.putObject("settings", Map.of("contact_url", "https://contact.example/"));
-        backend.putObject("home", Map.of("detail_items", items("featured", 3), "review_items", List.of(),
+        backend.putObject("home", Map.of("detail_items", List.of(card("f1", "anime"), card("f2", "serie"), card("f3", "movie")), "review_items", List.of(),
                 "track_items", items("pick", 2), "anime_items", items("anime", 2), "series_items", List.of(),
                 "prompt_items", items("serie", 1)));
     }
@@ -92,6 +95,49 @@ public class HomeScreenTest {
                 .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
     }
 
+    private static Map<String, String> card(String id, String type) {
+        return Map.of("id", id, "type", type, "title", "title " + id, "name", "name " + id);
+    }
+
+    /** Taps the row's card at position and returns the id of the item the started screen got. */
+    private String open(RecyclerView row, int position, Class<?> screen) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, 600);
+        row.getChildAt(position).findViewById(R.id.item_card).performClick();
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return ((MediaItem3) next.getSerializableExtra("movie")).getId();
+    }
+
+    private static String press(RecyclerView row, int position) {
+        row.getChildAt(position).findViewById(R.id.item_card).performLongClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void eachRowsCardOpensTheScreenOfItsItemsTypeAndALongPressToastsItsTitle() {
+        backend.putObject("home", Map.of("detail_items", List.of(card("f1", "anime"), card("f2", "serie"), card("f3", "movie")),
+                "first_items", List.of(card("a1", "movie"), card("a2", "serie")), "grid_items", List.of(card("p1", "anime")),
+                "anime_items", List.of(card("n1", "anime")), "series_items", List.of(card("s1", "serie")),
+                "card_items", List.of(card("t1", "serie"))));
+        PlansFragment home = openHome();
+        until(() -> home.animeAdapter.getItemCount() == 1);
+        assertEquals("f1", open(home.binding.detailList, 0, AnimeDetailsActivity.class));
+        assertEquals("f2", open(home.binding.detailList, 1, SerieDetailsActivity.class));
+        assertEquals("f3", open(home.binding.detailList, 2, MovieDetailsActivity.class));
+        assertEquals("title f2", ((TextView) home.binding.detailList.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("a1", open(home.binding.firstList, 0, MovieDetailsActivity.class));
+        assertEquals("a2", open(home.binding.firstList, 1, SerieDetailsActivity.class));
+        assertEquals("p1", open(home.binding.gridList, 0, AnimeDetailsActivity.class));
+        assertEquals("n1", open(home.binding.animeList, 0, AnimeDetailsActivity.class));
+        assertEquals("s1", open(home.binding.seriesList, 0, SerieDetailsActivity.class));
+        assertEquals("title f2", press(home.binding.detailList, 1));
+        assertEquals("title s1", press(home.binding.seriesList, 0));
+        // The top ten's serie card (ItemLongClickListener3).
+        open(home.binding.cardList, 0, SerieDetailsActivity.class);
+        assertEquals("title t1", press(home.binding.cardList, 0));
+    }
+
     private Intent nextStarted() {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -112,10 +158,6 @@ public class HomeScreenTest {
         assertEquals(View.GONE, home.binding.seriesList.getVisibility());
         assertEquals(1, home.settingsPromptAdapter.getItemCount());
         assertEquals(View.VISIBLE, home.binding.promptList.getVisibility());
-        RecyclerView list = home.binding.detailList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 400);
-        assertEquals("featured 1", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
         // The drawer holds the menu its listener (issue 13's dispatcher) acts on.
         assertEquals(4, home.binding.navView.getMenu().size());
     }

@@ -1,9 +1,22 @@
 package app.ui.click;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaAdapter;
 
 /**
- * The home's first row of poster cards.
+ * The home's first row of media cards.
  */
 public final class ListAdapter extends AnimeDetailsHolder {
+
+    private final MediaAdapter media = new MediaAdapter();
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected RecyclerView.Adapter cards() {
+        media.items = items;
+        media.context = activity;
+        return media;
+    }
 }

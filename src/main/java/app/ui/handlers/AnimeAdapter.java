@@ -32,7 +32,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
     public Context context;
     public List<MediaItem3> movies;
 
-    public final class AnimeHolder extends RecyclerView.ViewHolder {
+    public final class AnimeHolder extends SerieCardHolder.SerieCardItemHolder {
         public static final int viewType = 0;
         public final ItemTopTenBinding binding;
         // Owning adapter, read by the item listeners.
@@ -44,7 +44,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         public static int FLAG;
 
         public AnimeHolder(ItemTopTenBinding binding2) {
-            super(binding2.getRoot());
+            super(new SerieCardHolder(AnimeAdapter.this.context), binding2.getRoot());
             this.binding = binding2;
         }
     }
@@ -120,7 +120,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
             StringBuilder rank = android.support.v4.media.e_2.e("");
             rank.append(i + 1);
             textView3.setText(rank.toString());
-            animeHolder.binding.itemCard.setOnLongClickListener(new SerieLongClickListener(animeHolder, movie, 1));
+            animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 1));
             animeHolder.binding.itemCard.setOnClickListener(new ActionClickListener4(animeHolder, movie, 5));
         }
         // The rating is halved for the star bar, so a rating of 7 shows 3.5 stars.

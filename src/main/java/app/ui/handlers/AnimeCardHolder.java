@@ -2,9 +2,11 @@ package app.ui.handlers;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * A list of movie cards: a tapped card opens the movie's details.
- * As the home's series row (PlansLiveDataObserver 2) it shows one poster card per serie.
+ * As the home's series row (PlansLiveDataObserver 2) it shows a series card per serie.
  */
 public class AnimeCardHolder extends AnimeDetailsHolder {
 
@@ -12,6 +14,16 @@ public class AnimeCardHolder extends AnimeDetailsHolder {
 
     public AnimeCardHolder(Context context) {
         this.context = context;
+    }
+
+    private final CardAdapter series = new CardAdapter();
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected RecyclerView.Adapter cards() {
+        series.items = items;
+        series.context = activity;
+        return series;
     }
 
     /** A card of the list. */

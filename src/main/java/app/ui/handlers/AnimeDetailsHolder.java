@@ -1,26 +1,23 @@
 package app.ui.handlers;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pandaflix.R;
-
 import java.util.List;
 
-import app.plans2.MediaPagedAdapter;
 import media.MediaItem3;
 
 /**
- * A home row of poster cards (the featured section, and the rows that extend it): one poster and
- * title per media item.
+ * A home row of media cards (the featured section, and the rows that extend it): the row's
+ * first-commit card adapter binds each card and its tap and long press, on the row's items.
  */
-public class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<MediaItem3> items;
     public Activity activity;
+    private final PinnedAdapter pinned = new PinnedAdapter();
 
     @Override
     public int getItemCount() {
@@ -28,14 +25,22 @@ public class AnimeDetailsHolder extends RecyclerView.Adapter<MediaPagedAdapter.M
     }
 
     @Override
-    public MediaPagedAdapter.MediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MediaPagedAdapter.MediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return cards().onCreateViewHolder(parent, viewType);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
-        MediaItem3 item = items.get(position);
-        holder.bind(item.getTitle(), item.getPosterPath());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        cards().onBindViewHolder(holder, position);
+    }
+
+    /** The row's card adapter, given the row's items: the featured row's pinned cards. */
+    @SuppressWarnings("rawtypes")
+    protected RecyclerView.Adapter cards() {
+        pinned.movies = items;
+        pinned.context = activity;
+        return pinned;
     }
 
     /** A row whose tap opens the movie's details (ClickHandler kind 3); its list gives the context. */

@@ -1,9 +1,22 @@
 package app.ui.handlers;
 
 /**
- * The home's anime row of poster cards (PlansLiveDataObserver 1).
+ * The home's anime row of media cards (PlansLiveDataObserver 1).
  */
 public final class AnimeListFragment extends AnimeDetailsHolder {
+
+    private MovieListAdapter movies;
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected androidx.recyclerview.widget.RecyclerView.Adapter cards() {
+        if (movies == null) {
+            movies = new MovieListAdapter(di.Injector.getSettingsManager(activity), new util.ClickCallbacks());
+        }
+        movies.movies = items;
+        movies.context = activity;
+        return movies;
+    }
 
     /**
      * A card under the name ItemLongClickListener2 (mode 2) and ActionClickListener3 (action 7)

@@ -1,7 +1,25 @@
 package app.ui.handlers;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import di.Injector;
+import util.ClickCallbacks;
+
 /**
- * The home's popular row of poster cards.
+ * The home's popular row of content cards.
  */
 public final class SectionAdapter extends AnimeDetailsHolder {
+
+    private ContentAdapter content;
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected RecyclerView.Adapter cards() {
+        if (content == null) {
+            content = new ContentAdapter(Injector.getSettingsManager(activity), new ClickCallbacks());
+        }
+        content.items = items;
+        content.context = activity;
+        return content;
+    }
 }

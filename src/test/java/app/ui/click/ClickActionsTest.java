@@ -95,36 +95,6 @@ public class ClickActionsTest {
     }
 
     @Test
-    public void theMovieListShowsItsCardsAndEachOpensItsScreenByType() {
-        RewardedDialogTest.settings("{\"card_option\":1}");
-        MovieListAdapter adapter = new MovieListAdapter(Injector.getSettingsManager(host), new ClickCallbacks());
-        adapter.context = host;
-        adapter.movies = List.of(item("{\"id\":\"1\",\"type\":\"movie\",\"title\":\"M\",\"rating\":7,\"release_date\":\"2019-04-07\"}"),
-                item("{\"id\":\"2\",\"type\":\"serie\",\"title\":\"S\"}"), item("{\"id\":\"3\",\"type\":\"anime\",\"title\":\"A\"}"));
-        FrameLayout parent = new FrameLayout(host);
-        MovieListAdapter.MovieViewHolder[] rows = new MovieListAdapter.MovieViewHolder[3];
-        for (int i = 0; i < 3; i++) {
-            rows[i] = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(rows[i], i);
-            parent.addView(rows[i].itemView);
-        }
-
-        MovieListAdapter.MovieViewHolder movie = rows[0];
-        assertEquals("M", movie.binding.title.getText().toString());
-        assertEquals("2019", movie.binding.releaseYear.getText().toString());
-        assertEquals(3.5f, movie.binding.ratingBar.getRating(), 0.01f);
-        movie.binding.itemCard.performLongClick();
-        assertEquals("Filme: M", ShadowToast.getTextOfLatestToast());
-
-        movie.binding.itemCard.performClick();
-        assertOpens(host, MovieDetailsActivity.class, "1");
-        rows[1].binding.itemCard.performClick();
-        assertOpens(host, SerieDetailsActivity.class, "2");
-        rows[2].binding.itemCard.performClick();
-        assertOpens(host, AnimeDetailsActivity.class, "3");
-    }
-
-    @Test
     public void aContextsItemReplacesTheScreenWithItsAnimeOrSerieScreen() {
         Activity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new ClickActionListener(item("{\"id\":\"4\",\"is_anime\":1}"), screen).onClick(null);

@@ -97,26 +97,6 @@ public class CardAdaptersTest {
     }
 
     @Test
-    public void contentCardsShowTheServersItemsAndOpenTheirScreens() throws IOException {
-        ContentAdapter adapter = new ContentAdapter(Injector.getSettingsManager(screen), new ClickCallbacks());
-        adapter.context = screen;
-        adapter.items = fromServer(card("1", "movie", "Dune"), card("2", "serie", "Dark"), card("3", "anime", "Frieren"));
-        RecyclerView list = show(adapter);
-
-        assertEquals("Dark (name)", text(list, 1, R.id.name_text));
-        assertEquals("2019", text(list, 1, R.id.year_text));
-        assertEquals("7.4", text(list, 1, R.id.rating_text));
-        assertEquals(3.7f, ((RatingBar) list.getChildAt(1).findViewById(R.id.rating_bar)).getRating(), 0.1f);
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.premium_badge).getVisibility());
-        assertEquals(MovieDetailsActivity.class.getName(), tap(list, 0));
-        assertEquals(SerieDetailsActivity.class.getName(), tap(list, 1));
-        assertEquals(AnimeDetailsActivity.class.getName(), tap(list, 2));
-        assertEquals("Filme: Dune", press(list, 0));
-        assertEquals("Série: Dark", press(list, 1));
-        assertEquals("Frieren", press(list, 2));
-    }
-
-    @Test
     public void searchResultsShowTheServersItemsAndOpenTheirScreens() throws IOException {
         SearchResultsAdapter adapter = new SearchResultsAdapter(Injector.getSettingsManager(screen), new ClickCallbacks());
         adapter.context = screen;
@@ -149,55 +129,6 @@ public class CardAdaptersTest {
         off.items = adapter.items;
         show(off);
         assertEquals(View.GONE, ratingRow.getVisibility());
-    }
-
-    @Test
-    public void mediaCardsShowTheServersItemsAndOpenTheirScreens() throws IOException {
-        MediaAdapter adapter = new MediaAdapter();
-        adapter.context = screen;
-        adapter.items = fromServer(card("1", "movie", "Dune"), card("2", "serie", "Dark"), card("3", "anime", "Frieren"));
-        RecyclerView list = show(adapter);
-
-        assertEquals("Dune", text(list, 0, R.id.title_text));
-        assertEquals("tag 1", text(list, 0, R.id.tag_text));
-        assertEquals("7", text(list, 0, R.id.rating_text));
-        assertEquals(MovieDetailsActivity.class.getName(), tap(list, 0));
-        assertEquals(SerieDetailsActivity.class.getName(), tap(list, 1));
-        assertEquals(AnimeDetailsActivity.class.getName(), tap(list, 2));
-        assertEquals("Dune", press(list, 0));
-        assertEquals("Dark", press(list, 1));
-        assertEquals("Frieren", press(list, 2));
-    }
-
-    @Test
-    public void aSeriesGridShowsEveryCardAndOpensItsSerie() throws IOException {
-        CardAdapter adapter = new CardAdapter();
-        adapter.context = screen;
-        adapter.items = fromServer(card("1", "serie", "Dark"), card("2", "serie", "Lost"));
-        RecyclerView list = show(adapter);
-
-        assertEquals("Lost", text(list, 1, R.id.title_text));
-        assertEquals("2019", text(list, 1, R.id.year_text));
-        assertEquals(SerieDetailsActivity.class.getName(), tap(list, 0));
-        assertEquals(SerieDetailsActivity.class.getName(), tap(list, 1));
-        assertEquals("Lost", press(list, 1));
-    }
-
-    @Test
-    public void pinnedCardsShowTheServersItemsAndOpenTheirScreens() throws IOException {
-        PinnedAdapter adapter = new PinnedAdapter();
-        adapter.context = screen;
-        adapter.movies = fromServer(card("1", "movie", "Dune"), card("2", "serie", "Dark"), card("3", "anime", "Frieren"));
-        RecyclerView list = show(adapter);
-
-        assertEquals("Dark", text(list, 1, R.id.title));
-        assertEquals("2019", text(list, 1, R.id.release_year));
-        assertEquals(MovieDetailsActivity.class.getName(), tap(list, 0));
-        assertEquals(SerieDetailsActivity.class.getName(), tap(list, 1));
-        assertEquals(AnimeDetailsActivity.class.getName(), tap(list, 2));
-        assertEquals("Dune", press(list, 0));
-        assertEquals("Dark", press(list, 1));
-        assertEquals("Frieren", press(list, 2));
     }
 
     @Test

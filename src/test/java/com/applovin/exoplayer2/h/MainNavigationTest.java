@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +30,9 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import media.MediaItem3;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import java.lang.reflect.Field;
@@ -137,6 +141,30 @@ public class MainNavigationTest {
         assertEquals(List.of("Movies", "Series", "Streaming"), tabTitles(select(R.id.navigation_browse)));
         openMain(Map.of("anime", 1, "streaming", 0));
         assertEquals(List.of("Movies", "Series", "Animes"), tabTitles(select(R.id.navigation_browse)));
+    }
+
+    @Test
+    public void eachBrowsePageListsItsKindsMediaAndATappedCardOpensItsScreen() {
+        backend.putList("genres/movies/all", List.of(Map.of("id", "m1", "type", "movie", "title", "Dune", "name", "Dune")));
+        backend.putList("genres/series/all", List.of(Map.of("id", "s1", "type", "serie", "title", "Dark", "name", "Dark")));
+        backend.putList("genres/animes/all", List.of(Map.of("id", "a1", "type", "anime", "title", "Frieren", "name", "Frieren")));
+        openMain(Map.of("anime", 1, "streaming", 0));
+        ViewPager2 pager = select(R.id.navigation_browse).requireView().findViewById(R.id.view_pager);
+        Class<?>[] screens = {MovieDetailsActivity.class, SerieDetailsActivity.class, AnimeDetailsActivity.class};
+        String[] ids = {"m1", "s1", "a1"};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 1920);
+            RecyclerView page = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
+            until(() -> page.getAdapter().getItemCount() == 1);
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            page.getChildAt(0).findViewById(R.id.item_card).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(ids[i], ((MediaItem3) opened.getSerializableExtra("movie")).getId());
+        }
     }
 
     @Test
