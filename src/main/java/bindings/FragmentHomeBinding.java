@@ -30,6 +30,7 @@ public final class FragmentHomeBinding extends ViewDataBinding {
     public final Button accountButton;
     public final View inactiveLayout;
     public final Button subscriptionButton;
+    public final View plansButton;
     public final TextView detailTitle;
     public final RecyclerView detailList;
     /** The home's first row, the popular grid and the top-ten cards, each under its title. */
@@ -71,6 +72,7 @@ public final class FragmentHomeBinding extends ViewDataBinding {
         accountButton = root.findViewById(R.id.account_button);
         inactiveLayout = root.findViewById(R.id.inactive_layout);
         subscriptionButton = root.findViewById(R.id.subscription_button);
+        plansButton = root.findViewById(R.id.plans_button);
         detailTitle = root.findViewById(R.id.detail_title);
         detailList = root.findViewById(R.id.detail_list);
         firstList = root.findViewById(R.id.first_list);

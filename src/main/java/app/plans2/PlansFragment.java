@@ -1,14 +1,17 @@
 package app.plans2;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import java.util.function.Function;
 import settings.AnimeStatusHelper;
 
 /**
@@ -145,9 +149,35 @@ public class PlansFragment extends Fragment {
         binding.latestButton.setOnClickListener(new DialogClickListener(this, 0));
         binding.streamingButton.setOnClickListener(new NavClickListener(this, 0));
         binding.clearListButton.setOnClickListener(new DialogClickListener(this, 2));
+        seeAll(binding.detailTitle, "featured", list -> new GridListObserver(this, list, 0));
+        seeAll(binding.reviewTitle, "latest", list -> new GridOrLinearObserver(this, list, 1));
+        seeAll(binding.gridTitle, "popular", list -> new GridSingleObserver(this, list, 0));
+        seeAll(binding.animeTitle, "animes", list -> new RecyclerGridObserver(this, list, 0));
+        seeAll(binding.seriesTitle, "series", list -> new SwitchObserver(this, list, 0));
+        seeAll(binding.cardTitle, "topten", list -> new RecyclerListObserver(this, list, 2));
+        binding.plansButton.setOnClickListener(view -> {
+            if (homeViewModel.home.getValue() != null) {
+                new PlansListObserver(this, 0).onChanged(homeViewModel.home.getValue());
+            }
+        });
         binding.contactButton.setOnClickListener(new NavClickListener(this, 3));
         binding.exitButton.setOnClickListener(new DialogClickListener(this, 1));
         return binding.getRoot();
+    }
+
+    /** A tap on a section's title shows its whole list, page by page, as its observer lays it out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void seeAll(TextView title, String type, Function<RecyclerView, Observer> observer) {
+        title.setOnClickListener(view -> {
+            Dialog dialog = new Dialog(requireActivity());
+            dialog.setContentView(R.layout.dialog_movies_by_genres);
+            ((TextView) dialog.findViewById(R.id.movietitle)).setText(title.getText());
+            dialog.findViewById(R.id.bt_close).setOnClickListener(close -> dialog.dismiss());
+            GenresViewModel section = new ViewModelProvider(this, new ViewModelFactory(requireContext())).get(type, GenresViewModel.class);
+            section.type.setValue(type);
+            section.getItems().observe(getViewLifecycleOwner(), observer.apply(dialog.findViewById(R.id.rv_movies_genres)));
+            dialog.show();
+        });
     }
 
     private void showRow(RecyclerView list, RecyclerView.Adapter<?> adapter) {

@@ -26,6 +26,9 @@ import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.payment.Payment;
+import com.stripe.android.view.CardInputWidget;
+import billing.PlanItem;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.splash.SplashActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
@@ -273,6 +276,30 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aSectionsTitleShowsItsWholeListLaidOutByItsObserver() {
+        String[] types = {"featured", "latest", "popular", "animes", "series", "topten"};
+        int[] spans = {4, 0, 4, 4, 4, 0};
+        for (int i = 0; i < 6; i++) {
+            backend.putList("genres/animes/" + types[i], items(types[i], i + 1));
+        }
+        PlansFragment home = openHome();
+        TextView[] titles = {home.binding.detailTitle, home.binding.reviewTitle, home.binding.gridTitle,
+                home.binding.animeTitle, home.binding.seriesTitle, home.binding.cardTitle};
+        for (int i = 0; i < 6; i++) {
+            titles[i].performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(titles[i].getText().toString(), ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+            RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+            int count = i + 1;
+            until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+            RecyclerView.LayoutManager layout = list.getLayoutManager();
+            assertEquals(spans[i], layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).getSpanCount() : 0);
+            dialog.findViewById(R.id.bt_close).performClick();
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void theStreamingDialogListsTheStreamsInAColumnAndATappedOneOpensItsScreen() {
         backend.putList("genres/streaming/streaming", items("live", 3));
         PlansFragment home = openHome();
@@ -307,20 +334,47 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void thePlansDialogsListTheHomesPlansAndClose() {
+    public void theInactiveNoticesPlansButtonListsThePlansAndACardPaymentEndsUnpaid() {
+        backend.putObject("settings", Map.of("payment_method", "All"));
         backend.putObject("home", Map.of("plans", List.of(Map.of("id", "1", "name", "Monthly", "price", "5"),
-                Map.of("id", "2", "name", "Yearly", "price", "50"))));
+                Map.of("id", "2", "name", "Gold", "price", "50"))));
+        signIn("gil", true);
+        PlansFragment home = openHome();
+        until(() -> home.binding.inactiveLayout.getVisibility() == View.VISIBLE && home.homeViewModel.home.getValue() != null);
+        home.binding.plansButton.performClick();
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView list = plans.findViewById(R.id.recycler_view_plans);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.button).performClick();
+        Intent opened = nextStarted();
+        assertEquals(Payment.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Gold", ((PlanItem) opened.getSerializableExtra("payment")).getName());
+
+        Payment payment = Robolectric.buildActivity(Payment.class, opened).setup().get();
+        CardInputWidget card = payment.findViewById(R.id.cardInputWidget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2040);
+        card.setCvcCode("123");
+        payment.findViewById(R.id.pay_button).performClick();
+        until(() -> payment.formContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, payment.loader.getVisibility());
+        TextView error = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(payment.getString(R.string.payment_error), error.getText().toString());
+        assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void theSecondPlansDialogListsTheHomesPlansAndCloses() {
+        backend.putObject("home", Map.of("plans", List.of(Map.of("id", "1", "name", "Monthly", "price", "5"))));
         PlansFragment home = openHome();
         until(() -> home.homeViewModel.home.getValue() != null);
-        androidx.lifecycle.Observer[] observers = {new PlansListObserver(home, 0), new PlansLiveDataObserver(home, 4)};
-        for (androidx.lifecycle.Observer plans : observers) {
-            plans.onChanged(home.homeViewModel.home.getValue());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView list = dialog.findViewById(R.id.recycler_view_plans);
-            assertEquals(2, list.getAdapter().getItemCount());
-            dialog.findViewById(R.id.bt_close).performClick();
-            assertFalse(dialog.isShowing());
-        }
+        new PlansLiveDataObserver(home, 4).onChanged(home.homeViewModel.home.getValue());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -90,26 +90,6 @@ public class AdPaymentTest {
     }
 
     @Test
-    public void aPlanBoughtByCardEndsUnpaid() {
-        settings("{\"payment_method\":\"All\"}");
-        PlanItem plan = GSON.fromJson("{\"name\":\"Gold\",\"price\":\"9.90\"}", PlanItem.class);
-        planButton(plan).performClick();
-        Intent opened = started(activity);
-        assertEquals(Payment.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Gold", ((PlanItem) opened.getSerializableExtra("payment")).getName());
-
-        Payment payment = Robolectric.buildActivity(Payment.class, opened).setup().get();
-        CardInputWidget card = payment.findViewById(R.id.cardInputWidget);
-        card.setCardNumber("4242424242424242");
-        card.setExpiryDate(12, 2040);
-        card.setCvcCode("123");
-        payment.findViewById(R.id.pay_button).performClick();
-        assertNull(started(payment));
-        assertEquals(payment.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, payment.formContainer.getVisibility());
-    }
-
-    @Test
     public void payPalWithoutAClientIdWarnsAndOtherMethodsOpenNothing() {
         settings("{\"payment_method\":\"Paypal\"}");
         planButton(new PlanItem()).performClick();

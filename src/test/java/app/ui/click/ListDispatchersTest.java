@@ -163,12 +163,11 @@ public class ListDispatchersTest {
     }
 
     @Test
-    public void settingsClearHistoryAndMyList() {
+    public void settingsClearHistory() {
         start(Map.of());
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MediaItem3 watched = item(Map.of("id", "9", "title", "Seen"));
         screen.repository.historyDao.insert(watched);
-        screen.repository.movieDao.insert(new Gson().fromJson(new Gson().toJson(Map.of("id", "9")), models.Movie.class));
         Dialog dialog = new Dialog(screen);
         dialog.show();
 
@@ -176,10 +175,6 @@ public class ListDispatchersTest {
         assertFalse(screen.repository.historyDao.has("9"));
         assertEquals(screen.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-
-        new ActionClickListener4(screen, dialog, 12).onClick(view());
-        assertFalse(screen.repository.movieDao.has("9"));
-        assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.pandaflix.ui.payment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pandaflix.R;
-import com.pandaflix.ui.splash.SplashActivity;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.PaymentMethod;
@@ -16,6 +14,8 @@ import com.stripe.android.view.CardInputWidget;
 
 import app.clicks.FormClickListener;
 import app.clicks.RouterClickListener;
+import app.ui.bindings.SwitchingObserver;
+import results.PaymentResult;
 
 /**
  * Pays a plan by card through Stripe.
@@ -26,6 +26,8 @@ public class Payment extends AppCompatActivity {
     public View loader;
     public CardInputWidget cardInputWidget;
     public Stripe stripe;
+    /** How the payment ended, shown by SwitchingObserver 8. */
+    public final MutableLiveData<PaymentResult> result = new MutableLiveData<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,26 +38,20 @@ public class Payment extends AppCompatActivity {
         stripe = new Stripe(this, getString(R.string.stripe_publishable_key));
         findViewById(R.id.pay_button).setOnClickListener(new FormClickListener(this, 4));
         findViewById(R.id.close_button).setOnClickListener(new RouterClickListener(this, 6));
+        result.observe(this, new SwitchingObserver(this, 8));
     }
 
-    /**
-     * Stripe's answer for the card. Once the card is taken the app starts over, so the plan the
-     * server then reports is the one in force; a refused card brings the form back.
-     */
+    /** Stripe's answer for the card, as the payment's result. */
     public class PaymentCallback implements ApiResultCallback<PaymentMethod> {
 
         @Override
-        public void onSuccess(PaymentMethod result) {
-            loader.setVisibility(View.GONE);
-            startActivity(new Intent(Payment.this, SplashActivity.class));
-            finish();
+        public void onSuccess(PaymentMethod method) {
+            result.setValue(new PaymentResult(PaymentResult.Status.SUCCESS));
         }
 
         @Override
         public void onError(Exception e) {
-            loader.setVisibility(View.GONE);
-            formContainer.setVisibility(View.VISIBLE);
-            Toast.makeText(Payment.this, R.string.payment_failed, Toast.LENGTH_SHORT).show();
+            result.setValue(new PaymentResult(PaymentResult.Status.ERROR));
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.pandaflix.ui.settings;
 
+import android.app.Dialog;
+import app.ui.click.ActionClickListener4;
+import app.ui.click.DismissClickListener;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +34,13 @@ public class SettingsActivity extends AppCompatActivity {
         repository = Injector.getMediaRepository(this);
         mediaRepository = repository;
         findViewById(R.id.community_group).setOnClickListener(new FormClickListener(this, 8));
+        findViewById(R.id.clear_mylist).setOnClickListener(view -> {
+            Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.clear_mylist);
+            dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ActionClickListener4(this, dialog, 12));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 13));
+            dialog.show();
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, SettingsFragment2.newInstance()).commit();
         }

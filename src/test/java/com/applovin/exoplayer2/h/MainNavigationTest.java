@@ -217,6 +217,19 @@ public class MainNavigationTest {
     }
 
     @Test
+    public void theSettingsClearMyListOnConfirm() {
+        pick(openMain(Map.of()), R.id.nav_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.repository.movieDao.insert(new com.google.gson.Gson().fromJson("{\"id\":\"9\"}", models.Movie.class));
+        settings.findViewById(R.id.clear_mylist).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        assertFalse(settings.repository.movieDao.has("9"));
+        assertEquals("My List has been cleared !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
     public void suggestionsNeedASignedInUserOnlyWhenTheSettingSaysSo() {
         PlansFragment home = openMain(Map.of("suggest_auth", 1));
         pick(home, R.id.nav_suggestions);
