@@ -250,4 +250,8 @@ public interface ApiService {
     /** A serie, to open its screen. */
     @GET("series/{id}")
     Single<media.MediaItem3> getSerie(@Path("id") String id);
+
+    /** A cast member's social profiles. */
+    @GET("cast/{id}/social")
+    Single<vc.SocialLinks> getSocialLinks(@Path("id") String id);
 }

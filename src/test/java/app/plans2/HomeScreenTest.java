@@ -27,6 +27,7 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.payment.Payment;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.stripe.android.view.CardInputWidget;
 import billing.PlanItem;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
@@ -139,6 +140,22 @@ public class HomeScreenTest {
         // The top ten's serie card (ItemLongClickListener3).
         open(home.binding.cardList, 0, SerieDetailsActivity.class);
         assertEquals("title t1", press(home.binding.cardList, 0));
+    }
+
+    @Test
+    public void aPromptsRowPlaysItsSerieAtTheRowsEpisode() {
+        backend.putObject("home", Map.of("prompt_items", List.of(card("e0", "serie"),
+                Map.of("id", "e1", "title", "Dark", "premium", 0, "videos", List.of(Map.of("link", "http://s/1"))))));
+        PlansFragment home = openHome();
+        until(() -> home.settingsPromptAdapter.getItemCount() == 2);
+        RecyclerView row = home.binding.promptList;
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, 600);
+        row.getChildAt(1).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("e1", ((MediaItem3) player.getSerializableExtra("movie")).getId());
+        assertEquals(1, player.getIntExtra("position", -1));
     }
 
     private Intent nextStarted() {

@@ -21,7 +21,7 @@ import util.PlaybackUtils;
 /**
  * A serie's episode list, whose episodes an ad unlocks.
  */
-public class SettingsPromptAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.plans2.MediaPagedAdapter.MediaHolder> {
+public class SettingsPromptAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<SettingsPromptAdapter.SettingsPromptHolder> {
 
     /** As the home's picks row (PlansLiveDataObserver 3): its series, with the home's helpers. */
     public java.util.List<MediaItem2> items;
@@ -62,14 +62,16 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public app.plans2.MediaPagedAdapter.MediaHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        return new app.plans2.MediaPagedAdapter.MediaHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    public SettingsPromptHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return new SettingsPromptHolder(this, android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
     }
 
+    /** A row shows the serie's poster and title; a tap plays it at the row's episode as its plan allows (EpisodeClickListener 1). */
     @Override
-    public void onBindViewHolder(app.plans2.MediaPagedAdapter.MediaHolder holder, int position) {
+    public void onBindViewHolder(SettingsPromptHolder holder, int position) {
         MediaItem2 item = items.get(position);
-        holder.bind(item.getTitle(), item.getPosterPath());
+        new app.plans2.MediaPagedAdapter.MediaHolder(holder.itemView).bind(item.getTitle(), item.getPosterPath());
+        holder.itemView.setOnClickListener(new app.ui.click.EpisodeClickListener(holder, item, position, 1));
     }
 
     /** A row of the list: it plays a movie's stream. */
@@ -92,7 +94,11 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
         public final SettingsPromptAdapter this$0;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {
-            super(new android.widget.FrameLayout(outer.context));
+            this(outer, new android.widget.FrameLayout(outer.context));
+        }
+
+        public SettingsPromptHolder(SettingsPromptAdapter outer, android.view.View row) {
+            super(row);
             this.outer = outer;
             this.this$0 = outer;
         }

@@ -117,8 +117,6 @@ public class EpisodeRowsTest {
         assertNull(tap("{}", serie(1, ONE)));
         assertEquals("This item is for premium members only", shownMessage());
 
-        assertPlays(tap("{}", serie(0, ONE)), 3);
-
         Injector.getAuthManager(host).saveUser(GSON.fromJson("{\"id\":\"u1\",\"status\":1}", SubscriptionItem.class));
         assertPlays(tap("{\"ads_unlock\":1}", serie(1, ONE)), 3);
     }

@@ -163,6 +163,29 @@ public class ListDispatchersTest {
     }
 
     @Test
+    public void aCastMembersFacebookButtonOpensTheirPageOrSaysThereIsNone() {
+        start(Map.of());
+        backend.putObject("cast/c1/social", Map.of("facebook", "yes", "facebook_username", "ana.actor"));
+        backend.putObject("cast/c2/social", Map.of());
+        String[] ids = {"c1", "c2"};
+        for (String id : ids) {
+            castmodels.CastItem member = new Gson().fromJson("{\"id\":\"" + id + "\"}", castmodels.CastItem.class);
+            com.pandaflix.ui.casts.CastDetailsActivity screen = Robolectric.buildActivity(com.pandaflix.ui.casts.CastDetailsActivity.class,
+                    new Intent().putExtra("cast", member)).setup().get();
+            View facebook = screen.findViewById(R.id.facebook_button);
+            until(facebook::hasOnClickListeners);
+            facebook.performClick();
+            Intent page = shadowOf(screen).getNextStartedActivity();
+            if (id.equals("c1")) {
+                assertEquals("https://www.facebook.com/ana.actor", page.getDataString());
+            } else {
+                assertNull(page);
+                assertEquals("No Facebook Found", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    @Test
     public void settingsClearHistory() {
         start(Map.of());
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
