@@ -23,7 +23,14 @@ import com.pandaflix.EasyPlexApp;
 import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.payment.Payment;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.stripe.android.view.CardInputWidget;
+import billing.PlanItem;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.splash.SplashActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
@@ -62,7 +69,7 @@ public class HomeScreenTest {
         authManager.set(null, null);
         backend = Backend.start();
         backend.putObject("settings", Map.of("contact_url", "https://contact.example/"));
-        backend.putObject("home", Map.of("detail_items", items("featured", 3), "review_items", List.of(),
+        backend.putObject("home", Map.of("detail_items", List.of(card("f1", "anime"), card("f2", "serie"), card("f3", "movie")), "review_items", List.of(),
                 "track_items", items("pick", 2), "anime_items", items("anime", 2), "series_items", List.of(),
                 "prompt_items", items("serie", 1)));
     }
@@ -92,6 +99,65 @@ public class HomeScreenTest {
                 .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
     }
 
+    private static Map<String, String> card(String id, String type) {
+        return Map.of("id", id, "type", type, "title", "title " + id, "name", "name " + id);
+    }
+
+    /** Taps the row's card at position and returns the id of the item the started screen got. */
+    private String open(RecyclerView row, int position, Class<?> screen) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, 600);
+        row.getChildAt(position).findViewById(R.id.item_card).performClick();
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return ((MediaItem3) next.getSerializableExtra("movie")).getId();
+    }
+
+    private static String press(RecyclerView row, int position) {
+        row.getChildAt(position).findViewById(R.id.item_card).performLongClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void eachRowsCardOpensTheScreenOfItsItemsTypeAndALongPressToastsItsTitle() {
+        backend.putObject("home", Map.of("detail_items", List.of(card("f1", "anime"), card("f2", "serie"), card("f3", "movie")),
+                "first_items", List.of(card("a1", "movie"), card("a2", "serie")), "grid_items", List.of(card("p1", "anime")),
+                "anime_items", List.of(card("n1", "anime")), "series_items", List.of(card("s1", "serie")),
+                "card_items", List.of(card("t1", "serie"))));
+        PlansFragment home = openHome();
+        until(() -> home.animeAdapter.getItemCount() == 1);
+        assertEquals("f1", open(home.binding.detailList, 0, AnimeDetailsActivity.class));
+        assertEquals("f2", open(home.binding.detailList, 1, SerieDetailsActivity.class));
+        assertEquals("f3", open(home.binding.detailList, 2, MovieDetailsActivity.class));
+        assertEquals("title f2", ((TextView) home.binding.detailList.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("a1", open(home.binding.firstList, 0, MovieDetailsActivity.class));
+        assertEquals("a2", open(home.binding.firstList, 1, SerieDetailsActivity.class));
+        assertEquals("p1", open(home.binding.gridList, 0, AnimeDetailsActivity.class));
+        assertEquals("n1", open(home.binding.animeList, 0, AnimeDetailsActivity.class));
+        assertEquals("s1", open(home.binding.seriesList, 0, SerieDetailsActivity.class));
+        assertEquals("title f2", press(home.binding.detailList, 1));
+        assertEquals("title s1", press(home.binding.seriesList, 0));
+        // The top ten's serie card (ItemLongClickListener3).
+        open(home.binding.cardList, 0, SerieDetailsActivity.class);
+        assertEquals("title t1", press(home.binding.cardList, 0));
+    }
+
+    @Test
+    public void aPromptsRowPlaysItsSerieAtTheRowsEpisode() {
+        backend.putObject("home", Map.of("prompt_items", List.of(card("e0", "serie"),
+                Map.of("id", "e1", "title", "Dark", "premium", 0, "videos", List.of(Map.of("link", "http://s/1"))))));
+        PlansFragment home = openHome();
+        until(() -> home.settingsPromptAdapter.getItemCount() == 2);
+        RecyclerView row = home.binding.promptList;
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, 600);
+        row.getChildAt(1).performClick();
+        Intent player = nextStarted();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("e1", ((MediaItem3) player.getSerializableExtra("movie")).getId());
+        assertEquals(1, player.getIntExtra("position", -1));
+    }
+
     private Intent nextStarted() {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -112,10 +178,6 @@ public class HomeScreenTest {
         assertEquals(View.GONE, home.binding.seriesList.getVisibility());
         assertEquals(1, home.settingsPromptAdapter.getItemCount());
         assertEquals(View.VISIBLE, home.binding.promptList.getVisibility());
-        RecyclerView list = home.binding.detailList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 400);
-        assertEquals("featured 1", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
         // The drawer holds the menu its listener (issue 13's dispatcher) acts on.
         assertEquals(4, home.binding.navView.getMenu().size());
     }
@@ -231,6 +293,30 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aSectionsTitleShowsItsWholeListLaidOutByItsObserver() {
+        String[] types = {"featured", "latest", "popular", "animes", "series", "topten"};
+        int[] spans = {4, 0, 4, 4, 4, 0};
+        for (int i = 0; i < 6; i++) {
+            backend.putList("genres/animes/" + types[i], items(types[i], i + 1));
+        }
+        PlansFragment home = openHome();
+        TextView[] titles = {home.binding.detailTitle, home.binding.reviewTitle, home.binding.gridTitle,
+                home.binding.animeTitle, home.binding.seriesTitle, home.binding.cardTitle};
+        for (int i = 0; i < 6; i++) {
+            titles[i].performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(titles[i].getText().toString(), ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+            RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+            int count = i + 1;
+            until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+            RecyclerView.LayoutManager layout = list.getLayoutManager();
+            assertEquals(spans[i], layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).getSpanCount() : 0);
+            dialog.findViewById(R.id.bt_close).performClick();
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void theStreamingDialogListsTheStreamsInAColumnAndATappedOneOpensItsScreen() {
         backend.putList("genres/streaming/streaming", items("live", 3));
         PlansFragment home = openHome();
@@ -265,20 +351,47 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void thePlansDialogsListTheHomesPlansAndClose() {
+    public void theInactiveNoticesPlansButtonListsThePlansAndACardPaymentEndsUnpaid() {
+        backend.putObject("settings", Map.of("payment_method", "All"));
         backend.putObject("home", Map.of("plans", List.of(Map.of("id", "1", "name", "Monthly", "price", "5"),
-                Map.of("id", "2", "name", "Yearly", "price", "50"))));
+                Map.of("id", "2", "name", "Gold", "price", "50"))));
+        signIn("gil", true);
+        PlansFragment home = openHome();
+        until(() -> home.binding.inactiveLayout.getVisibility() == View.VISIBLE && home.homeViewModel.home.getValue() != null);
+        home.binding.plansButton.performClick();
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView list = plans.findViewById(R.id.recycler_view_plans);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.button).performClick();
+        Intent opened = nextStarted();
+        assertEquals(Payment.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Gold", ((PlanItem) opened.getSerializableExtra("payment")).getName());
+
+        Payment payment = Robolectric.buildActivity(Payment.class, opened).setup().get();
+        CardInputWidget card = payment.findViewById(R.id.cardInputWidget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2040);
+        card.setCvcCode("123");
+        payment.findViewById(R.id.pay_button).performClick();
+        until(() -> payment.formContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, payment.loader.getVisibility());
+        TextView error = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(payment.getString(R.string.payment_error), error.getText().toString());
+        assertFalse(payment.isFinishing());
+    }
+
+    @Test
+    public void theSecondPlansDialogListsTheHomesPlansAndCloses() {
+        backend.putObject("home", Map.of("plans", List.of(Map.of("id", "1", "name", "Monthly", "price", "5"))));
         PlansFragment home = openHome();
         until(() -> home.homeViewModel.home.getValue() != null);
-        androidx.lifecycle.Observer[] observers = {new PlansListObserver(home, 0), new PlansLiveDataObserver(home, 4)};
-        for (androidx.lifecycle.Observer plans : observers) {
-            plans.onChanged(home.homeViewModel.home.getValue());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView list = dialog.findViewById(R.id.recycler_view_plans);
-            assertEquals(2, list.getAdapter().getItemCount());
-            dialog.findViewById(R.id.bt_close).performClick();
-            assertFalse(dialog.isShowing());
-        }
+        new PlansLiveDataObserver(home, 4).onChanged(home.homeViewModel.home.getValue());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

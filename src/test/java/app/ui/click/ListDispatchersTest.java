@@ -163,12 +163,34 @@ public class ListDispatchersTest {
     }
 
     @Test
-    public void settingsClearHistoryAndMyList() {
+    public void aCastMembersFacebookButtonOpensTheirPageOrSaysThereIsNone() {
+        start(Map.of());
+        backend.putObject("cast/c1/social", Map.of("facebook", "yes", "facebook_username", "ana.actor"));
+        backend.putObject("cast/c2/social", Map.of());
+        String[] ids = {"c1", "c2"};
+        for (String id : ids) {
+            castmodels.CastItem member = new Gson().fromJson("{\"id\":\"" + id + "\"}", castmodels.CastItem.class);
+            com.pandaflix.ui.casts.CastDetailsActivity screen = Robolectric.buildActivity(com.pandaflix.ui.casts.CastDetailsActivity.class,
+                    new Intent().putExtra("cast", member)).setup().get();
+            View facebook = screen.findViewById(R.id.facebook_button);
+            until(facebook::hasOnClickListeners);
+            facebook.performClick();
+            Intent page = shadowOf(screen).getNextStartedActivity();
+            if (id.equals("c1")) {
+                assertEquals("https://www.facebook.com/ana.actor", page.getDataString());
+            } else {
+                assertNull(page);
+                assertEquals("No Facebook Found", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    @Test
+    public void settingsClearHistory() {
         start(Map.of());
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MediaItem3 watched = item(Map.of("id", "9", "title", "Seen"));
         screen.repository.historyDao.insert(watched);
-        screen.repository.movieDao.insert(new Gson().fromJson(new Gson().toJson(Map.of("id", "9")), models.Movie.class));
         Dialog dialog = new Dialog(screen);
         dialog.show();
 
@@ -176,10 +198,6 @@ public class ListDispatchersTest {
         assertFalse(screen.repository.historyDao.has("9"));
         assertEquals(screen.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-
-        new ActionClickListener4(screen, dialog, 12).onClick(view());
-        assertFalse(screen.repository.movieDao.has("9"));
-        assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +30,9 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import media.MediaItem3;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import java.lang.reflect.Field;
@@ -140,6 +144,30 @@ public class MainNavigationTest {
     }
 
     @Test
+    public void eachBrowsePageListsItsKindsMediaAndATappedCardOpensItsScreen() {
+        backend.putList("genres/movies/all", List.of(Map.of("id", "m1", "type", "movie", "title", "Dune", "name", "Dune")));
+        backend.putList("genres/series/all", List.of(Map.of("id", "s1", "type", "serie", "title", "Dark", "name", "Dark")));
+        backend.putList("genres/animes/all", List.of(Map.of("id", "a1", "type", "anime", "title", "Frieren", "name", "Frieren")));
+        openMain(Map.of("anime", 1, "streaming", 0));
+        ViewPager2 pager = select(R.id.navigation_browse).requireView().findViewById(R.id.view_pager);
+        Class<?>[] screens = {MovieDetailsActivity.class, SerieDetailsActivity.class, AnimeDetailsActivity.class};
+        String[] ids = {"m1", "s1", "a1"};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 1920);
+            RecyclerView page = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
+            until(() -> page.getAdapter().getItemCount() == 1);
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            page.getChildAt(0).findViewById(R.id.item_card).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(ids[i], ((MediaItem3) opened.getSerializableExtra("movie")).getId());
+        }
+    }
+
+    @Test
     public void theSearchTabShowsTheBackendsResultsAndOpensThem() {
         List<Map<String, String>> media = new ArrayList<>(items("Quixote", 2));
         media.add(Map.of("id", "quixote-serie", "title", "The Quixote Saga", "name", "The Quixote Saga", "type", "serie"));
@@ -186,6 +214,19 @@ public class MainNavigationTest {
 
         pick(home, R.id.nav_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsClearMyListOnConfirm() {
+        pick(openMain(Map.of()), R.id.nav_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.repository.movieDao.insert(new com.google.gson.Gson().fromJson("{\"id\":\"9\"}", models.Movie.class));
+        settings.findViewById(R.id.clear_mylist).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        assertFalse(settings.repository.movieDao.has("9"));
+        assertEquals("My List has been cleared !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
     }
 
     @Test
