@@ -130,5 +130,4 @@ public class CardAdaptersTest {
         show(off);
         assertEquals(View.GONE, ratingRow.getVisibility());
     }
-
 }
