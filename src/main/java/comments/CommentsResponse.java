@@ -104,4 +104,12 @@ public class CommentsResponse {
     public List<MediaItem3> getCardItems() {
         return cardItems;
     }
+
+    @SerializedName("continue_items")
+    private List<models.ContentItem> continueItems;
+
+    /** The home's continue-watching row. */
+    public List<models.ContentItem> getContinueItems() {
+        return continueItems;
+    }
 }

@@ -45,6 +45,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             model = new MovieDetailViewModel(new AnimeFilterHelper(authManager));
         } else if (type == AnimeViewModel.class) {
             model = new AnimeViewModel(ApiClient.getInstance(), Injector.getSettingsManager(context));
+        } else if (type == com.pandaflix.ui.viewmodels.AccountViewModel.class) {
+            model = new com.pandaflix.ui.viewmodels.AccountViewModel(ApiClient.getInstance(), authManager);
         } else if (type == StreamingDetailViewModel.class) {
             model = new StreamingDetailViewModel();
         } else {

@@ -1,6 +1,15 @@
 package watching;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
 
 import di.Injector;
 import history.HistoryEntry;
@@ -8,8 +17,8 @@ import models.ContentItem;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 
-/** The continue-watching list. */
-public class ContinueWatchingAdapter {
+/** The continue-watching list: a row's tap opens its stream dialog. */
+public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchingAdapter.ContinueWatchingHolder> {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
@@ -19,6 +28,7 @@ public class ContinueWatchingAdapter {
     public final AnimeStatusHelper settingsProvider;
     /** The resolver of the supported host's link picked last. */
     public cast.CastHelper castHelper;
+    public final java.util.List<ContentItem> items = new java.util.ArrayList<>();
 
     public ContinueWatchingAdapter(Context context) {
         this.context = context;
@@ -27,7 +37,24 @@ public class ContinueWatchingAdapter {
         settingsProvider = settingsManager;
     }
 
-    public static class ContinueWatchingHolder {
+    @Override
+    public ContinueWatchingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContinueWatchingHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ContinueWatchingHolder holder, int position) {
+        ContentItem item = items.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        holder.itemView.setOnClickListener(view -> holder.showStreams(item));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class ContinueWatchingHolder extends RecyclerView.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */
         public static int initFlag;
@@ -40,9 +67,35 @@ public class ContinueWatchingAdapter {
         public final ContinueWatchingAdapter outer;
 
         public ContinueWatchingHolder(ContinueWatchingAdapter owner) {
+            this(owner, new View(owner.context));
+        }
+
+        public ContinueWatchingHolder(ContinueWatchingAdapter owner, View view) {
+            super(view);
             this.owner = owner;
             this$0 = owner;
             outer = owner;
+        }
+
+        /**
+         * The row's stream dialog: play resumes the episode the user is in, else plays the media's
+         * first stream, else its first episode.
+         */
+        void showStreams(ContentItem item) {
+            Dialog dialog = new Dialog(owner.context);
+            dialog.setContentView(R.layout.dialog_continue_watching);
+            ((TextView) dialog.findViewById(R.id.movietitle)).setText(item.getTitle());
+            StreamingDialogAction action = new StreamingDialogAction(this);
+            View.OnClickListener play;
+            if (item.getSections() != null && !item.getSections().isEmpty()) {
+                play = new app.ui.click.PlayerOptionClickListener(action, item, 0, item.getSections().get(0), dialog, 8);
+            } else if (item.getStreams() != null && !item.getStreams().isEmpty()) {
+                play = new app.dialog.click.AdPaymentClickListener(action, item, dialog, 7);
+            } else {
+                play = new app.streaming.DialogClickListener(action, item, dialog, 1);
+            }
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(play);
+            dialog.show();
         }
 
         /** Resumes section of media on the stream at index, named by its server. */

@@ -1,31 +1,55 @@
 package ze;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
+
+import app.ui.click.ActionClickListener4;
+import media.MediaItem3;
 import repository.MediaRepository;
 
 /**
  * The watching history list: a row's delete asks, then takes the item off the history.
  */
-public class HistoryRemover {
+public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.Holder> {
 
     public final Context context;
     public final MediaRepository repository;
 
     public HistoryRemover(Context context, MediaRepository repository) {
+        super(ListCleaner.SAME_ID);
         this.context = context;
         this.repository = repository;
     }
 
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(this, ListCleaner.row(parent));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        MediaItem3 item = getItem(position);
+        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 8));
+    }
+
     /** A row of the history. */
-    public static class Holder {
+    public static class Holder extends RecyclerView.ViewHolder {
 
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
 
         public final HistoryRemover outer;
 
-        public Holder(HistoryRemover outer) {
+        public Holder(HistoryRemover outer, View view) {
+            super(view);
             this.outer = outer;
         }
     }

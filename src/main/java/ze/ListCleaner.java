@@ -1,31 +1,103 @@
 package ze;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pandaflix.R;
+
+import java.util.Objects;
+
+import app.ui.click.ActionClickListener4;
+import com.pandaflix.ui.viewmodels.AccountViewModel;
+import media.MediaItem3;
 import repository.MediaRepository;
 
 /**
  * My List: a row's delete asks, then takes the item off the list.
  */
-public class ListCleaner {
+public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder> {
+
+    static final DiffUtil.ItemCallback<MediaItem3> SAME_ID = new DiffUtil.ItemCallback<MediaItem3>() {
+        @Override
+        public boolean areItemsTheSame(MediaItem3 oldItem, MediaItem3 newItem) {
+            return Objects.equals(oldItem.getId(), newItem.getId());
+        }
+
+        @Override
+        public boolean areContentsTheSame(MediaItem3 oldItem, MediaItem3 newItem) {
+            return Objects.equals(oldItem.getTitle(), newItem.getTitle());
+        }
+    };
 
     public final Context context;
     public final MediaRepository repository;
 
     public ListCleaner(Context context, MediaRepository repository) {
+        super(SAME_ID);
         this.context = context;
         this.repository = repository;
     }
 
+    /** Shows the account's My List (its items) and history (its alt items), page by page, over home. */
+    public static void showLists(Fragment home, AccountViewModel lists) {
+        Context context = home.requireContext();
+        MediaRepository repository = di.Injector.getMediaRepository(context);
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_my_list);
+        ListCleaner myList = new ListCleaner(context, repository);
+        HistoryRemover history = new HistoryRemover(context, repository);
+        RecyclerView list = dialog.findViewById(R.id.my_list);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(myList);
+        RecyclerView historyList = dialog.findViewById(R.id.history_list);
+        historyList.setLayoutManager(new LinearLayoutManager(context));
+        historyList.setAdapter(history);
+        lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
+        lists.altItems.observe(home.getViewLifecycleOwner(), history::submitList);
+        dialog.setOnDismissListener(closed -> {
+            lists.items.removeObservers(home.getViewLifecycleOwner());
+            lists.altItems.removeObservers(home.getViewLifecycleOwner());
+        });
+        dialog.show();
+    }
+
+    /** A row with a title and a delete button. */
+    static View row(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_entry, parent, false);
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(this, row(parent));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        MediaItem3 item = getItem(position);
+        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 10));
+    }
+
     /** A row of the list. */
-    public static class Holder {
+    public static class Holder extends RecyclerView.ViewHolder {
 
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
 
         public final ListCleaner outer;
 
-        public Holder(ListCleaner outer) {
+        public Holder(ListCleaner outer, View view) {
+            super(view);
             this.outer = outer;
         }
     }

@@ -147,6 +147,21 @@ public class PlansFragment extends Fragment {
         binding.clearListButton.setOnClickListener(new DialogClickListener(this, 2));
         binding.contactButton.setOnClickListener(new NavClickListener(this, 3));
         binding.exitButton.setOnClickListener(new DialogClickListener(this, 1));
+        // Continue watching (from the home's answer), and My List with the history (the account's lists).
+        watching.ContinueWatchingAdapter continueWatching = new watching.ContinueWatchingAdapter(context);
+        RecyclerView continueList = binding.getRoot().findViewById(R.id.continue_list);
+        showRow(continueList, continueWatching);
+        homeViewModel.home.observe(getViewLifecycleOwner(), home -> {
+            if (home.getContinueItems() != null && !home.getContinueItems().isEmpty()) {
+                continueWatching.items.clear();
+                continueWatching.items.addAll(home.getContinueItems());
+                continueWatching.notifyDataSetChanged();
+                continueList.setVisibility(View.VISIBLE);
+                binding.getRoot().findViewById(R.id.continue_title).setVisibility(View.VISIBLE);
+            }
+        });
+        binding.getRoot().findViewById(R.id.my_list_button).setOnClickListener(
+                view -> ze.ListCleaner.showLists(this, models.get(com.pandaflix.ui.viewmodels.AccountViewModel.class)));
         return binding.getRoot();
     }
 

@@ -49,7 +49,6 @@ import links.LinkPresenter;
 import models.Media;
 import playerdialogs.ReportDialogHolder;
 import repository.MediaRepository;
-import watching.ContinueWatchingAdapter;
 
 import static app.ui.handlers.RewardedDialogTest.settings;
 import static app.ui.handlers.RewardedDialogTest.started;
@@ -212,7 +211,7 @@ public class AdPaymentTest {
     }
 
     @Test
-    public void anEpisodePlaysItsFirstLinkAndAMediaItsFirstStream() {
+    public void anEpisodePlaysItsFirstLink() {
         Episode episode = GSON.fromJson("{\"stream_links\":[{\"link\":\"" + URL + "\"},{\"link\":\"other\"}]}", Episode.class);
         Dialog dialog = shown();
         DownloadHandler handler = new DownloadHandler(activity, null, Injector.getAuthManager(activity));
@@ -221,14 +220,5 @@ public class AdPaymentTest {
         assertEquals(URL, opened.getStringExtra("link"));
         assertSame(episode, opened.getSerializableExtra("movie"));
         assertFalse(dialog.isShowing());
-
-        Media media = GSON.fromJson("{\"videos\":[{\"link\":\"" + URL + "\",\"server\":\"S2\"},{\"link\":\"other\"}]}", Media.class);
-        Dialog streams = shown();
-        ContinueWatchingAdapter.ContinueWatchingHolder holder = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
-        new AdPaymentClickListener(new ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(holder), media, streams, 7).onClick(null);
-        opened = started(activity);
-        assertEquals(URL, opened.getStringExtra("link"));
-        assertEquals("S2", opened.getStringExtra("server"));
-        assertFalse(streams.isShowing());
     }
 }

@@ -97,7 +97,7 @@ public class StreamChoicesTest {
     }
 
     @Test
-    public void theStreamingScreenPlaysAPickedStreamAndAStreamingRowItsFirstEpisode() {
+    public void theStreamingScreenPlaysAPickedStream() {
         MediaItem3 live = GSON.fromJson("{\"title\":\"News\",\"episodes\":[{\"link\":\"http://s1/e1\"},{\"link\":\"http://s1/e2\"}]}", MediaItem3.class);
         StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class,
                 new Intent(activity, StreamingetailsActivity.class).putExtra("movie", live)).setup().get();
@@ -105,11 +105,6 @@ public class StreamChoicesTest {
         dialog.show();
         new DialogClickListener(screen, "http://s2/live", dialog, 0).onClick(null);
         assertEquals("News", ((MediaItem3) player(screen, "http://s2/live").getSerializableExtra("movie")).getTitle());
-
-        dialog.show();
-        ContinueWatchingAdapter.ContinueWatchingHolder row = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
-        new DialogClickListener(new details.StreamingDialogAction(row), live, dialog, 1).onClick(null);
-        player(activity, "http://s1/e1");
     }
 
     @Test

@@ -182,8 +182,6 @@ public class StreamRowsTest {
         new PlayerOptionClickListener(new app.ui.handlers.EpisodeAdapter.EpisodeHolder.PaymentAction(episodeRow), links, 0, naruto, dialog, 2).onClick(null);
         assertEquals(media.Episode.class, played(activity, "http://cdn/720").getSerializableExtra("movie").getClass());
         ContinueWatchingAdapter.ContinueWatchingHolder resume = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
-        new PlayerOptionClickListener(new ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(resume), naruto, 0, section, dialog, 8).onClick(null);
-        assertEquals("S1", played(activity, "http://v/m").getStringExtra("server"));
         new PlayerOptionClickListener(new resume.MediaStreamAction(new ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget(resume)), links, 1, naruto, dialog, 9).onClick(null);
         played(activity, URL);
         CommentsResponse twoEpisodes = GSON.fromJson("{\"episodes\":[{\"name\":\"E1\"},{\"name\":\"E2\"}]}", CommentsResponse.class);

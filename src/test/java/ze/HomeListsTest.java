@@ -1,0 +1,137 @@
+package ze;
+
+import static app.paging.PageSourcesTest.idle;
+import static app.paging.PageSourcesTest.items;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.plans2.PlansFragment;
+import backend.Backend;
+import com.pandaflix.EasyPlexApp;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import di.Injector;
+import we.AnimeStatusHelper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+
+    private Backend backend;
+    private BaseActivity main;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        backend = Backend.start();
+        backend.putObject("settings", Map.of("contact_url", "https://contact.example/"));
+    }
+
+    private View openHome() {
+        main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        return main.getSupportFragmentManager().findFragmentByTag(PlansFragment.class.getSimpleName()).requireView();
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(index);
+    }
+
+    /** Taps row index of the continue-watching row, then its dialog's play, and returns what started. */
+    private Intent play(RecyclerView list, int index) {
+        row(list, index).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.easyplexPlayer).performClick();
+        assertFalse(dialog.isShowing());
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void continueWatchingPlaysTheEpisodeInProgressTheFirstStreamOrTheFirstEpisode() {
+        backend.putObject("home", Map.of("continue_items", List.of(
+                Map.of("id", "1", "title", "Serie", "videos", List.of(Map.of("link", "https://v/serie", "server", "S1")),
+                        "sections", List.of(Map.of("episode_id", "77", "name", "E7"))),
+                Map.of("id", "2", "title", "Movie", "videos", List.of(Map.of("link", "https://v/movie", "server", "S2"))),
+                Map.of("id", "3", "title", "Live", "episodes", List.of(Map.of("link", "https://v/live"))))));
+        RecyclerView list = openHome().findViewById(R.id.continue_list);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("Movie", ((TextView) row(list, 1).findViewById(R.id.item_title)).getText().toString());
+        Intent resumed = play(list, 0);
+        assertEquals("https://v/serie", resumed.getStringExtra("link"));
+        assertEquals("S1", resumed.getStringExtra("server"));
+        assertEquals("77", resumed.getStringExtra("episode_id"));
+        Intent movie = play(list, 1);
+        assertEquals("https://v/movie", movie.getStringExtra("link"));
+        assertEquals("S2", movie.getStringExtra("server"));
+        assertEquals("https://v/live", play(list, 2).getStringExtra("link"));
+    }
+
+    /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */
+    private static String delete(RecyclerView list) {
+        row(list, 0).findViewById(R.id.item_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String title = ((TextView) confirm.findViewById(R.id.movietitle)).getText().toString();
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        assertFalse(confirm.isShowing());
+        return title;
+    }
+
+    @Test
+    public void myListAndHistoryShowTheAccountsPagesAndARowIsDeletedAfterItsConfirm() {
+        backend.putObject("home", Map.of());
+        backend.putUser("7", Map.of("id", "7", "name", "User 7", "email", "7@mail.example"));
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, "7").putString(AnimeStatusHelper.USER_TOKEN, "7").commit();
+        backend.putList("accounts/7/items", items("mine", 14));
+        backend.putList("accounts/7/items/alt", items("seen", 1));
+        openHome().findViewById(R.id.my_list_button).performClick();
+        Dialog lists = ShadowDialog.getLatestDialog();
+        RecyclerView myList = lists.findViewById(R.id.my_list);
+        RecyclerView history = lists.findViewById(R.id.history_list);
+        // The first page comes with the list; showing its rows loads the next one.
+        for (int i = 0; i < 300 && (myList.getAdapter().getItemCount() < 14 || history.getAdapter().getItemCount() < 1); i++) {
+            row(myList, 0);
+            idle();
+        }
+        assertEquals(14, myList.getAdapter().getItemCount());
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("mine 1", delete(myList));
+        assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
+        assertEquals("seen 1", delete(history));
+        assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
+    }
+}
