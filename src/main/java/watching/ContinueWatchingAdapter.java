@@ -79,7 +79,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
 
         /**
          * The row's stream dialog: play resumes the episode the user is in, else plays the media's
-         * first stream, else its first episode.
+         * first stream, else its first episode; resume plays where the history says the user stopped.
          */
         void showStreams(ContentItem item) {
             Dialog dialog = new Dialog(owner.context);
@@ -95,6 +95,11 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 play = new app.streaming.DialogClickListener(action, item, dialog, 1);
             }
             dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(play);
+            if (item.history != null && item.sources != null && !item.sources.isEmpty()) {
+                View resume = dialog.findViewById(R.id.resume_play);
+                resume.setVisibility(View.VISIBLE);
+                resume.setOnClickListener(new app.dialog.click.PlayerChooserClickListener(new ResumeOptions(action), item.history, item, item.sources, dialog, 2));
+            }
             dialog.show();
         }
 

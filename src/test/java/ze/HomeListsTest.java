@@ -80,11 +80,12 @@ public class HomeListsTest {
     }
 
     @Test
-    public void continueWatchingPlaysTheEpisodeInProgressTheFirstStreamOrTheFirstEpisode() {
+    public void continueWatchingPlaysTheEpisodeInProgressTheFirstStreamOrTheFirstEpisodeAndResumesTheHistory() {
         backend.putObject("home", Map.of("continue_items", List.of(
                 Map.of("id", "1", "title", "Serie", "videos", List.of(Map.of("link", "https://v/serie", "server", "S1")),
                         "sections", List.of(Map.of("episode_id", "77", "name", "E7"))),
-                Map.of("id", "2", "title", "Movie", "videos", List.of(Map.of("link", "https://v/movie", "server", "S2"))),
+                Map.of("id", "2", "title", "Movie", "videos", List.of(Map.of("link", "https://v/movie", "server", "S2")),
+                        "history", Map.of("link", "https://v/stopped"), "sources", List.of(Map.of("label", "S3"), Map.of("label", "S4"))),
                 Map.of("id", "3", "title", "Live", "episodes", List.of(Map.of("link", "https://v/live"))))));
         RecyclerView list = openHome().findViewById(R.id.continue_list);
         until(() -> list.getAdapter().getItemCount() == 3);
@@ -98,6 +99,12 @@ public class HomeListsTest {
         assertEquals("https://v/movie", movie.getStringExtra("link"));
         assertEquals("S2", movie.getStringExtra("server"));
         assertEquals("https://v/live", play(list, 2).getStringExtra("link"));
+        // The history's resume plays where the user stopped, from the first source.
+        row(list, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.resume_play).performClick();
+        Intent stopped = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://v/stopped", stopped.getStringExtra("link"));
+        assertEquals("S3", stopped.getStringExtra("server"));
     }
 
     /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */

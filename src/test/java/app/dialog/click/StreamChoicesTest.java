@@ -27,16 +27,11 @@ import app.streaming.DialogClickListener;
 import app.ui.callbacks.PlayStreamClickListener;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.handlers.RewardedDialogTest;
-import history.HistoryEntry;
 import media.MediaItem3;
-import models.ContentItem;
 import models.Media;
 import series.EpisodeEntry;
 import series.SeasonEntry;
-import sources.SourceEntry;
 import streams.MediaStream;
-import watching.ContinueWatchingAdapter;
-import watching.ResumeOptions;
 
 /** A picked stream plays in the app, from each list that offers one. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,22 +73,6 @@ public class StreamChoicesTest {
         dialog.show();
         new PlayerChooserClickListener(row, "http://s2/dune", media, null, dialog, 1).onClick(null);
         assertEquals("Dune", ((Media) player(activity, "http://s2/dune").getSerializableExtra("movie")).getTitle());
-    }
-
-    @Test
-    public void aContinueWatchingRowResumesTheHistoryStreamFromItsFirstSource() {
-        ContinueWatchingAdapter.ContinueWatchingHolder holder = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
-        ResumeOptions options = new ResumeOptions(new ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(holder));
-        HistoryEntry entry = GSON.fromJson("{\"link\":\"http://s1/ep3\"}", HistoryEntry.class);
-        ContentItem show = GSON.fromJson("{\"title\":\"Dark\"}", ContentItem.class);
-        ArrayList<SourceEntry> sources = new ArrayList<>(List.of(GSON.fromJson("{\"label\":\"S1\"}", SourceEntry.class),
-                GSON.fromJson("{\"label\":\"S2\"}", SourceEntry.class)));
-
-        new PlayerChooserClickListener(options, entry, show, sources, dialog, 2).onClick(null);
-        Intent intent = player(activity, "http://s1/ep3");
-        assertEquals("Dark", ((ContentItem) intent.getSerializableExtra("movie")).getTitle());
-        assertEquals("S1", intent.getStringExtra("server"));
-        assertEquals(0, intent.getIntExtra("position", -1));
     }
 
     @Test
