@@ -15,7 +15,7 @@ import media.MediaItem3;
 import repository.MediaRepository;
 
 /**
- * The watching history list: a row's delete asks, then takes the item off the history.
+ * The watching history list: a row's tap opens the item's screen; its delete asks, then takes the item off the history.
  */
 public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.Holder> {
 
@@ -37,6 +37,7 @@ public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.
     public void onBindViewHolder(Holder holder, int position) {
         MediaItem3 item = getItem(position);
         ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        holder.itemView.setOnClickListener(new ActionClickListener4(new app.ui.handlers.MovieNavigator(context), item, 2));
         holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 8));
     }
 

@@ -23,7 +23,7 @@ import media.MediaItem3;
 import repository.MediaRepository;
 
 /**
- * My List: a row's delete asks, then takes the item off the list.
+ * My List: a row's tap opens the item's screen; its delete asks, then takes the item off the list.
  */
 public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder> {
 
@@ -85,6 +85,7 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
     public void onBindViewHolder(Holder holder, int position) {
         MediaItem3 item = getItem(position);
         ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        holder.itemView.setOnClickListener(new ActionClickListener4(new app.ui.handlers.MovieNavigator(context), item, 2));
         holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 10));
     }
 

@@ -21,6 +21,7 @@ import com.pandaflix.EasyPlexApp;
 import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import di.Injector;
 import we.AnimeStatusHelper;
 
@@ -118,12 +119,14 @@ public class HomeListsTest {
     }
 
     @Test
-    public void myListAndHistoryShowTheAccountsPagesAndARowIsDeletedAfterItsConfirm() {
+    public void myListAndHistoryShowTheAccountsPagesOpenARowsScreenAndDeleteARowAfterItsConfirm() {
         backend.putObject("home", Map.of());
         backend.putUser("7", Map.of("id", "7", "name", "User 7", "email", "7@mail.example"));
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
                 .putString(AnimeStatusHelper.USER_ID, "7").putString(AnimeStatusHelper.USER_TOKEN, "7").commit();
-        backend.putList("accounts/7/items", items("mine", 14));
+        List<Map<String, String>> mine = items("mine", 14);
+        mine.forEach(item -> item.put("type", "movie"));
+        backend.putList("accounts/7/items", mine);
         backend.putList("accounts/7/items/alt", items("seen", 1));
         openHome().findViewById(R.id.my_list_button).performClick();
         Dialog lists = ShadowDialog.getLatestDialog();
@@ -140,5 +143,10 @@ public class HomeListsTest {
         assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
         assertEquals("seen 1", delete(history));
         assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
+        // A row's tap opens the item's screen by its type.
+        row(myList, 1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());
     }
 }
