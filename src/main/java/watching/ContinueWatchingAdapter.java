@@ -78,8 +78,10 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         }
 
         /**
-         * The row's stream dialog: play resumes the episode the user is in, else plays the media's
-         * first stream, else its first episode; resume plays where the history says the user stopped.
+         * The row's stream dialog: play resumes the episode the user is in (after a rewarded ad for a
+         * user without a subscription, where ads unlock), else plays the media's first stream, else
+         * its first episode; resume plays where the history says the user stopped. A premium item
+         * needs a subscription.
          */
         void showStreams(ContentItem item) {
             Dialog dialog = new Dialog(owner.context);
@@ -87,8 +89,16 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             ((TextView) dialog.findViewById(R.id.movietitle)).setText(item.getTitle());
             StreamingDialogAction action = new StreamingDialogAction(this);
             View.OnClickListener play;
-            if (item.getSections() != null && !item.getSections().isEmpty()) {
-                play = new app.ui.click.PlayerOptionClickListener(action, item, 0, item.getSections().get(0), dialog, 8);
+            int status = android.support.v4.media.session.SessionStatus.getPremiumStatus(owner.context);
+            boolean premium = Integer.valueOf(1).equals(item.getPremium());
+            if (premium && status != 1) {
+                play = view -> util.MessageDialogs.showPremiumOnly(owner.context);
+            } else if (item.getSections() != null && !item.getSections().isEmpty()) {
+                media.EpisodeSection section = item.getSections().get(0);
+                play = !premium && status == 0 && owner.settingsManager.getSettings().getAdsEnabled() == 1 ? view -> {
+                    dialog.hide();
+                    showRewarded(section);
+                } : new app.ui.click.PlayerOptionClickListener(action, item, 0, section, dialog, 8);
             } else if (item.getStreams() != null && !item.getStreams().isEmpty()) {
                 play = new app.dialog.click.AdPaymentClickListener(action, item, dialog, 7);
             } else {
@@ -101,6 +111,27 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 resume.setOnClickListener(new app.dialog.click.PlayerChooserClickListener(new ResumeOptions(action), item.history, item, item.sources, dialog, 2));
             }
             dialog.show();
+        }
+
+        /** A rewarded ad on the settings' network (Appnext, else AdMob); once watched, section plays. */
+        void showRewarded(media.EpisodeSection section) {
+            settings.Settings settings = owner.settingsManager.getSettings();
+            if (owner.context.getString(R.string.appnext).equals(settings.getDefaultRewardedNetworkAds())) {
+                com.appnext.ads.fullscreen.RewardedVideo video = new com.appnext.ads.fullscreen.RewardedVideo(owner.context, settings.getAppNextPlacementId());
+                video.setOnAdLoadedCallback(app.ui.handlers.AdLoadedHandler.SERIES);
+                video.setOnAdOpenedCallback(app.ui.handlers.AdOpenedHandler.OTHER);
+                video.setOnAdClosedCallback(() -> onRewardEarned(section));
+                video.loadAd();
+                video.showAd();
+                return;
+            }
+            com.google.android.gms.ads.rewarded.RewardedAd.load(owner.context, settings.getAdmobRewardUnitId(),
+                    new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            ad.show((android.app.Activity) owner.context, new com.applovin.exoplayer2.a.r_2(ContinueWatchingHolder.this, section, 0));
+                        }
+                    });
         }
 
         /** Resumes section of media on the stream at index, named by its server. */

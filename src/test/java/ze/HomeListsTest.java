@@ -4,6 +4,7 @@ import static app.paging.PageSourcesTest.idle;
 import static app.paging.PageSourcesTest.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,24 @@ public class HomeListsTest {
         Intent stopped = shadowOf(main).getNextStartedActivity();
         assertEquals("https://v/stopped", stopped.getStringExtra("link"));
         assertEquals("S3", stopped.getStringExtra("server"));
+    }
+
+    @Test
+    public void withoutASubscriptionAPremiumRowIsRefusedAndAnEpisodeInProgressPlaysAfterARewardedAd() {
+        backend.putObject("settings", Map.of("ads_unlock", 1, "ad_network", "Admob"));
+        backend.putObject("home", Map.of("continue_items", List.of(
+                Map.of("id", "1", "title", "Locked", "premium", 1, "sections", List.of(Map.of("episode_id", "5", "link", "https://v/locked"))),
+                Map.of("id", "2", "title", "Free", "sections", List.of(Map.of("episode_id", "6", "link", "https://v/e6"))))));
+        RecyclerView list = openHome().findViewById(R.id.continue_list);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("This item is for premium members only",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Intent rewarded = play(list, 1);
+        assertEquals("https://v/e6", rewarded.getStringExtra("link"));
+        assertEquals("6", rewarded.getStringExtra("episode_id"));
     }
 
     /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */
