@@ -12,7 +12,7 @@ import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 /**
  * A comment posted from the movie screen's comment box: once the server has it, the box is cleared
- * and the user told; a failed post keeps the draft and says so.
+ * and the user told, and the comments load again; a failed post keeps the draft and says so.
  */
 public final class MovieCommentPostCallback implements Observer<comments.Comment> {
 
@@ -36,6 +36,7 @@ public final class MovieCommentPostCallback implements Observer<comments.Comment
     public void onNext(comments.Comment comment) {
         Toast.makeText(activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
         input.setText("");
+        activity.commentsAdapter.clickListener.run();
     }
 
     @Override

@@ -247,6 +247,10 @@ public interface ApiService {
     @GET("movies/{id}")
     Single<media.MediaItem3> getMovie(@Path("id") String id);
 
+    /** How far the user watched a movie. */
+    @GET("movies/{id}/progress")
+    Single<userdata.MovieProgress> getMovieProgress(@Path("id") String id, @Query("api_token") String apiToken);
+
     /** A serie, to open its screen. */
     @GET("series/{id}")
     Single<media.MediaItem3> getSerie(@Path("id") String id);

@@ -13,14 +13,12 @@ import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 import comments.Comment;
 import comments.CommentsResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
- * Fills a movie's comments dialog with the loaded comments (or its empty notice) and posts the
- * typed comment, after which the list loads again.
+ * Fills a movie's comments dialog with the loaded comments (or its empty notice); its send button
+ * posts the typed comment (ActionClickListener 5).
  */
 public final class CommentLiveObserver implements Observer<CommentsResponse> {
 
@@ -51,19 +49,6 @@ public final class CommentLiveObserver implements Observer<CommentsResponse> {
         total.setText((none ? 0 : comments.size()) + " Comments");
         activity.commentsAdapter.setComments(comments, activity, activity.authManager, null);
         list.setAdapter(activity.commentsAdapter);
-        send.setOnClickListener(view -> {
-            String text = message.getText().toString().trim();
-            if (text.isEmpty()) {
-                message.setError("Write a comment first");
-                return;
-            }
-            activity.viewModel.compositeDisposable.add(activity.viewModel.animeFilterHelper.apiService
-                    .postMovieComment(text, movieId).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(comment -> {
-                        message.setText("");
-                        activity.commentsAdapter.clickListener.run();
-                    }, error -> { }));
-        });
+        send.setOnClickListener(new app.dialog.click.ActionClickListener(activity, message, movieId, list, 5));
     }
 }

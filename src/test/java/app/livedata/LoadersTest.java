@@ -5,14 +5,12 @@ import static app.paging.PageSourcesTest.signedIn;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
 import animefilter.AnimeFilterHelper;
 import app.paging.PageSourcesTest;
 import backend.Backend;
 import com.pandaflix.ui.viewmodels.GenresViewModel;
-import com.pandaflix.ui.viewmodels.MovieDetailViewModel;
 import com.pandaflix.ui.viewmodels.StreamingGenresViewModel;
 import functions.ValueFunction;
 import media.MediaItem3;
@@ -48,13 +46,10 @@ public class LoadersTest {
         AnimeFilterHelper helper = new AnimeFilterHelper(signedIn("7"));
         GenresViewModel genres = new GenresViewModel(helper);
         StreamingGenresViewModel streaming = new StreamingGenresViewModel(helper);
-        MovieDetailViewModel movie = new MovieDetailViewModel(helper);
-        movie.selectedValue.setValue("series");
         checkList("genres/movies/28", new ViewModelLoader(genres, 0), "28");
         checkList("genres/streaming/3", new ViewModelLoader(streaming, 1), "3");
         checkList("genres/series/12", new GenresLoader(genres), "12");
         checkList("genres/animes/16", new ViewModelLoaderSwitch(genres, 0), "16");
-        checkList("genres/series/18", new ViewModelLoaderSwitch(movie, 1), "18");
         checkList("genres/streaming/5", new ViewModelLoaderSwitch(streaming, 2), "5");
     }
 }

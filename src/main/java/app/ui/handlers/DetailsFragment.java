@@ -127,9 +127,14 @@ public class DetailsFragment extends PaymentMethodsHolder {
             startPlayback(media);
         }
 
-        /** showAdBeforePlay under the name the movie play gate calls. */
+        /** The movie play gate's stream list: the media's servers, the picked one plays (StreamClickListener). */
         public static void openStreams(DetailsCallbacks row, MediaItem3 media, String type) {
-            showAdBeforePlay(row, media, type);
+            CharSequence[] servers = new CharSequence[media.getVideos().size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = media.getVideos().get(i).getServer();
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(row.this$0.context).setTitle(com.pandaflix.R.string.servers).setItems(servers,
+                    new StreamClickListener(row, media, androidx.appcompat.widget.d_2.c(row.this$0.context), 2)).show();
         }
 
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */

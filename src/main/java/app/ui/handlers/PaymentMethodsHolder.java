@@ -145,7 +145,7 @@ public class PaymentMethodsHolder extends y1_2 {
 
         /**
          * The player sheet for link, the picked video of media (from server): VLC, MX Player and Web
-         * Video Cast get it with the title and the app's User-Agent, the app's own row plays it.
+         * Video Cast get it with the title and poster, the app's own row plays it.
          */
         public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
             android.app.Dialog dialog = new android.app.Dialog(outer.context);
@@ -155,16 +155,12 @@ public class PaymentMethodsHolder extends y1_2 {
             params.gravity = android.view.Gravity.BOTTOM;
             params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
-            String userAgent = outer.settingsManager.getSettings().getUserAgent();
-            String[][] players = {{"vlc", "org.videolan.vlc"}, {"mx", "com.mxtech.videoplayer.ad"}, {"cast", "com.instantbits.cast.webvideo"}};
-            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-            for (int i = 0; i < rows.length; i++) {
-                String pkg = players[i][1];
-                dialog.findViewById(rows[i]).setOnClickListener(v -> {
-                    util.PlaybackUtils.openInPlayer(outer.context, pkg, link, media.getTitle(), userAgent);
-                    dialog.hide();
-                });
-            }
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            mediadetail.MediaDetail detail = gson.fromJson(gson.toJson(media), mediadetail.MediaDetail.class);
+            app.dialog.click.ExternalPlayerHelper helper = new app.dialog.click.ExternalPlayerHelper(this);
+            dialog.findViewById(R.id.vlc).setOnClickListener(new app.ui.click.PlayerClickListener(helper, link, detail, outer.context, dialog, 1));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new app.ui.click.ActionClickListener2(helper, link, detail, outer.context, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new app.dialog.click.CastAppClickListener(helper, link, detail, outer.context, dialog));
             dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
                 util.PlaybackUtils.startPlayer(outer.context, media, link, video);
                 dialog.hide();

@@ -58,7 +58,7 @@ public final class ResponseObserver implements ResultObserver {
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                owner.this$0.countdown = new EpisodeCountdownTimer(ResponseObserver.this, dialog, mediaItem).start();
+                owner.this$0.countdown = new WebViewAdTimer(new AdDialogListener(owner), dialog, mediaItem).start();
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
             } else if (owner.this$0.settingsProvider.get().getStreamMode() == 1

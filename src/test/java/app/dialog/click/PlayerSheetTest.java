@@ -30,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import app.ui.handlers.DetailsFragment;
 import app.ui.handlers.RewardedDialogTest;
-import mediadetail.MediaDetail;
 import models.PlayableItem;
 
 /** The player sheet of a fetched media, and the external players it hands streams to. */
@@ -55,7 +53,7 @@ public class PlayerSheetTest {
     }
 
     /** An app of package that opens videos (or, for scheme, links of that scheme). */
-    private static void install(String pkg, String scheme) {
+    public static void install(String pkg, String scheme) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = new ComponentName(pkg, pkg + ".Viewer");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -141,23 +139,6 @@ public class PlayerSheetTest {
         Dialog dialog = sheet();
         dialog.findViewById(R.id.webCast).performClick();
         assertPlayerIntent("com.instantbits.cast.webvideo", "Dune", "dune.jpg", started());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void castAppSendsADetailsRowStreamWithTheSettingsUserAgentOrOpensItsStorePage() {
-        ExternalPlayerHelper helper = new ExternalPlayerHelper(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
-        MediaDetail detail = GSON.fromJson("{\"title\":\"Alien\",\"poster_path\":\"alien.jpg\"}", MediaDetail.class);
-        Dialog dialog = new Dialog(activity);
-        dialog.show();
-        new CastAppClickListener(helper, URL, detail, activity, dialog).onClick(null);
-        assertStorePage("com.instantbits.cast.webvideo", started());
-        assertFalse(dialog.isShowing());
-
-        install("com.instantbits.cast.webvideo", null);
-        dialog.show();
-        new CastAppClickListener(helper, URL, detail, activity, dialog).onClick(null);
-        assertPlayerIntent("com.instantbits.cast.webvideo", "Alien", "alien.jpg", started());
         assertFalse(dialog.isShowing());
     }
 

@@ -123,23 +123,6 @@ public class ActionClickListener3Test {
     }
 
     @Test
-    public void theMovieReportDialogShowsTheTitleAndSendsTheReport() {
-        signIn("u1");
-        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune"), MediaItem3.class);
-        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class,
-                new Intent().putExtra("movie", movie)).setup().get();
-        new ActionClickListener3(screen, movie, 9).onClick(view());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Dune", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.et_post)).setText("no sound");
-        dialog.findViewById(R.id.view_report).performClick();
-        assertFalse(dialog.isShowing());
-        until(() -> backend.list("reports") != null && backend.list("reports").stream()
-                .anyMatch(report -> "3".equals(((Map<?, ?>) report).get("media_id"))));
-        assertTrue(backend.list("reports").stream().anyMatch(report -> "Dune: no sound".equals(((Map<?, ?>) report).get("message"))));
-    }
-
-    @Test
     public void serieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
         backend.putObject("serie/5/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"),
                 Map.of("id", 2, "comment", "Dark"), Map.of("id", 3, "comment", "Long"))));

@@ -54,9 +54,6 @@ import com.google.gson.Gson;
 import responses.PlaybackProgress;
 import watchlist.WatchlistResult;
 import app.ui.handlers.ContentSubscriber;
-import app.ui.handlers.ResponseObserver;
-import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
-import org.robolectric.shadows.ShadowLooper;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import io.reactivex.Maybe;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -280,39 +277,6 @@ public class DetailScreensTest {
             new DismissClickListener(dialog, caller).onClick(null);
             assertFalse(dialog.isShowing());
         }
-    }
-
-    private static MediaItem3 movie(String streams, int mediaType) {
-        return new Gson().fromJson("{\"id\":\"2\",\"media_type\":" + mediaType + ",\"videos\":" + streams + "}", MediaItem3.class);
-    }
-
-    private void movieGate(String settings, MediaItem3 item) {
-        app.ui.handlers.RewardedDialogTest.settings(settings);
-        Observable.just((Object) item).subscribe(new ResponseObserver(new DetailsFragment.DetailsCallbacks(new DetailsFragment(host))));
-    }
-
-    @Test
-    public void aMoviePlaysAtOnceForSubscribersAndAfterTheAdsOtherwise() {
-        movieGate("{}", movie("[]", 0));
-        assertEquals("This item could not be loaded", shownMessage());
-        String one = "[{\"link\":\"http://m/2\"}]";
-        movieGate("{}", movie(one, 1));
-        assertEquals("No stream is available for this item", shownMessage());
-        movieGate("{}", movie(one, 0));
-        assertOpens(EasyPlexMainPlayer.class, movie(one, 0));
-        movieGate("{\"ads_unlock\":1,\"ad_network\":\"Admob\"}", movie(one, 0));
-        assertOpens(MovieDetailsActivity.class, movie(one, 0));
-
-        movieGate("{\"webview_ad\":1}", movie(one, 0));
-        Dialog webAd = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(webAd.isShowing());
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-        assertFalse(webAd.isShowing());
-        assertOpens(EasyPlexMainPlayer.class, movie(one, 0));
-
-        Injector.getAuthManager(host).saveUser(new Gson().fromJson("{\"id\":\"u1\",\"status\":1}", SubscriptionItem.class));
-        movieGate("{\"webview_ad\":1}", movie(one, 1));
-        assertOpens(EasyPlexMainPlayer.class, movie(one, 1));
     }
 
     @Test

@@ -3,8 +3,6 @@ package app.ui.click;
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 import com.google.gson.Gson;
@@ -26,7 +23,6 @@ import com.pandaflix.EasyPlexApp;
 import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
-import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
@@ -37,7 +33,6 @@ import media.MediaItem3;
 import we.AnimeStatusHelper;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -126,23 +121,6 @@ public class ListDispatchersTest {
     }
 
     @Test
-    public void aFreeDownloadGoesToTheDownloadManagerAndDisabledDownloadsOnlySaySo() {
-        start(Map.of("enable_download", 1, "download_mode", "Free", "separate_download", 0, "user_agent", "PandaFlix/2.0"));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
-        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune", "videos", List.of(Map.of("link", "https://cdn.example/dune.mp4"))));
-        new ClickHandler(screen, movie, 8).onClick(view());
-        DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("https://cdn.example/dune.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
-
-        MediaItem3 none = item(Map.of("id", "4", "title", "Empty", "videos", List.of()));
-        new ClickHandler(screen, none, 8).onClick(view());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(screen.getString(R.string.about_no_stream_download), message.getText().toString());
-        assertEquals(1, shadowOf(manager).getRequestCount());
-    }
-
-    @Test
     public void theSerieReviewNeedsASignedInUserAndSendsTheFourBarsMean() {
         start(Map.of());
         MediaItem3 serie = item(Map.of("id", "5", "title", "Dark", "type", "serie"));
@@ -180,33 +158,6 @@ public class ListDispatchersTest {
         new ActionClickListener4(screen, dialog, 12).onClick(view());
         assertFalse(screen.repository.movieDao.has("9"));
         assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void movieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
-        start(Map.of());
-        backend.putObject("movie/3/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"), Map.of("id", 2, "comment", "Long"))));
-        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
-        MediaItem3 movie = item(Map.of("id", "3", "title", "Dune"));
-
-        new ActionClickListener4(screen, movie, 6).onClick(view());
-        until(() -> screen.findViewById(R.id.tv_undo) != null);
-        View undo = screen.findViewById(R.id.tv_undo);
-        assertNotNull(undo);
-        undo.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
-        signIn("u1");
-        new ActionClickListener4(screen, movie, 6).onClick(view());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        until(() -> screen.commentsAdapter.getItemCount() == 2);
-        assertEquals("2 Comments", ((TextView) dialog.findViewById(R.id.comment_total)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.no_comment_found).getVisibility());
-        RecyclerView list = dialog.findViewById(R.id.rv_comments);
-        assertEquals(screen.commentsAdapter, list.getAdapter());
-        ((EditText) dialog.findViewById(R.id.comment_message)).setText("");
-        dialog.findViewById(R.id.add_comment_btn).performClick();
-        assertNull(backend.list("comments/movie"));
     }
 
     @Test

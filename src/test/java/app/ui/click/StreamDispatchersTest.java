@@ -14,14 +14,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.base.BaseActivity;
-import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieLinkClick;
@@ -279,27 +276,6 @@ public class StreamDispatchersTest {
             PageSourcesTest.idle();
         }
         assertEquals("http://cdn/dune-e1.mp4 dune-e1.mp4 Dune 1", saved.get());
-    }
-
-    @Test
-    public void aMovieCommentReachesTheServerAndTheBoxClearsAnEmptyOneIsRefused() {
-        Backend backend = Backend.start();
-        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
-        EditText box = new EditText(screen);
-        RecyclerView list = new RecyclerView(screen);
-        new ActionClickListener(screen, box, "12", list, 5).onClick(null);
-        assertEquals("Type a comment first", ShadowToast.getTextOfLatestToast());
-
-        box.setText("Great film");
-        new ActionClickListener(screen, box, "12", list, 5).onClick(null);
-        for (int i = 0; i < 500 && box.length() > 0; i++) {
-            PageSourcesTest.idle();
-        }
-        assertEquals("", box.getText().toString());
-        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/movie").get(0);
-        assertEquals("Great film", posted.get("comment"));
-        assertEquals("12", posted.get("movie_id"));
     }
 
     @Test

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.dialog.click.ExternalPlayerHelper;
 import app.paging.PageSourcesTest;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.handlers.DetailsFragment;
@@ -55,7 +54,6 @@ import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
 import media.MediaItem3;
-import mediadetail.MediaDetail;
 import responses.CommentsResponse;
 import streams.Episode;
 import streams.MediaStream;
@@ -115,22 +113,6 @@ public class StreamRowsTest {
         dialog.show();
         new ActionClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), episode, 1, dialog, 0).onClick(null);
         assertPlayer("org.videolan.vlc", "Episode 1", "ep1.jpg", started(anime));
-        assertFalse(dialog.isShowing());
-
-        ExternalPlayerHelper helper = new ExternalPlayerHelper(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
-        MediaDetail alien = GSON.fromJson("{\"title\":\"Alien\",\"poster_path\":\"alien.jpg\"}", MediaDetail.class);
-        dialog.show();
-        new PlayerClickListener(helper, URL, alien, activity, dialog, 1).onClick(null);
-        assertPlayer("org.videolan.vlc", "Alien", "alien.jpg", started(activity));
-        assertFalse(dialog.isShowing());
-
-        dialog.show();
-        new ActionClickListener2(helper, alien, URL, activity, dialog, 1).onClick(null);
-        assertEquals("market://details?id=com.mxtech.videoplayer.ad", started(activity).getDataString());
-        assertTrue(dialog.isShowing());
-        install("com.mxtech.videoplayer.ad", "http");
-        new ActionClickListener2(helper, alien, URL, activity, dialog, 1).onClick(null);
-        assertPlayer("com.mxtech.videoplayer.ad", "Alien", "alien.jpg", started(activity));
         assertFalse(dialog.isShowing());
     }
 

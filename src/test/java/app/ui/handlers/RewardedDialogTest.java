@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -34,12 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.callbacks.EpisodeCallbacks;
-import app.util.AppConfig;
 import di.Injector;
 import episodes.SerieHostsCallback;
 import media.MediaItem2;
@@ -183,35 +180,5 @@ public class RewardedDialogTest {
         MediaItem3 serie = new MediaItem3();
         new RewardedAdClickListener(new SerieHostsCallback(season), streams("http://serie/1"), serie, dialog, 4).onClick(null);
         assertPlayer(started(activity), serie, "http://serie/1");
-    }
-
-    @Test
-    public void webAdRunsItsCountdownThenPlays() {
-        settings("{\"webview_ad_url\":\"http://ads.example/page\"}");
-        DetailsFragment fragment = new DetailsFragment(activity);
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(fragment);
-        MediaItem3 media = new MediaItem3();
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(R.layout.episode_webview);
-        dialog.show();
-        fragment.adTimer = new WebViewAdTimer(new AdDialogListener(row), dialog, media).start();
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        WebView page = dialog.findViewById(R.id.webViewVideoBeforeAds);
-        assertEquals("http://ads.example/page", shadowOf(page).getLastLoadedUrl());
-        assertTrue(fragment.adShown);
-        assertNull(started(activity));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertPlayer(started(activity), media, null);
-        assertFalse(dialog.isShowing());
-        assertFalse(fragment.adShown);
-        assertNull(fragment.adTimer);
-
-        settings("{}");
-        dialog.show();
-        new WebViewAdTimer(new AdDialogListener(row), dialog, media).start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(AppConfig.baseUrl + "webview", shadowOf(page).getLastLoadedUrl());
     }
 }

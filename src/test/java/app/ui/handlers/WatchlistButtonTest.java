@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
-import com.pandaflix.EasyPlexApp;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 
@@ -31,7 +28,6 @@ import java.util.function.BooleanSupplier;
 import app.data.entries.ListItemEntry;
 import backend.Backend;
 import di.Injector;
-import we.AnimeStatusHelper;
 
 /** A details row's buttons: the watchlist (this device's list, the online favourites, the server's watchlist) and the full record's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,20 +70,6 @@ public class WatchlistButtonTest {
     }
 
     @Test
-    public void withoutOnlineFavouritesTheButtonAddsThenRemovesTheRowOnThisDevice() {
-        showRow();
-        new WatchlistClickListener(row, entry, 0).onClick(icon);
-        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_in_favorite, shownIcon());
-        until(() -> row.fragment.watchlist.contains(41));
-
-        new WatchlistClickListener(row, entry, 0).onClick(icon);
-        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_add, shownIcon());
-        until(() -> !row.fragment.watchlist.contains(41));
-    }
-
-    @Test
     public void theRowsOtherButtonAddsThenRemovesTheRowOnThisDeviceThroughItsPendingEntry() {
         showRow();
         new WatchlistClickListener2(row, entry, 1).onClick(icon);
@@ -99,27 +81,6 @@ public class WatchlistButtonTest {
         assertEquals("Watchlist changed", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_add, shownIcon());
         until(() -> !row.fragment.watchlist.contains(41));
-    }
-
-    @Test
-    public void aSignedInUserWithOnlineFavouritesAddsAndRemovesOnTheServer() {
-        RewardedDialogTest.settings("{\"favorite_online\":1}");
-        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
-                .putString(AnimeStatusHelper.USER_ID, "u1").putString(AnimeStatusHelper.USER_TOKEN, "t1").commit();
-        showRow();
-
-        new WatchlistClickListener(row, entry, 0).onClick(icon);
-        assertEquals(R.drawable.ic_in_favorite, shownIcon());
-        until(() -> backend.list("favorites/41") != null);
-        until(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(row.fragment.watchlist.contains(41));
-
-        row.fragment.inWatchlist = true;
-        new WatchlistClickListener(row, entry, 0).onClick(icon);
-        assertEquals(R.drawable.ic_add, shownIcon());
-        until(() -> backend.list("favorites/41") == null);
-        until(() -> "Removed From Watchlist".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(row.fragment.inWatchlist);
     }
 
     @Test

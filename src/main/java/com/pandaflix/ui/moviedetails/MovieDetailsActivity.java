@@ -16,6 +16,25 @@ import com.pandaflix.R;
 
 import java.util.List;
 
+import android.widget.TextView;
+import androidx.lifecycle.Transformations;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.data.entries.ListItemEntry;
+import app.livedata.ViewModelLoaderSwitch;
+import app.plans2.MediaPagedAdapter;
+import app.ui.bindings.SwitchingObserver;
+import app.ui.click.ActionClickListener3;
+import app.ui.click.ActionClickListener4;
+import app.ui.click.ClickHandler;
+import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.ResponseObserver;
+import app.ui.handlers.WatchlistClickListener;
+import util.PlaybackUtils;
+
 import adapters.CommentsAdapter;
 import app.clicks.NavClickListener;
 import app.ui.handlers.AdManager;
@@ -52,6 +71,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public Binding binding;
     /** The movie this screen shows. */
     public MediaItem3 media;
+    /** The screen's rows: the movie's row (play gate, watchlist, web ad, stream list) and what it keeps. */
+    public DetailsFragment rows;
+    public DetailsFragment.DetailsCallbacks row;
+    /** The media of the movie's genre. */
+    public final MediaPagedAdapter relatedAdapter = new MediaPagedAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +90,39 @@ public class MovieDetailsActivity extends AppCompatActivity {
         authManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(MovieDetailViewModel.class);
         premiumHelper = new AdManager(this);
+        rows = new DetailsFragment(this);
+        row = new DetailsFragment.DetailsCallbacks(rows);
+        row.bind(findViewById(R.id.movie_row));
+        findViewById(R.id.action_view).setOnClickListener(view -> viewModel.animeFilterHelper.getDetails(media.getId()).toObservable()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(row)));
+        viewModel.movieProgress.observe(this, new SwitchingObserver(this, 7));
+        viewModel.selectedValue.setValue("movies");
+        RecyclerView related = findViewById(R.id.related_list);
+        related.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        related.setAdapter(relatedAdapter);
+        Transformations.switchMap(viewModel.genreId, new ViewModelLoaderSwitch(viewModel, 1)).observe(this, list -> relatedAdapter.setItems((androidx.paging.PagedList) list));
+        if (media != null) {
+            viewModel.compositeDisposable.add(viewModel.animeFilterHelper.getDetails(media.getId()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showMovie, error -> { }));
+            viewModel.loadProgress(media.getId(), authManager.getUser().token);
+        }
+    }
+
+    /** Shows the loaded movie, its watchlist state and related media, and wires its controls. */
+    public void showMovie(MediaItem3 movie) {
+        media = movie;
+        ((TextView) findViewById(R.id.title_text)).setText(movie.getTitle());
+        ((TextView) findViewById(R.id.overview_text)).setText(movie.getOverview());
+        PlaybackUtils.loadImage(this, findViewById(R.id.poster_image), movie.getPosterPath());
+        ListItemEntry entry = new Gson().fromJson(new Gson().toJson(movie), ListItemEntry.class);
+        row.viewHolder.icon.setImageResource(rows.watchlist.contains(entry.getId()) ? R.drawable.ic_in_favorite : R.drawable.ic_add);
+        row.viewHolder.icon.setOnClickListener(new WatchlistClickListener(row, entry, 0));
+        findViewById(R.id.download_button).setOnClickListener(new ClickHandler(this, movie, 8));
+        findViewById(R.id.comments_button).setOnClickListener(new ActionClickListener4(this, movie, 6));
+        findViewById(R.id.report_button).setOnClickListener(new ActionClickListener3(this, movie, 9));
+        if (!movie.getGenres().isEmpty()) {
+            viewModel.genreId.setValue(String.valueOf(movie.getGenres().get(0).getId()));
+        }
     }
 
     /** Downloads the movie's first download link (its first video when downloads are not kept apart). */

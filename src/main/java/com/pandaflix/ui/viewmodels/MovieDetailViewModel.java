@@ -34,7 +34,18 @@ public class MovieDetailViewModel extends ViewModel {
     /** Loads the movie's comments into commentsLiveData; a failed load leaves it as it was. */
     public void loadComments(int movieId) {
         compositeDisposable.add(animeFilterHelper.apiService.getMovieComments(movieId).subscribeOn(Schedulers.io())
-                .subscribe(commentsLiveData::postValue, error -> { }));
+                .subscribe(new app.livedata.DispatchPoster(commentsLiveData, 10), error -> { }));
+    }
+
+    /** The genre whose media the related list shows (of the kind in selectedValue). */
+    public final MutableLiveData<String> genreId = new MutableLiveData<>();
+    /** How far the user watched the movie, once loaded. */
+    public final MutableLiveData<userdata.MovieProgress> movieProgress = new MutableLiveData<>();
+
+    /** Loads how far the user watched the movie into movieProgress; none leaves it as it was. */
+    public void loadProgress(String movieId, String apiToken) {
+        compositeDisposable.add(animeFilterHelper.apiService.getMovieProgress(movieId, apiToken).subscribeOn(Schedulers.io())
+                .subscribe(movieProgress::postValue, error -> { }));
     }
 
     @Override
