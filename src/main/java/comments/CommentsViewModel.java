@@ -17,6 +17,6 @@ public final class CommentsViewModel {
     /** Loads the serie's comments into commentsLiveData; a failed load leaves it as it was. */
     public void loadComments(int serieId) {
         disposables.add(ApiClient.getInstance().getSerieComments(serieId).subscribeOn(Schedulers.io())
-                .subscribe(commentsLiveData::postValue, error -> { }));
+                .subscribe(new app.livedata.DispatchPoster(commentsLiveData, 10), error -> { }));
     }
 }

@@ -49,7 +49,7 @@ import we.AnimeStatusHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
 
-    private static final String HEAT = "{\"id\":\"7\",\"title\":\"Heat\",\"overview\":\"A heist.\",\"media_type\":0,"
+    private static final String HEAT = "{\"id\":\"7\",\"title\":\"Heat\",\"overview\":\"A heist.\",\"media_type\":0,\"premium\":0,"
             + "\"genres\":[{\"id\":80,\"name\":\"Crime\"}],\"videos\":[{\"server\":\"S1\",\"link\":\"http://cdn/heat.mp4\"}]}";
 
     private Backend backend;
@@ -219,13 +219,17 @@ public class MovieScreenTest {
     }
 
     @Test
-    public void aFreeDownloadGoesToTheDownloadManager() {
+    public void aDownloadGoesToTheDownloadManagerAtOnceOrAfterARewardedAd() {
         RewardedDialogTest.settings("{\"enable_download\":1,\"download_mode\":\"Free\",\"user_agent\":\"PandaFlix/2.0\"}");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         open();
         screen.findViewById(R.id.download_button).performClick();
         DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://cdn/heat.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+        RewardedDialogTest.settings("{\"enable_download\":1,\"download_mode\":\"WithAdsUnlock\",\"user_agent\":\"PandaFlix/2.0\"}");
+        screen.findViewById(R.id.download_button).performClick();
+        until(() -> shadowOf(manager).getRequestCount() == 2);
     }
 
     @Test
