@@ -22,6 +22,11 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
     /** The favourite toggle: its icon tells whether the serie is a favourite. */
     public final android.widget.ImageView favoriteButton;
 
+    public final View reportButton;
+    public final View commentsButton;
+    public final android.widget.Spinner seasonsSpinner;
+    public final androidx.recyclerview.widget.RecyclerView episodesRecycler;
+
     /** The screen's root, where its snackbars show. */
     public final View constraintLayout;
 
@@ -35,5 +40,9 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
         resumeProgress = root.findViewById(R.id.resume_progress);
         remainingTime = root.findViewById(R.id.remaining_time);
         favoriteButton = root.findViewById(R.id.favorite_button);
+        reportButton = root.findViewById(R.id.report_button);
+        commentsButton = root.findViewById(R.id.comments_button);
+        seasonsSpinner = root.findViewById(R.id.seasons_spinner);
+        episodesRecycler = root.findViewById(R.id.episodes_recycler);
     }
 }

@@ -250,4 +250,8 @@ public interface ApiService {
     /** A serie, to open its screen. */
     @GET("series/{id}")
     Single<media.MediaItem3> getSerie(@Path("id") String id);
+
+    /** A serie's episode with the sources of its servers. */
+    @GET("series/episodes/{id}/streams")
+    Single<responses.CommentsResponse> getSerieEpisodeStreams(@Path("id") String episodeId, @Query("api_token") String apiToken);
 }

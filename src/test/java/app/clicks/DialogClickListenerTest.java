@@ -74,34 +74,36 @@ public class DialogClickListenerTest {
     }
 
     @Test
-    public void theSerieButtonAddsThenRemovesAnOnlineFavourite() {
+    public void theSerieButtonShowsThenRemovesAndAddsAnOnlineFavourite() {
         app.ui.handlers.RewardedDialogTest.settings("{\"favorite_online\":1}");
         signIn();
+        backend.putObject("favorites/41/status", Map.of("status", 1));
+        backend.putList("favorites/41", List.of(Map.of("id", 41)));
         Media serie = new Gson().fromJson("{\"id\":\"41\",\"name\":\"Dune\"}", Media.class);
         SerieDetailsActivity screen = open(SerieDetailsActivity.class, serie);
+        until(() -> screen.isFavorite && shownIcon(screen) == R.drawable.ic_in_favorite);
 
-        new DialogClickListener(screen, serie, 10).onClick(screen.binding.favoriteButton);
-        assertEquals(R.drawable.ic_in_favorite, shownIcon(screen));
-        until(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.list("favorites/41") != null);
-
-        new DialogClickListener(screen, serie, 10).onClick(screen.binding.favoriteButton);
+        screen.binding.favoriteButton.performClick();
         assertEquals(R.drawable.ic_add, shownIcon(screen));
         until(() -> "Removed from favorites".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, backend.list("favorites/41"));
+
+        screen.binding.favoriteButton.performClick();
+        assertEquals(R.drawable.ic_in_favorite, shownIcon(screen));
+        until(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.list("favorites/41") != null);
     }
 
     @Test
     public void withoutOnlineFavouritesTheSerieButtonTogglesTheLocalWatchlist() {
         Serie serie = new Gson().fromJson("{\"id\":\"42\",\"name\":\"Dark\"}", Serie.class);
         SerieDetailsActivity screen = open(SerieDetailsActivity.class, serie);
-        Media item = new Gson().fromJson("{\"id\":\"42\"}", Media.class);
 
-        new DialogClickListener(screen, item, 10).onClick(screen.binding.favoriteButton);
+        screen.binding.favoriteButton.performClick();
         assertEquals("Added: Dark", ShadowToast.getTextOfLatestToast());
         until(() -> screen.mediaRepository.isInWatchlist(42));
 
-        new DialogClickListener(screen, item, 10).onClick(screen.binding.favoriteButton);
+        screen.binding.favoriteButton.performClick();
         assertEquals("Removed: Dark", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_add, shownIcon(screen));
         until(() -> !screen.mediaRepository.isInWatchlist(42));

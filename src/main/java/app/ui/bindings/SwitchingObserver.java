@@ -554,11 +554,11 @@ public final class SwitchingObserver implements Observer {
                 // Only status 1 means the series is in favorites. Every other value clears the
                 // flag and shows the add icon.
                 if (watchlistResult.getStatus() == 1) {
-                    serieDetailsActivity.inFavorites = true;
+                    serieDetailsActivity.isFavorite = true;
                     serieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     return;
                 } else {
-                    serieDetailsActivity.inFavorites = false;
+                    serieDetailsActivity.isFavorite = false;
                     serieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                     return;
                 }

@@ -15,13 +15,10 @@ import java.util.List;
 
 import comments.Comment;
 import comments.CommentsResponse;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import kd.ApiClient;
 
 /**
- * Fills a serie's comments dialog with the loaded comments (or its empty notice) and posts the
- * typed comment, after which the list loads again.
+ * Fills a serie's comments dialog with the loaded comments (or its empty notice); its send button
+ * posts the typed comment.
  */
 public final class CommentsLiveObserver implements Observer<CommentsResponse> {
 
@@ -52,18 +49,6 @@ public final class CommentsLiveObserver implements Observer<CommentsResponse> {
         total.setText((none ? 0 : comments.size()) + " Comments");
         activity.commentsAdapter.setComments(comments, activity, activity.authManager, null);
         list.setAdapter(activity.commentsAdapter);
-        send.setOnClickListener(view -> {
-            String text = message.getText().toString().trim();
-            if (text.isEmpty()) {
-                message.setError("Write a comment first");
-                return;
-            }
-            ApiClient.getInstance().postSerieComment(text, serieId).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(comment -> {
-                        message.setText("");
-                        activity.commentsViewModel.loadComments(Integer.parseInt(serieId));
-                    }, error -> { });
-        });
+        send.setOnClickListener(new app.dialog.click.ActionClickListener(activity, message, serieId, list, 9));
     }
 }

@@ -14,13 +14,11 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pandaflix.R;
-import com.pandaflix.ui.seriedetails.SerieCastCallbacks;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,12 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.paging.PageSourcesTest;
-import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
-import series.EpisodeEntry;
-import series.SeasonEntry;
 
-/** A serie's server resolves to qualities; the picked one casts, opens the player sheet or plays. */
+/** A serie episode's supported server, picked on the series screen, resolves to qualities; the picked one casts, opens the player sheet or plays. */
 @RunWith(RobolectricTestRunner.class)
 public class CastOptionClickListenerTest {
 
@@ -46,20 +41,15 @@ public class CastOptionClickListenerTest {
         sessions.endCurrentSession(true);
     }
 
-    /** Resolves the server link on the series screen, the way its stream list does. */
+    /** Picks the episode's supported server on the series screen, which resolves to these qualities. */
     private void resolve(String settings, String... urls) {
-        RewardedDialogTest.settings(settings);
-        Backend backend = Backend.start();
         List<Map<String, String>> qualities = new java.util.ArrayList<>();
         for (String url : urls) {
             qualities.add(Map.of("label", url.substring(url.lastIndexOf('/') + 1), "url", url));
         }
-        backend.putHost("http://host/e1", qualities);
-        screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        cast.CastHelper resolver = new cast.CastHelper(screen);
-        resolver.callbacks = new SerieCastCallbacks(new SerieDetailsActivity.StreamsObserver(screen),
-                new responses.CommentsResponse(), new EpisodeEntry(), new SeasonEntry());
-        resolver.load("http://host/e1");
+        screen = StreamDialogClickListenerTest.servers(settings, "{\"server\":\"S\",\"link\":\"http://host/e1\",\"supported\":1}");
+        Backend.start().putHost("http://host/e1", qualities);
+        StreamDialogClickListenerTest.pick(0);
         for (int i = 0; i < 50; i++) {
             PageSourcesTest.idle();
         }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.paging.PageSourcesTest;
+import media.MediaItem3;
 
 import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
@@ -33,7 +42,7 @@ import responses.CommentsResponse;
 import series.EpisodeEntry;
 import series.SeasonEntry;
 
-/** A picked stream of an episode plays in the app, opens an external player or casts. */
+/** The series screen: a tapped episode lists its servers; the picked one plays in the app, opens an external player or casts. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamDialogClickListenerTest {
 
@@ -45,15 +54,42 @@ public class StreamDialogClickListenerTest {
         sessions.endCurrentSession(true);
     }
 
-    /** The series screen's server list of one episode, sources a (plain) and b as given. */
-    private StreamDialogClickListener servers(String settings, String sourceB) {
+    /**
+     * Opens the series screen as a serie card does, picks its second season and taps its episode:
+     * the episode's server list, of these sources.
+     */
+    public static SerieDetailsActivity servers(String settings, String... sources) {
         RewardedDialogTest.settings(settings);
-        Backend.start();
-        screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        CommentsResponse response = new Gson().fromJson("{\"episodes\":[{\"videos\":[{\"link\":\"http://cdn/a\"},"
-                + sourceB + "]}]}", CommentsResponse.class);
-        return new StreamDialogClickListener(new SerieDetailsActivity.EpisodesObserver(screen), response,
-                new EpisodeEntry(), new SeasonEntry());
+        Backend backend = Backend.start();
+        Gson gson = new Gson();
+        backend.putObject("series/7", gson.fromJson("{\"id\":\"7\",\"seasons\":[{\"season_number\":\"1\",\"episodes\":[{\"id\":\"71\","
+                + "\"name\":\"Pilot\"}]},{\"season_number\":\"2\",\"episodes\":[{\"id\":\"81\",\"name\":\"Return\"}]}]}", Map.class));
+        backend.putObject("series/episodes/81/streams", gson.fromJson("{\"episodes\":[{\"videos\":[" + String.join(",", sources) + "]}]}", Map.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class)
+                .putExtra("movie", gson.fromJson("{\"id\":\"7\",\"name\":\"Dark\"}", MediaItem3.class));
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        RecyclerView list = screen.binding.episodesRecycler;
+        until(() -> screen.binding.seasonsSpinner.getCount() == 2 && list.getAdapter().getItemCount() == 1);
+        screen.binding.seasonsSpinner.setSelection(1);
+        until(() -> "Return".equals(screen.episodesAdapter.episodes.get(0).getName()));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Return", ((TextView) list.getChildAt(0).findViewById(R.id.episode_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return screen;
+    }
+
+    static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            PageSourcesTest.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Picks the server at position in the list shown last. */
+    static void pick(int position) {
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(position);
     }
 
     private Intent started() {
@@ -86,7 +122,9 @@ public class StreamDialogClickListenerTest {
 
     @Test
     public void anEmbeddedServerOpensInTheEmbedScreen() {
-        servers("{}", "{\"link\":\"http://page/b\",\"embed\":1}").onClick(null, 1);
+        screen = servers("{}", "{\"server\":\"A\",\"link\":\"http://cdn/a\"}", "{\"server\":\"B\",\"link\":\"http://page/b\",\"embed\":1}");
+        assertEquals("B", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(1).toString());
+        pick(1);
         Intent embed = started();
         assertEquals("com.pandaflix.ui.player.activities.EmbedActivity", embed.getComponent().getClassName());
         assertEquals("http://page/b", embed.getStringExtra("link"));
@@ -95,13 +133,15 @@ public class StreamDialogClickListenerTest {
     @Test
     public void thePickedServerCastsOnTheConnectedDevice() {
         RemoteMediaClient device = sessions.startSession(new CastDevice("tv", "TV")).getRemoteMediaClient();
-        servers("{}", "{\"link\":\"http://cdn/b\"}").onClick(null, 1);
+        screen = servers("{}", "{\"server\":\"S\",\"link\":\"http://cdn/a\"}", "{\"server\":\"S\",\"link\":\"http://cdn/b\"}");
+        pick(1);
         assertEquals("http://cdn/b", device.getMediaInfo().getContentId());
     }
 
     @Test
     public void thePickedServerOpensInMxPlayerFromTheSheet() {
-        servers("{\"player_chooser\":1,\"user_agent\":\"UA7\"}", "{\"link\":\"http://cdn/b\"}").onClick(null, 1);
+        screen = servers("{\"player_chooser\":1,\"user_agent\":\"UA7\"}", "{\"server\":\"S\",\"link\":\"http://cdn/a\"}", "{\"server\":\"S\",\"link\":\"http://cdn/b\"}");
+        pick(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
         Intent mx = started();
         assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());

@@ -143,16 +143,17 @@ public class ActionClickListener3Test {
     public void serieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
         backend.putObject("serie/5/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"),
                 Map.of("id", 2, "comment", "Dark"), Map.of("id", 3, "comment", "Long"))));
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
         MediaItem3 serie = item(Map.of("id", "5", "title", "Dark"), MediaItem3.class);
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class,
+                new android.content.Intent(EasyPlexApp.context, SerieDetailsActivity.class).putExtra("movie", serie)).setup().get();
 
-        new ActionClickListener3(screen, serie, 12).onClick(view());
+        screen.binding.commentsButton.performClick();
         until(() -> screen.findViewById(R.id.tv_undo) != null);
         screen.findViewById(R.id.tv_undo).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         signIn("u1");
-        new ActionClickListener3(screen, serie, 12).onClick(view());
+        screen.binding.commentsButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         until(() -> screen.commentsAdapter.getItemCount() == 3);
         assertEquals("3 Comments", ((TextView) dialog.findViewById(R.id.comment_total)).getText().toString());

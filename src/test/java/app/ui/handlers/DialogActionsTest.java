@@ -130,12 +130,14 @@ public class DialogActionsTest {
     @Test
     public void aSerieReportReachesTheServerThenTheDialogCloses() {
         Backend backend = Backend.start();
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        EditText box = new EditText(screen);
-        box.setText("Broken episode");
-        dialog = new Dialog(screen);
-        dialog.show();
-        new DialogActionClickListener(screen, box, "31", dialog, 4).onClick(null);
+        Intent intent = new Intent(activity, SerieDetailsActivity.class)
+                .putExtra("movie", new com.google.gson.Gson().fromJson("{\"id\":\"31\",\"name\":\"Dark\"}", MediaItem3.class));
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        screen.binding.reportButton.performClick();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Dark", ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("Broken episode");
+        dialog.findViewById(R.id.view_report).performClick();
         for (int i = 0; i < 300 && dialog.isShowing(); i++) {
             PageSourcesTest.idle();
         }

@@ -57,8 +57,6 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     public models.Serie serie;
     /** Whether the serie is among the user's online favourites. */
     public boolean isFavorite;
-    /** isFavorite as the online favourites' status last told it. */
-    public boolean inFavorites;
     public final app.data.repository.FavoriteRepository favoriteRepository = new app.data.repository.FavoriteRepository();
     /** The local watchlist. */
     public repository.MediaRepository mediaRepository;
@@ -96,11 +94,94 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         mediaRepository = Injector.getMediaRepository(this);
-        if (serie instanceof models.Serie) this.serie = (models.Serie) serie;
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
         if (serie != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            this.serie = gson.fromJson(gson.toJson(serie), models.Serie.class);
             viewModel.resume.observe(this, new SwitchObserver(this, serie, 3));
             viewModel.loadResume(serie.getId());
+            binding.favoriteButton.setOnClickListener(new app.clicks.DialogClickListener(this, gson.fromJson(gson.toJson(serie), models.Media.class), 10));
+            if (settingsManager.getSettings().getFavoriteOnline() == 1 && authManager.getUser().getId() != null) {
+                viewModel.favoriteStatus.observe(this, new app.ui.bindings.SwitchingObserver(this, 10));
+                viewModel.loadFavoriteStatus(serie.getId());
+            }
+            binding.reportButton.setOnClickListener(v -> showReport(serie));
+            binding.commentsButton.setOnClickListener(new app.ui.click.ActionClickListener3(this, serie, 12));
+            binding.episodesRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+            binding.episodesRecycler.setAdapter(episodesAdapter);
+            viewModel.serieDetails.observe(this, this::showSeasons);
+            viewModel.fetchDetails(Integer.parseInt(serie.getId()));
+        }
+    }
+
+    /** The picked season's episodes; a tapped one lists its servers. */
+    public final EpisodesAdapter episodesAdapter = new EpisodesAdapter();
+
+    /** Lists the serie's seasons; the picked one's episodes show below. */
+    public void showSeasons(mediadetail.MediaDetail details) {
+        java.util.List<mediadetail.MediaDetail.Season> seasons = details.getSeasons() != null ? details.getSeasons() : new java.util.ArrayList<>();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (mediadetail.MediaDetail.Season season : seasons) names.add("Season " + season.number);
+        binding.seasonsSpinner.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        binding.seasonsSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                episodesAdapter.episodes = seasons.get(position).episodes;
+                episodesAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /** Loads the episode's servers and lists them; the picked one plays. */
+    public void showServers(MediaItem3 episode) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        media.EpisodeSection section = gson.fromJson(gson.toJson(episode), media.EpisodeSection.class);
+        disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    java.util.List<media.StreamLink> sources = response.getMediaGroups().get(0).getSources();
+                    CharSequence[] servers = new CharSequence[sources.size()];
+                    for (int i = 0; i < servers.length; i++) servers[i] = sources.get(i).getServer();
+                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.select_qualities)
+                            .setItems(servers, new app.ui.callbacks.StreamDialogClickListener(new StreamsObserver(this), response, section, null)).show();
+                }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
+    }
+
+    /** The report dialog: the typed message is sent about the serie. */
+    public void showReport(MediaItem3 serie) {
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_report);
+        ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(serie.getName());
+        dialog.findViewById(R.id.view_report).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, dialog.findViewById(R.id.et_post), serie.getId(), dialog, 4));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
+        dialog.show();
+    }
+
+    /** The episode rows of the picked season. */
+    public class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+
+        public java.util.List<MediaItem3> episodes = new java.util.ArrayList<>();
+
+        @Override
+        public int getItemCount() {
+            return episodes.size();
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_anime_episode, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            MediaItem3 episode = episodes.get(position);
+            ((android.widget.TextView) holder.itemView.findViewById(R.id.episode_name)).setText(episode.getName());
+            holder.itemView.setOnClickListener(v -> showServers(episode));
         }
     }
 

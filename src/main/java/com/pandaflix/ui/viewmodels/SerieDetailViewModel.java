@@ -47,7 +47,7 @@ public class SerieDetailViewModel extends ViewModel {
 
     /** Takes the serie off the local watchlist, in the background. */
     public void removeFromWatchlist(models.Serie serie) {
-        disposables.add(io.reactivex.Completable.fromAction(() -> repository.removeSerie(serie)).subscribeOn(Schedulers.io()).subscribe());
+        disposables.add(io.reactivex.Completable.fromAction(new com.applovin.exoplayer2.a.q_2(this, serie, 10)).subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void loadResume(String serieId) {
@@ -58,7 +58,20 @@ public class SerieDetailViewModel extends ViewModel {
     /** Fetches the serie's details again, into serieDetails. */
     public void fetchDetails(int serieId) {
         disposables.add(api.getSeriesById(String.valueOf(serieId), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
-                .subscribe(serieDetails::postValue, Logger.tag("SerieDetailViewModel")::warn));
+                .subscribe(serieDetails::postValue, new com.applovin.exoplayer2.a.n_2(this, 17)));
+    }
+
+    /** Whether the serie is among the user's online favourites. */
+    public final MutableLiveData<userdata.WatchlistResult> favoriteStatus = new MutableLiveData<>();
+
+    public void loadFavoriteStatus(String serieId) {
+        disposables.add(api.getFavoriteStatus(serieId).subscribeOn(Schedulers.io())
+                .subscribe(favoriteStatus::postValue, new com.applovin.exoplayer2.a.n_2(this, 17)));
+    }
+
+    /** The episode with the sources of its servers. */
+    public Single<responses.CommentsResponse> getEpisodeStreams(String episodeId) {
+        return api.getSerieEpisodeStreams(episodeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io());
     }
 
     /** The progress saved for the episode, as LiveData. */
