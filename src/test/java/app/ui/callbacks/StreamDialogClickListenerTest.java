@@ -55,10 +55,10 @@ public class StreamDialogClickListenerTest {
     }
 
     /**
-     * Opens the series screen as a serie card does, picks its second season and taps its episode:
-     * the episode's server list, of these sources.
+     * Opens the series screen as a serie card does, picks its second season and taps its episode,
+     * whose servers have these sources.
      */
-    public static SerieDetailsActivity servers(String settings, String... sources) {
+    public static SerieDetailsActivity tapEpisode(String settings, String... sources) {
         RewardedDialogTest.settings(settings);
         Backend backend = Backend.start();
         Gson gson = new Gson();
@@ -76,6 +76,11 @@ public class StreamDialogClickListenerTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals("Return", ((TextView) list.getChildAt(0).findViewById(R.id.episode_name)).getText().toString());
         list.getChildAt(0).performClick();
+        return screen;
+    }
+
+    public static SerieDetailsActivity servers(String settings, String... sources) {
+        SerieDetailsActivity screen = tapEpisode(settings, sources);
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return screen;
     }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.paging.PageSourcesTest;
+import app.ui.callbacks.StreamDialogClickListenerTest;
 import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
@@ -152,21 +153,19 @@ public class DialogActionsTest {
     @Test
     public void everyNetworksRewardedAdPlaysTheLockedEpisode() {
         for (String network : new String[]{"Applovin", "Vungle", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
-            RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
-            SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-            EpisodeSection section = new EpisodeSection();
-            MediaItem3 serie = new MediaItem3();
-            dialog = new Dialog(screen);
-            Intent played = click(screen, screen, section, serie, 5);
+            SerieDetailsActivity screen = StreamDialogClickListenerTest.tapEpisode("{\"ad_network\":\"" + network + "\",\"ads_unlock\":1}");
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertFalse(dialog.isShowing());
+            Intent played = RewardedDialogTest.started(screen);
             assertEquals(network, EasyPlexMainPlayer.class.getName(), played.getComponent().getClassName());
-            assertSame(network, section, played.getSerializableExtra("movie"));
-            assertSame(network, serie, played.getSerializableExtra("season"));
+            assertEquals(network, "Return", ((EpisodeSection) played.getSerializableExtra("movie")).getName());
+            assertEquals(network, "7", ((MediaItem3) played.getSerializableExtra("season")).getId());
         }
-        RewardedDialogTest.settings("{\"ad_network\":\"Admob\"}");
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        SerieDetailsActivity screen = StreamDialogClickListenerTest.tapEpisode("{\"ad_network\":\"Admob\",\"ads_unlock\":1}");
         screen.admobRewardedAd = null;
-        dialog = new Dialog(screen);
-        assertNull(click(screen, screen, new EpisodeSection(), new MediaItem3(), 5));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertNull(RewardedDialogTest.started(screen));
         assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -91,6 +91,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
                     }
                 });
         tokenManager = Injector.getAuthManager(this);
+        com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         mediaRepository = Injector.getMediaRepository(this);
@@ -134,6 +135,30 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             public void onNothingSelected(android.widget.AdapterView<?> parent) {
             }
         });
+    }
+
+    /**
+     * A tapped episode: a premium one plays for a paid user only; a free one, where ads unlock
+     * episodes, asks a free user to watch an ad first.
+     */
+    public void onEpisodeClicked(MediaItem3 episode) {
+        boolean paid = android.support.v4.media.session.d_2.d(authManager) == 1;
+        boolean premium = episode.getPremium() != null && episode.getPremium() == 1;
+        if (premium ? paid : paid || settingsManager.getSettings().getWatchAdsToUnlock() != 1) {
+            showServers(episode);
+        } else if (premium) {
+            util.DialogHelper.showPremiumRequired(this);
+        } else {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            android.app.Dialog dialog = new android.app.Dialog(this);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.watch_to_unlock);
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this,
+                    gson.fromJson(gson.toJson(episode), media.EpisodeSection.class), getIntent().getSerializableExtra("movie"), dialog, 5));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.DialogClickListener(this, dialog, 15));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
+            dialog.show();
+        }
     }
 
     /** Loads the episode's servers and lists them; the picked one plays. */
@@ -181,9 +206,18 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
             MediaItem3 episode = episodes.get(position);
             ((android.widget.TextView) holder.itemView.findViewById(R.id.episode_name)).setText(episode.getName());
-            holder.itemView.setOnClickListener(v -> showServers(episode));
+            holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
         }
     }
+
+    /** A Cast device appearing introduces the Cast control, until the introduction is dismissed. */
+    private final com.google.android.gms.cast.framework.CastStateListener castStateListener = state -> {
+        if (state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE && castIntroOverlay == null) {
+            castIntroOverlay = new com.google.android.gms.cast.framework.IntroductoryOverlay.Builder(this, getWindow().getDecorView())
+                    .setTitleText("Watch on your TV").setSingleTime().setOnOverlayDismissedListener(new com.applovin.exoplayer2.a.o_2(this, 20)).build();
+            castIntroOverlay.show();
+        }
+    };
 
     @Override
     protected void onResume() {
@@ -203,6 +237,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     @Override
     protected void onDestroy() {
+        com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         disposables.dispose();
         super.onDestroy();
     }

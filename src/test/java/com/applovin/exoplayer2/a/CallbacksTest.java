@@ -23,7 +23,7 @@ import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.settings.SettingsActivity;
-import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
+import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.viewmodels.StreamingDetailViewModel;
 
 import app.paging.PageSourcesTest;
@@ -87,15 +87,29 @@ public class CallbacksTest {
     }
 
     @Test
+    public void theSerieScreenIntroducesTheCastControlUntilTheIntroductionIsDismissed() {
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
+        assertNull(screen.castIntroOverlay);
+        CastContext.getSharedInstance(screen).getSessionManager().startSession(new CastDevice("tv", "Living room"));
+        assertTrue(screen.castIntroOverlay.toString().contains("shown"));
+        screen.castIntroOverlay.remove();
+        assertNull(screen.castIntroOverlay);
+        CastContext.getSharedInstance(screen).getSessionManager().endCurrentSession(true);
+    }
+
+    @Test
     public void requestErrorsReachTheViewModels() {
-        ViewModelFactory factory = new ViewModelFactory(RuntimeEnvironment.getApplication());
-        SerieDetailViewModel series = factory.create(SerieDetailViewModel.class);
-        StreamingDetailViewModel streams = factory.create(StreamingDetailViewModel.class);
+        backend.Backend.start();
+        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                SerieDetailsActivity.class).putExtra("movie", new com.google.gson.Gson().fromJson("{\"id\":\"404\"}", media.MediaItem3.class))).setup().get();
+        for (int i = 0; i < 300 && screen.viewModel.error.getValue() == null; i++) {
+            PageSourcesTest.idle();
+        }
+        assertNotNull(screen.viewModel.error.getValue());
+        StreamingDetailViewModel streams = new ViewModelFactory(RuntimeEnvironment.getApplication()).create(StreamingDetailViewModel.class);
         IllegalStateException failure = new IllegalStateException("offline");
-        new n_2(series, 17).accept(failure);
         new n_2(streams, 18).accept(failure);
         PageSourcesTest.idle();
-        assertSame(failure, series.error.getValue());
         assertSame(failure, streams.error.getValue());
     }
 
