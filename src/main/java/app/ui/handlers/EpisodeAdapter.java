@@ -55,7 +55,7 @@ public class EpisodeAdapter {
     }
 
     /** An episode row with its watch progress. */
-    public static class EpisodeViewHolder {
+    public static class EpisodeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public final EpisodeAdapter this$0;
         /** The adapter under the name the cast quality list reads. */
@@ -63,6 +63,7 @@ public class EpisodeAdapter {
         public final Binding binding;
 
         public EpisodeViewHolder(EpisodeAdapter adapter, View row) {
+            super(row);
             this$0 = adapter;
             outer = adapter;
             binding = new Binding(row);

@@ -60,6 +60,8 @@ public class StreamDialogClickListenerTest {
      */
     public static SerieDetailsActivity tapEpisode(String settings, String... sources) {
         RewardedDialogTest.settings(settings);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device1");
         Backend backend = Backend.start();
         Gson gson = new Gson();
         backend.putObject("series/7", gson.fromJson("{\"id\":\"7\",\"seasons\":[{\"season_number\":\"1\",\"episodes\":[{\"id\":\"71\","
@@ -123,6 +125,14 @@ public class StreamDialogClickListenerTest {
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("http://cdn/2", vlc.getDataString());
         assertEquals("UA7", vlc.getBundleExtra("headers").getString("User-Agent"));
+    }
+
+    @Test
+    public void anEpisodeRowShowsHowMuchOfItThisDeviceWatched() {
+        Backend.start().putObject("progress/81", Map.of("episode_id", "81", "position", 300, "duration", 1200, "device_id", "device1"));
+        View row = tapEpisode("{}").binding.episodesRecycler.getChildAt(0);
+        until(() -> row.findViewById(R.id.resume_progress_bar).getVisibility() == View.VISIBLE);
+        assertEquals(25, ((android.widget.ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
     }
 
     @Test

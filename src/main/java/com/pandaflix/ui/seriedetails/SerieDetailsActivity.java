@@ -186,10 +186,11 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         dialog.show();
     }
 
-    /** The episode rows of the picked season. */
-    public class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+    /** The episode rows of the picked season, each with how much of it was watched. */
+    public class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.ui.handlers.EpisodeAdapter.EpisodeViewHolder> {
 
         public java.util.List<MediaItem3> episodes = new java.util.ArrayList<>();
+        private final episodelist.EpisodeAdapter rows = new episodelist.EpisodeAdapter(SerieDetailsActivity.this);
 
         @Override
         public int getItemCount() {
@@ -197,15 +198,19 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         }
 
         @Override
-        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_anime_episode, parent, false)) {
-            };
+        public app.ui.handlers.EpisodeAdapter.EpisodeViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return new app.ui.handlers.EpisodeAdapter.EpisodeViewHolder(rows, getLayoutInflater().inflate(R.layout.item_serie_episode, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(app.ui.handlers.EpisodeAdapter.EpisodeViewHolder holder, int position) {
             MediaItem3 episode = episodes.get(position);
             ((android.widget.TextView) holder.itemView.findViewById(R.id.episode_name)).setText(episode.getName());
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject json = gson.toJsonTree(episode).getAsJsonObject();
+            json.addProperty("episode_id", episode.getId());
+            viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this,
+                    new app.ui.click.LiveDataObserver(holder, gson.fromJson(json, media.Episode.class), 3));
             holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
         }
     }
