@@ -258,4 +258,7 @@ public interface ApiService {
     /** A cast member's social profiles. */
     @GET("cast/{id}/social")
     Single<vc.SocialLinks> getSocialLinks(@Path("id") String id);
+    /** A serie's episode with the sources of its servers. */
+    @GET("series/episodes/{id}/streams")
+    Single<responses.CommentsResponse> getSerieEpisodeStreams(@Path("id") String episodeId, @Query("api_token") String apiToken);
 }

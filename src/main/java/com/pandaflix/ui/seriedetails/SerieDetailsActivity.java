@@ -57,8 +57,6 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     public models.Serie serie;
     /** Whether the serie is among the user's online favourites. */
     public boolean isFavorite;
-    /** isFavorite as the online favourites' status last told it. */
-    public boolean inFavorites;
     public final app.data.repository.FavoriteRepository favoriteRepository = new app.data.repository.FavoriteRepository();
     /** The local watchlist. */
     public repository.MediaRepository mediaRepository;
@@ -94,16 +92,138 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
                     }
                 });
         tokenManager = Injector.getAuthManager(this);
+        com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(SerieDetailViewModel.class);
         MediaItem3 serie = (MediaItem3) getIntent().getSerializableExtra("movie");
         mediaRepository = Injector.getMediaRepository(this);
-        if (serie instanceof models.Serie) this.serie = (models.Serie) serie;
         // Opened without a serie (an ad's callback resuming an episode), there is nothing to resume.
         if (serie != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            this.serie = gson.fromJson(gson.toJson(serie), models.Serie.class);
             viewModel.resume.observe(this, new SwitchObserver(this, serie, 3));
             viewModel.loadResume(serie.getId());
+            binding.favoriteButton.setOnClickListener(new app.clicks.DialogClickListener(this, gson.fromJson(gson.toJson(serie), models.Media.class), 10));
+            if (settingsManager.getSettings().getFavoriteOnline() == 1 && authManager.getUser().getId() != null) {
+                viewModel.favoriteStatus.observe(this, new app.ui.bindings.SwitchingObserver(this, 10));
+                viewModel.loadFavoriteStatus(serie.getId());
+            }
+            binding.reportButton.setOnClickListener(v -> showReport(serie));
+            binding.commentsButton.setOnClickListener(new app.ui.click.ActionClickListener3(this, serie, 12));
+            binding.episodesRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+            binding.episodesRecycler.setAdapter(episodesAdapter);
+            viewModel.serieDetails.observe(this, this::showSeasons);
+            viewModel.fetchDetails(Integer.parseInt(serie.getId()));
         }
     }
+
+    /** The picked season's episodes; a tapped one lists its servers. */
+    public final EpisodesAdapter episodesAdapter = new EpisodesAdapter();
+
+    /** Lists the serie's seasons; the picked one's episodes show below. */
+    public void showSeasons(mediadetail.MediaDetail details) {
+        java.util.List<mediadetail.MediaDetail.Season> seasons = details.getSeasons() != null ? details.getSeasons() : new java.util.ArrayList<>();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (mediadetail.MediaDetail.Season season : seasons) names.add("Season " + season.number);
+        binding.seasonsSpinner.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        binding.seasonsSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                episodesAdapter.episodes = seasons.get(position).episodes;
+                episodesAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /**
+     * A tapped episode: a premium one plays for a paid user only; a free one, where ads unlock
+     * episodes, asks a free user to watch an ad first.
+     */
+    public void onEpisodeClicked(MediaItem3 episode) {
+        boolean paid = android.support.v4.media.session.d_2.d(authManager) == 1;
+        boolean premium = episode.getPremium() != null && episode.getPremium() == 1;
+        if (premium ? paid : paid || settingsManager.getSettings().getWatchAdsToUnlock() != 1) {
+            showServers(episode);
+        } else if (premium) {
+            util.DialogHelper.showPremiumRequired(this);
+        } else {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            android.app.Dialog dialog = new android.app.Dialog(this);
+            dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.watch_to_unlock);
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this,
+                    gson.fromJson(gson.toJson(episode), media.EpisodeSection.class), getIntent().getSerializableExtra("movie"), dialog, 5));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.DialogClickListener(this, dialog, 15));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
+            dialog.show();
+        }
+    }
+
+    /** Loads the episode's servers and lists them; the picked one plays. */
+    public void showServers(MediaItem3 episode) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        media.EpisodeSection section = gson.fromJson(gson.toJson(episode), media.EpisodeSection.class);
+        disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    java.util.List<media.StreamLink> sources = response.getMediaGroups().get(0).getSources();
+                    CharSequence[] servers = new CharSequence[sources.size()];
+                    for (int i = 0; i < servers.length; i++) servers[i] = sources.get(i).getServer();
+                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.select_qualities)
+                            .setItems(servers, new app.ui.callbacks.StreamDialogClickListener(new StreamsObserver(this), response, section, null)).show();
+                }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
+    }
+
+    /** The report dialog: the typed message is sent about the serie. */
+    public void showReport(MediaItem3 serie) {
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_report);
+        ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(serie.getName());
+        dialog.findViewById(R.id.view_report).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, dialog.findViewById(R.id.et_post), serie.getId(), dialog, 4));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
+        dialog.show();
+    }
+
+    /** The episode rows of the picked season, each with how much of it was watched. */
+    public class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.ui.handlers.EpisodeAdapter.EpisodeViewHolder> {
+
+        public java.util.List<MediaItem3> episodes = new java.util.ArrayList<>();
+        private final episodelist.EpisodeAdapter rows = new episodelist.EpisodeAdapter(SerieDetailsActivity.this);
+
+        @Override
+        public int getItemCount() {
+            return episodes.size();
+        }
+
+        @Override
+        public app.ui.handlers.EpisodeAdapter.EpisodeViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            return new app.ui.handlers.EpisodeAdapter.EpisodeViewHolder(rows, getLayoutInflater().inflate(R.layout.item_serie_episode, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(app.ui.handlers.EpisodeAdapter.EpisodeViewHolder holder, int position) {
+            MediaItem3 episode = episodes.get(position);
+            ((android.widget.TextView) holder.itemView.findViewById(R.id.episode_name)).setText(episode.getName());
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject json = gson.toJsonTree(episode).getAsJsonObject();
+            json.addProperty("episode_id", episode.getId());
+            viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this,
+                    new app.ui.click.LiveDataObserver(holder, gson.fromJson(json, media.Episode.class), 3));
+            holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
+        }
+    }
+
+    /** A Cast device appearing introduces the Cast control, until the introduction is dismissed. */
+    private final com.google.android.gms.cast.framework.CastStateListener castStateListener = state -> {
+        if (state != com.google.android.gms.cast.framework.CastState.NO_DEVICES_AVAILABLE && castIntroOverlay == null) {
+            castIntroOverlay = new com.google.android.gms.cast.framework.IntroductoryOverlay.Builder(this, getWindow().getDecorView())
+                    .setTitleText("Watch on your TV").setSingleTime().setOnOverlayDismissedListener(new com.applovin.exoplayer2.a.o_2(this, 20)).build();
+            castIntroOverlay.show();
+        }
+    };
 
     @Override
     protected void onResume() {
@@ -123,6 +243,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     @Override
     protected void onDestroy() {
+        com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
         disposables.dispose();
         super.onDestroy();
     }
