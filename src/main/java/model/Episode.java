@@ -4,5 +4,5 @@ package model;
  * An episode of an anime's episode list, which its rewarded ad unlocks, with the videos of its
  * servers. models.Episode and app.data.model.Episode point here.
  */
-public class Episode extends media.Episode {
+public class Episode extends videos.SeasonEpisode {
 }

@@ -80,12 +80,13 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         return holder;
     }
 
-    /** A row shows its episode's name; a tap plays it. */
+    /** A row shows its episode's name; a tap plays it, its download button downloads it. */
     @Override
     public void onBindViewHolder(AnimeEpisodeHolder holder, int position) {
         Episode episode = episodes.get(position);
         ((android.widget.TextView) holder.itemView.findViewById(com.pandaflix.R.id.episode_name)).setText(episode.getName());
         holder.itemView.setOnClickListener(new ViewClickListener(holder, episode, position, 0));
+        holder.itemView.findViewById(com.pandaflix.R.id.download).setOnClickListener(new DownloadClickListener(holder, episode, position));
     }
 
     public AnimeEpisodesAdapter(Activity activity) {
@@ -212,9 +213,17 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             }
         }
 
-        /** Plays the episode at its position in the list, once its ad has ended. */
+        /** Offers the servers of the episode at its position in the list (once its ad has ended); the pick plays. */
         public void playEpisodeAt(Episode episode, int position) {
-            PlaybackUtils.startPlayer(outer.context, episode, null, position);
+            java.util.List<media.StreamLink> videos = episode.getVideos();
+            CharSequence[] servers = new CharSequence[videos.size()];
+            java.util.ArrayList<models.Episode> links = new java.util.ArrayList<>();
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = videos.get(i).getServer();
+                links.add(new app.data.sources.StreamSource(videos.get(i).getServer(), videos.get(i).getLink()));
+            }
+            new androidx.appcompat.app.AlertDialog.Builder(outer.context).setTitle(com.pandaflix.R.string.servers)
+                    .setItems(servers, new ServerChoiceListener(new EpisodeStreamHandler(this), episode, links, position, 0)).show();
         }
 
         public void startEpisode(Episode episode, int position) {
@@ -232,9 +241,32 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
                     .putExtra("User-Agent", video.getUserAgent()));
         }
 
-        /** A tap on the row plays its episode. */
+        /**
+         * A tap on the row: an episode of a premium anime plays for a subscriber; with ad unlock on, a
+         * free user of a free anime unlocks it with a rewarded ad (or goes pro); else it plays if the
+         * anime is free.
+         */
         public void onEpisodeClicked(Episode episode, int position) {
-            playEpisodeAt(episode, position);
+            int premium = outer.media == null ? 0 : outer.media.getPremium();
+            int subscribed = android.support.v4.media.session.d_2.d(outer.statusHelper);
+            int adsUnlock = outer.settingsManager.getSettings().getWatchAdsToUnlock();
+            if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
+                util.MessageDialogs.showNoLinks(outer.context);
+            } else if (premium == 1 && subscribed == 1 || premium == 0 && (adsUnlock == 0 || subscribed == 1)) {
+                playEpisodeAt(episode, position);
+            } else if (adsUnlock == 1 && premium != 1 && subscribed == 0) {
+                android.app.Dialog dialog = new android.app.Dialog(outer.context);
+                dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+                dialog.setContentView(com.pandaflix.R.layout.watch_to_unlock);
+                dialog.findViewById(com.pandaflix.R.id.view_watch_ads_to_play)
+                        .setOnClickListener(new RewardedAdClickListener2((EpisodeViewHolder) this, episode, position, true, dialog));
+                dialog.findViewById(com.pandaflix.R.id.text_view_go_pro)
+                        .setOnClickListener(new com.google.android.material.snackbar.a_2(outer.context, dialog, 17));
+                dialog.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog, 9));
+                dialog.show();
+            } else {
+                util.MessageDialogs.showPremiumOnly(outer.context);
+            }
         }
 
         /** onEpisodeClicked under the name the watch check calls. */
@@ -250,9 +282,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
                 servers[i] = videos.get(i).getServer();
             }
             new androidx.appcompat.app.AlertDialog.Builder(outer.context).setTitle(com.pandaflix.R.string.download)
-                    .setItems(servers, (dialog, which) -> PlaybackUtils.download(outer.context, videos.get(which).getLink(),
-                            videos.get(which).getServer(), outer.settingsManager))
-                    .show();
+                    .setItems(servers, new StreamOptionClickListener2(outer, videos, episode, 0)).show();
         }
 
         /** Shows the comments of the episode in the list's comment box. */

@@ -6,11 +6,10 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 
 import media.EpisodeSection;
 import media.MediaItem3;
-import util.PlaybackUtils;
 
 /**
- * The anime screen's resume button: plays the episode the user stopped in. kind only tells the
- * callers apart.
+ * The anime screen's resume button: resolves the episode the user stopped in, which then plays. kind
+ * only tells the callers apart.
  */
 public final class ResumeClickListener implements View.OnClickListener {
 
@@ -26,6 +25,6 @@ public final class ResumeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlaybackUtils.startPlayer(activity, anime, section.getLink(), -1);
+        activity.callbacks.resolve(section, anime, true);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.click;
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -81,7 +82,8 @@ public class AnimeScreenTest {
     @Test
     public void pickingASeasonShowsItsEpisodesAndATappedEpisodePlays() {
         backend.putObject("anime/seasons/31/episodes", List.of(Map.of("episode_id", 1, "name", "E1")));
-        backend.putObject("anime/seasons/32/episodes", List.of(Map.of("episode_id", 5, "name", "Pilot"), Map.of("episode_id", 6, "name", "Two")));
+        backend.putObject("anime/seasons/32/episodes", List.of(Map.of("episode_id", 5, "name", "Pilot"), Map.of("episode_id", 6, "name", "Two",
+                "videos", List.of(Map.of("server", "S1", "link", "http://s1/two"), Map.of("server", "S2", "link", "http://s2/two")))));
         MediaItem3 item = anime("40");
         AnimeDetailsActivity activity = open(item);
         activity.binding.seasonsSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, item.getAnimeEpisodes()));
@@ -96,9 +98,52 @@ public class AnimeScreenTest {
         assertEquals("Pilot", row(list, 0));
 
         list.getChildAt(1).performClick();
+        pick(1);
         Intent player = RewardedDialogTest.started(activity);
         assertEquals(6, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
+        assertEquals("http://s2/two", player.getStringExtra("link"));
         assertEquals(1, player.getIntExtra("position", -1));
+    }
+
+    private RecyclerView episodes(String settings, String anime) {
+        RewardedDialogTest.settings(settings);
+        backend.putObject("anime/41", GSON.fromJson(anime, Map.class));
+        backend.putObject("anime/seasons/31/episodes", List.of(Map.of("episode_id", 1, "name", "E1",
+                "videos", List.of(Map.of("server", "S1", "link", "http://s1/e1")))));
+        AnimeDetailsActivity activity = open(anime("41"));
+        RecyclerView list = activity.binding.episodesRecycler;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0);
+        return list;
+    }
+
+    @Test
+    public void aFreeUsersEpisodeUnlocksWithARewardedAdAPremiumAnimesIsForSubscribersOnly() {
+        RecyclerView list = episodes("{\"cast_source\":\"Internal\",\"ads_unlock\":1,\"ad_network\":\"UnityAds\"}", NARUTO);
+        list.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        idle();
+        pick(0);
+        assertEquals("http://s1/e1", RewardedDialogTest.started((android.app.Activity) list.getContext()).getStringExtra("link"));
+
+        RecyclerView premium = episodes("{\"cast_source\":\"Internal\",\"ads_unlock\":1}", NARUTO.replace("\"views\"", "\"premium\":1,\"views\""));
+        premium.getChildAt(0).performClick();
+        assertEquals(EasyPlexApp.context.getString(R.string.premium_only),
+                org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void anEpisodesDownloadButtonDownloadsThePickedServersLinkWhenDownloadsAreOn() {
+        RecyclerView list = episodes("{\"cast_source\":\"Internal\"}", NARUTO);
+        list.getChildAt(0).findViewById(R.id.download).performClick();
+        assertEquals(EasyPlexApp.context.getString(R.string.download_disabled),
+                org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        list = episodes("{\"cast_source\":\"Internal\",\"enable_download\":1}", NARUTO);
+        list.getChildAt(0).findViewById(R.id.download).performClick();
+        pick(0);
+        android.app.DownloadManager manager = (android.app.DownloadManager) EasyPlexApp.context.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals("http://s1/e1", org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(manager).getRequest(0)).getUri().toString());
     }
 
     private static final String NARUTO = "{\"id\":\"41\",\"name\":\"Naruto\",\"views\":\"1500\",\"release_date\":\"2002-10-03\","
@@ -137,6 +182,53 @@ public class AnimeScreenTest {
         assertEquals("41", ((MediaItem3) player.getSerializableExtra("movie")).getId());
     }
 
+    private static void verified() {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_KEY, "verified").commit();
+    }
+
+    /** Picks row which of the list shown last; the dialog shown after it. */
+    private static android.app.Dialog pick(int which) {
+        androidx.appcompat.app.AlertDialog list = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(list.getListView()).performItemClick(which);
+        idle();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void playAndResumeResolveTheStoppedEpisodeAndTheSheetPlaysThePickedQuality() {
+        verified();
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\",\"player_chooser\":1}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        backend.putObject("anime/41/resume", Map.of("id", "7", "name", "E3", "link", "http://host/e3"));
+        backend.putObject("progress/7", Map.of("position", 30, "duration", 60));
+        backend.putHost("http://host/e3", List.of(Map.of("label", "720p", "url", "http://cdn/720"), Map.of("label", "1080p", "url", "http://cdn/1080")));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> activity.resumeSection != null);
+        assertEquals("E3", text(activity.binding.resumeTitle));
+
+        activity.binding.resumePlay.performClick();
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        pick(1).findViewById(R.id.easyplexPlayer).performClick();
+        Intent resumed = RewardedDialogTest.started(activity);
+        assertEquals("http://cdn/1080", resumed.getStringExtra("link"));
+        assertEquals("E3", resumed.getStringExtra("episode"));
+
+        org.robolectric.shadows.ShadowDialog.reset();
+        activity.binding.playButton.performClick();
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        pick(0).findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://cdn/720", RewardedDialogTest.started(activity).getStringExtra("link"));
+
+        backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("\"views\"", "\"premium\":1,\"views\""), Map.class));
+        AnimeDetailsActivity premium = open(anime("41"));
+        until(() -> premium.resumeSection != null);
+        premium.binding.playButton.performClick();
+        assertNull(RewardedDialogTest.started(premium));
+        assertEquals(premium.getString(R.string.premium_only),
+                org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     @Test
     public void anUnverifiedAppClosesTheAnimeScreenOnceItsDetailsLoad() {
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
@@ -145,8 +237,7 @@ public class AnimeScreenTest {
         until(() -> "Naruto".equals(text(unverified.binding.titleText)));
         assertTrue(unverified.isFinishing());
 
-        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
-                .putString(com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_KEY, "verified").commit();
+        verified();
         AnimeDetailsActivity verified = open(anime("41"));
         until(() -> "Naruto".equals(text(verified.binding.titleText)));
         assertFalse(verified.isFinishing());

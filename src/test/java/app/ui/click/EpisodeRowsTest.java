@@ -199,38 +199,4 @@ public class EpisodeRowsTest {
         new ViewClickListener(new DownloadHandler.DownloadHost(handler), episode, 0, 1).onClick(anchor);
         assertEquals(0, shownMenu().getAdapter().getCount());
     }
-
-    @Test
-    public void aTappedAnimeEpisodeRowPlaysItsEpisode() {
-        Episode episode = GSON.fromJson("{\"episode_id\":5}", Episode.class);
-        new ViewClickListener(new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host)), episode, 2, 0).onClick(null);
-        Intent player = RewardedDialogTest.started(host);
-        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals(5, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
-        assertEquals(2, player.getIntExtra("position", -1));
-    }
-
-    @Test
-    public void anEpisodesDownloadSavesThePickedServersVideoOnlyWhenDownloadsAreOn() {
-        Episode episode = GSON.fromJson("{\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e.mp4\"},"
-                + "{\"server\":\"S2\",\"link\":\"http://s2/e.mp4\"}]}", Episode.class);
-        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
-        DownloadManager manager = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
-
-        RewardedDialogTest.settings("{}");
-        new DownloadClickListener(row, episode, 0).onClick(null);
-        assertEquals("Downloads are turned off", shownMessage());
-        assertEquals(0, shadowOf(manager).getRequestCount());
-
-        RewardedDialogTest.settings("{\"enable_download\":1,\"user_agent\":\"UA9\"}");
-        new DownloadClickListener(row, episode, 0).onClick(null);
-        AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("S2", servers.getListView().getAdapter().getItem(1));
-        shadowOf(servers.getListView()).performItemClick(1);
-        idle();
-        assertEquals(1, shadowOf(manager).getRequestCount());
-        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(0));
-        assertEquals("http://s2/e.mp4", request.getUri().toString());
-        assertTrue(request.getRequestHeaders().contains(new Pair<>("User-Agent", "UA9")));
-    }
 }

@@ -121,16 +121,19 @@ public class StreamDispatchersTest {
     }
 
     @Test
-    public void eachNetworksRewardedAdPlaysTheAnimeEpisodeOnceWatchedAdMobWaitsForItsAd() {
+    public void eachNetworksRewardedAdOffersTheAnimeEpisodesServersOnceWatchedAdMobWaitsForItsAd() {
         AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
         Dialog unlock = new Dialog(screen);
+        model.Episode locked = GSON.fromJson("{\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e\"}]}", model.Episode.class);
         for (String network : new String[] {"Applovin", "Vungle", "AppNext", "Ironsource", "UnityAds", "Appodeal", "Facebook"}) {
             RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\"}");
             AnimeEpisodesAdapter.EpisodeViewHolder row = new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen));
-            model.Episode locked = new model.Episode();
             unlock.show();
+            org.robolectric.shadows.ShadowDialog.reset();
             new RewardedAdClickListener2(row, locked, 4, true, unlock).onClick(null);
-            assertEquals(network, 4, played(screen, locked).getIntExtra("position", -1));
+            PageSourcesTest.idle();
+            androidx.appcompat.app.AlertDialog servers = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(network, "S1", servers.getListView().getAdapter().getItem(0));
             assertFalse(unlock.isShowing());
         }
         RewardedDialogTest.settings("{\"ad_network\":\"Admob\"}");

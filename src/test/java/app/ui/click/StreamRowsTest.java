@@ -49,8 +49,6 @@ import app.ui.handlers.SourceHandler;
 import app.ui.handlers.QualitySelectionCallback;
 import app.ui.handlers.TrailerFragment;
 import watching.ContinueWatchingAdapter;
-import com.pandaflix.ui.animes.AnimeDetailsHolder;
-import com.pandaflix.ui.animes.AnimeStreamHandler;
 import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
@@ -256,47 +254,6 @@ public class StreamRowsTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
-    }
-
-    @Test
-    public void theAnimeScreensStreamListPlaysThePickThroughTheSheetOrDirectly() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        install("com.android.vending", "market");
-        install("com.mxtech.videoplayer.ad", "http");
-        RewardedDialogTest.settings("{\"player_chooser\":1,\"user_agent\":\"PandaFlix/2.0\"}");
-        AnimeDetailsActivity anime = Robolectric.buildActivity(AnimeDetailsActivity.class).create().get();
-        EpisodeSection section = GSON.fromJson("{\"name\":\"Episode 1\",\"poster_path\":\"ep1.jpg\"}", EpisodeSection.class);
-        MediaItem3 naruto = GSON.fromJson("{\"title\":\"Naruto\"}", MediaItem3.class);
-        for (AnimeDetailsHolder list : List.of(new AnimeDetailsHolder(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)),
-                new AnimeStreamHandler(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)))) {
-            list.showStreams(links, section, new CommentsResponse(), naruto);
-            Dialog sheet = pick(1);
-            sheet.findViewById(R.id.mxPlayer).performClick();
-            assertPlayer("com.mxtech.videoplayer.ad", "Episode 1", "ep1.jpg", started(anime));
-            assertFalse(sheet.isShowing());
-            sheet.findViewById(R.id.webCast).performClick();
-            assertEquals("market://details?id=com.instantbits.cast.webvideo", started(anime).getDataString());
-            sheet.show();
-            sheet.findViewById(R.id.easyplexPlayer).performClick();
-            Intent played = started(anime);
-            assertEquals(URL, played.getStringExtra("link"));
-            assertEquals("Naruto", ((MediaItem3) played.getSerializableExtra("movie")).getTitle());
-            assertFalse(sheet.isShowing());
-        }
-
-        RewardedDialogTest.settings("{}");
-        anime = Robolectric.buildActivity(AnimeDetailsActivity.class).create().get();
-        new AnimeStreamHandler(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime)).showStreams(links, section, new CommentsResponse(), naruto);
-        pick(0);
-        assertEquals("http://cdn/720", started(anime).getStringExtra("link"));
-    }
-
-    /** Picks row which of the list dialog shown last; the player sheet it opens, if any. */
-    private static Dialog pick(int which) {
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(list.getListView()).performItemClick(which);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test

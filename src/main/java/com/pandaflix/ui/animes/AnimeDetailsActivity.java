@@ -95,6 +95,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** Shows how far the resumed episode was watched, when its saved progress is known. */
     public void showResumeProgress(media.EpisodeSection section, responses.PlaybackProgress progress) {
+        resumeSection = section;
         boolean known = progress != null && progress.getPosition() != null && progress.getDuration() != null
                 && progress.getDuration() > 0;
         binding.resumeProgress.setProgress(known ? progress.getPosition() * 100 / progress.getDuration() : 0);
@@ -192,7 +193,38 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             this.outer = outer;
             this.this$0 = outer;
         }
+
+        /**
+         * Resolves section's link: several qualities are listed (the resume's list, or the play
+         * button's), a single one plays, a failed resolve shows the error.
+         */
+        public void resolve(media.EpisodeSection section, MediaItem3 anime, boolean resume) {
+            cast.CastHelper resolver = new cast.CastHelper(outer);
+            resolver.listener = new cast.CastHelper.CastCallbacks<streams.Episode>() {
+                @Override
+                public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+                    if (!multiple) {
+                        startStream(outer, qualities.get(0).url, section, null, anime);
+                    } else if (resume) {
+                        new AnimeStreamHandler(AnimeDetailsCallbacks.this).showStreams(qualities, section, null, anime);
+                    } else {
+                        new AnimeDetailsHolder(AnimeDetailsCallbacks.this).showStreams(qualities, section, null, anime);
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    util.MessageDialogs.showError(outer);
+                }
+            };
+            resolver.resolve(section.getLink());
+        }
     }
+
+    /** The screen's stream choices, which play and resume resolve through. */
+    public final AnimeDetailsCallbacks callbacks = new AnimeDetailsCallbacks(this);
+    /** The episode the user stopped in, once its progress is shown. */
+    public media.EpisodeSection resumeSection;
 
     /** Plays episode of anime, once its rewarded ad was watched. */
     public void playEpisode(media.MediaEpisode episode, media.MediaDetail anime) {
