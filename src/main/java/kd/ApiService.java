@@ -81,6 +81,14 @@ public interface ApiService {
     Single<resource.Resource> postSerieReview(@Path("id") String serieId, @Field("rating") String rating, @Header("Authorization") String authorization);
 
     @FormUrlEncoded
+    @POST("anime/{id}/reviews")
+    Observable<submissions.SubmitResponse> postAnimeReview(@Path("id") String animeId, @Field("rating") String rating, @Header("Authorization") String authorization);
+
+    @FormUrlEncoded
+    @POST("anime/{id}/ratings")
+    Observable<submissions.SubmitResponse> postAnimeRating(@Path("id") String animeId, @Field("rating") String rating, @Header("Authorization") String authorization);
+
+    @FormUrlEncoded
     @POST("suggestions")
     Single<resource.Resource> postSuggestion(@Field("user_id") String userId, @Field("message") String message);
 
@@ -123,6 +131,10 @@ public interface ApiService {
     Observable<comments.Comment> addComment(@Field("comment") String comment, @Path("id") String episodeId);
 
     @FormUrlEncoded
+    @POST("anime/{id}/comments")
+    Observable<comments.Comment> postAnimeComment(@Field("comment") String comment, @Path("id") String animeId);
+
+    @FormUrlEncoded
     @POST("comments/streaming")
     Single<resource.Resource> addStreamingComment(@Field("user_id") String userId, @Field("streaming_id") String streamingId, @Field("comment") String comment);
 
@@ -155,9 +167,9 @@ public interface ApiService {
     @GET("anime/{id}/resume")
     Single<media.EpisodeSection> getAnimeResume(@Path("id") String animeId, @Header("Authorization") String authorization);
 
-    /** An anime's details, as the anime screen shows them (its seasons are the anime's). */
+    /** An anime's details, as the anime screen shows them (its seasons are the anime's; a models.Media, as its comments dialog reads it). */
     @GET("anime/{id}")
-    Single<media.MediaItem3> getAnimeDetails(@Path("id") String id, @Query("api_token") String apiToken);
+    Single<models.Media> getAnimeDetails(@Path("id") String id, @Query("api_token") String apiToken);
 
     /** An anime's cast, as the movie database gives it. */
     @GET("anime/{id}/cast")

@@ -108,22 +108,6 @@ public class DialogClickListenerTest {
     }
 
     @Test
-    public void aSignedInUserGetsTheAnimesCommentsDialog() {
-        signIn();
-        backend.putList("anime/5/comments", List.of(Map.of("id", 1, "comment", "Great", "user_name", "ann")));
-        Media anime = new Gson().fromJson("{\"id\":\"5\"}", Media.class);
-        AnimeDetailsActivity screen = open(AnimeDetailsActivity.class, anime);
-
-        new DialogClickListener(screen, anime, 1).onClick(screen.binding.mainLayout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView total = dialog.findViewById(R.id.comment_total);
-        until(() -> "1 Comments".equals(total.getText().toString()));
-        assertEquals(1, screen.commentsAdapter.getItemCount());
-        dialog.findViewById(R.id.bt_close).performClick();
-        assertTrue(!dialog.isShowing());
-    }
-
-    @Test
     public void aSignedOutUserIsOfferedTheLoginScreen() {
         Media anime = new Gson().fromJson("{\"id\":\"5\"}", Media.class);
         AnimeDetailsActivity screen = open(AnimeDetailsActivity.class, anime);

@@ -80,13 +80,14 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         return holder;
     }
 
-    /** A row shows its episode's name; a tap plays it, its download button downloads it. */
+    /** A row shows its episode's name; a tap plays it, its download button downloads it, its "more" opens its menu. */
     @Override
     public void onBindViewHolder(AnimeEpisodeHolder holder, int position) {
         Episode episode = episodes.get(position);
         ((android.widget.TextView) holder.itemView.findViewById(com.pandaflix.R.id.episode_name)).setText(episode.getName());
         holder.itemView.setOnClickListener(new ViewClickListener(holder, episode, position, 0));
         holder.itemView.findViewById(com.pandaflix.R.id.download).setOnClickListener(new DownloadClickListener(holder, episode, position));
+        holder.itemView.findViewById(com.pandaflix.R.id.episode_more).setOnClickListener(new EpisodeClickListener(holder, episode, position, 0));
     }
 
     public AnimeEpisodesAdapter(Activity activity) {
@@ -285,10 +286,19 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
                     .setItems(servers, new StreamOptionClickListener2(outer, videos, episode, 0)).show();
         }
 
-        /** Shows the comments of the episode in the list's comment box. */
+        /** Shows the comments of the episode in the comments dialog, whose send button posts one (CommentsObserver2). */
         public void showComments(Episode episode) {
+            android.app.Dialog dialog = new android.app.Dialog(outer.context);
+            dialog.setContentView(com.pandaflix.R.layout.dialog_comments);
+            androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(com.pandaflix.R.id.rv_comments);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(outer.context));
+            dialog.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
             outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdapterUpdateObserver(this));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CommentsObserver2(this, list, dialog.findViewById(com.pandaflix.R.id.no_comment_found),
+                            dialog.findViewById(com.pandaflix.R.id.comment_total), dialog.findViewById(com.pandaflix.R.id.add_comment_btn),
+                            dialog.findViewById(com.pandaflix.R.id.comment_message), episode.getEpisodeId()));
+            dialog.show();
         }
 
         /** The row's views, once it is shown. */

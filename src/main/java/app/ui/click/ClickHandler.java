@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
                                 .subscribeOn(BackgroundSchedulers.IO))
-                                .subscribe(new FavoriteAddedObserver(demo));
+                                .subscribe(new WatchlistObserver(demo));
                         demo.isFavoriteOnline = true;
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }

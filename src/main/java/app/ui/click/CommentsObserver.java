@@ -13,7 +13,8 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import comments.CommentsResponse;
 
 /**
- * Fills the anime's comments dialog each time its comments arrive.
+ * Fills the anime's comments dialog each time its comments arrive; its send button posts the typed
+ * comment (CommentSubscriber).
  */
 public final class CommentsObserver implements Observer<CommentsResponse> {
     public final AnimeDetailsActivity activity;
@@ -40,5 +41,8 @@ public final class CommentsObserver implements Observer<CommentsResponse> {
         commentsList.setAdapter(activity.commentsAdapter);
         emptyView.setVisibility(activity.commentsAdapter.getItemCount() == 0 ? 0 : 8);
         countText.setText(response.getComments().size() + " Comments");
+        sendButton.setOnClickListener(view -> activity.filterHelper.apiService.postAnimeComment(inputField.getText().toString(), animeId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommentSubscriber(activity, inputField, animeId, commentsList)));
     }
 }

@@ -133,6 +133,27 @@ public class AnimeScreenTest {
     }
 
     @Test
+    public void anEpisodesMenuOpensItsCommentsWhereACommentIsPosted() {
+        backend.putList("episode/1/comments", List.of(Map.of("id", 1, "comment", "first")));
+        RecyclerView list = episodes("{\"cast_source\":\"Internal\",\"enable_comments\":1}", NARUTO);
+        list.getChildAt(0).findViewById(R.id.episode_more).performClick();
+        idle();
+        View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(menu instanceof android.widget.ListView)) {
+            menu = ((android.view.ViewGroup) menu).getChildAt(0);
+        }
+        org.robolectric.Shadows.shadowOf((android.widget.ListView) menu).performItemClick(0);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView total = dialog.findViewById(R.id.comment_total);
+        until(() -> "1 Comments".equals(text(total)));
+        ((TextView) dialog.findViewById(R.id.comment_message)).setText("nice opening");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+        until(() -> "2 Comments".equals(text(total)));
+        assertEquals("Comment added successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_comments)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEpisodesDownloadButtonDownloadsThePickedServersLinkWhenDownloadsAreOn() {
         RecyclerView list = episodes("{\"cast_source\":\"Internal\"}", NARUTO);
         list.getChildAt(0).findViewById(R.id.download).performClick();
@@ -230,6 +251,53 @@ public class AnimeScreenTest {
     }
 
     @Test
+    public void aSignedInUsersCommentIsPostedAndTheAnimesCommentsReload() {
+        verified();
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        backend.putList("anime/41/comments", List.of(Map.of("id", 1, "comment", "Great", "user_name", "ann")));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+
+        activity.binding.downloadButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView total = dialog.findViewById(R.id.comment_total);
+        until(() -> "1 Comments".equals(text(total)));
+        android.widget.EditText message = dialog.findViewById(R.id.comment_message);
+        message.setText("Loved it");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+        until(() -> "2 Comments".equals(text(total)));
+        assertEquals("Comment added successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(message));
+        assertEquals("Loved it", ((Map<?, ?>) GSON.fromJson(GSON.toJson(backend.list("anime/41/comments").get(1)), Map.class)).get("comment"));
+        RecyclerView comments = dialog.findViewById(R.id.rv_comments);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theFavouriteButtonAddsTheAnimeOnlineOrToTheLocalWatchlist() {
+        verified();
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\",\"favorite_online\":1}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        AnimeDetailsActivity online = open(anime("41"));
+        until(() -> "Naruto".equals(text(online.binding.titleText)));
+        online.binding.trailerButton.performClick();
+        until(() -> "Added To Watchlist".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.list("favorites/anime/41") != null);
+
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        AnimeDetailsActivity local = open(anime("41"));
+        until(() -> "Naruto".equals(text(local.binding.titleText)));
+        local.binding.trailerButton.performClick();
+        until(() -> local.favoritesManager.isAnimeInFavorites(41));
+        local.binding.trailerButton.performClick();
+        until(() -> !local.favoritesManager.isAnimeInFavorites(41));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Removed from My List"));
+    }
+
+    @Test
     public void anUnverifiedAppClosesTheAnimeScreenOnceItsDetailsLoad() {
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
@@ -245,32 +313,31 @@ public class AnimeScreenTest {
 
     @Test
     public void aSentRatingOrReviewIsConfirmedAndTheDetailsReload() {
+        verified();
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
         AnimeDetailsActivity activity = open(anime("41"));
         until(() -> "Naruto".equals(text(activity.binding.titleText)));
 
         backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("Naruto", "Naruto (rated)"), Map.class));
-        android.app.Dialog dialog = new android.app.Dialog(activity);
-        dialog.show();
-        io.reactivex.Observable.<Object>just(new submissions.SubmitResponse()).subscribe(new RatingSentObserver(activity, dialog, anime("41")));
+        activity.findViewById(R.id.rate_button).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.xw.repo.BubbleSeekBar) dialog.findViewById(R.id.storySeekbar)).setProgress(8);
+        assertTrue(text(dialog.findViewById(R.id.userRating)).startsWith("2.0"));
+        dialog.findViewById(R.id.view_report).performClick();
+        until(() -> "Naruto (rated)".equals(text(activity.binding.titleText)));
         assertFalse(dialog.isShowing());
         assertEquals("Rating sent, thank you", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        until(() -> "Naruto (rated)".equals(text(activity.binding.titleText)));
         assertTrue(activity.detailsChanged);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        assertTrue(backend.list("anime/41/ratings") != null);
 
         backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("Naruto", "Naruto (reviewed)"), Map.class));
-        dialog.show();
-        io.reactivex.Observable.<Object>just(new submissions.SubmitResponse()).subscribe(new ReviewSentObserver(activity, dialog, anime("41")));
-        assertFalse(dialog.isShowing());
-        assertEquals("Review sent, thank you", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.review_button).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_report).performClick();
         until(() -> "Naruto (reviewed)".equals(text(activity.binding.titleText)));
-
-        dialog.show();
-        io.reactivex.Observable.<Object>error(new RuntimeException("Too many reviews")).subscribe(new ReviewSentObserver(activity, dialog, anime("41")));
-        assertTrue(dialog.isShowing());
-        assertEquals("Too many reviews", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Review sent, thank you", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.list("anime/41/reviews") != null);
     }
 
     @Test

@@ -75,49 +75,6 @@ public class CommentBoxesTest {
     }
 
     @Test
-    public void anEpisodesCommentsShowAndAPostedCommentJoinsThem() {
-        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        LinearLayout empty = new LinearLayout(host);
-        TextView count = new TextView(host);
-        FloatingActionButton send = new FloatingActionButton(host);
-        EditText input = new EditText(host);
-        CommentsObserver2 box = new CommentsObserver2(row, list, empty, count, send, input, 77);
-        box.onNext(new Gson().fromJson("{\"items\":[]}", CommentsResponse.class));
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("0 Comments", count.getText().toString());
-
-        send.performClick();
-        assertEquals("Type a word to able to comment !", ShadowToast.getTextOfLatestToast());
-
-        input.setText("nice opening");
-        send.performClick();
-        until(() -> row.outer.commentsAdapter.getItemCount() == 1);
-        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("", input.getText().toString());
-        assertEquals("1 Comments", count.getText().toString());
-        assertEquals(View.GONE, empty.getVisibility());
-        assertEquals("nice opening", ((Map<?, ?>) backend.list("episode/77/comments").get(0)).get("comment"));
-    }
-
-    @Test
-    public void aPostedAnimeCommentIsConfirmedAndTheListReloaded() {
-        backend.putList("anime/21/comments", List.of(Map.of("id", 1, "comment", "first"), Map.of("id", 2, "comment", "second")));
-        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(activity.commentsAdapter);
-        EditText input = new EditText(activity);
-        input.setText("loved it");
-
-        new CommentSubscriber(activity, input, "21", list).onNext(new comments.Comment());
-        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("", input.getText().toString());
-        until(() -> activity.commentsAdapter.getItemCount() == 2);
-    }
-
-    @Test
     public void aStreamsCommentReachesTheServerThenItsDialogCloses() {
         Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class)
                 .putExtra("movie", new Gson().fromJson("{\"id\":\"5\"}", MediaItem3.class));

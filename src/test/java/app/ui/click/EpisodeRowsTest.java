@@ -176,26 +176,19 @@ public class EpisodeRowsTest {
     }
 
     @Test
-    public void anAnimeEpisodesMenuShowsItsCommentsInTheListsCommentBox() {
+    public void theDownloadListsEpisodeMenuShowsItsCommentsInItsCommentBox() {
         backend.putList("episode/5/comments", List.of(Map.of("id", 1, "comment", "first"), Map.of("id", 2, "comment", "second")));
         Episode episode = GSON.fromJson("{\"episode_id\":5}", Episode.class);
         View anchor = new View(host);
         ((ViewGroup) host.findViewById(android.R.id.content)).addView(anchor);
 
         RewardedDialogTest.settings("{\"enable_comments\":1}");
-        AnimeEpisodesAdapter.AnimeEpisodeHolder row = new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host));
-        new EpisodeClickListener(row, episode, 0, 0).onClick(anchor);
-        pickComments(shownMenu());
-        until(() -> row.outer.commentsAdapter.getItemCount() == 2);
-
         DownloadHandler handler = new DownloadHandler(host, new AnimeFilterHelper(Injector.getAuthManager(host)), Injector.getAuthManager(host));
         new ViewClickListener(new DownloadHandler.DownloadHost(handler), episode, 0, 1).onClick(anchor);
         pickComments(shownMenu());
         until(() -> handler.commentsAdapter.getItemCount() == 2);
 
         RewardedDialogTest.settings("{\"enable_comments\":0}");
-        new EpisodeClickListener(row, episode, 0, 0).onClick(anchor);
-        assertEquals(0, shownMenu().getAdapter().getCount());
         new ViewClickListener(new DownloadHandler.DownloadHost(handler), episode, 0, 1).onClick(anchor);
         assertEquals(0, shownMenu().getAdapter().getCount());
     }

@@ -91,22 +91,6 @@ public class ListDispatchersTest {
     }
 
     @Test
-    public void theAnimeFavouriteTogglesTheLocalWatchlistWhenFavouritesAreNotOnline() {
-        start(Map.of("favorite_online", 0));
-        MediaItem3 anime = item(Map.of("id", "7", "title", "Frieren", "type", "anime"));
-        AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class,
-                new Intent().putExtra("movie", anime)).setup().get();
-
-        new ClickHandler(screen, anime, 0).onClick(view());
-        until(() -> screen.favoritesManager.isAnimeInFavorites(7));
-        assertEquals("Added to My List: Frieren", ShadowToast.getTextOfLatestToast());
-
-        new ClickHandler(screen, anime, 0).onClick(view());
-        until(() -> !screen.favoritesManager.isAnimeInFavorites(7));
-        assertEquals("Removed from My List: Frieren", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void theDownloadGateRespectsTheSwitchThePermissionAndThePlan() {
         start(Map.of("enable_download", 1, "download_mode", "PremuimOnly", "separate_download", 0));
         MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();

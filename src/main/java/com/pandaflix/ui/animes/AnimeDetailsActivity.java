@@ -85,6 +85,42 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         if (media != null) {
             viewModel.getDetails(media.getId());
         }
+        findViewById(R.id.rate_button).setOnClickListener(view -> showReviewDialog(media, false));
+        findViewById(R.id.review_button).setOnClickListener(view -> showReviewDialog(media, true));
+    }
+
+    /**
+     * The rating (or review) dialog of anime: four bars make the score, whose submit is confirmed
+     * (RatingSentObserver, ReviewSentObserver); a signed-out user is asked to sign in.
+     */
+    public void showReviewDialog(MediaItem3 anime, boolean review) {
+        if (tokenManager.getToken().getAccessToken() == null) {
+            android.widget.Toast.makeText(this, R.string.review_require_login, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.setContentView(R.layout.dialog_review);
+        ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(anime.getName());
+        android.widget.TextView label = dialog.findViewById(R.id.userRating);
+        com.xw.repo.BubbleSeekBar story = dialog.findViewById(R.id.storySeekbar);
+        com.xw.repo.BubbleSeekBar characters = dialog.findViewById(R.id.caractersSeekbar);
+        com.xw.repo.BubbleSeekBar motion = dialog.findViewById(R.id.mottionsdesginSeekbar);
+        com.xw.repo.BubbleSeekBar music = dialog.findViewById(R.id.musicSeekbar);
+        story.setOnProgressChangedListener(new app.ui.click.ProgressLabelListener(this, label, story, characters, motion, music));
+        for (com.xw.repo.BubbleSeekBar bar : new com.xw.repo.BubbleSeekBar[] {characters, motion, music}) {
+            bar.setOnProgressChangedListener(new app.ui.click.ScoreLabelListener(label, story, characters, motion, music));
+        }
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.view_report).setOnClickListener(view -> {
+            String rating = util.Tools.formatRating(story.getProgressFloat(), characters.getProgressFloat(), motion.getProgressFloat(),
+                    music.getProgressFloat(), false);
+            kd.ApiService api = filterHelper.apiService;
+            (review ? api.postAnimeReview(anime.getId(), rating, tokenManager.authorization())
+                    : api.postAnimeRating(anime.getId(), rating, tokenManager.authorization()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(review ? new app.ui.click.ReviewSentObserver(this, dialog, anime) : new app.ui.click.RatingSentObserver(this, dialog, anime));
+        });
+        dialog.show();
     }
 
     /** Shows the anime's details: its name as the screen's title. */

@@ -64,7 +64,7 @@ public class AnimeViewModel extends ViewModel {
     /** Loads the anime's details, into detailsData. */
     public void getDetails(String animeId) {
         disposables.add(api.getAnimeDetails(animeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
-                .subscribe(detailsData::postValue, Logger.tag("AnimeViewModel")::warn));
+                .subscribe(detailsData::postValue, new com.applovin.exoplayer2.h.l0_2(this, 0)));
     }
 
     /** Fetches the anime's comments again, into comments. */
