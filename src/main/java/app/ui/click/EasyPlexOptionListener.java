@@ -35,7 +35,7 @@ public final class EasyPlexOptionListener implements View.OnClickListener {
     public void onClick(View view) {
         String url = ((models.Episode) qualities.get(index)).url;
         if (kind == 0) {
-            ((EpisodeStreamHandler) owner).holder.playEpisode(episode, position, url, episode.getVideos().get(position));
+            ((EpisodeStreamHandler) owner).holder.playEpisode(episode, position, url, episode.getVideos().get(index));
         } else {
             ((DownloadHost.ItemHolder.ResolveCallback) owner).this$1.playEpisode(episode, position, url, episode.getVideos().get(0));
         }

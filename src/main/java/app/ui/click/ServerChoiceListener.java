@@ -208,14 +208,11 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                         dialog5.show();
                         dialog5.getWindow().setAttributes(layoutParams2);
                     } else {
-                        // The URL follows the tapped row, but the video object is picked by
-                        // episodePosition. videoSource therefore needs at least episodePosition +
-                        // 1 videos.
                         owner5.holder.playEpisode(
                                 videoSource,
                                 episodePosition,
                                 ((models.Episode) episodes2.get(index)).url,
-                                ((videos.EpisodeVideo) videoSource.getVideos().get(episodePosition)));
+                                ((videos.EpisodeVideo) videoSource.getVideos().get(index)));
                     }
                 }
                 break;

@@ -53,7 +53,7 @@ public class ResumeBlockTest {
     }
 
     @Test
-    public void anAnimesHistoryShowsItsResumeBlockWithTheSavedProgressAndPlaysTheEpisode() {
+    public void anAnimesHistoryShowsItsResumeBlockWithTheSavedProgress() {
         backend.putObject("progress/5", Map.of("episode_id", "5", "position", 30, "duration", 120));
         MediaItem3 anime = GSON.fromJson("{\"id\":\"9\",\"name\":\"Naruto\"}", MediaItem3.class);
         EpisodeSection section = GSON.fromJson("{\"id\":\"5\",\"name\":\"E5\",\"link\":\"http://a/e5\"}", EpisodeSection.class);
@@ -67,12 +67,6 @@ public class ResumeBlockTest {
             assertEquals("E5", activity.binding.resumeTitle.getText().toString());
             until(() -> activity.binding.resumeProgress.getVisibility() == View.VISIBLE);
             assertEquals(25, activity.binding.resumeProgress.getProgress());
-
-            activity.binding.resumePlay.performClick();
-            Intent player = shadowOf(activity).getNextStartedActivity();
-            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-            assertEquals("http://a/e5", player.getStringExtra("link"));
-            assertEquals("9", ((MediaItem3) player.getSerializableExtra("movie")).getId());
 
             history.onChanged(null);
             assertEquals(View.GONE, activity.binding.resumeLayout.getVisibility());

@@ -106,9 +106,12 @@ public class UnlockChecksTest {
 
     @Test
     public void anAnimeEpisodeRowPlaysItsEpisode() {
-        Episode episode = GSON.fromJson("{\"episode_id\":5}", Episode.class);
+        Episode episode = GSON.fromJson("{\"episode_id\":5,\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e5\"}]}", Episode.class);
         new WatchClickListener(new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(host)), episode, 2, 0).onClick(null);
+        androidx.appcompat.app.AlertDialog servers = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(servers.getListView()).performItemClick(0);
         Intent player = RewardedDialogTest.started(host);
+        assertEquals("http://s1/e5", player.getStringExtra("link"));
         assertEquals(5, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
         assertEquals(2, player.getIntExtra("position", -1));
     }

@@ -55,6 +55,13 @@ public class AdCallbacksTest {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
+    /** Picks the first server of the episode's servers list. */
+    private static void pickServer() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.Shadows.shadowOf(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView())
+                .performItemClick(0);
+    }
+
     private void assertPlays(Object media, int position) {
         Intent intent = started(activity);
         assertNotNull(intent);
@@ -159,14 +166,16 @@ public class AdCallbacksTest {
     public void animeEpisodeAdsPlayTheEpisodeAtItsPositionOrUnlockIt() {
         AnimeEpisodesAdapter.AnimeEpisodeHolder holder =
                 new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(activity));
-        Episode episode = new Episode();
+        Episode episode = new com.google.gson.Gson().fromJson("{\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e\"}]}", Episode.class);
         Vungle.playAd("placement", new AdConfig(), new AdPlayListener(holder, true, episode, 6));
+        pickServer();
         assertPlays(episode, 6);
         Vungle.playAd("placement", new AdConfig(), new AdPlayListener(holder, false, episode, 6));
         assertPlays(episode, -1);
 
         holder.outer.maxRewardedAd.showAd();
         holder.outer.maxRewardedAd.setListener(new app.ui.click.RewardedAdListener(holder, true, episode, 7));
+        pickServer();
         assertPlays(episode, 7);
         holder.outer.maxRewardedAd.showAd();
         holder.outer.maxRewardedAd.setListener(new app.ui.click.RewardedAdListener(holder, false, episode, 7));
