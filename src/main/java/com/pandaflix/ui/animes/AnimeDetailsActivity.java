@@ -85,6 +85,42 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         if (media != null) {
             viewModel.getDetails(media.getId());
         }
+        findViewById(R.id.rate_button).setOnClickListener(view -> showReviewDialog(media, false));
+        findViewById(R.id.review_button).setOnClickListener(view -> showReviewDialog(media, true));
+    }
+
+    /**
+     * The rating (or review) dialog of anime: four bars make the score, whose submit is confirmed
+     * (RatingSentObserver, ReviewSentObserver); a signed-out user is asked to sign in.
+     */
+    public void showReviewDialog(MediaItem3 anime, boolean review) {
+        if (tokenManager.getToken().getAccessToken() == null) {
+            android.widget.Toast.makeText(this, R.string.review_require_login, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.setContentView(R.layout.dialog_review);
+        ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(anime.getName());
+        android.widget.TextView label = dialog.findViewById(R.id.userRating);
+        com.xw.repo.BubbleSeekBar story = dialog.findViewById(R.id.storySeekbar);
+        com.xw.repo.BubbleSeekBar characters = dialog.findViewById(R.id.caractersSeekbar);
+        com.xw.repo.BubbleSeekBar motion = dialog.findViewById(R.id.mottionsdesginSeekbar);
+        com.xw.repo.BubbleSeekBar music = dialog.findViewById(R.id.musicSeekbar);
+        story.setOnProgressChangedListener(new app.ui.click.ProgressLabelListener(this, label, story, characters, motion, music));
+        for (com.xw.repo.BubbleSeekBar bar : new com.xw.repo.BubbleSeekBar[] {characters, motion, music}) {
+            bar.setOnProgressChangedListener(new app.ui.click.ScoreLabelListener(label, story, characters, motion, music));
+        }
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.view_report).setOnClickListener(view -> {
+            String rating = util.Tools.formatRating(story.getProgressFloat(), characters.getProgressFloat(), motion.getProgressFloat(),
+                    music.getProgressFloat(), false);
+            kd.ApiService api = filterHelper.apiService;
+            (review ? api.postAnimeReview(anime.getId(), rating, tokenManager.authorization())
+                    : api.postAnimeRating(anime.getId(), rating, tokenManager.authorization()))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(review ? new app.ui.click.ReviewSentObserver(this, dialog, anime) : new app.ui.click.RatingSentObserver(this, dialog, anime));
+        });
+        dialog.show();
     }
 
     /** Shows the anime's details: its name as the screen's title. */
@@ -95,6 +131,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** Shows how far the resumed episode was watched, when its saved progress is known. */
     public void showResumeProgress(media.EpisodeSection section, responses.PlaybackProgress progress) {
+        resumeSection = section;
         boolean known = progress != null && progress.getPosition() != null && progress.getDuration() != null
                 && progress.getDuration() > 0;
         binding.resumeProgress.setProgress(known ? progress.getPosition() * 100 / progress.getDuration() : 0);
@@ -192,7 +229,38 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             this.outer = outer;
             this.this$0 = outer;
         }
+
+        /**
+         * Resolves section's link: several qualities are listed (the resume's list, or the play
+         * button's), a single one plays, a failed resolve shows the error.
+         */
+        public void resolve(media.EpisodeSection section, MediaItem3 anime, boolean resume) {
+            cast.CastHelper resolver = new cast.CastHelper(outer);
+            resolver.listener = new cast.CastHelper.CastCallbacks<streams.Episode>() {
+                @Override
+                public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
+                    if (!multiple) {
+                        startStream(outer, qualities.get(0).url, section, null, anime);
+                    } else if (resume) {
+                        new AnimeStreamHandler(AnimeDetailsCallbacks.this).showStreams(qualities, section, null, anime);
+                    } else {
+                        new AnimeDetailsHolder(AnimeDetailsCallbacks.this).showStreams(qualities, section, null, anime);
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    util.MessageDialogs.showError(outer);
+                }
+            };
+            resolver.resolve(section.getLink());
+        }
     }
+
+    /** The screen's stream choices, which play and resume resolve through. */
+    public final AnimeDetailsCallbacks callbacks = new AnimeDetailsCallbacks(this);
+    /** The episode the user stopped in, once its progress is shown. */
+    public media.EpisodeSection resumeSection;
 
     /** Plays episode of anime, once its rewarded ad was watched. */
     public void playEpisode(media.MediaEpisode episode, media.MediaDetail anime) {
