@@ -153,8 +153,9 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             android.app.Dialog dialog = new android.app.Dialog(this);
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this,
-                    gson.fromJson(gson.toJson(episode), media.EpisodeSection.class), getIntent().getSerializableExtra("movie"), dialog, 5));
+            media.EpisodeSection section = gson.fromJson(gson.toJson(episode), media.EpisodeSection.class);
+            java.io.Serializable serie = getIntent().getSerializableExtra("movie");
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, section, serie, dialog, 5));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.DialogClickListener(this, dialog, 15));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
             dialog.show();
@@ -181,7 +182,9 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
         ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(serie.getName());
-        dialog.findViewById(R.id.view_report).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, dialog.findViewById(R.id.et_post), serie.getId(), dialog, 4));
+        android.widget.EditText message = dialog.findViewById(R.id.et_post);
+        String id = serie.getId();
+        dialog.findViewById(R.id.view_report).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, message, id, dialog, 4));
         dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
         dialog.show();
     }
@@ -209,8 +212,8 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             com.google.gson.JsonObject json = gson.toJsonTree(episode).getAsJsonObject();
             json.addProperty("episode_id", episode.getId());
-            viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this,
-                    new app.ui.click.LiveDataObserver(holder, gson.fromJson(json, media.Episode.class), 3));
+            media.Episode watched = gson.fromJson(json, media.Episode.class);
+            viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this, new app.ui.click.LiveDataObserver(holder, watched, 3));
             holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
         }
     }
