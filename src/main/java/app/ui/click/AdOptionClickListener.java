@@ -44,8 +44,8 @@ import media.StreamLink;
 import movies.AppNextAdClickedHandler;
 import movies.AppNextAdClosedHandler;
 import app.ui.handlers.AdErrorLogger;
-import movies.AppNextAdLoadedHandler;
-import movies.AppNextAdOpenedHandler;
+import app.ui.handlers.AdLoadedHandler;
+import app.ui.handlers.AdOpenedHandler;
 import movies.AppNextRewardedClickedHandler;
 import app.ui.handlers.AdLoadedHandler2;
 import movies.AppNextRewardedOpenedHandler;
@@ -245,9 +245,9 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     IronSource.setLevelPlayInterstitialListener(ironSourceInterstitialListener);
                 } else if ("AppNext".equals(network)) {
                     Interstitial interstitial = new Interstitial(context, interstitialLoader.this$0.settings.getConfig().getAppNextPlacementId());
-                    AppNextAdLoadedHandler appNextAdLoadedHandler = AppNextAdLoadedHandler.INSTANCE;
+                    AdLoadedHandler appNextAdLoadedHandler = AdLoadedHandler.PLAYER;
                     interstitial.setOnAdLoadedCallback(appNextAdLoadedHandler);
-                    AppNextAdOpenedHandler appNextAdOpenedHandler = AppNextAdOpenedHandler.INSTANCE;
+                    AdOpenedHandler appNextAdOpenedHandler = AdOpenedHandler.PLAYER;
                     interstitial.setOnAdOpenedCallback(appNextAdOpenedHandler);
                     AppNextAdClickedHandler appNextAdClickedHandler = AppNextAdClickedHandler.INSTANCE;
                     interstitial.setOnAdClickedCallback(appNextAdClickedHandler);

@@ -376,6 +376,19 @@ public class PlayerTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    @Test
+    public void aFreeUsersEpisodeRowPlaysAfterTheAppnextInterstitial() throws IOException {
+        String episode3 = wav(3);
+        backend.putList("player/list", List.of(item("e2", "serie", "Episode 2", wav(3)), item("e3", "serie", "Episode 3", episode3)));
+        settings("{\"ads_unlock_player\":1,\"ad_network\":\"AppNext\"}");
+        EasyPlexMainPlayer player = episodes(media("1", wav(3)));
+        shadowOf(player.binding.episodesList).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(com.pandaflix.R.id.view_watch_ads_to_play).performClick();
+
+        run(() -> episode3.equals(playing(player)));
+        assertEquals("Episode 3", player.playerController.getEpisodeTitle());
+    }
+
     static EasyPlexMainPlayer episodes(MediaInfo2 media) {
         EasyPlexMainPlayer player = open(media);
         player.binding.episodesButton.performClick();
