@@ -21,11 +21,14 @@ public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.
 
     public final Context context;
     public final MediaRepository repository;
+    /** Opens a row's item on the screen of its type. */
+    public final app.ui.handlers.MovieNavigator navigator;
 
     public HistoryRemover(Context context, MediaRepository repository) {
         super(ListCleaner.SAME_ID);
         this.context = context;
         this.repository = repository;
+        navigator = new app.ui.handlers.MovieNavigator(context);
     }
 
     @Override
@@ -37,7 +40,7 @@ public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.
     public void onBindViewHolder(Holder holder, int position) {
         MediaItem3 item = getItem(position);
         ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
-        holder.itemView.setOnClickListener(new ActionClickListener4(new app.ui.handlers.MovieNavigator(context), item, 2));
+        holder.itemView.setOnClickListener(new ActionClickListener4(navigator, item, 2));
         holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 8));
     }
 

@@ -41,11 +41,14 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
 
     public final Context context;
     public final MediaRepository repository;
+    /** Opens a row's item on the screen of its type. */
+    public final app.ui.handlers.MovieNavigator navigator;
 
     public ListCleaner(Context context, MediaRepository repository) {
         super(SAME_ID);
         this.context = context;
         this.repository = repository;
+        navigator = new app.ui.handlers.MovieNavigator(context);
     }
 
     /** Shows the account's My List (its items) and history (its alt items), page by page, over home. */
@@ -85,7 +88,7 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
     public void onBindViewHolder(Holder holder, int position) {
         MediaItem3 item = getItem(position);
         ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
-        holder.itemView.setOnClickListener(new ActionClickListener4(new app.ui.handlers.MovieNavigator(context), item, 2));
+        holder.itemView.setOnClickListener(new ActionClickListener4(navigator, item, 2));
         holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 10));
     }
 
