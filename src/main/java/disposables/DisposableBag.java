@@ -14,6 +14,11 @@ public final class DisposableBag {
         return disposables.add(disposable);
     }
 
+    /** Disposes the work added so far; the bag takes new work. */
+    public void clear() {
+        disposables.clear();
+    }
+
     public void dispose() {
         disposables.dispose();
     }

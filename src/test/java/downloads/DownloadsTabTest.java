@@ -1,0 +1,111 @@
+package downloads;
+
+import static app.paging.PageSourcesTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pandaflix.LaunchTest;
+import com.pandaflix.R;
+import com.pandaflix.ui.base.BaseActivity;
+import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import entities.DownloadTask;
+
+/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13). */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTabTest {
+
+    public static BaseActivity openDownloads() {
+        Backend backend = Backend.start();
+        backend.putObject("settings", Map.of("anime", 1, "streaming", 1));
+        backend.putObject("home", Map.of("detail_items", List.of(), "review_items", List.of(), "track_items", List.of(),
+                "anime_items", List.of(), "series_items", List.of(), "prompt_items", List.of()));
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_download);
+        idle();
+        return main;
+    }
+
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static DownloadTask task(String title, String originalName) {
+        DownloadTask task = new DownloadTask(UUID.randomUUID(), "/downloads", title + ".mp4", title);
+        task.originalName = originalName;
+        return task;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        titles.sort(null);
+        return titles;
+    }
+
+    @Test
+    public void theTabListsTheDownloadsWhoseTitleOrOriginalNameHoldsTheSearchText() throws Exception {
+        AppDatabase database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            database.downloadDao().insertTask(task("Zyzzyva Returns", null));
+            database.downloadDao().insertTask(task("Le Retour", "The zyzzyva Saga"));
+            database.downloadDao().insertTask(task("Other", null));
+        }).get();
+        BaseActivity main = openDownloads();
+        RecyclerView list = main.findViewById(R.id.download_list);
+        until(() -> list.getChildCount() == 3);
+        assertEquals(List.of("Le Retour", "Other", "Zyzzyva Returns"), rows(list));
+
+        ((EditText) main.findViewById(R.id.download_search)).setText(" ZYZZYVA ");
+        until(() -> list.getChildCount() == 2);
+        assertEquals(List.of("Le Retour", "Zyzzyva Returns"), rows(list));
+    }
+
+    @Test
+    public void theMenusAboutShowsVersionAndDescriptionAndOpensTheChangelog() {
+        BaseActivity main = openDownloads();
+        Toolbar toolbar = main.findViewById(R.id.downloads_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_about, 0);
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(((TextView) dialog.findViewById(R.id.about_version)).getText().toString().isEmpty());
+        assertTrue(((TextView) dialog.findViewById(R.id.aboutus)).getText().toString().startsWith("Downloads movies and episodes"));
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent changelog = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, changelog.getAction());
+        assertEquals(main.getString(R.string.about_changelog_link), changelog.getDataString());
+    }
+}
