@@ -11,7 +11,7 @@ import com.pandaflix.R;
 
 /**
  * The downloads tab of the main screen: the download manager's main screen, its list of downloads
- * under a toolbar whose menu opens the About dialog.
+ * under a toolbar whose menu opens the About dialog, and the low-battery prompt.
  */
 public class DownloadsFragment extends MainFragment {
 
@@ -29,7 +29,8 @@ public class DownloadsFragment extends MainFragment {
             return true;
         });
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.download_list_container, new DownloadListFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.download_list_container, new DownloadListFragment())
+                    .add(new battery.BatteryPromptFragment(), "battery_prompt").commit();
         }
     }
 }

@@ -30,6 +30,18 @@ public class QueueState {
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
     /** The device last seen playing. */
     private RemoteMediaClient device;
+    /** The current session's device, whose queue changes are followed. */
+    private RemoteMediaClient watched;
+    private final List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final RemoteMediaClient.Callback queueChanged = new RemoteMediaClient.Callback() {
+        @Override
+        public void onQueueStatusUpdated() {
+            update(watched);
+            for (Listener listener : listeners) {
+                listener.g();
+            }
+        }
+    };
 
     /** The one queue, brought up to date with the current cast session's device. */
     public static synchronized QueueState getInstance(Context context) {
@@ -41,7 +53,24 @@ public class QueueState {
         return instance;
     }
 
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     private void update(RemoteMediaClient current) {
+        if (current != watched) {
+            if (watched != null) {
+                watched.unregisterCallback(queueChanged);
+            }
+            watched = current;
+            if (current != null) {
+                current.registerCallback(queueChanged);
+            }
+        }
         if (current != null && current.hasMediaSession()) {
             device = current;
         }

@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import app.streaming.UnityShowListener;
 import di.Injector;
+import downloads.DownloadEngine;
 import media.MediaItem2;
 import media.MediaItem3;
 import models.Media;
@@ -409,7 +410,7 @@ public final class PlaybackUtils {
         task.originalName = media == null ? null : media.getOriginalName();
         app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(context);
         io.reactivex.Completable.fromAction(() -> downloads.saveTask(task, false, false))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> DownloadEngine.getInstance(context).runDownload(task.id));
         if (notify) {
             showMessage(context, context.getString(com.pandaflix.R.string.download_started));
         }

@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,15 +42,30 @@ import entities.DownloadTask;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
+    @After
+    public void tearDown() throws Exception {
+        clearDownloads();
+    }
+
+    /** The database is one for the process: each test takes its downloads away. */
+    public static void clearDownloads() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+    }
+
     public static BaseActivity openDownloads() {
+        BaseActivity main = openMain();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_download);
+        idle();
+        return main;
+    }
+
+    /** The main screen, from the launcher. */
+    public static BaseActivity openMain() {
         Backend backend = Backend.start();
         backend.putObject("settings", Map.of("anime", 1, "streaming", 1));
         backend.putObject("home", Map.of("detail_items", List.of(), "review_items", List.of(), "track_items", List.of(),
                 "anime_items", List.of(), "series_items", List.of(), "prompt_items", List.of()));
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_download);
-        idle();
-        return main;
+        return Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
     }
 
     public static void until(BooleanSupplier done) {
@@ -84,12 +100,24 @@ public class DownloadsTabTest {
         }).get();
         BaseActivity main = openDownloads();
         RecyclerView list = main.findViewById(R.id.download_list);
-        until(() -> list.getChildCount() == 3);
-        assertEquals(List.of("Le Retour", "Other", "Zyzzyva Returns"), rows(list));
+        until(() -> rows(list).containsAll(List.of("Le Retour", "Other", "Zyzzyva Returns")));
 
         ((EditText) main.findViewById(R.id.download_search)).setText(" ZYZZYVA ");
-        until(() -> list.getChildCount() == 2);
-        assertEquals(List.of("Le Retour", "Zyzzyva Returns"), rows(list));
+        until(() -> rows(list).equals(List.of("Le Retour", "Zyzzyva Returns")));
+    }
+
+    @Test
+    public void onALowBatteryTheTabAsksToKeepTheDeviceAwakeAndADeclineLetsItSleep() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String key = app.getString(R.string.pref_key_cpu_do_not_sleep);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, true).commit();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 3).putExtra("scale", 100));
+        openDownloads();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.battery_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean(key, true));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.preference.Preference;
 import com.applovin.exoplayer2.a.a0_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.pandaflix.R;
+import com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -29,10 +30,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+    /** The settings screen shows the download manager's headers; its Appearance entry opens the appearance settings (n_2). */
+    private static SettingsFragment2 appearance(SettingsActivity activity) {
+        SettingsFragment headers = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        headers.findPreference(activity.getString(R.string.pref_key_appearance)).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
     @Test
     public void eachChangeIsStoredUnderItsKey() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsFragment2 fragment = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SettingsFragment2 fragment = appearance(activity);
         SharedPreferences stored = fragment.settings.sharedPreferences;
         int[] switches = {R.string.pref_key_finish_notify, R.string.pref_key_progress_notify, R.string.pref_key_pending_notify,
                 R.string.pref_key_play_sound_notify, R.string.pref_key_led_indicator_notify, R.string.pref_key_vibration_notify};
@@ -56,7 +65,7 @@ public class SettingsTest {
     @Test
     public void thePickedNotificationSoundIsStored() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsFragment2 fragment = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        SettingsFragment2 fragment = appearance(activity);
         Preference sound = fragment.findPreference(activity.getString(R.string.pref_key_notify_sound));
         new a0_2(fragment, fragment.settings, 8).onPreferenceClick(sound);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.FormClickListener;
-import app.settings.SettingsFragment2;
 import com.pandaflix.R;
 import di.Injector;
 import settings.AnimeStatusHelper;
@@ -32,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity {
         mediaRepository = repository;
         findViewById(R.id.community_group).setOnClickListener(new FormClickListener(this, 8));
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, SettingsFragment2.newInstance()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, new com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment()).commit();
         }
     }
 }

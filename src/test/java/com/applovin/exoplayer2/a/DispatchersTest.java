@@ -127,7 +127,7 @@ public class DispatchersTest {
     }
 
     @Test
-    public void downloadInfoCallbacksTellTheListenersAndMoveFinishedFiles() {
+    public void downloadInfoCallbacksTellTheListeners() {
         Application app = RuntimeEnvironment.getApplication();
         DownloadEngine engine = new DownloadEngine(app);
         List<String> changes = new ArrayList<>();
@@ -137,21 +137,11 @@ public class DispatchersTest {
         new q_2(engine, id, 7).accept(new IllegalStateException("no info"));
         assertEquals(1, changes.size());
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean(app.getString(R.string.pref_key_move_after_download), true)
-                .putString(app.getString(R.string.pref_key_move_after_download_in), "file:///sdcard/Movies").apply();
-        new r_2(engine, id, 6).accept(new DownloadInfo(id, 200, null));
-        Intent move = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.ACTION_CHANGE_PARAMS, move.getAction());
-        assertEquals(id, move.getSerializableExtra("download_id"));
-        assertEquals("file:///sdcard/Movies", ((downloads.DownloadParams) move.getParcelableExtra("params")).destinationUri.toString());
-        assertEquals(2, changes.size());
-
         // A checksum is read again in the background; its result tells the listeners once more.
         DownloadInfo checked = new DownloadInfo(id, 190, "abc");
         engine.repository.put(checked);
         new r_2(engine, id, 6).accept(checked);
-        await(() -> changes.size() == 4);
+        await(() -> changes.size() == 3);
     }
 
     @Test

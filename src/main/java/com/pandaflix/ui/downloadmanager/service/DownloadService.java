@@ -60,6 +60,19 @@ public class DownloadService extends Service {
             if (id != null && changed != null) {
                 params.put(id, changed);
             }
+        } else if (intent != null && ACTION_RUN_DOWNLOAD.equals(intent.getAction())) {
+            android.app.NotificationManager notifications = getSystemService(android.app.NotificationManager.class);
+            notifications.createNotificationChannel(new android.app.NotificationChannel("downloads", getString(com.pandaflix.R.string.title_download), android.app.NotificationManager.IMPORTANCE_LOW));
+            startForeground(1, new android.app.Notification.Builder(this, "downloads").setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setContentTitle(getString(com.pandaflix.R.string.title_download)).build());
+            UUID id = (UUID) intent.getSerializableExtra("download_id");
+            // Wi-Fi only and no roaming, as the settings say.
+            boolean usable = app.device.DeviceUtils.isNetworkUsable(new settings.NetworkSettingsImpl(pref.preferences), new network.DetailsSection(this));
+            downloads.DownloadEngine engine = downloads.DownloadEngine.getInstance(this);
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
+                engine.download(id, usable);
+                stopSelf(startId);
+            });
         }
         return START_NOT_STICKY;
     }

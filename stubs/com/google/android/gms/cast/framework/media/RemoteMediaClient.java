@@ -22,6 +22,27 @@ public class RemoteMediaClient {
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
     private int playerState = MediaStatus.PLAYER_STATE_IDLE;
     private int repeatMode;
+    private final List<Callback> callbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Told when the device's queue changed. */
+    public abstract static class Callback {
+        public void onQueueStatusUpdated() {
+        }
+    }
+
+    public void registerCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
+    private void queueChanged() {
+        for (Callback callback : callbacks) {
+            callback.onQueueStatusUpdated();
+        }
+    }
 
     /** The real class has no public constructor; here a test may make a device of its own. */
     public RemoteMediaClient() {
@@ -51,6 +72,7 @@ public class RemoteMediaClient {
         }
         this.repeatMode = repeatMode;
         play(queue.get(startIndex));
+        queueChanged();
     }
 
     /**
@@ -112,6 +134,7 @@ public class RemoteMediaClient {
             added.add(item.withItemId(nextItemId++));
         }
         queue.addAll(at, added);
+        queueChanged();
         return added;
     }
 
