@@ -79,7 +79,8 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
     /** Streams the downloads the filter keeps to this list, in place of the stream before. */
     private void load() {
         viewModel.disposables.clear();
-        new com.applovin.exoplayer2.h.l0_2(viewModel, 10).accept(true);
+        com.applovin.exoplayer2.h.l0_2 stream = new com.applovin.exoplayer2.h.l0_2(viewModel, 10);
+        stream.accept(true);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -43,7 +44,8 @@ public class QueueListAdapter extends ItemsAdapter {
         holder.itemView.setOnClickListener(client == null ? null : v -> {
             PopupMenu popup = new PopupMenu(context, v);
             popup.inflate(R.menu.queue_item_popup);
-            popup.setOnMenuItemClickListener(new QueueMenuItemClickListener(context, item.getMedia(), client, 0));
+            MediaInfo media = item.getMedia();
+            popup.setOnMenuItemClickListener(new QueueMenuItemClickListener(context, media, client, 0));
             popup.show();
         });
     }
