@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.FormClickListener;
-import app.settings.SettingsFragment2;
 import com.pandaflix.R;
 import di.Injector;
 import settings.AnimeStatusHelper;
@@ -42,7 +41,7 @@ public class SettingsActivity extends AppCompatActivity {
             dialog.show();
         });
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, SettingsFragment2.newInstance()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.settings_container, new com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment()).commit();
         }
     }
 }
