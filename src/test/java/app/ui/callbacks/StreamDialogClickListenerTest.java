@@ -99,6 +99,40 @@ public class StreamDialogClickListenerTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(position);
     }
 
+    /** Taps the episode row's download control and picks link in the list it shows. */
+    private void download(int link) {
+        ShadowDialog.reset();
+        screen.binding.episodesRecycler.getChildAt(0).findViewById(R.id.download).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog links = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        shadowOf(links.getListView()).performItemClick(link);
+    }
+
+    private static String downloaded() {
+        android.app.DownloadManager downloads = (android.app.DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        return shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri().toString();
+    }
+
+    @Test
+    public void anEpisodesDownloadLinkIsRefusedOpenedResolvedOrDownloaded() {
+        Backend.start().putHost("http://host/two", java.util.List.of(Map.of("label", "1080p", "url", "http://cdn/1080"), Map.of("label", "720p", "url", "http://cdn/720")));
+        screen = servers("{\"download_mode_flag\":1}", "{\"server\":\"E\",\"link\":\"http://page/embed\",\"embed\":1}",
+                "{\"server\":\"H\",\"link\":\"http://host/two\",\"supported\":1}", "{\"server\":\"P\",\"link\":\"http://cdn/plain\"}",
+                "{\"server\":\"X\",\"link\":\"http://site/page\",\"external\":1}");
+        download(0);
+        assertEquals(screen.getString(R.string.about_no_stream_download),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        download(3);
+        assertEquals("http://site/page", started().getDataString());
+        download(2);
+        assertEquals("http://cdn/plain", downloaded());
+        download(1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick(1);
+        assertEquals("http://cdn/720", downloaded());
+    }
+
     private Intent started() {
         return shadowOf(screen).getNextStartedActivity();
     }

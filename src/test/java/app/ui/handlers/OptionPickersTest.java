@@ -45,7 +45,7 @@ import responses.CommentsResponse;
 import watching.ContinueWatchingAdapter;
 import watching.SeasonClickTarget;
 
-/** OptionClickHandler: a trailer's and an episode's quality, the player's tracks, a download link, a season's source. */
+/** OptionClickHandler: a trailer's and an episode's quality, the player's tracks, a season's source. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionPickersTest {
 
@@ -151,34 +151,6 @@ public class OptionPickersTest {
         new OptionClickHandler(row, episode, qualities(), 2).onClick(null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
         assertEquals("com.mxtech.videoplayer.ad", RewardedDialogTest.started(activity).getPackage());
-    }
-
-    @Test
-    public void aPickedDownloadLinkIsRefusedOpenedResolvedOrDownloaded() {
-        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"download_mode_flag\":1}");
-        app.ui.callbacks.DownloadHandler rows = new app.ui.callbacks.DownloadHandler(activity,
-                new animefilter.AnimeFilterHelper(di.Injector.getAuthManager(activity)), di.Injector.getAuthManager(activity));
-        media.Episode episode = new Gson().fromJson("{\"name\":\"E1\"}", media.Episode.class);
-        List<media.StreamLink> links = new Gson().fromJson("{\"videos\":" + LINKS + "}", media.Episode.class).getStreams();
-
-        new OptionClickHandler(rows, links, episode, 3).onClick(null, 0);
-        assertEquals(activity.getString(R.string.about_no_stream_download),
-                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
-        new OptionClickHandler(rows, links, episode, 3).onClick(null, 3);
-        Intent browser = RewardedDialogTest.started(activity);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://site/page", browser.getDataString());
-
-        android.app.DownloadManager downloads = (android.app.DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        new OptionClickHandler(rows, links, episode, 3).onClick(null, 2);
-        assertEquals("http://cdn/plain", shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri().toString());
-
-        new OptionClickHandler(rows, links, episode, 3).onClick(null, 1);
-        resolved();
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(list.getListView()).performItemClick(1);
-        assertEquals("http://cdn/720", shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri().toString());
     }
 
     @Test

@@ -107,6 +107,8 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
                 viewModel.favoriteStatus.observe(this, new app.ui.bindings.SwitchingObserver(this, 10));
                 viewModel.loadFavoriteStatus(serie.getId());
             }
+            downloads = new app.ui.callbacks.DownloadHandler(this, filterHelper, authManager);
+            downloads.media = serie;
             binding.reportButton.setOnClickListener(v -> showReport(serie));
             binding.commentsButton.setOnClickListener(new app.ui.click.ActionClickListener3(this, serie, 12));
             binding.episodesRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
@@ -177,6 +179,23 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
                 }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
     }
 
+    /** The download sheet of the episode rows. */
+    public app.ui.callbacks.DownloadHandler downloads;
+
+    /** Loads the episode's links and lists them; the picked one is refused, opened, resolved or downloaded. */
+    public void showDownloads(MediaItem3 episode) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        media.Episode item = gson.fromJson(gson.toJson(episode), media.Episode.class);
+        disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    java.util.List<media.StreamLink> links = response.getMediaGroups().get(0).getSources();
+                    CharSequence[] servers = new CharSequence[links.size()];
+                    for (int i = 0; i < servers.length; i++) servers[i] = links.get(i).getServer();
+                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.download)
+                            .setItems(servers, new app.ui.handlers.OptionClickHandler(downloads, links, item, 3)).show();
+                }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
+    }
+
     /** The report dialog: the typed message is sent about the serie. */
     public void showReport(MediaItem3 serie) {
         android.app.Dialog dialog = new android.app.Dialog(this);
@@ -216,6 +235,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             media.Episode watched = gson.fromJson(json, media.Episode.class);
             viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this, new app.ui.click.LiveDataObserver(holder, watched, 3));
             holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
+            holder.itemView.findViewById(R.id.download).setOnClickListener(v -> showDownloads(episode));
         }
     }
 
