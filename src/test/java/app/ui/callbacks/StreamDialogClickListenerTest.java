@@ -133,6 +133,20 @@ public class StreamDialogClickListenerTest {
         assertEquals("http://cdn/720", downloaded());
     }
 
+    @Test
+    public void anEpisodesReportReachesTheServerThenTheDialogCloses() {
+        screen = servers("{}");
+        screen.binding.episodesRecycler.getChildAt(0).findViewById(R.id.report_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Return", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((android.widget.EditText) dialog.findViewById(R.id.et_post)).setText("No sound");
+        dialog.findViewById(R.id.view_report).performClick();
+        until(() -> !dialog.isShowing());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(screen.getString(R.string.report_sent)));
+        Map<?, ?> report = (Map<?, ?>) Backend.start().list("reports").get(Backend.start().list("reports").size() - 1);
+        assertEquals(java.util.List.of("81", "No sound"), java.util.List.of(report.get("media_id"), report.get("message")));
+    }
+
     private Intent started() {
         return shadowOf(screen).getNextStartedActivity();
     }

@@ -209,6 +209,19 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         dialog.show();
     }
 
+    /** The report dialog of an episode row: the typed message is sent about the episode. */
+    public void reportEpisode(MediaItem3 episode) {
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_report);
+        ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).setText(episode.getName());
+        android.widget.EditText message = dialog.findViewById(R.id.et_post);
+        String id = episode.getId();
+        dialog.findViewById(R.id.view_report).setOnClickListener(new app.ui.click.DialogClickListener(new app.ui.callbacks.DownloadHandler.DownloadHost(downloads), message, id, dialog, 5));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ui.click.DialogCloseListener(dialog, 0));
+        dialog.show();
+    }
+
     /** The episode rows of the picked season, each with how much of it was watched. */
     public class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.ui.handlers.EpisodeAdapter.EpisodeViewHolder> {
 
@@ -236,6 +249,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this, new app.ui.click.LiveDataObserver(holder, watched, 3));
             holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
             holder.itemView.findViewById(R.id.download).setOnClickListener(v -> showDownloads(episode));
+            holder.itemView.findViewById(R.id.report_button).setOnClickListener(v -> reportEpisode(episode));
         }
     }
 
