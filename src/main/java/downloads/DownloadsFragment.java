@@ -25,7 +25,11 @@ public class DownloadsFragment extends MainFragment {
         Toolbar toolbar = view.findViewById(R.id.downloads_toolbar);
         toolbar.inflateMenu(R.menu.downloads);
         toolbar.setOnMenuItemClickListener(item -> {
-            showAboutDialog();
+            if (item.getItemId() == R.id.action_add) {
+                getChildFragmentManager().beginTransaction().replace(R.id.download_list_container, new fetch.CommentsModel()).addToBackStack(null).commit();
+            } else {
+                showAboutDialog();
+            }
             return true;
         });
         if (savedInstanceState == null) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import entities.DownloadTask;
 
-/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13). */
+/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
@@ -104,6 +104,21 @@ public class DownloadsTabTest {
 
         ((EditText) main.findViewById(R.id.download_search)).setText(" ZYZZYVA ");
         until(() -> rows(list).equals(List.of("Le Retour", "Zyzzyva Returns")));
+    }
+
+    @Test
+    public void theAddControlsFormTakesTheCopiedLinkAndShowsWhyItCannotBeFetched() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(android.content.ClipboardManager.class).setPrimaryClip(android.content.ClipData.newPlainText("link", "notalink"));
+        BaseActivity main = openDownloads();
+        ((Toolbar) main.findViewById(R.id.downloads_toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        idle();
+        com.google.android.material.textfield.TextInputLayout link = main.findViewById(R.id.link_layout);
+        assertEquals("notalink", link.getEditText().getText().toString());
+        main.findViewById(R.id.add_button).performClick();
+        until(() -> link.getError() != null);
+        assertEquals(app.getString(R.string.fetch_error_invalid_url, "no protocol: notalink"), link.getError().toString());
+        assertTrue(main.findViewById(R.id.add_button).isEnabled());
     }
 
     @Test
