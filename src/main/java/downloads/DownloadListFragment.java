@@ -1,5 +1,6 @@
 package downloads;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,9 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
+import checksum.ChecksumViewModel;
+import entities.DownloadTask;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import stats.StatsCalculator;
+import stats.StatsState;
 import storage.DownloadItem;
 
 /**
@@ -37,7 +50,9 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(((DownloadItem) items.get(position)).task.title);
+            DownloadItem item = (DownloadItem) items.get(position);
+            ((TextView) holder.itemView).setText(item.task.title);
+            holder.itemView.setOnClickListener(v -> showDetails(item.task));
         }
 
         @Override
@@ -81,6 +96,26 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
         viewModel.disposables.clear();
         com.applovin.exoplayer2.h.l0_2 stream = new com.applovin.exoplayer2.h.l0_2(viewModel, 10);
         stream.accept(true);
+    }
+
+    /** A row's details: its file and, once calculated, the file's SHA-256 (l0_2 9; o_2 10 on an error). */
+    private void showDetails(DownloadTask task) {
+        File file = new File(task.dirPath, task.fileName);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(task.title).setMessage(getString(R.string.checksum_calculating, file.getPath())).show();
+        StatsCalculator calculator = new StatsCalculator();
+        ChecksumViewModel checksum = new ChecksumViewModel();
+        calculator.state.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (calculator.state.status == StatsState.Status.CALCULATED) {
+                    dialog.setMessage(getString(R.string.checksum_value, file.getPath(), calculator.state.value));
+                }
+            }
+        });
+        checksum.state.observe(this, status -> dialog.setMessage(getString(R.string.checksum_failed, file.getPath())));
+        Single.fromCallable(() -> String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath())))))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.applovin.exoplayer2.h.l0_2(calculator, 9), new com.applovin.exoplayer2.a.o_2(checksum, 10));
     }
 
     @Override

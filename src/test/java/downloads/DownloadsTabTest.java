@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import entities.DownloadTask;
 
-/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2). */
+/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2), a row's checksum (l0_2 9, o_2 10). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
@@ -119,6 +119,27 @@ public class DownloadsTabTest {
         until(() -> link.getError() != null);
         assertEquals(app.getString(R.string.fetch_error_invalid_url, "no protocol: notalink"), link.getError().toString());
         assertTrue(main.findViewById(R.id.add_button).isEnabled());
+    }
+
+    @Test
+    public void aRowsDetailsShowItsFilesSha256OrThatItCouldNotBeCalculated() throws Exception {
+        java.io.File folder = java.nio.file.Files.createTempDirectory("downloads").toFile();
+        java.nio.file.Files.write(new java.io.File(folder, "Here.mp4").toPath(), "abc".getBytes());
+        AppDatabase database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            database.downloadDao().insertTask(new DownloadTask(UUID.randomUUID(), folder.getPath(), "Here.mp4", "Here"));
+            database.downloadDao().insertTask(new DownloadTask(UUID.randomUUID(), folder.getPath(), "Gone.mp4", "Gone"));
+        }).get();
+        RecyclerView list = openDownloads().findViewById(R.id.download_list);
+        until(() -> rows(list).size() == 2);
+        for (int i = 0; i < 2; i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            row.performClick();
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            until(() -> !message.getText().toString().endsWith("calculating…"));
+            assertTrue(message.getText().toString().endsWith(row.getText().toString().equals("Here")
+                    ? "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad" : "could not be calculated"));
+        }
     }
 
     @Test
