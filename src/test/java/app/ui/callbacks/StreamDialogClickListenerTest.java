@@ -83,7 +83,9 @@ public class StreamDialogClickListenerTest {
 
     public static SerieDetailsActivity servers(String settings, String... sources) {
         SerieDetailsActivity screen = tapEpisode(settings, sources);
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // An earlier test's late answer may show its own list: wait for this episode's.
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == sources.length);
         return screen;
     }
 
