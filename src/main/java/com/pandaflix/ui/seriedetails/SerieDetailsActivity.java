@@ -167,16 +167,8 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     /** Loads the episode's servers and lists them; the picked one plays. */
     public void showServers(MediaItem3 episode) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        media.EpisodeSection section = gson.fromJson(gson.toJson(episode), media.EpisodeSection.class);
-        disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    java.util.List<media.StreamLink> sources = response.getMediaGroups().get(0).getSources();
-                    CharSequence[] servers = new CharSequence[sources.size()];
-                    for (int i = 0; i < servers.length; i++) servers[i] = sources.get(i).getServer();
-                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.select_qualities)
-                            .setItems(servers, new app.ui.callbacks.StreamDialogClickListener(new StreamsObserver(this), response, section, null)).show();
-                }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
+        media.EpisodeSection section = convert(episode, media.EpisodeSection.class);
+        listServers(episode, R.string.select_qualities, response -> new app.ui.callbacks.StreamDialogClickListener(new StreamsObserver(this), response, section, null));
     }
 
     /** The download sheet of the episode rows. */
@@ -184,15 +176,24 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     /** Loads the episode's links and lists them; the picked one is refused, opened, resolved or downloaded. */
     public void showDownloads(MediaItem3 episode) {
+        media.Episode item = convert(episode, media.Episode.class);
+        listServers(episode, R.string.download, response -> new app.ui.handlers.OptionClickHandler(downloads, response.getMediaGroups().get(0).getSources(), item, 3));
+    }
+
+    private static <T> T convert(MediaItem3 episode, Class<T> type) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        media.Episode item = gson.fromJson(gson.toJson(episode), media.Episode.class);
+        return gson.fromJson(gson.toJson(episode), type);
+    }
+
+    /** Loads the episode's sources and lists their servers under title; a pick goes to the listener made for the answer. */
+    private void listServers(MediaItem3 episode, int title,
+            java.util.function.Function<responses.CommentsResponse, android.content.DialogInterface.OnClickListener> listener) {
         disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    java.util.List<media.StreamLink> links = response.getMediaGroups().get(0).getSources();
-                    CharSequence[] servers = new CharSequence[links.size()];
-                    for (int i = 0; i < servers.length; i++) servers[i] = links.get(i).getServer();
-                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.download)
-                            .setItems(servers, new app.ui.handlers.OptionClickHandler(downloads, links, item, 3)).show();
+                    java.util.List<media.StreamLink> sources = response.getMediaGroups().get(0).getSources();
+                    CharSequence[] servers = new CharSequence[sources.size()];
+                    for (int i = 0; i < servers.length; i++) servers[i] = sources.get(i).getServer();
+                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setItems(servers, listener.apply(response)).show();
                 }, new com.applovin.exoplayer2.a.n_2(viewModel, 17)));
     }
 
