@@ -230,6 +230,10 @@ public class MovieScreenTest {
         RewardedDialogTest.settings("{\"enable_download\":1,\"download_mode\":\"WithAdsUnlock\",\"user_agent\":\"PandaFlix/2.0\"}");
         screen.findViewById(R.id.download_button).performClick();
         until(() -> shadowOf(manager).getRequestCount() == 2);
+
+        RewardedDialogTest.settings("{\"enable_download\":1,\"download_mode\":\"WithAdsUnlock\",\"user_agent\":\"PandaFlix/2.0\",\"ad_network\":\"AppNext\"}");
+        screen.findViewById(R.id.download_button).performClick();
+        assertEquals(3, shadowOf(manager).getRequestCount());
     }
 
     @Test

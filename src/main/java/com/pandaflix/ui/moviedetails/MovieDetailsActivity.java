@@ -136,8 +136,18 @@ public class MovieDetailsActivity extends AppCompatActivity {
         Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show();
     }
 
-    /** Shows a rewarded ad; once it has rewarded the user, the movie downloads. */
+    /** Shows a rewarded ad (Appnext's when it is the rewarded network, else AdMob's); once it has rewarded the user, the movie downloads. */
     public void loadAdThenDownload(MediaItem3 movie, boolean premium) {
+        if (getString(R.string.appnext).equals(settingsManager.getSettings().getDefaultRewardedNetworkAds())) {
+            com.appnext.ads.fullscreen.RewardedVideo video = new com.appnext.ads.fullscreen.RewardedVideo(this, settingsManager.getSettings().getAppNextPlacementId());
+            video.setOnAdLoadedCallback(app.ui.handlers.AdLoadedHandler.MOVIE_DETAILS);
+            video.setOnAdOpenedCallback(app.ui.handlers.AdOpenedHandler.MOVIE_DETAILS);
+            video.setOnAdErrorCallback(new app.ui.handlers.AdErrorHandler(this, 1));
+            video.setOnAdClosedCallback(() -> startDownload(movie));
+            video.loadAd();
+            video.showAd();
+            return;
+        }
         RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardUnitId(), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
