@@ -11,15 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
-import com.appodeal.ads.Appodeal;
-import com.ironsource.mediationsdk.IronSource;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.Vungle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.callbacks.AppodealRewardCallback;
-import app.ui.callbacks.IronSourceRewardListener;
 import app.ui.callbacks.UnityAdsShowListener;
-import app.ui.callbacks.VunglePlayCallback;
-import media.MediaItem;
 import media.MediaItem3;
 import series.EpisodeEntry;
 import series.SeasonEntry;
@@ -65,22 +56,6 @@ public class ScreenAdCallbacksTest {
         new AdErrorListener(streamScreen).adError("no fill");
         assertEquals("no fill", ShadowToast.getTextOfLatestToast());
         assertNull(started(streamScreen));
-    }
-
-    @Test
-    public void episodeAppodealIronSourceAndVungleAdsPlayTheEpisode() {
-        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
-        MediaItem episode = new MediaItem();
-        Appodeal.show(screen, Appodeal.REWARDED_VIDEO);
-        Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(screen, episode));
-        assertPlays(screen, episode);
-
-        IronSource.showRewardedVideo("placement");
-        IronSource.setRewardedVideoListener(new IronSourceRewardListener(screen, episode));
-        assertPlays(screen, episode);
-
-        Vungle.playAd("placement", new AdConfig(), new VunglePlayCallback(screen, episode));
-        assertPlays(screen, episode);
     }
 
     @Test

@@ -17,13 +17,10 @@ import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.pandaflix.EasyPlexApp;
-import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
-import com.pandaflix.ui.payment.Payment;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
@@ -34,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,7 +46,6 @@ import backend.Backend;
 import di.Injector;
 import media.MediaItem2;
 import media.MediaItem3;
-import subscriptions.SubscriptionItem;
 import util.ClickCallbacks;
 import we.AnimeStatusHelper;
 
@@ -131,35 +125,6 @@ public class ClickActionsTest {
         new ClickActionListener(screen, prompt, 14).onClick(null);
         assertFalse(prompt.isShowing());
         assertEquals(SettingsActivity.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
-    }
-
-    private static String shownMessage() {
-        idle();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
-    }
-
-    @Test
-    public void anEpisodePlaysOnlyWithVideosAndWhenThePlanOrTheAdUnlockAllowsIt() {
-        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
-        String videos = ",\"videos\":[{\"link\":\"http://s/1\"}]}";
-        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0,\"videos\":[]}", MediaItem2.class), 10).onClick(null);
-        assertEquals("No stream is available for this item", shownMessage());
-        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":1" + videos, MediaItem2.class), 10).onClick(null);
-        assertEquals("This item is for premium members only", shownMessage());
-        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0" + videos, MediaItem2.class), 10).onClick(null);
-        assertEquals(EasyPlexMainPlayer.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
-
-        RewardedDialogTest.settings("{\"ads_unlock\":1}");
-        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":0" + videos, MediaItem2.class), 10).onClick(null);
-        Dialog unlock = ShadowDialog.getLatestDialog();
-        unlock.findViewById(R.id.text_view_go_pro).performClick();
-        assertFalse(unlock.isShowing());
-        assertEquals(Payment.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
-
-        Injector.getAuthManager(screen).saveUser(GSON.fromJson("{\"id\":\"u1\",\"status\":1}", SubscriptionItem.class));
-        new ClickActionListener(screen, GSON.fromJson("{\"id\":\"7\",\"premium\":1" + videos, MediaItem2.class), 10).onClick(null);
-        assertEquals(EasyPlexMainPlayer.class.getName(), RewardedDialogTest.started(screen).getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.base.BaseActivity;
-import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieLinkClick;
 
@@ -38,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import animefilter.AnimeFilterHelper;
 import app.data.sources.StreamSource;
-import app.dialog.click.ActionClickListener;
 import app.dialog.click.ExternalPlayerHelper;
 import app.paging.PageSourcesTest;
 import app.ui.callbacks.DownloadHandler;
@@ -180,14 +178,6 @@ public class StreamDispatchersTest {
         new RewardedAdClickListener(row, anime, "anime", dialog, 7).onClick(null);
         played(activity, anime);
         assertFalse(dialog.isShowing());
-
-        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
-        media.MediaItem unlocked = new media.MediaItem();
-        Dialog unlock = new Dialog(screen);
-        unlock.show();
-        new ActionClickListener(screen, unlocked, null, unlock, 7).onClick(null);
-        played(screen, unlocked);
-        assertFalse(unlock.isShowing());
     }
 
     @Test

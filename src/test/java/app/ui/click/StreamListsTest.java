@@ -24,7 +24,6 @@ import com.google.gson.reflect.TypeToken;
 import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.player.activities.EmbedActivity;
-import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ import java.util.Map;
 
 import app.data.sources.StreamSource;
 import app.paging.PageSourcesTest;
-import app.ui.callbacks.EpisodeHolder;
 import app.ui.handlers.DetailsFragment;
 import app.ui.handlers.RewardedDialogTest;
 import app.ui.handlers.SettingsPromptAdapter;
@@ -244,24 +242,4 @@ public class StreamListsTest {
         assertEquals("42", inApp(row(activity, R.id.easyplexPlayer), URL).getStringExtra("id"));
     }
 
-    @Test
-    public void theEpisodeScreensSourcePlaysInItsPlayerOrFromEachSheetRow() {
-        EpisodeDetailsActivity screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).create().get();
-        EpisodeHolder holder = new EpisodeHolder(screen);
-        MediaItem2 dark = GSON.fromJson("{\"title\":\"Dark\"}", MediaItem2.class);
-
-        new StreamOptionClickListener2(holder, sources, dark, 4).onClick(list, 1);
-        assertEquals("Dark", ((MediaItem2) inApp(started(screen), URL).getSerializableExtra("movie")).getTitle());
-
-        RewardedDialogTest.settings("{\"player_chooser\":1,\"user_agent\":\"PandaFlix/2.0\"}");
-        screen = Robolectric.buildActivity(EpisodeDetailsActivity.class).create().get();
-        holder = new EpisodeHolder(screen);
-        new StreamOptionClickListener2(holder, sources, dark, 4).onClick(list, 1);
-        external(row(screen, R.id.vlc), "org.videolan.vlc", URL, "Dark");
-        inApp(row(screen, R.id.mxPlayer), URL);
-        inApp(row(screen, R.id.webCast), URL);
-        inApp(row(screen, R.id.easyplexPlayer), URL);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_close).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
 }

@@ -28,6 +28,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public we.AnimeStatusHelper authManager;
     /** The screen's ads, which a premium user's playback drops. */
     public app.ui.handlers.AdManager playbackHelper;
+    /** The resolver of the supported host's link picked last. */
+    public cast.CastHelper castHelper;
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -37,6 +39,20 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         statusHelper = di.Injector.getSettingsManager(this);
         settingsManager = statusHelper;
         adHost = statusHelper;
+        MediaItem2 episode = (MediaItem2) getIntent().getSerializableExtra("episode");
+        // The serie screen, which extends this one, is opened without an episode.
+        if (episode != null) {
+            setContentView(com.pandaflix.R.layout.activity_episode_details);
+            ((android.widget.TextView) findViewById(com.pandaflix.R.id.episode_name)).setText(episode.getName());
+            findViewById(com.pandaflix.R.id.play_episode).setOnClickListener(new app.ui.click.ClickActionListener(this, episode, 10));
+            com.google.android.gms.ads.rewarded.RewardedAd.load(this, statusHelper.getSettings().getAdmobRewardUnitId(),
+                    new com.google.android.gms.ads.AdRequest.Builder().build(), new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            rewardedAd = ad;
+                        }
+                    });
+        }
     }
 
     /** Plays the episode the ad held back. */
@@ -54,9 +70,37 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         PlaybackUtils.startPlayer(this, episode, url, -1);
     }
 
-    /** Plays the episode. */
+    /** Lists the episode's servers: a supported host's link resolves to its qualities, any other plays. */
     public void playEpisode(MediaItem2 episode) {
-        PlaybackUtils.startPlayer(this, episode, null, -1);
+        java.util.List<streams.StreamLink> videos = episode.getVideos();
+        CharSequence[] servers = new CharSequence[videos.size()];
+        for (int i = 0; i < servers.length; i++) servers[i] = videos.get(i).getServer();
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(com.pandaflix.R.string.servers).setItems(servers, (dialog, which) -> {
+            if (videos.get(which).getResolvable() != 1) {
+                playEpisodeStream(episode, videos.get(which).getLink());
+                return;
+            }
+            castHelper = new cast.CastHelper(this);
+            castHelper.callbacks = new cast.CastHelper.CastCallbacks<app.data.sources.StreamSource>() {
+                @Override
+                public void onItemsLoaded(java.util.ArrayList<app.data.sources.StreamSource> qualities, boolean multiple) {
+                    app.ui.click.StreamOptionClickListener2 choice = new app.ui.click.StreamOptionClickListener2(new app.ui.callbacks.EpisodeHolder(EpisodeDetailsActivity.this), qualities, episode, 4);
+                    CharSequence[] labels = new CharSequence[qualities.size()];
+                    for (int i = 0; i < labels.length; i++) labels[i] = qualities.get(i).label;
+                    if (multiple) {
+                        new androidx.appcompat.app.AlertDialog.Builder(EpisodeDetailsActivity.this).setTitle(com.pandaflix.R.string.select_qualities).setItems(labels, choice).show();
+                    } else {
+                        choice.onClick(null, 0);
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    util.MessageDialogs.showError(EpisodeDetailsActivity.this);
+                }
+            };
+            castHelper.load(videos.get(which).getLink());
+        }).show();
     }
 
     /** The rewarded ad was watched: plays the episode it unlocked. */

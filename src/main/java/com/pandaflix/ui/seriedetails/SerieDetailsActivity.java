@@ -65,8 +65,6 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The session with the Cast device, while one is connected. */
     public com.google.android.gms.cast.framework.CastSession castSession;
-    /** The resolver of the supported host's link picked last. */
-    public cast.CastHelper castHelper;
     /** The rewarded ads that unlock an episode, per network; AdMob's is null until one has loaded. */
     public com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd;
@@ -249,6 +247,8 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             media.Episode watched = gson.fromJson(json, media.Episode.class);
             viewModel.getProgress(Integer.parseInt(episode.getId())).observe(SerieDetailsActivity.this, new app.ui.click.LiveDataObserver(holder, watched, 3));
             holder.itemView.setOnClickListener(v -> onEpisodeClicked(episode));
+            holder.itemView.findViewById(R.id.episode_name).setOnClickListener(v -> startActivity(
+                    new android.content.Intent(SerieDetailsActivity.this, EpisodeDetailsActivity.class).putExtra("episode", convert(episode, media.MediaItem2.class))));
             holder.itemView.findViewById(R.id.download).setOnClickListener(v -> showDownloads(episode));
             holder.itemView.findViewById(R.id.report_button).setOnClickListener(v -> reportEpisode(episode));
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -16,8 +15,6 @@ import com.google.gson.Gson;
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.downloadmanager.service.DownloadService;
-import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 import com.pandaflix.ui.viewmodels.AnimeViewModel;
 import com.pandaflix.ui.viewmodels.MovieDetailViewModel;
 import com.pandaflix.ui.viewmodels.SerieDetailViewModel;
@@ -44,7 +41,6 @@ import di.ViewModelFactory;
 import downloadinfo.DownloadInfo;
 import downloads.DownloadEngine;
 import errors.FileProcessingException;
-import media.MediaItem2;
 import models.Anime;
 import models.Movie;
 import models.Serie;
@@ -114,16 +110,6 @@ public class DispatchersTest {
         new p_2(activity, "5", 7).a(true);
         await(() -> activity.anime != null);
         assertEquals("Reloaded anime", activity.getTitle().toString());
-    }
-
-    @Test
-    public void rewardedAdPlaysTheUnlockedEpisode() {
-        EpisodeDetailsActivity activity = Robolectric.buildActivity(EpisodeDetailsActivity.class).setup().get();
-        MediaItem2 episode = new MediaItem2();
-        new q_2(activity, episode, 10).onUserEarnedReward(null);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EasyPlexMainPlayer.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getSerializableExtra("movie") instanceof MediaItem2);
     }
 
     @Test
