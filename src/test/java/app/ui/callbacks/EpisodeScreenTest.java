@@ -108,7 +108,7 @@ public class EpisodeScreenTest {
         assertEquals("This item is for premium members only", message());
 
         EpisodeDetailsActivity screen = openEpisode("{\"ads_unlock\":1}", 0);
-        for (String network : new String[]{"Vungle", "Ironsource", "Appodeal", "Admob"}) {
+        for (String network : new String[]{"Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
             RewardedDialogTest.settings("{\"ads_unlock\":1,\"ad_network\":\"" + network + "\"}");
             screen.findViewById(R.id.play_episode).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
