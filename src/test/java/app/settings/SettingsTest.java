@@ -2,6 +2,7 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static downloads.DownloadsTabTest.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,10 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
@@ -20,6 +24,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pandaflix.R;
 import com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment;
 import com.pandaflix.ui.settings.SettingsActivity;
+
+import downloads.DownloadSettings;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +67,25 @@ public class SettingsTest {
         View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         action.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theFolderPickedInTheFileManagerIsWhereDownloadsMove() {
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        movies.mkdirs();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment headers = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        headers.findPreference(activity.getString(R.string.pref_key_move_after_download_in)).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ListView files = activity.findViewById(R.id.file_manager_list);
+        until(() -> files.getCount() > 0 && "Movies".equals(files.getItemAtPosition(0)));
+        shadowOf(files).performItemClick(0);
+        until(() -> movies.getPath().equals(((TextView) activity.findViewById(R.id.file_manager_path)).getText().toString()));
+        activity.findViewById(R.id.file_manager_select).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Preference moveIn = headers.findPreference(activity.getString(R.string.pref_key_move_after_download_in));
+        assertEquals(Uri.fromFile(movies).toString(), moveIn.getSummary());
+        assertEquals(Uri.fromFile(movies).toString(), new DownloadSettings(activity).getMoveDirectory());
     }
 
     @Test

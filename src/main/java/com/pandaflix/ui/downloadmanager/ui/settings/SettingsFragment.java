@@ -9,9 +9,12 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.pandaflix.R;
 
 import app.settings.SettingsFragment2;
+import com.pandaflix.ui.downloadmanager.ui.filemanager.FileManagerFragment;
+import downloads.DownloadSettings;
 
 /**
- * The download manager's settings: one entry per sub-screen, which opens in its place.
+ * The download manager's settings: one entry per sub-screen, which opens in its place,
+ * and where finished downloads move to, picked in the file manager.
  */
 public class SettingsFragment extends PreferenceFragmentCompat {
 
@@ -20,6 +23,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.pref_headers, rootKey);
         Preference appearance = findPreference(getString(R.string.pref_key_appearance));
         appearance.setOnPreferenceClickListener(new com.applovin.exoplayer2.a.n_2(this, 0));
+        Preference moveIn = findPreference(getString(R.string.pref_key_move_after_download_in));
+        moveIn.setSummaryProvider(preference -> new DownloadSettings(requireContext()).getMoveDirectory());
+        moveIn.setOnPreferenceClickListener(new com.applovin.exoplayer2.a.n_2(this, 0));
     }
 
     /** Opens the sub-screen of key in this screen's place; back returns here. */
@@ -27,6 +33,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Fragment screen;
         if (getString(R.string.pref_key_appearance).equals(key)) {
             screen = SettingsFragment2.newInstance();
+        } else if (getString(R.string.pref_key_move_after_download_in).equals(key)) {
+            screen = new FileManagerFragment();
         } else {
             return;
         }
