@@ -2,6 +2,7 @@ package downloads;
 
 import static downloads.DownloadsTabTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 
 import androidx.preference.PreferenceManager;
@@ -65,16 +67,19 @@ public class DownloadEngineTest {
 
     @Test
     public void aFinishedDownloadIsSavedAndMovedWhereTheSettingsSay() throws Exception {
+        File movies = new File(app.getFilesDir(), "Movies");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.pref_key_move_after_download), true)
-                .putString(app.getString(R.string.pref_key_move_after_download_in), "file:///sdcard/Movies").commit();
+                .putString(app.getString(R.string.pref_key_move_after_download_in), Uri.fromFile(movies).toString()).commit();
         Intent run = download("movie.mp4", false);
         AtomicReference<Intent> move = new AtomicReference<>();
         until(() -> move.get() != null || move.compareAndSet(null, shadowOf(app).getNextStartedService()) && move.get() != null);
         assertEquals(DownloadService.ACTION_CHANGE_PARAMS, move.get().getAction());
         assertEquals(run.getSerializableExtra("download_id"), move.get().getSerializableExtra("download_id"));
-        assertEquals("file:///sdcard/Movies", ((DownloadParams) move.get().getParcelableExtra("params")).destinationUri.toString());
-        File saved = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "movie.mp4");
-        assertEquals("frames", new String(Files.readAllBytes(saved.toPath())));
+        Robolectric.buildService(DownloadService.class, move.get()).create().get().onStartCommand(move.get(), 0, 2);
+        File moved = new File(movies, "movie.mp4");
+        until(moved::exists);
+        assertEquals("frames", new String(Files.readAllBytes(moved.toPath())));
+        assertFalse(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "movie.mp4").exists());
     }
 
     @Test

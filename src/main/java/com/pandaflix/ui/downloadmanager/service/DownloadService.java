@@ -2,24 +2,30 @@ package com.pandaflix.ui.downloadmanager.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
+import android.util.Log;
 
-import java.util.Map;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+
+import app.device.DeviceUtils;
+import app.downloads.DownloadManager;
+import di.Injector;
+import entities.DownloadTask;
 
 import downloads.DownloadParams;
 
 /**
- * The downloads' service: it takes a download's new parameters, and downloads to run again.
+ * The downloads' service: it moves a finished download to its new folder, and runs downloads.
  */
 public class DownloadService extends Service {
 
     public static final String ACTION_CHANGE_PARAMS = "com.pandaflix.ui.downloadmanager.service.ACTION_CHANGE_PARAMS";
     public static final String ACTION_RUN_DOWNLOAD = "com.pandaflix.ui.downloadmanager.service.ACTION_RUN_DOWNLOAD";
-
-    /** Each download's parameters, as last changed. */
-    public static final Map<UUID, DownloadParams> params = new ConcurrentHashMap<>();
 
     /** The download manager's preferences; a changed "keep CPU awake" applies at once. */
     public downloads.DownloadSettings pref;
@@ -57,9 +63,10 @@ public class DownloadService extends Service {
         if (intent != null && ACTION_CHANGE_PARAMS.equals(intent.getAction())) {
             UUID id = (UUID) intent.getSerializableExtra("download_id");
             DownloadParams changed = intent.getParcelableExtra("params");
-            if (id != null && changed != null) {
-                params.put(id, changed);
-            }
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
+                moveFile(id, changed.destinationUri);
+                stopSelf(startId);
+            });
         } else if (intent != null && ACTION_RUN_DOWNLOAD.equals(intent.getAction())) {
             android.app.NotificationManager notifications = getSystemService(android.app.NotificationManager.class);
             notifications.createNotificationChannel(new android.app.NotificationChannel("downloads", getString(com.pandaflix.R.string.title_download), android.app.NotificationManager.IMPORTANCE_LOW));
@@ -75,6 +82,23 @@ public class DownloadService extends Service {
             });
         }
         return START_NOT_STICKY;
+    }
+
+    /** Moves the download's file into the folder of a file URI; another URI, or none, leaves it. */
+    private void moveFile(UUID id, Uri destination) {
+        DownloadManager downloads = Injector.getDownloadManager(this);
+        DownloadTask task = downloads.getTask(id);
+        try {
+            if (task != null && DeviceUtils.isFileUri(destination)) {
+                File dir = new File(destination.getPath());
+                dir.mkdirs();
+                Files.move(new File(task.dirPath, task.fileName).toPath(), new File(dir, task.fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                task.dirPath = dir.getPath();
+                downloads.saveTask(task, true, true);
+            }
+        } catch (IllegalArgumentException | IOException e) {
+            Log.e("DownloadService", "Moving " + id + " failed", e);
+        }
     }
 
     @Override
