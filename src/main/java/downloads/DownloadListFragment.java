@@ -27,6 +27,7 @@ import java.util.List;
 
 import checksum.ChecksumViewModel;
 import entities.DownloadTask;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +54,10 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
             DownloadItem item = (DownloadItem) items.get(position);
             ((TextView) holder.itemView).setText(item.task.title);
             holder.itemView.setOnClickListener(v -> showDetails(item.task));
+            holder.itemView.setOnLongClickListener(v -> {
+                showMenu(item.task);
+                return true;
+            });
         }
 
         @Override
@@ -116,6 +121,15 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
         Single.fromCallable(() -> String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath())))))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.applovin.exoplayer2.h.l0_2(calculator, 9), new com.applovin.exoplayer2.a.o_2(checksum, 10));
+    }
+
+    /** A row's menu: remove the download, or the download and its file (DownloadManagerImpl.removeTask). */
+    private void showMenu(DownloadTask task) {
+        app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(requireContext());
+        new AlertDialog.Builder(requireContext()).setTitle(task.title)
+                .setItems(new CharSequence[] {getString(R.string.remove_download), getString(R.string.remove_download_and_file)},
+                        (dialog, which) -> Completable.fromAction(() -> downloads.removeTask(task, which == 1)).subscribeOn(Schedulers.io()).subscribe())
+                .show();
     }
 
     @Override

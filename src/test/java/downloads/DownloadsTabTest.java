@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import entities.DownloadTask;
 
-/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2), a row's checksum (l0_2 9, o_2 10). */
+/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2), a row's checksum (l0_2 9, o_2 10) and its menu's removal (DownloadManagerImpl.removeTask). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
@@ -140,6 +140,18 @@ public class DownloadsTabTest {
             assertTrue(message.getText().toString().endsWith(row.getText().toString().equals("Here")
                     ? "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad" : "could not be calculated"));
         }
+    }
+
+    @Test
+    public void aRowsMenuRemovesTheDownloadWithItsFile() throws Exception {
+        java.io.File file = java.nio.file.Files.createTempFile("Old", ".mp4").toFile();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadDao()
+                .insertTask(new DownloadTask(UUID.randomUUID(), file.getParent(), file.getName(), "Old"))).get();
+        RecyclerView list = openDownloads().findViewById(R.id.download_list);
+        until(() -> rows(list).equals(List.of("Old")));
+        list.getChildAt(0).performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        until(() -> rows(list).isEmpty() && !file.exists());
     }
 
     @Test

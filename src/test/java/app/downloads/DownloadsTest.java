@@ -2,7 +2,6 @@ package app.downloads;
 
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +49,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void tasksAreSavedObservedAndRemovedWithOrWithoutTheirFile() throws Exception {
+    public void tasksAreSavedObservedAndRemovedWithoutTheirFile() throws Exception {
         DownloadManagerImpl manager = (DownloadManagerImpl) Injector.getDownloadManager(context);
         File dir = context.getFilesDir();
         DownloadTask task = new DownloadTask(UUID.randomUUID(), dir.getPath(), "movie.mp4", "Movie");
@@ -78,9 +77,6 @@ public class DownloadsTest {
         assertTrue(file.createNewFile());
         off(() -> { manager.removeTask(task, false); return null; });
         assertTrue(file.exists());
-        off(() -> { manager.saveTask(task, false, false); return null; });
-        off(() -> { manager.removeTask(task, true); return null; });
-        assertFalse(file.exists());
         assertNull(off(() -> manager.getTask(task.id)));
         // A missing folder is only logged; the row still goes.
         DownloadTask lost = new DownloadTask(UUID.randomUUID(), new File(dir, "gone").getPath(), "a.mp4", "A");
