@@ -1,14 +1,19 @@
 package related;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import di.Injector;
 import settings.AnimeStatusHelper;
 
 /**
- * The related media of a details screen; a row loads a related movie's or serie's streams.
+ * The related media of a details screen; a row loads a related movie's or serie's streams. The
+ * continue-watching list is one (its rows' season picks are the episodes observers the source
+ * sheets read).
  */
-public class RelatedAdapter {
+public abstract class RelatedAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public final Context context;
     public final AnimeStatusHelper settingsManager;
@@ -18,11 +23,12 @@ public class RelatedAdapter {
         settingsManager = Injector.getSettingsManager(context);
     }
 
-    public static class ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final RelatedAdapter outer;
+        public final RelatedAdapter<?> outer;
 
-        public ViewHolder(RelatedAdapter outer) {
+        public ViewHolder(RelatedAdapter<?> outer, View view) {
+            super(view);
             this.outer = outer;
         }
 

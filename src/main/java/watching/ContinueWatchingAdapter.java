@@ -18,10 +18,8 @@ import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 
 /** The continue-watching list: a row's tap opens its stream dialog. */
-public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchingAdapter.ContinueWatchingHolder> {
+public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatchingAdapter.ContinueWatchingHolder> {
 
-    public final Context context;
-    public final AnimeStatusHelper settingsManager;
     /** The settings manager under the name the source dialog hands to playback. */
     public final AnimeStatusHelper playbackOptions;
     /** The settings manager under the name the season's source list reads. */
@@ -31,8 +29,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
     public final java.util.List<ContentItem> items = new java.util.ArrayList<>();
 
     public ContinueWatchingAdapter(Context context) {
-        this.context = context;
-        settingsManager = Injector.getSettingsManager(context);
+        super(context);
         playbackOptions = settingsManager;
         settingsProvider = settingsManager;
     }
@@ -54,7 +51,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         return items.size();
     }
 
-    public static class ContinueWatchingHolder extends RecyclerView.ViewHolder {
+    public static class ContinueWatchingHolder extends related.RelatedAdapter.ViewHolder {
 
         /** Class-init markers that the Appnext callbacks read. */
         public static int initFlag;
@@ -71,7 +68,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         }
 
         public ContinueWatchingHolder(ContinueWatchingAdapter owner, View view) {
-            super(view);
+            super(owner, view);
             this.owner = owner;
             this$0 = owner;
             outer = owner;
@@ -98,7 +95,11 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 play = !premium && status == 0 && owner.settingsManager.getSettings().getAdsEnabled() == 1 ? view -> {
                     dialog.hide();
                     showRewarded(section);
-                } : new app.ui.click.PlayerOptionClickListener(action, item, 0, section, dialog, 8);
+                } : item.getStreams() != null && !item.getStreams().isEmpty()
+                        ? new app.ui.click.PlayerOptionClickListener(action, item, 0, section, dialog, 8) : view -> {
+                    dialog.hide();
+                    pickSource(section);
+                };
             } else if (item.getStreams() != null && !item.getStreams().isEmpty()) {
                 play = new app.dialog.click.AdPaymentClickListener(action, item, dialog, 7);
             } else {
@@ -111,6 +112,22 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 resume.setOnClickListener(new app.dialog.click.PlayerChooserClickListener(new ResumeOptions(action), item.history, item, item.sources, dialog, 2));
             }
             dialog.show();
+        }
+
+        /**
+         * Loads the sources of section, the episode in progress, and lists their servers; the picked
+         * one is embedded, resolved, offered to the player sheet or played (OptionClickHandler).
+         */
+        void pickSource(media.EpisodeSection section) {
+            kd.ApiClient.getInstance().getSerieEpisodeStreams(section.episodeId, owner.settingsManager.getSettings().apiToken)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        java.util.List<media.StreamLink> sources = response.getEpisodes().get(0).getStreams();
+                        CharSequence[] servers = new CharSequence[sources.size()];
+                        for (int i = 0; i < servers.length; i++) servers[i] = sources.get(i).getServer();
+                        new androidx.appcompat.app.AlertDialog.Builder(owner.context).setTitle(R.string.select_qualities)
+                                .setItems(servers, new app.ui.handlers.OptionClickHandler(new watching.SeasonClickTarget(this), response, section, 4)).show();
+                    }, error -> util.MessageDialogs.showError(owner.context));
         }
 
         /** A rewarded ad on the settings' network (Appnext, else AdMob); once watched, section plays. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.player.activities.EmbedActivity;
 import di.Injector;
 import we.AnimeStatusHelper;
 
@@ -125,6 +127,50 @@ public class HomeListsTest {
         Intent rewarded = play(list, 1);
         assertEquals("https://v/e6", rewarded.getStringExtra("link"));
         assertEquals("6", rewarded.getStringExtra("episode_id"));
+    }
+
+    /** Taps play on the row of an episode in progress and picks source index of its servers' list. */
+    private void pickSource(RecyclerView list, int index) {
+        row(list, 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.easyplexPlayer).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Cdn", sources.getListView().getAdapter().getItem(2).toString());
+        shadowOf(sources.getListView()).performItemClick(index);
+        idle();
+    }
+
+    @Test
+    public void anEpisodeInProgressListsItsServersWhosePickEmbedsResolvesOrGoesToThePlayerSheet() {
+        backend.putObject("settings", Map.of("player_chooser", 1));
+        backend.putObject("home", Map.of("continue_items", List.of(
+                Map.of("id", "1", "title", "Serie", "sections", List.of(Map.of("episode_id", "77"))))));
+        backend.putObject("series/episodes/77/streams", Map.of("episodes", List.of(Map.of("videos", List.of(
+                Map.of("server", "Embed", "link", "http://page/embed", "embed", 1),
+                Map.of("server", "Host", "link", "http://host/two", "supported", 1),
+                Map.of("server", "Cdn", "link", "http://cdn/plain"))))));
+        backend.putHost("http://host/two", List.of(Map.of("label", "1080p", "url", "http://cdn/1080"), Map.of("label", "720p", "url", "http://cdn/720")));
+        RecyclerView list = openHome().findViewById(R.id.continue_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        pickSource(list, 0);
+        Intent embed = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://page/embed", embed.getStringExtra("link"));
+        // A supported host's link is resolved first: its qualities are listed, the picked one plays.
+        pickSource(list, 1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        idle();
+        assertEquals("http://cdn/720", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        // Other links go to the player sheet, whose in-app and Web Video Cast rows play the episode.
+        for (int row : new int[] {R.id.easyplexPlayer, R.id.webCast}) {
+            pickSource(list, 2);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(row).performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals("http://cdn/plain", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        }
     }
 
     /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */

@@ -11,8 +11,7 @@ import responses.CommentsResponse;
 
 /**
  * The in-app player row of the player sheet. Kind 2: a movie row's source (StreamOwner), the
- * picked stream of the response's first episode. Kind 12: a continue-watching season's picked
- * source (SeasonClickTarget, the response, its section). Kinds 3 and 7: the MX Player row of a
+ * picked stream of the response's first episode. Kinds 3 and 7: the MX Player row of a
  * source list's sheet (a movie row's ViewEpisodeClickListener, an episode's LinksCallback; the
  * sources, the media), which hands the picked source to MX Player.
  */
@@ -46,14 +45,6 @@ public final class EasyPlexSourceListener implements View.OnClickListener {
             util.PlaybackUtils.openInPlayer(context, "com.mxtech.videoplayer.ad",
                     ((app.data.sources.StreamSource) ((java.util.ArrayList) first).get(index)).url, ((media.MediaItem3) second).getTitle(),
                     di.Injector.getSettingsManager(context).getSettings().getUserAgent());
-            dialog.hide();
-            return;
-        }
-        if (kind == 12) {
-            CommentsResponse response = (CommentsResponse) first;
-            String url = ((Episode) response.getEpisodes().get(0)).getStreams().get(index).getUrl();
-            watching.ContinueWatchingAdapter.ContinueWatchingHolder.playStream(((watching.SeasonClickTarget) owner).this$1,
-                    response, (media.EpisodeSection) second, index, url);
             dialog.hide();
             return;
         }

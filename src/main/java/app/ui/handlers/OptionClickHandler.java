@@ -308,7 +308,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                     vlc3.setOnClickListener(new VlcSourceListener(seasonClickTarget, response, which, streamDialog3, 3));
                     mx3.setOnClickListener(new MxPlayerSourceListener(seasonClickTarget, response, which, streamDialog3, 2));
                     webcast3.setOnClickListener(new DialogClickListener(seasonClickTarget, response, which, streamDialog3, 3));
-                    easy3.setOnClickListener(new EasyPlexSourceListener(seasonClickTarget, response, section2, which, streamDialog3, 12));
+                    easy3.setOnClickListener(new AdOptionClickListener(seasonClickTarget, response, section2, which, streamDialog3, 7));
                     streamDialog3.show();
                     streamDialog3.getWindow().setAttributes(params3);
                     streamDialog3.findViewById(R.id.bt_close)

@@ -50,14 +50,11 @@ import backend.Backend;
 import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
 import di.Injector;
 import episodes.EpisodeController;
-import media.EpisodeSection;
 import media.MediaItem2;
 import media.MediaItem3;
 import models.PlayableItem;
 import movies.StreamOptionsHolder;
 import responses.CommentsResponse;
-import watching.ContinueWatchingAdapter;
-import watching.ContinueWatchingItemHolder;
 
 /**
  * The stream dispatchers of the episode, movie and continue-watching dialogs: a picked source
@@ -188,19 +185,6 @@ public class StreamDispatchersTest {
         new ActionClickListener(screen, unlocked, null, unlock, 7).onClick(null);
         played(screen, unlocked);
         assertFalse(unlock.isShowing());
-    }
-
-    @Test
-    public void aContinueWatchingEntryPlaysThePickedStreamOfItsEpisode() {
-        ContinueWatchingItemHolder entry = new ContinueWatchingItemHolder(new ContinueWatchingAdapter.ContinueWatchingHolder(
-                new ContinueWatchingAdapter(activity)));
-        CommentsResponse response = GSON.fromJson("{\"episodes\":[" + GSON.toJson(episode) + "]}", CommentsResponse.class);
-        EpisodeSection section = GSON.fromJson("{\"episode_id\":\"e7\",\"link\":\"http://s1/e7\"}", EpisodeSection.class);
-        new AdOptionClickListener(entry, response, section, 1, dialog, 7).onClick(null);
-        Intent intent = RewardedDialogTest.started(activity);
-        assertEquals("http://s2/e1", intent.getStringExtra("link"));
-        assertEquals("e7", intent.getStringExtra("episode_id"));
-        assertFalse(dialog.isShowing());
     }
 
     private static void install(String pkg, String scheme, String type) throws Exception {

@@ -66,10 +66,6 @@ public class EpisodeSheetsTest {
         new DialogClickListener(new EpisodeController.ViewHolder(new EpisodeController(activity)), anime, 0, sheet, 1).onClick(null);
         played(activity, "http://v/0");
 
-        new DialogClickListener(new RelatedAdapter.ViewHolder.EpisodesObserver(new RelatedAdapter.ViewHolder(new RelatedAdapter(activity))),
-                serie, 1, sheet, 3).onClick(null);
-        played(activity, "http://v/1");
-
         Episode episode = serie.getEpisodes().get(1);
         new DialogClickListener(new EpisodeListAdapter.ViewHolder(new EpisodeListAdapter(activity)), episode, 5, sheet, 2).onClick(null);
         assertEquals(5, played(activity, "http://w/0").getIntExtra("position", -1));
@@ -84,7 +80,7 @@ public class EpisodeSheetsTest {
         new SourceDialogClickListener2(new EpisodeController.ViewHolder(new EpisodeController(activity)), movie, 0, sheet, 1).onClick(null);
         played(activity, "http://m/0");
 
-        new SourceDialogClickListener2(new RelatedAdapter.ViewHolder.MediaObserver(new RelatedAdapter.ViewHolder(new RelatedAdapter(activity))),
+        new SourceDialogClickListener2(new RelatedAdapter.ViewHolder.MediaObserver(new watching.ContinueWatchingAdapter.ContinueWatchingHolder(new watching.ContinueWatchingAdapter(activity))),
                 movie, 1, sheet, 4).onClick(null);
         played(activity, "http://m/1");
     }

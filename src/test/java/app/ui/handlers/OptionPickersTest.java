@@ -2,14 +2,12 @@ package app.ui.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
@@ -19,7 +17,6 @@ import com.google.gson.Gson;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.player.activities.EmbedActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,23 +31,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.sources.StreamSource;
-import app.paging.PageSourcesTest;
-import app.util.AppConfig;
 import backend.Backend;
 import episodes.EpisodeClickTarget;
 import episodes.EpisodeController;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
-import watching.ContinueWatchingAdapter;
-import watching.SeasonClickTarget;
 
 /** OptionClickHandler: a trailer's and an episode's quality, the player's tracks, a season's source. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionPickersTest {
-
-    private static final String LINKS = "[{\"link\":\"http://page/embed\",\"embed\":1},{\"link\":\"http://host/two\",\"supported\":1},"
-            + "{\"link\":\"http://cdn/plain\",\"header\":\"http://ref\",\"useragent\":\"Agent/1\"},{\"link\":\"http://site/page\",\"external\":1}]";
 
     private BaseActivity activity;
     private SessionManager sessions;
@@ -88,14 +77,6 @@ public class OptionPickersTest {
 
     private static void sheetOn() {
         RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"player_chooser\":1}");
-    }
-
-    /** Waits for the resolver's answer: a dialog or a started screen. */
-    private void resolved() {
-        ShadowDialog.reset();
-        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            PageSourcesTest.idle();
-        }
     }
 
     @Test
@@ -151,43 +132,5 @@ public class OptionPickersTest {
         new OptionClickHandler(row, episode, qualities(), 2).onClick(null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
         assertEquals("com.mxtech.videoplayer.ad", RewardedDialogTest.started(activity).getPackage());
-    }
-
-    @Test
-    public void aSeasonsPickedSourceEmbedsResolvesGoesToTheSheetOrPlays() {
-        CommentsResponse response = new Gson().fromJson("{\"episodes\":[{\"videos\":" + LINKS + "}]}", CommentsResponse.class);
-        media.EpisodeSection section = new media.EpisodeSection();
-        SeasonClickTarget row = new SeasonClickTarget(new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity)));
-        new OptionClickHandler(row, response, section, 4).onClick(null, 0);
-        Intent embed = RewardedDialogTest.started(activity);
-        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
-        assertEquals("http://page/embed", embed.getStringExtra("link"));
-
-        new OptionClickHandler(row, response, section, 4).onClick(null, 2);
-        assertEquals("http://cdn/plain", RewardedDialogTest.started(activity).getStringExtra("link"));
-        assertEquals("http://ref", AppConfig.header);
-        assertEquals("Agent/1", AppConfig.userAgent);
-
-        new OptionClickHandler(row, response, section, 4).onClick(null, 1);
-        resolved();
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(list.getListView()).performItemClick(0);
-        assertEquals("http://cdn/1080", RewardedDialogTest.started(activity).getStringExtra("link"));
-
-        sheetOn();
-        row = new SeasonClickTarget(new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity)));
-        Object[][] rows = {{R.id.vlc, "org.videolan.vlc"}, {R.id.mxPlayer, "com.mxtech.videoplayer.ad"}, {R.id.easyplexPlayer, null}};
-        for (Object[] sheetRow : rows) {
-            new OptionClickHandler(row, response, section, 4).onClick(null, 2);
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            sheet.findViewById((Integer) sheetRow[0]).performClick();
-            Intent intent = RewardedDialogTest.started(activity);
-            assertEquals(sheetRow[1], intent.getPackage());
-            assertEquals("http://cdn/plain", sheetRow[1] == null ? intent.getStringExtra("link") : intent.getDataString());
-            assertFalse(sheet.isShowing());
-        }
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.bt_close).performClick();
-        assertNull(RewardedDialogTest.started(activity));
     }
 }
