@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 /**
  * A continue-watching entry's season stream choice. As the resolver's callback of a supported
- * host's source (picked at index of the response's first episode), it plays the quality found,
- * lists several to pick one, or shows the error.
+ * host's source (picked at index of the response's first episode), it plays the quality found (or,
+ * with the player sheet on, offers it to the sheet's rows), lists several to pick one, or shows the
+ * error.
  */
 public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams.Episode> {
 
@@ -30,6 +31,17 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
 
     @Override
     public void onItemsLoaded(ArrayList<streams.Episode> qualities, boolean multiple) {
+        if (!multiple && holder.this$1.this$0.settingsManager.getSettings().getStreamPickerMode() == 1) {
+            android.app.Dialog sheet = new android.app.Dialog(holder.this$1.owner.context);
+            sheet.setContentView(com.pandaflix.R.layout.dialog_bottom_stream);
+            sheet.findViewById(com.pandaflix.R.id.vlc).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, qualities, response, sheet, 7));
+            sheet.findViewById(com.pandaflix.R.id.mxPlayer).setOnClickListener(new app.ui.click.AdOptionClickListener(new StreamPickListener(holder), qualities, 0, response, sheet, 8));
+            sheet.findViewById(com.pandaflix.R.id.webCast).setOnClickListener(new app.ui.click.AdOptionClickListener(new FallbackStreamPickListener(holder), qualities, 0, response, sheet, 9));
+            sheet.findViewById(com.pandaflix.R.id.easyplexPlayer).setOnClickListener(new app.ui.click.ExternalPlayerClickListener(this, qualities, 0, response, sheet, 12));
+            sheet.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(view -> sheet.dismiss());
+            sheet.show();
+            return;
+        }
         if (!multiple) {
             ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.this$1, response, section, index, qualities.get(0).url);
             return;

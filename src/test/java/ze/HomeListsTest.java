@@ -142,14 +142,16 @@ public class HomeListsTest {
     }
 
     @Test
-    public void anEpisodeInProgressListsItsServersWhosePickEmbedsResolvesOrGoesToThePlayerSheet() {
+    public void anEpisodeInProgressListsItsServersWhosePickEmbedsIsResolvedOrGoesToThePlayerSheet() {
         backend.putObject("settings", Map.of("player_chooser", 1));
         backend.putObject("home", Map.of("continue_items", List.of(
                 Map.of("id", "1", "title", "Serie", "sections", List.of(Map.of("episode_id", "77"))))));
         backend.putObject("series/episodes/77/streams", Map.of("episodes", List.of(Map.of("videos", List.of(
                 Map.of("server", "Embed", "link", "http://page/embed", "embed", 1),
                 Map.of("server", "Host", "link", "http://host/two", "supported", 1),
-                Map.of("server", "Cdn", "link", "http://cdn/plain"))))));
+                Map.of("server", "Cdn", "link", "http://cdn/plain"),
+                Map.of("server", "One", "link", "http://host/one", "supported", 1))))));
+        backend.putHost("http://host/one", List.of(Map.of("label", "720p", "url", "http://cdn/one")));
         backend.putHost("http://host/two", List.of(Map.of("label", "1080p", "url", "http://cdn/1080"), Map.of("label", "720p", "url", "http://cdn/720")));
         RecyclerView list = openHome().findViewById(R.id.continue_list);
         until(() -> list.getAdapter().getItemCount() == 1);
@@ -170,6 +172,15 @@ public class HomeListsTest {
             sheet.findViewById(row).performClick();
             assertFalse(sheet.isShowing());
             assertEquals("http://cdn/plain", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        }
+        // A host's single quality goes to the sheet, each of whose rows plays it.
+        for (int row : new int[] {R.id.vlc, R.id.mxPlayer, R.id.webCast, R.id.easyplexPlayer}) {
+            pickSource(list, 3);
+            until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.vlc) != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(row).performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals("http://cdn/one", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
         }
     }
 

@@ -33,11 +33,7 @@ import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
 import sources.VideoSource;
-import watching.ContinueWatchingAdapter;
-import watching.SeasonCastListener;
-import watching.SeasonClickTarget;
 
 /** DialogActionClickListener: the source dialogs' first source, the serie screen's report and rewarded unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +84,6 @@ public class DialogActionsTest {
         MediaItem2 serie = new MediaItem2();
         assertPlayer(click(activity, new QualitySelectListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)), serie),
                 sources("http://serie/1"), serie, 2), serie, "http://serie/1");
-
-        CommentsResponse response = new Gson().fromJson("{\"episodes\":[{\"name\":\"E1\"},{}]}", CommentsResponse.class);
-        SeasonCastListener season = new SeasonCastListener(new SeasonClickTarget(
-                new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity))));
-        assertPlayer(click(activity, season, sources("http://season/1"), response, 7), response.getEpisodes().get(0), "http://season/1");
 
         StreamingetailsActivity channel = Robolectric.buildActivity(StreamingetailsActivity.class).setup().get();
         app.streams.StreamItem stream = new app.streams.StreamItem();
