@@ -22,4 +22,7 @@ public interface FavoriteDao {
 
     @Query("SELECT COUNT(*) FROM favorites WHERE kind = :kind AND id = :id")
     int count(String kind, String id);
+
+    @Query("SELECT json FROM favorites WHERE kind = :kind")
+    java.util.List<String> all(String kind);
 }

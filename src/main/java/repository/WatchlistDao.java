@@ -37,6 +37,15 @@ public class WatchlistDao<T extends MediaItem3> {
         return favorites.count(kind, id) > 0;
     }
 
+    /** The items of this kind in the watchlist, read as type. */
+    public <R extends T> java.util.List<R> all(Class<R> type) {
+        java.util.List<R> items = new java.util.ArrayList<>();
+        for (String json : favorites.all(kind)) {
+            items.add(gson.fromJson(json, type));
+        }
+        return items;
+    }
+
     public void deleteById(String id) {
         favorites.delete(kind, id);
     }

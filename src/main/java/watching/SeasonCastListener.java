@@ -35,8 +35,10 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
             android.app.Dialog sheet = new android.app.Dialog(holder.this$1.owner.context);
             sheet.setContentView(com.pandaflix.R.layout.dialog_bottom_stream);
             sheet.findViewById(com.pandaflix.R.id.vlc).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, qualities, response, sheet, 7));
-            sheet.findViewById(com.pandaflix.R.id.mxPlayer).setOnClickListener(new app.ui.click.AdOptionClickListener(new StreamPickListener(holder), qualities, 0, response, sheet, 8));
-            sheet.findViewById(com.pandaflix.R.id.webCast).setOnClickListener(new app.ui.click.AdOptionClickListener(new FallbackStreamPickListener(holder), qualities, 0, response, sheet, 9));
+            StreamPickListener pick = new StreamPickListener(holder);
+            FallbackStreamPickListener fallback = new FallbackStreamPickListener(holder);
+            sheet.findViewById(com.pandaflix.R.id.mxPlayer).setOnClickListener(new app.ui.click.AdOptionClickListener(pick, qualities, 0, response, sheet, 8));
+            sheet.findViewById(com.pandaflix.R.id.webCast).setOnClickListener(new app.ui.click.AdOptionClickListener(fallback, qualities, 0, response, sheet, 9));
             sheet.findViewById(com.pandaflix.R.id.easyplexPlayer).setOnClickListener(new app.ui.click.ExternalPlayerClickListener(this, qualities, 0, response, sheet, 12));
             sheet.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(view -> sheet.dismiss());
             sheet.show();

@@ -51,7 +51,7 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         navigator = new app.ui.handlers.MovieNavigator(context);
     }
 
-    /** Shows the account's My List (its items) and history (its alt items), page by page, over home. */
+    /** Shows My List (the account's items, or the device's watchlist) and the history (its alt items), page by page, over home. */
     public static void showLists(Fragment home, AccountViewModel lists) {
         Context context = home.requireContext();
         MediaRepository repository = di.Injector.getMediaRepository(context);
@@ -61,11 +61,17 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         HistoryRemover history = new HistoryRemover(context, repository);
         RecyclerView list = dialog.findViewById(R.id.my_list);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(myList);
+        // The list is the account's when favourites are kept online for a signed-in user, else the device's.
+        settings.AnimeStatusHelper settings = di.Injector.getSettingsManager(context);
+        we.AnimeStatusHelper auth = di.Injector.getAuthManager(context);
+        boolean online = settings.getSettings().getListMode() == 1 && auth.getAuth().getId() != null;
+        list.setAdapter(online ? myList : new ListRemover(context, repository, settings, auth).rows());
         RecyclerView historyList = dialog.findViewById(R.id.history_list);
         historyList.setLayoutManager(new LinearLayoutManager(context));
         historyList.setAdapter(history);
-        lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
+        if (online) {
+            lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
+        }
         lists.altItems.observe(home.getViewLifecycleOwner(), history::submitList);
         dialog.setOnDismissListener(closed -> {
             lists.items.removeObservers(home.getViewLifecycleOwner());

@@ -196,6 +196,7 @@ public class HomeListsTest {
 
     @Test
     public void myListAndHistoryShowTheAccountsPagesOpenARowsScreenAndDeleteARowAfterItsConfirm() {
+        backend.putObject("settings", Map.of("favorite_online", 1));
         backend.putObject("home", Map.of());
         backend.putUser("7", Map.of("id", "7", "name", "User 7", "email", "7@mail.example"));
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
@@ -224,5 +225,29 @@ public class HomeListsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void withoutAnOnlineListMyListShowsTheDevicesWatchlistWhoseRowsAreDeleted() {
+        backend.putObject("home", Map.of());
+        repository.MediaRepository local = Injector.getMediaRepository(EasyPlexApp.context);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        local.movieDao.insert(gson.fromJson("{\"id\":\"1\",\"title\":\"Film\",\"name\":\"Film\"}", models.Movie.class));
+        local.serieDao.insert(gson.fromJson("{\"id\":\"2\",\"title\":\"Show\"}", models.Serie.class));
+        local.animeDao.insert(gson.fromJson("{\"id\":\"3\",\"title\":\"Anime\"}", models.Anime.class));
+        local.streamingDao.insert(gson.fromJson("{\"id\":\"4\",\"title\":\"Live\"}", models.Streaming.class));
+        View home = openHome();
+        home.findViewById(R.id.my_list_button).performClick();
+        RecyclerView myList = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        assertEquals(4, myList.getAdapter().getItemCount());
+        assertEquals("Film", delete(myList));
+        row(myList, 2).findViewById(R.id.item_delete).performClick();
+        row(myList, 3).findViewById(R.id.item_delete).performClick();
+        assertEquals(View.GONE, row(myList, 1).findViewById(R.id.item_delete).getVisibility());
+        until(() -> !local.movieDao.has("1") && !local.animeDao.has("3") && !local.streamingDao.has("4"));
+        home.findViewById(R.id.my_list_button).performClick();
+        RecyclerView shown = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("Show", ((TextView) row(shown, 0).findViewById(R.id.item_title)).getText().toString());
     }
 }
