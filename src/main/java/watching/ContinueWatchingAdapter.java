@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
 
-import di.Injector;
 import history.HistoryEntry;
 import models.ContentItem;
 import settings.AnimeStatusHelper;
