@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.player.activities.EmbedActivity;
 import di.Injector;
 import we.AnimeStatusHelper;
 
@@ -127,6 +129,61 @@ public class HomeListsTest {
         assertEquals("6", rewarded.getStringExtra("episode_id"));
     }
 
+    /** Taps play on the row of an episode in progress and picks source index of its servers' list. */
+    private void pickSource(RecyclerView list, int index) {
+        row(list, 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.easyplexPlayer).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Cdn", sources.getListView().getAdapter().getItem(2).toString());
+        shadowOf(sources.getListView()).performItemClick(index);
+        idle();
+    }
+
+    @Test
+    public void anEpisodeInProgressListsItsServersWhosePickEmbedsIsResolvedOrGoesToThePlayerSheet() {
+        backend.putObject("settings", Map.of("player_chooser", 1));
+        backend.putObject("home", Map.of("continue_items", List.of(
+                Map.of("id", "1", "title", "Serie", "sections", List.of(Map.of("episode_id", "77"))))));
+        backend.putObject("series/episodes/77/streams", Map.of("episodes", List.of(Map.of("videos", List.of(
+                Map.of("server", "Embed", "link", "http://page/embed", "embed", 1),
+                Map.of("server", "Host", "link", "http://host/two", "supported", 1),
+                Map.of("server", "Cdn", "link", "http://cdn/plain"),
+                Map.of("server", "One", "link", "http://host/one", "supported", 1))))));
+        backend.putHost("http://host/one", List.of(Map.of("label", "720p", "url", "http://cdn/one")));
+        backend.putHost("http://host/two", List.of(Map.of("label", "1080p", "url", "http://cdn/1080"), Map.of("label", "720p", "url", "http://cdn/720")));
+        RecyclerView list = openHome().findViewById(R.id.continue_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        pickSource(list, 0);
+        Intent embed = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://page/embed", embed.getStringExtra("link"));
+        // A supported host's link is resolved first: its qualities are listed, the picked one plays.
+        pickSource(list, 1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        idle();
+        assertEquals("http://cdn/720", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        // Other links go to the player sheet, whose in-app and Web Video Cast rows play the episode.
+        for (int row : new int[] {R.id.easyplexPlayer, R.id.webCast}) {
+            pickSource(list, 2);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(row).performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals("http://cdn/plain", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        }
+        // A host's single quality goes to the sheet, each of whose rows plays it.
+        for (int row : new int[] {R.id.vlc, R.id.mxPlayer, R.id.webCast, R.id.easyplexPlayer}) {
+            pickSource(list, 3);
+            until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.vlc) != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(row).performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals("http://cdn/one", shadowOf(main).getNextStartedActivity().getStringExtra("link"));
+        }
+    }
+
     /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */
     private static String delete(RecyclerView list) {
         row(list, 0).findViewById(R.id.item_delete).performClick();
@@ -139,6 +196,7 @@ public class HomeListsTest {
 
     @Test
     public void myListAndHistoryShowTheAccountsPagesOpenARowsScreenAndDeleteARowAfterItsConfirm() {
+        backend.putObject("settings", Map.of("favorite_online", 1));
         backend.putObject("home", Map.of());
         backend.putUser("7", Map.of("id", "7", "name", "User 7", "email", "7@mail.example"));
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
@@ -167,5 +225,29 @@ public class HomeListsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void withoutAnOnlineListMyListShowsTheDevicesWatchlistWhoseRowsAreDeleted() {
+        backend.putObject("home", Map.of());
+        repository.MediaRepository local = Injector.getMediaRepository(EasyPlexApp.context);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        local.movieDao.insert(gson.fromJson("{\"id\":\"1\",\"title\":\"Film\",\"name\":\"Film\"}", models.Movie.class));
+        local.serieDao.insert(gson.fromJson("{\"id\":\"2\",\"title\":\"Show\"}", models.Serie.class));
+        local.animeDao.insert(gson.fromJson("{\"id\":\"3\",\"title\":\"Anime\"}", models.Anime.class));
+        local.streamingDao.insert(gson.fromJson("{\"id\":\"4\",\"title\":\"Live\"}", models.Streaming.class));
+        View home = openHome();
+        home.findViewById(R.id.my_list_button).performClick();
+        RecyclerView myList = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        assertEquals(4, myList.getAdapter().getItemCount());
+        assertEquals("Film", delete(myList));
+        row(myList, 2).findViewById(R.id.item_delete).performClick();
+        row(myList, 3).findViewById(R.id.item_delete).performClick();
+        assertEquals(View.GONE, row(myList, 1).findViewById(R.id.item_delete).getVisibility());
+        until(() -> !local.movieDao.has("1") && !local.animeDao.has("3") && !local.streamingDao.has("4"));
+        home.findViewById(R.id.my_list_button).performClick();
+        RecyclerView shown = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        assertEquals("Show", ((TextView) row(shown, 0).findViewById(R.id.item_title)).getText().toString());
     }
 }
