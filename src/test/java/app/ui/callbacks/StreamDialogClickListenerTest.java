@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,13 +205,20 @@ public class StreamDialogClickListenerTest {
     }
 
     @Test
-    public void thePickedServerOpensInMxPlayerFromTheSheet() {
+    public void thePickedServerOpensInMxPlayerOrPlaysInTheAppFromTheSheet() {
         screen = servers("{\"player_chooser\":1,\"user_agent\":\"UA7\"}", "{\"server\":\"S\",\"link\":\"http://cdn/a\"}", "{\"server\":\"S\",\"link\":\"http://cdn/b\"}");
         pick(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.mxPlayer).performClick();
         Intent mx = started();
         assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
         assertEquals("http://cdn/b", mx.getDataString());
         assertEquals("UA7", mx.getBundleExtra("headers").getString("User-Agent"));
+        sheet.show();
+        sheet.findViewById(R.id.vlc).performClick();
+        Intent player = started();
+        assertEquals("com.pandaflix.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+        assertEquals("http://cdn/b", player.getStringExtra("link"));
+        assertFalse(sheet.isShowing());
     }
 }

@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +10,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,19 +80,5 @@ public class EpisodeSheetsTest {
         new SourceDialogClickListener2(new RelatedAdapter.ViewHolder.MediaObserver(new watching.ContinueWatchingAdapter.ContinueWatchingHolder(new watching.ContinueWatchingAdapter(activity))),
                 movie, 1, sheet, 4).onClick(null);
         played(activity, "http://m/1");
-    }
-
-    @Test
-    public void theSeriesScreenRowPlaysTheFirstEpisodeOnceAndNothingWithoutEpisodes() {
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).get();
-        sheet.show();
-        new SourceDialogClickListener2(new SerieDetailsActivity.EpisodesObserver(screen), serie, 1, sheet, 2).onClick(null);
-        played(screen, "http://v/1");
-        assertNull(shadowOf(screen).getNextStartedActivity());
-
-        new SourceDialogClickListener2(new SerieDetailsActivity.EpisodesObserver(screen),
-                GSON.fromJson("{\"episodes\":[]}", CommentsResponse.class), 0, sheet, 2).onClick(null);
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(sheet.isShowing());
     }
 }

@@ -166,7 +166,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     /** Loads the episode's servers and lists them; the picked one plays. */
     public void showServers(MediaItem3 episode) {
         media.EpisodeSection section = convert(episode, media.EpisodeSection.class);
-        listServers(episode, R.string.select_qualities, response -> new app.ui.callbacks.StreamDialogClickListener(new StreamsObserver(this), response, section, null));
+        listServers(episode, R.string.select_qualities, response -> new app.ui.callbacks.StreamDialogClickListener(new EpisodesObserver(this), response, section, null));
     }
 
     /** The download sheet of the episode rows. */
