@@ -145,7 +145,7 @@ public class PaymentMethodsHolder extends y1_2 {
 
         /**
          * The player sheet for link, the picked video of media (from server): VLC, MX Player and Web
-         * Video Cast get it with the title and poster, the app's own row plays it.
+         * Video Cast get it with the title and poster, the app's own row (a DownloadHost's) plays it.
          */
         public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
             android.app.Dialog dialog = new android.app.Dialog(outer.context);
@@ -161,10 +161,8 @@ public class PaymentMethodsHolder extends y1_2 {
             dialog.findViewById(R.id.vlc).setOnClickListener(new app.ui.click.PlayerClickListener(helper, link, detail, outer.context, dialog, 1));
             dialog.findViewById(R.id.mxPlayer).setOnClickListener(new app.ui.click.ActionClickListener2(helper, link, detail, outer.context, dialog, 1));
             dialog.findViewById(R.id.webCast).setOnClickListener(new app.dialog.click.CastAppClickListener(helper, link, detail, outer.context, dialog));
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-                util.PlaybackUtils.startPlayer(outer.context, media, link, video);
-                dialog.hide();
-            });
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new app.dialog.click.VlcPlayerClickListener(
+                    new DownloadHost(outer), link, gson.fromJson(gson.toJson(media), models.Media.class), video, dialog, 1));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
             dialog.getWindow().setAttributes(params);

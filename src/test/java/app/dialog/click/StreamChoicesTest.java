@@ -31,7 +31,6 @@ import media.MediaItem3;
 import models.Media;
 import series.EpisodeEntry;
 import series.SeasonEntry;
-import streams.MediaStream;
 
 /** A picked stream plays in the app, from each list that offers one. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +59,9 @@ public class StreamChoicesTest {
     }
 
     @Test
-    public void aMediaRowPlaysItsStreamOrItsLinkInTheApp() {
+    public void aMediaRowPlaysItsLinkInTheApp() {
         PaymentMethodsHolder.DownloadHost row = new PaymentMethodsHolder.DownloadHost(new PaymentMethodsHolder(activity));
         Media media = GSON.fromJson("{\"title\":\"Dune\"}", Media.class);
-        MediaStream stream = GSON.fromJson("{\"server\":\"S1\",\"link\":\"http://s1/dune\"}", MediaStream.class);
-
-        new VlcPlayerClickListener(row, stream.getLink(), media, stream, dialog, 1).onClick(null);
-        Intent intent = player(activity, "http://s1/dune");
-        assertEquals("Dune", ((Media) intent.getSerializableExtra("movie")).getTitle());
-        assertEquals("S1", intent.getStringExtra("server"));
-
-        dialog.show();
         new PlayerChooserClickListener(row, "http://s2/dune", media, null, dialog, 1).onClick(null);
         assertEquals("Dune", ((Media) player(activity, "http://s2/dune").getSerializableExtra("movie")).getTitle());
     }

@@ -150,6 +150,12 @@ public class MovieScreenTest {
         sheet.findViewById(R.id.mxPlayer).performClick();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", started().getDataString());
         assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = started();
+        assertEquals("http://cdn/heat.mp4", player.getStringExtra("link"));
+        assertEquals("S1", player.getStringExtra("server"));
+        assertEquals("Heat", ((MediaItem3) player.getSerializableExtra("movie")).getTitle());
+        assertFalse(sheet.isShowing());
     }
 
     private static void signIn() {

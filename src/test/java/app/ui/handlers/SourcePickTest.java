@@ -158,7 +158,7 @@ public class SourcePickTest {
     }
 
     @Test
-    public void aDetailsRowsVideoEmbedsCastsShowsTheSheetOrPlays() {
+    public void aDetailsRowsVideoEmbedsCastsOrPlays() {
         DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
         MediaItem3 media = new Gson().fromJson("{\"title\":\"Dark\",\"videos\":" + SOURCES + "}", MediaItem3.class);
         new StreamClickListener(row, media, null, 2).onClick(null, 0);
@@ -168,14 +168,6 @@ public class SourcePickTest {
         Intent played = RewardedDialogTest.started(activity);
         assertPlayer(played, media, "http://cdn/plain");
         assertEquals("S3", played.getStringExtra("server"));
-
-        RewardedDialogTest.settings("{\"user_agent\":\"PandaFlix/2.0\",\"player_chooser\":1}");
-        row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
-        new StreamClickListener(row, media, null, 2).onClick(null, 2);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.easyplexPlayer).performClick();
-        assertPlayer(RewardedDialogTest.started(activity), media, "http://cdn/plain");
-        assertFalse(sheet.isShowing());
 
         com.google.android.gms.cast.framework.CastSession session = sessions.startSession(new CastDevice("tv", "TV"));
         new StreamClickListener(row, media, session, 2).onClick(null, 2);
