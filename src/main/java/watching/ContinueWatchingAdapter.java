@@ -93,8 +93,10 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
                 play = !premium && status == 0 && owner.settingsManager.getSettings().getAdsEnabled() == 1 ? view -> {
                     dialog.hide();
                     showRewarded(section);
-                } : item.getStreams() != null && !item.getStreams().isEmpty()
-                        ? new app.ui.click.PlayerOptionClickListener(action, item, 0, section, dialog, 8) : view -> {
+                } : item.getStreams() != null && !item.getStreams().isEmpty() ? item.getStreams().get(0).getResolverEnabled() == 1 ? view -> {
+                    dialog.hide();
+                    resolveStream(action, item, section);
+                } : new app.ui.click.PlayerOptionClickListener(action, item, 0, section, dialog, 8) : view -> {
                     dialog.hide();
                     pickSource(section);
                 };
@@ -126,6 +128,13 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
                         new androidx.appcompat.app.AlertDialog.Builder(owner.context).setTitle(R.string.select_qualities)
                                 .setItems(servers, new app.ui.handlers.OptionClickHandler(new watching.SeasonClickTarget(this), response, section, 4)).show();
                     }, error -> util.MessageDialogs.showError(owner.context));
+        }
+
+        /** Resolves media's first stream, a supported host's link, for section, the episode in progress. */
+        void resolveStream(StreamingDialogAction action, media.MediaItem3 media, media.EpisodeSection section) {
+            owner.castHelper = new cast.CastHelper(owner.context);
+            owner.castHelper.castListener = new app.episodes.EpisodeSourcesAdapter(action, media, section);
+            owner.castHelper.load(media.getStreams().get(0).getLink());
         }
 
         /** A rewarded ad on the settings' network (Appnext, else AdMob); once watched, section plays. */

@@ -184,6 +184,27 @@ public class HomeListsTest {
         }
     }
 
+    @Test
+    public void aSupportedHostsStreamOfAnEpisodeInProgressIsResolvedAndItsQualityGoesToThePlayerSheet() {
+        backend.putObject("settings", Map.of("player_chooser", 1));
+        backend.putObject("home", Map.of("continue_items", List.of(Map.of("id", "1", "title", "Serie",
+                "videos", List.of(Map.of("link", "http://host/serie", "server", "S1", "supported", 1)), "sections", List.of(Map.of("episode_id", "77"))))));
+        backend.putHost("http://host/serie", List.of(Map.of("label", "720p", "url", "http://cdn/serie")));
+        RecyclerView list = openHome().findViewById(R.id.continue_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        for (int row : new int[] {R.id.easyplexPlayer, R.id.mxPlayer, R.id.webCast}) {
+            row(list, 0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.vlc) != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(row).performClick();
+            assertFalse(sheet.isShowing());
+            Intent played = shadowOf(main).getNextStartedActivity();
+            assertEquals("http://cdn/serie", played.getStringExtra("link"));
+            assertEquals(row == R.id.easyplexPlayer ? "77" : null, played.getStringExtra("episode_id"));
+        }
+    }
+
     /** Deletes row 0 of list through its confirm dialog and returns the dialog's title. */
     private static String delete(RecyclerView list) {
         row(list, 0).findViewById(R.id.item_delete).performClick();

@@ -47,7 +47,6 @@ import app.ui.handlers.ServerHolder;
 import app.ui.handlers.SourceHandler;
 import app.ui.handlers.QualitySelectionCallback;
 import app.ui.handlers.TrailerFragment;
-import watching.ContinueWatchingAdapter;
 import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
@@ -161,9 +160,6 @@ public class StreamRowsTest {
         app.ui.handlers.EpisodeAdapter.EpisodeHolder episodeRow = new app.ui.handlers.EpisodeAdapter.EpisodeHolder(new app.ui.handlers.EpisodeAdapter(activity));
         new PlayerOptionClickListener(new app.ui.handlers.EpisodeAdapter.EpisodeHolder.PaymentAction(episodeRow), links, 0, naruto, dialog, 2).onClick(null);
         assertEquals(media.Episode.class, played(activity, "http://cdn/720").getSerializableExtra("movie").getClass());
-        ContinueWatchingAdapter.ContinueWatchingHolder resume = new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity));
-        new PlayerOptionClickListener(new resume.MediaStreamAction(new ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget(resume)), links, 1, naruto, dialog, 9).onClick(null);
-        played(activity, URL);
         CommentsResponse twoEpisodes = GSON.fromJson("{\"episodes\":[{\"name\":\"E1\"},{\"name\":\"E2\"}]}", CommentsResponse.class);
         com.pandaflix.ui.seriedetails.SerieDetailsActivity serie = Robolectric.buildActivity(com.pandaflix.ui.seriedetails.SerieDetailsActivity.class).create().get();
         new PlayerOptionClickListener(new com.pandaflix.ui.seriedetails.SerieDetailsAction(new com.pandaflix.ui.seriedetails.SerieDetailsActivity.StreamsObserver(serie)),

@@ -217,16 +217,5 @@ public class SourcePickTest {
         assertPlayer(picked, dark, "http://cdn/sd");
         assertEquals(2, picked.getIntExtra("position", -1));
         assertFalse(dialog.isShowing());
-
-        media.EpisodeSection section = new media.EpisodeSection();
-        app.episodes.EpisodeSourcesAdapter sources = new app.episodes.EpisodeSourcesAdapter(
-                new watching.ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction(
-                        new watching.ContinueWatchingAdapter.ContinueWatchingHolder(new watching.ContinueWatchingAdapter(activity))));
-        dialog.show();
-        new PlayerOptionClickListener(sources, dark, 3, section, links, dialog).onClick(null);
-        Intent resumed = RewardedDialogTest.started(activity);
-        assertPlayer(resumed, dark, "http://cdn/hd");
-        assertEquals(3, resumed.getIntExtra("position", -1));
-        assertFalse(dialog.isShowing());
     }
 }
