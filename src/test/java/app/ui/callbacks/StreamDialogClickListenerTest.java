@@ -184,6 +184,11 @@ public class StreamDialogClickListenerTest {
         View row = tapEpisode("{}").binding.episodesRecycler.getChildAt(0);
         until(() -> row.findViewById(R.id.resume_progress_bar).getVisibility() == View.VISIBLE);
         assertEquals(25, ((android.widget.ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
+        // Later screens' rows of this episode get no progress, and this one's late answers land here, not in a later test.
+        Backend.start().putObject("progress/81", Map.of());
+        for (int i = 0; i < 30; i++) {
+            PageSourcesTest.idle();
+        }
     }
 
     @Test
