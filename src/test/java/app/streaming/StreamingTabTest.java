@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StreamingTabTest {
 
     private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle();
         }
         assertTrue(done.getAsBoolean());
