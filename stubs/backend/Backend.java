@@ -193,7 +193,7 @@ public final class Backend {
             return true;
         }
         if (!List.of("GET user", "GET subscription/plans", "GET subscription/payments", "POST subscription/cancel",
-                "POST email/resend", "DELETE favorites").contains(request)) {
+                "POST email/resend", "DELETE favorites", "POST user/update").contains(request)) {
             return false;
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -214,6 +214,8 @@ public final class Backend {
                 verificationMails.add(String.valueOf(user.get("email")));
             } else if (request.equals("DELETE favorites")) {
                 lists.remove("favorites");
+            } else if (request.equals("POST user/update")) {
+                user.putAll(form(exchange));
             }
             answer = request.equals("DELETE favorites") ? gson.toJson(Collections.singletonMap("status", "cleared")) : gson.toJson(user);
         }

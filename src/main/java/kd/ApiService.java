@@ -208,6 +208,11 @@ public interface ApiService {
     @GET("subscription/payments")
     Single<subscriptions.SubscriptionItem> getSubscriptionPayments(@Header("Authorization") String authorization);
 
+    /** Changes the signed-in user's name and e-mail address. */
+    @FormUrlEncoded
+    @POST("user/update")
+    Observable<subscriptions.SubscriptionItem> updateProfile(@Header("Authorization") String authorization, @Field("name") String name, @Field("email") String email);
+
     @POST("subscription/cancel")
     Observable<subscriptions.SubscriptionItem> cancelSubscription(@Header("Authorization") String authorization);
 

@@ -2,10 +2,12 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static downloads.DownloadsTabTest.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -13,29 +15,58 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import com.applovin.exoplayer2.a.a0_2;
 import com.google.android.material.snackbar.Snackbar;
+import com.pandaflix.EasyPlexApp;
 import com.pandaflix.R;
 import com.pandaflix.ui.downloadmanager.ui.settings.SettingsFragment;
+import com.pandaflix.ui.profile.EditProfileActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 
+import backend.Backend;
+import di.Injector;
 import downloads.DownloadSettings;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import we.AnimeStatusHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // Injector keeps its auth manager for the JVM; each test has fresh preferences.
+        Field authManager = Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+    }
+
+    /** A user the backend knows, signed in on this device. */
+    private static Backend signIn(String token) {
+        Backend backend = Backend.start();
+        backend.putUser(token, Map.of("id", token, "name", "User " + token, "email", token + "@mail.example"));
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
+                .putString(AnimeStatusHelper.USER_ID, token).putString(AnimeStatusHelper.USER_TOKEN, token).commit();
+        return backend;
+    }
 
     /** The settings screen shows the download manager's headers; its Appearance entry opens the appearance settings (n_2). */
     private static SettingsFragment2 appearance(SettingsActivity activity) {
@@ -99,5 +130,50 @@ public class SettingsTest {
         Uri picked = Uri.parse("content://media/internal/audio/media/7");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
         assertEquals(picked.toString(), fragment.settings.getNotifySound());
+    }
+
+    @Test
+    public void theSettingsClearHistoryOnConfirm() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.repository.historyDao.insert(new com.google.gson.Gson().fromJson("{\"id\":\"9\"}", media.MediaItem3.class));
+        activity.findViewById(R.id.clear_history).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        assertFalse(activity.repository.historyDao.has("9"));
+        assertEquals(activity.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void aSignedInUserEditsTheProfileFromSettings() {
+        View signedOut = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.edit_profile);
+        assertEquals(View.GONE, signedOut.getVisibility());
+        Backend backend = signIn("eve");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.edit_profile).performClick();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.profile_name)).setText("Eve Adams");
+        ((EditText) edit.findViewById(R.id.profile_email)).setText("eve@new.example");
+        edit.findViewById(R.id.update_profile).performClick();
+        until(edit::isFinishing);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Eve Adams", backend.user("eve").get("name"));
+        assertEquals("eve@new.example", backend.user("eve").get("email"));
+    }
+
+    @Test
+    public void aSubscriberEndsTheSubscriptionFromSettings() {
+        Backend backend = signIn("sub");
+        backend.subscribe("sub", "stripe", System.currentTimeMillis() + 3_600_000L);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View cancel = activity.findViewById(R.id.cancel_subscription);
+        until(() -> cancel.getVisibility() == View.VISIBLE);
+        cancel.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        until(() -> !confirm.isShowing());
+        assertEquals("Subscription cancelled", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.user("sub").get("status"));
     }
 }

@@ -34,7 +34,6 @@ import media.MediaItem2;
 import media.MediaItem3;
 import mediainfo.MediaInfo2;
 import player.PlayerFragment;
-import subscriptions.SubscriptionItem;
 import watching.ContinueWatchingAdapter;
 import we.AnimeStatusHelper;
 
@@ -50,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** ActionClickListener3's cases on the screens they act on. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,22 +145,6 @@ public class ActionClickListener3Test {
                 .anyMatch(comment -> "Best season".equals(((Map<?, ?>) comment).get("comment"))));
         dialog.findViewById(R.id.bt_close).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void cancellingTheSubscriptionEndsItOnTheServer() {
-        backend.putUser("u1", Map.of("id", "u1", "email", "u1@example.com"));
-        backend.subscribe("u1", "stripe", System.currentTimeMillis() + 3_600_000L);
-        signIn("u1");
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-
-        new ActionClickListener3(screen, new SubscriptionItem(), 13).onClick(view());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.bt_getcode).performClick();
-        until(() -> !dialog.isShowing());
-        assertEquals("Subscription cancelled", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((Number) backend.user("u1").get("status")).intValue());
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,6 @@ import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
-import com.pandaflix.ui.settings.SettingsActivity;
 import com.xw.repo.BubbleSeekBar;
 
 import di.Injector;
@@ -146,21 +144,6 @@ public class ListDispatchersTest {
                 assertEquals("No Facebook Found", ShadowToast.getTextOfLatestToast());
             }
         }
-    }
-
-    @Test
-    public void settingsClearHistory() {
-        start(Map.of());
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MediaItem3 watched = item(Map.of("id", "9", "title", "Seen"));
-        screen.repository.historyDao.insert(watched);
-        Dialog dialog = new Dialog(screen);
-        dialog.show();
-
-        new ClickHandler(screen, dialog, 14).onClick(view());
-        assertFalse(screen.repository.historyDao.has("9"));
-        assertEquals(screen.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog.isShowing());
     }
 
     @Test
