@@ -25,9 +25,10 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.click.CommentsAdapter;
+import app.ui.click.ClickHandler;
 import checksum.ChecksumViewModel;
 import entities.DownloadTask;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,6 +43,8 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
 
     public final List<Object> items = new ArrayList<>();
     public DownloadsViewModel viewModel;
+    /** The rows' menus act on the downloads through it (ClickHandler 2, DownloadMenuListener 9). */
+    public CommentsAdapter downloads;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -54,8 +57,9 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
             DownloadItem item = (DownloadItem) items.get(position);
             ((TextView) holder.itemView).setText(item.task.title);
             holder.itemView.setOnClickListener(v -> showDetails(item.task));
+            CommentsAdapter.DownloadHolder row = new CommentsAdapter.DownloadHolder(downloads);
             holder.itemView.setOnLongClickListener(v -> {
-                showMenu(item.task);
+                new ClickHandler(row, item, 2).onClick(v);
                 return true;
             });
         }
@@ -75,6 +79,7 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
         viewModel.callback = this;
+        downloads = new CommentsAdapter(requireContext());
         RecyclerView list = view.findViewById(R.id.download_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
@@ -121,15 +126,6 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
         Single.fromCallable(() -> String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(file.toPath())))))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.applovin.exoplayer2.h.l0_2(calculator, 9), new com.applovin.exoplayer2.a.o_2(checksum, 10));
-    }
-
-    /** A row's menu: remove the download, or the download and its file (DownloadManagerImpl.removeTask). */
-    private void showMenu(DownloadTask task) {
-        app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(requireContext());
-        new AlertDialog.Builder(requireContext()).setTitle(task.title)
-                .setItems(new CharSequence[] {getString(R.string.remove_download), getString(R.string.remove_download_and_file)},
-                        (dialog, which) -> Completable.fromAction(() -> downloads.removeTask(task, which == 1)).subscribeOn(Schedulers.io()).subscribe())
-                .show();
     }
 
     @Override

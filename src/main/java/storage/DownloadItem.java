@@ -5,7 +5,7 @@ import entities.DownloadTask;
 /**
  * A download as the downloads list shows it.
  */
-public class DownloadItem {
+public class DownloadItem extends app.dialog.click.CommentModel {
 
     public final DownloadTask task;
 

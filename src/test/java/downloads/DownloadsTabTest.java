@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import entities.DownloadTask;
 
-/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2), a row's checksum (l0_2 9, o_2 10) and its menu's removal (DownloadManagerImpl.removeTask). */
+/** The downloads tab, from the launcher: its list with the search box (l0_2 10, h0_2 12, l0_2 13, o_2 13) and its About dialog (n_2 13), the add-download form (SwitchingObserver 2), a row's checksum (l0_2 9, o_2 10) and its menu's delete (ClickHandler 2, DownloadMenuListener 9, DownloadManagerImpl.removeTask). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
@@ -150,7 +150,11 @@ public class DownloadsTabTest {
         RecyclerView list = openDownloads().findViewById(R.id.download_list);
         until(() -> rows(list).equals(List.of("Old")));
         list.getChildAt(0).performLongClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(menu instanceof android.widget.ListView)) {
+            menu = ((android.view.ViewGroup) menu).getChildAt(0);
+        }
+        shadowOf((android.widget.ListView) menu).performItemClick(0);
         until(() -> rows(list).isEmpty() && !file.exists());
     }
 

@@ -2,8 +2,9 @@ package app.dialog.click;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import storage.DownloadItem;
 
 /**
  * The downloads list: each row's popup menu acts on its download.
@@ -11,15 +12,15 @@ import java.util.List;
 public class CommentsAdapter {
 
     public final Context context;
-    public final List<CommentModel> items = new ArrayList<>();
 
     public CommentsAdapter(Context context) {
         this.context = context;
     }
 
-    /** Takes the download off the list. */
+    /** Removes the download with its file (DownloadManagerImpl.removeTask); the list follows the database. */
     public void remove(CommentModel item) {
-        items.remove(item);
+        app.downloads.DownloadManager downloads = di.Injector.getDownloadManager(context);
+        Completable.fromAction(() -> downloads.removeTask(((DownloadItem) item).task, true)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /** A row of the list. */
