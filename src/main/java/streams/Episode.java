@@ -14,7 +14,7 @@ public class Episode extends episodes.Episode {
     private String server;
     @com.google.gson.annotations.SerializedName("embed")
     private int embed;
-    @com.google.gson.annotations.SerializedName("supported_hosts")
+    @com.google.gson.annotations.SerializedName("supported")
     private int resolverEnabled;
     @com.google.gson.annotations.SerializedName("format")
     private String format;

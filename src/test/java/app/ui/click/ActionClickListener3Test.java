@@ -24,16 +24,12 @@ import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
-import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.player.activities.EmbedActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import di.Injector;
 import media.MediaItem2;
 import media.MediaItem3;
-import mediainfo.MediaInfo2;
-import player.PlayerFragment;
 import subscriptions.SubscriptionItem;
 import watching.ContinueWatchingAdapter;
 import we.AnimeStatusHelper;
@@ -163,27 +159,5 @@ public class ActionClickListener3Test {
         until(() -> !dialog.isShowing());
         assertEquals("Subscription cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((Number) backend.user("u1").get("status")).intValue());
-    }
-
-    @Test
-    public void aServerPickedInThePlayerOpensItsEmbedOrPlaysInPlaceOfTheStream() {
-        MediaInfo2 playing = new MediaInfo2();
-        playing.streamUrl = "https://cdn.example/first.mp4";
-        playing.movieTitle = "Show";
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
-                new Intent().putExtra(MediaInfo2.EXTRA, playing)).setup().get();
-        PlayerFragment.PlayerHolder servers = new PlayerFragment.PlayerHolder(new PlayerFragment(player));
-
-        new ActionClickListener3(servers, item(Map.of("link", "https://embed.example/e1", "embed", 1), streams.Episode.class), 11).onClick(view());
-        Intent embed = shadowOf(player).getNextStartedActivity();
-        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
-        assertEquals("https://embed.example/e1", embed.getStringExtra("link"));
-
-        player.binding.streamsPanel.setVisibility(View.VISIBLE);
-        new ActionClickListener3(servers, item(Map.of("link", "https://cdn.example/second.mp4", "server", "S2"), streams.Episode.class), 11).onClick(view());
-        assertEquals("https://cdn.example/second.mp4", player.media.streamUrl);
-        assertEquals("Show", player.media.movieTitle);
-        assertEquals("S2", player.media.serverId);
-        assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
     }
 }

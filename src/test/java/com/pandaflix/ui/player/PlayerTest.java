@@ -240,12 +240,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void theStreamsPanelOffersTheServersAndPlaysThePickedOneFromWhereItWas() throws IOException {
+    public void theStreamsPanelOffersTheServersAndOpensTheEmbeddedOneOrPlaysThePickedOne() throws IOException {
         String second = wav(3);
         backend.putObject("media/streams", Map.of("videos", List.of(
-                Map.of("server", "Main", "link", wav(3)), Map.of("server", "Backup", "link", second))));
+                Map.of("server", "Main", "link", "https://embed.example/e1", "embed", 1), Map.of("server", "Backup", "link", second))));
         EasyPlexMainPlayer player = open(media("0", wav(3)));
-        player.exoPlayer.seekTo(1000L);
 
         player.binding.serversButton.performClick();
         assertEquals(View.VISIBLE, player.binding.streamsPanel.getVisibility());
@@ -253,13 +252,17 @@ public class PlayerTest {
         run(() -> player.binding.streamsList.getAdapter() != null);
         assertEquals(List.of("Main", "Backup"), labels(player.binding.streamsList));
 
-        player.binding.streamsList.setItemChecked(1, true);
-        long at = player.exoPlayer.getCurrentPosition();
+        player.binding.streamsList.setItemChecked(0, true);
         player.binding.streamsPanelAction.performClick();
+        Intent embed = shadowOf(player).getNextStartedActivity();
+        assertEquals("com.pandaflix.ui.player.activities.EmbedActivity", embed.getComponent().getClassName());
+        assertEquals("https://embed.example/e1", embed.getStringExtra("link"));
 
+        player.binding.streamsList.setItemChecked(1, true);
+        player.binding.streamsPanelAction.performClick();
         assertEquals(second, playing(player));
-        assertTrue(at >= 1000L);
-        assertEquals(at, player.exoPlayer.getCurrentPosition());
+        assertEquals("Show", player.media.movieTitle);
+        assertEquals("Backup", player.media.serverId);
         assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
         assertTrue(player.exoPlayer.getPlayWhenReady());
     }

@@ -473,28 +473,6 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         showList(binding.streamsList, streams == null ? new ArrayList<>() : streams, StreamLink::getServer);
     }
 
-    /**
-     * Plays the server picked in the streams panel from where playback is; a supported host's link
-     * is resolved first, and the quality taken (picked from a list when there are several) plays.
-     */
-    public void playPickedStream() {
-        StreamLink stream = picked(binding.streamsList);
-        if (stream == null) {
-            return;
-        }
-        binding.streamsPanel.setVisibility(View.GONE);
-        if (stream.getResolverEnabled() == 1) {
-            cast.CastHelper resolver = new cast.CastHelper(this);
-            resolver.listener = new app.player.ui.PlayerCallback(new app.player.ui.PlayerFragment.PlayerHolder(
-                    new app.player.ui.PlayerFragment(this)), app.extras.Episode.playing(playerController));
-            resolver.resolve(stream.getLink());
-            return;
-        }
-        media.streamUrl = stream.getLink();
-        playerController.streamUrl.set(stream.getLink());
-        reloadAtPosition();
-    }
-
     /** Offers the subtitles in the subtitles panel; a tap on one shows it. */
     public void showSubtitles(List<Subtitle> subtitles) {
         List<Subtitle> items = subtitles == null ? new ArrayList<>() : subtitles;
