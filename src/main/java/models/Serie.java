@@ -1,9 +1,7 @@
 package models;
 
-import media.MediaItem3;
-
 /**
  * A serie, as the watchlist keeps it.
  */
-public class Serie extends MediaItem3 {
+public class Serie extends catalog.SerieEntry {
 }

@@ -145,9 +145,13 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                                     new app.ui.handlers.SourceDialogClickListener2(target,
                                             response, pos, dialog2, 2));
 
+                            ArrayList<streams.Episode> links = new ArrayList<>();
+                            for (media.StreamLink source : response.getMediaGroups().get(0).getSources()) {
+                                links.add(new streams.Episode(source.getServer(), source.getLink()));
+                            }
                             mxPlayerButton.setOnClickListener(
-                                    new app.ui.handlers.SourceDialogClickListener2(target,
-                                            response, pos, dialog2, 3));
+                                    new app.ui.handlers.DialogOptionClickListener(new com.pandaflix.ui.seriedetails.SerieStreamHandler(target.outer),
+                                            links, pos, target.outer.serie, dialog2, 6));
 
                             easyPlayerButton.setOnClickListener(
                                     new player.EasyplexClickListener(target, section,

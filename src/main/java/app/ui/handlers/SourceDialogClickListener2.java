@@ -78,18 +78,6 @@ public final class SourceDialogClickListener2 implements View.OnClickListener {
                     }
                     return;
                 }
-            case 3:
-                {
-                    // MX Player row of the series screen's player sheet: the first episode's video
-                    // at position, as the vlc row (kind 2) picks it.
-                    SerieDetailsActivity.StreamsObserver observer = (SerieDetailsActivity.StreamsObserver) owner;
-                    CommentsResponse response = (CommentsResponse) data;
-                    PlaybackUtils.openInPlayer(observer.outer, "com.mxtech.videoplayer.ad",
-                            ((StreamLink) ((Episode) response.getEpisodes().get(0)).getVideos().get(position)).getLink(),
-                            observer.outer.getTitle().toString(), observer.outer.userAgent);
-                    dialog.hide();
-                    return;
-                }
             default:
                 {
                     RelatedAdapter.ViewHolder.MediaObserver observer = (RelatedAdapter.ViewHolder.MediaObserver) owner;
