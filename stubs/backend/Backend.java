@@ -145,6 +145,11 @@ public final class Backend {
             send(exchange, 200, gson.toJson(Collections.singletonMap("search", search(path.substring("search/".length())))));
             return;
         }
+        if (path.matches("comments/\\d+") && "DELETE".equals(exchange.getRequestMethod())) {
+            deleteComment(path.substring("comments/".length()));
+            send(exchange, 200, gson.toJson(Collections.singletonMap("status", "deleted")));
+            return;
+        }
         List<Object> list = lists.get(path);
         if (objects.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
             send(exchange, 200, gson.toJson(objects.get(path)));
@@ -219,6 +224,19 @@ public final class Backend {
         }
         send(exchange, 200, answer);
         return true;
+    }
+
+    /** Takes the comment with id out of every comments list that holds it. */
+    private void deleteComment(String id) {
+        lists.forEach((path, items) -> {
+            if (path.contains("comments")) {
+                items.removeIf(item -> {
+                    com.google.gson.JsonElement json = gson.toJsonTree(item);
+                    return json.isJsonObject() && json.getAsJsonObject().has("id")
+                            && json.getAsJsonObject().get("id").getAsString().replaceFirst("\\.0$", "").equals(id);
+                });
+            }
+        });
     }
 
     /** A posted item (a comment, a report...): kept with an id at the end of the list at path. */

@@ -35,9 +35,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     /** Shows comments in place of the ones shown. */
     public void setItems(List<Comment> items, Context context, Object manager, Object repository) {
         this.context = context;
-        if (manager instanceof we.AnimeStatusHelper) {
-            authManager = (we.AnimeStatusHelper) manager;
-        }
+        authManager = manager instanceof we.AnimeStatusHelper ? (we.AnimeStatusHelper) manager : di.Injector.getAuthManager(context);
         comments.clear();
         if (items != null) {
             comments.addAll(items);
@@ -57,7 +55,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
     @Override
     public CommentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false));
+        return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false), this);
     }
 
     @Override
@@ -65,6 +63,22 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         Comment comment = comments.get(position);
         holder.userName.setText(comment.getUserName());
         holder.text.setText(comment.getComment());
+        holder.menu.setOnClickListener(new app.ui.click.ActionClickListener3(holder, comment, 1));
+    }
+
+    /** A comment deleted on the server leaves the list, and the screen is told to load it again. */
+    public void removed(Comment comment) {
+        comments.remove(comment);
+        notifyDataSetChanged();
+        if (commentListener != null) {
+            commentListener.a(true);
+        }
+        if (clickListener != null) {
+            clickListener.run();
+        }
+        if (callback != null) {
+            callback.run();
+        }
     }
 
     @Override
@@ -72,15 +86,18 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         return comments.size();
     }
 
-    public static class CommentHolder extends RecyclerView.ViewHolder {
+    public static class CommentHolder extends CommentsViewHolder {
 
         public final TextView userName;
         public final TextView text;
+        /** Opens the comment's menu. */
+        public final View menu;
 
-        public CommentHolder(View view) {
-            super(view);
+        public CommentHolder(View view, CommentsAdapter outer) {
+            super(view, outer);
             userName = view.findViewById(R.id.user_name);
             text = view.findViewById(R.id.comment_text);
+            menu = view.findViewById(R.id.comment_menu);
         }
     }
 

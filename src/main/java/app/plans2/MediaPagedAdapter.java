@@ -55,6 +55,8 @@ public final class MediaPagedAdapter extends PagedListAdapter<MediaItem3, MediaP
         MediaItem3 item = getItem(position);
         // Without placeholders every position holds a loaded item.
         holder.bind(item.getTitle(), item.getPosterPath());
+        // A tapped cell opens the details screen its item's type has.
+        holder.itemView.setOnClickListener(new app.ui.click.ClickHandler(new app.movies.MovieAdapter.ItemViewHolder(new app.movies.MovieAdapter(holder.itemView.getContext())), item, 1));
     }
 
     /** A cell with a poster and a title, shared by the home screen's lists. */

@@ -317,6 +317,39 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aLatestCardLooksItsAnimeUpAndOpensIt() {
+        backend.putObject("anime/12", Map.of("id", "12", "title", "Mushishi", "type", "anime"));
+        backend.putObject("home", Map.of("review_items", List.of(Map.of("id", "r1", "media_id", "12", "title", "Mushi"))));
+        PlansFragment home = openHome();
+        until(() -> home.reviewsAdapter.getItemCount() == 1);
+        RecyclerView row = home.binding.reviewList;
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 4000, 600);
+        row.getChildAt(0).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(AnimeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Mushishi", ((MediaItem3) next.getSerializableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void aSectionsGridCardOpensTheScreenOfItsItemsType() {
+        backend.putList("genres/animes/popular", List.of(card("g1", "serie"), card("g2", "movie")));
+        PlansFragment home = openHome();
+        home.binding.gridTitle.performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        list.getChildAt(1).performClick();
+        Intent movie = nextStarted();
+        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("g2", ((MediaItem3) movie.getSerializableExtra("movie")).getId());
+    }
+
+    @Test
     public void theStreamingDialogListsTheStreamsInAColumnAndATappedOneOpensItsScreen() {
         backend.putList("genres/streaming/streaming", items("live", 3));
         PlansFragment home = openHome();

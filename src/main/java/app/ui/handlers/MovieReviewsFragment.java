@@ -77,6 +77,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public void onBindViewHolder(MediaPagedAdapter.MediaHolder holder, int position) {
         MediaItem2 item = items.get(position);
         holder.bind(item.getTitle(), item.getPosterPath());
+        holder.itemView.setOnClickListener(new app.ui.click.ActionClickListener3(new MovieReviewsHolder(this), item, 3));
     }
 
     /** A row's actions; its rewarded unlocks play through the trailer screen's owner too. */

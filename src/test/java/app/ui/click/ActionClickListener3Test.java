@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.MovieReviewsFragment;
 import backend.Backend;
 import com.google.gson.Gson;
 import com.pandaflix.EasyPlexApp;
@@ -23,14 +22,12 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.login.LoginActivity;
-import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.player.activities.EmbedActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import di.Injector;
-import media.MediaItem2;
 import media.MediaItem3;
 import mediainfo.MediaInfo2;
 import player.PlayerFragment;
@@ -104,22 +101,6 @@ public class ActionClickListener3Test {
         new ActionClickListener3(row, other, 15).onClick(view());
         assertEquals(SettingsActivity.class.getName(), shadowOf(anime).getNextStartedActivity().getComponent().getClassName());
         assertFalse(other.isShowing());
-    }
-
-    @Test
-    public void aReviewsRowLooksTheAnimeUpAndOpensIt() {
-        backend.putObject("anime/12", Map.of("id", "12", "title", "Mushishi", "type", "anime"));
-        MovieDetailsActivity host = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
-        MovieReviewsFragment reviews = new MovieReviewsFragment();
-        reviews.activity = host;
-        new RecyclerView(host).setAdapter(reviews);
-        MovieReviewsFragment.MovieReviewsHolder row = new MovieReviewsFragment.MovieReviewsHolder(reviews);
-
-        new ActionClickListener3(row, item(Map.of("id", "r1", "media_id", "12"), MediaItem2.class), 3).onClick(view());
-        until(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(AnimeDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Mushishi", ((MediaItem3) opened.getSerializableExtra("movie")).getTitle());
     }
 
     @Test

@@ -137,12 +137,7 @@ public class AnimeScreenTest {
         backend.putList("episode/1/comments", List.of(Map.of("id", 1, "comment", "first")));
         RecyclerView list = episodes("{\"cast_source\":\"Internal\",\"enable_comments\":1}", NARUTO);
         list.getChildAt(0).findViewById(R.id.episode_more).performClick();
-        idle();
-        View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        while (!(menu instanceof android.widget.ListView)) {
-            menu = ((android.view.ViewGroup) menu).getChildAt(0);
-        }
-        org.robolectric.Shadows.shadowOf((android.widget.ListView) menu).performItemClick(0);
+        org.robolectric.Shadows.shadowOf(menu()).performItemClick(0);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView total = dialog.findViewById(R.id.comment_total);
         until(() -> "1 Comments".equals(text(total)));
@@ -274,6 +269,39 @@ public class AnimeScreenTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         dialog.findViewById(R.id.bt_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aUsersOwnCommentIsDeletedFromItsMenuAndLeavesTheList() {
+        verified();
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        backend.putList("anime/41/comments", List.of(Map.of("id", 901, "comment", "Mine", "user_id", "u1"), Map.of("id", 902, "comment", "Theirs", "user_id", "u2")));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+        activity.binding.downloadButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        until(() -> "2 Comments".equals(text(dialog.findViewById(R.id.comment_total))));
+        RecyclerView comments = dialog.findViewById(R.id.rv_comments);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1000, 2000);
+        comments.getChildAt(1).findViewById(R.id.comment_menu).performClick();
+        assertEquals(0, menu().getAdapter().getCount());
+        comments.getChildAt(0).findViewById(R.id.comment_menu).performClick();
+        org.robolectric.Shadows.shadowOf(menu()).performItemClick(0);
+        until(() -> "1 Comments".equals(text(dialog.findViewById(R.id.comment_total))));
+        assertEquals("Theirs", ((Map<?, ?>) backend.list("anime/41/comments").get(0)).get("comment"));
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    /** The list of the popup menu shown last. */
+    private static android.widget.ListView menu() {
+        idle();
+        View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(menu instanceof android.widget.ListView)) {
+            menu = ((android.view.ViewGroup) menu).getChildAt(0);
+        }
+        return (android.widget.ListView) menu;
     }
 
     @Test

@@ -39,8 +39,8 @@ public final class a0_2 implements Preference.OnPreferenceClickListener, android
 
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
-        // Kind 6: a comment's menu; "delete" removes the user's comment on the server, and the
-        // comments' screen loads again.
+        // Kind 6: a comment's menu; "delete" removes the user's comment on the server, it leaves
+        // the list and the comments' screen loads again.
         if (kind != 6 || item.getItemId() != com.pandaflix.R.id.delete_menu) {
             return false;
         }
@@ -49,11 +49,7 @@ public final class a0_2 implements Preference.OnPreferenceClickListener, android
         kd.ApiClient.getInstance().deleteComment(String.valueOf(comment.getId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(done -> {
-                    if (holder.outer.commentListener != null) {
-                        holder.outer.commentListener.a(true);
-                    }
-                }, error -> util.PlaybackUtils.showToast(holder.itemView.getContext(), String.valueOf(error.getMessage())));
+                .subscribe(done -> holder.outer.removed(comment), error -> util.PlaybackUtils.showToast(holder.itemView.getContext(), String.valueOf(error.getMessage())));
         return true;
     }
 }
