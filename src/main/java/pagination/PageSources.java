@@ -51,7 +51,14 @@ public final class PageSources {
             return new PageKeyedDataSource<Integer, MediaItem3>() {
                 @Override
                 public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, MediaItem3> callback) {
-                    load(1, new PageCallback(items -> callback.onResult(items, null, 2)));
+                    // The first page is fetched before the list is handed out, so an empty list is an empty page.
+                    Call<MediaListResponse> call = request(1);
+                    PageCallback page = new PageCallback(items -> callback.onResult(items, null, 2));
+                    try {
+                        page.onResponse(call, call.execute());
+                    } catch (java.io.IOException e) {
+                        page.onFailure(call, e);
+                    }
                 }
 
                 @Override
@@ -67,7 +74,11 @@ public final class PageSources {
         }
 
         private void load(int page, PageCallback callback) {
-            ApiClient.getInstance().getGenrePage(type(), query, statusHelper.getAccount().id, page).enqueue(callback);
+            request(page).enqueue(callback);
+        }
+
+        private Call<MediaListResponse> request(int page) {
+            return ApiClient.getInstance().getGenrePage(type(), query, statusHelper.getAccount().id, page);
         }
     }
 

@@ -68,6 +68,7 @@ public class StreamingTabTest {
         assertEquals("News", tab.binding.genreName.getText().toString());
         assertEquals(View.GONE, tab.binding.placeholder.getVisibility());
         assertEquals(View.GONE, tab.binding.progressBar.getVisibility());
+        assertEquals(View.GONE, tab.binding.emptyView.getVisibility());
         layout(tab.binding.recyclerView);
         View card = tab.binding.recyclerView.getChildAt(1);
         assertEquals("News 2", ((TextView) card.findViewById(R.id.title)).getText().toString());
