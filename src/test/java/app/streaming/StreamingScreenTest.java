@@ -129,6 +129,21 @@ public class StreamingScreenTest {
     }
 
     @Test
+    public void aStreamsReportShowsItsTitleAndReachesTheServer() {
+        settings("{}");
+        StreamingetailsActivity screen = open("{\"id\":\"5\",\"title\":\"News\"}");
+        screen.findViewById(R.id.report_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("News", ((android.widget.TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("no signal");
+        dialog.findViewById(R.id.view_report).performClick();
+        assertFalse(dialog.isShowing());
+        until(() -> backend.list("reports") != null && backend.list("reports").stream().anyMatch(report ->
+                List.of("5", "News: no signal").equals(List.of(((Map<?, ?>) report).get("media_id"), ((Map<?, ?>) report).get("message")))));
+        until(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theStreamsGenreListsItsOtherStreamsAndATappedOneReplacesThisScreen() {
         settings("{}");
         List<Map<String, Object>> news = List.of(Map.of("id", "5", "title", "News 5"), Map.of("id", "6", "title", "News 6", "premium", 1,

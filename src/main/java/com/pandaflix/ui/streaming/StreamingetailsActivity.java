@@ -102,6 +102,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
         binding.favoriteButton.setOnClickListener(new app.ui.click.ClickActionListener(this, media, 13));
         findViewById(R.id.play_button).setOnClickListener(v -> play());
         findViewById(R.id.comments_button).setOnClickListener(v -> showComments());
+        findViewById(R.id.report_button).setOnClickListener(new app.clicks.DialogClickListener(this,
+                new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(media), models.Media.class), 11));
         relatedAdapter.context = this;
         RecyclerView related = findViewById(R.id.related_recycler);
         related.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
