@@ -26,6 +26,8 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
     public final View commentsButton;
     public final android.widget.Spinner seasonsSpinner;
     public final androidx.recyclerview.widget.RecyclerView episodesRecycler;
+    public final View reviewButton;
+    public final View trailerButton;
 
     /** The screen's root, where its snackbars show. */
     public final View constraintLayout;
@@ -44,5 +46,7 @@ public final class ActivitySerieDetailsBinding extends ViewDataBinding {
         commentsButton = root.findViewById(R.id.comments_button);
         seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         episodesRecycler = root.findViewById(R.id.episodes_recycler);
+        reviewButton = root.findViewById(R.id.review_button);
+        trailerButton = root.findViewById(R.id.trailer_button);
     }
 }

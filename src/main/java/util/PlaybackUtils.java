@@ -180,10 +180,10 @@ public final class PlaybackUtils {
         context.startActivity(playerIntent(context, media, link, -1).putExtra("type", type));
     }
 
-    /** Plays a trailer url, naming its media's title, poster, type and backdrop to the player. */
+    /** Opens the trailer preview of a media: its trailer url (extra "link"), title, poster, type and backdrop. */
     public static void startTrailer(Context context, String url, String title, String poster, String mediaType, String backdrop) {
-        context.startActivity(playerIntent(context, null, url, -1).putExtra("title", title).putExtra("poster", poster)
-                .putExtra("type", mediaType).putExtra("backdrop", backdrop));
+        context.startActivity(new Intent(context, com.pandaflix.ui.trailer.TrailerPreviewActivity.class).putExtra("link", url)
+                .putExtra("title", title).putExtra("poster", poster).putExtra("type", mediaType).putExtra("backdrop", backdrop));
     }
 
     /** Plays the chosen link of a media, naming the link's server under the extra "server". */

@@ -150,6 +150,55 @@ public class StreamDialogClickListenerTest {
         assertEquals(java.util.List.of("81", "No sound"), java.util.List.of(report.get("media_id"), report.get("message")));
     }
 
+    private static SerieDetailsActivity open(String serie) {
+        return Robolectric.buildActivity(SerieDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class)
+                .putExtra("movie", new Gson().fromJson(serie, MediaItem3.class))).setup().get();
+    }
+
+    @Test
+    public void aSignedInUsersReviewReachesTheServerAndIsConfirmed() throws ReflectiveOperationException {
+        RewardedDialogTest.settings("{}");
+        java.lang.reflect.Field authManager = di.Injector.class.getDeclaredField("authManager");
+        authManager.setAccessible(true);
+        authManager.set(null, null);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(we.AnimeStatusHelper.USER_ID, "u1").putString(we.AnimeStatusHelper.USER_TOKEN, "t1").commit();
+        screen = open("{\"id\":\"7\",\"title\":\"Dark\"}");
+        screen.binding.reviewButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Dark", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        int[] bars = {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar};
+        for (int i = 0; i < bars.length; i++) {
+            ((com.xw.repo.BubbleSeekBar) dialog.findViewById(bars[i])).setProgress(6 + i);
+        }
+        dialog.findViewById(R.id.view_report).performClick();
+        until(() -> !dialog.isShowing());
+        di.Injector.getAuthManager(screen).logout();
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Review sent"));
+        java.util.List<Object> reviews = Backend.start().list("serie/7/reviews");
+        assertEquals("7.5", ((Map<?, ?>) reviews.get(reviews.size() - 1)).get("rating"));
+    }
+
+    @Test
+    public void theTrailerPreviewPlaysASeriesTrailerOrSaysItHasNone() {
+        RewardedDialogTest.settings("{\"trailer_source\":\"Youtube\"}");
+        for (String trailer : new String[] {"\"http://yt/dark\"", "null"}) {
+            screen = open("{\"id\":\"7\",\"title\":\"Dark\",\"trailer_url\":" + trailer + "}");
+            screen.binding.trailerButton.performClick();
+            Intent opened = started();
+            assertEquals(com.pandaflix.ui.trailer.TrailerPreviewActivity.class.getName(), opened.getComponent().getClassName());
+            android.app.Activity preview = Robolectric.buildActivity(com.pandaflix.ui.trailer.TrailerPreviewActivity.class, opened).setup().get();
+            assertEquals("Dark", ((TextView) preview.findViewById(R.id.title_text)).getText().toString());
+            if (trailer.equals("null")) {
+                assertEquals(preview.getString(R.string.trailer_unavailable),
+                        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            } else {
+                preview.findViewById(R.id.trailer_button).performClick();
+                assertEquals("http://yt/dark", shadowOf(preview).getNextStartedActivity().getStringExtra("link"));
+            }
+        }
+    }
+
     private Intent started() {
         return shadowOf(screen).getNextStartedActivity();
     }

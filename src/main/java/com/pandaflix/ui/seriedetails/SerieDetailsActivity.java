@@ -109,6 +109,8 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
             downloads.media = serie;
             binding.reportButton.setOnClickListener(v -> showReport(serie));
             binding.commentsButton.setOnClickListener(new app.ui.click.ActionClickListener3(this, serie, 12));
+            binding.reviewButton.setOnClickListener(new app.ui.click.ClickHandler(this, serie, 13));
+            binding.trailerButton.setOnClickListener(new app.ui.click.ClickActionListener(this, serie, 12));
             binding.episodesRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
             binding.episodesRecycler.setAdapter(episodesAdapter);
             viewModel.serieDetails.observe(this, this::showSeasons);

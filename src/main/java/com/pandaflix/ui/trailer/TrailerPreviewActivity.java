@@ -33,6 +33,14 @@ public class TrailerPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trailer_preview);
         settingsManager = Injector.getSettingsManager(this);
+        com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+        item.addProperty("trailer_url", getIntent().getStringExtra("link"));
+        item.addProperty("name", getIntent().getStringExtra("title"));
+        item.addProperty("poster_path", getIntent().getStringExtra("poster"));
+        item.addProperty("backdrop_path", getIntent().getStringExtra("backdrop"));
+        item.add("genres", new com.google.gson.JsonArray());
+        new androidx.lifecycle.MutableLiveData<>(new com.google.gson.Gson().fromJson(item, MediaItem3.class))
+                .observe(this, new app.ui.bindings.SwitchingObserver(this, 11));
     }
 
     /** The trailer and the preview are both there: the trailer plays first. */
@@ -43,7 +51,8 @@ public class TrailerPreviewActivity extends AppCompatActivity {
     public void onLoadTrailer(String url, String name, String backdrop, boolean youtube) {
         trailerUrl = url;
         trailerName = name;
-        findViewById(R.id.trailer_button).setOnClickListener(view -> PlaybackUtils.startTrailer(this, url, name, null, youtube ? "youtube" : "preview", backdrop));
+        findViewById(R.id.trailer_button).setOnClickListener(view -> startActivity(PlaybackUtils.playerIntent(this, null, url, -1)
+                .putExtra("title", name).putExtra("type", youtube ? "youtube" : "preview").putExtra("backdrop", backdrop)));
     }
 
     public void onLoadPoster(String poster) {
