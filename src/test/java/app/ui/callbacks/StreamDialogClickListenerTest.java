@@ -156,14 +156,16 @@ public class StreamDialogClickListenerTest {
     }
 
     @Test
-    public void aSignedInUsersReviewReachesTheServerAndIsConfirmed() throws ReflectiveOperationException {
+    public void aReviewNeedsASignedInUserAndReachesTheServerAndIsConfirmed() throws ReflectiveOperationException {
         RewardedDialogTest.settings("{}");
         java.lang.reflect.Field authManager = di.Injector.class.getDeclaredField("authManager");
         authManager.setAccessible(true);
         authManager.set(null, null);
+        screen = open("{\"id\":\"7\",\"title\":\"Dark\"}");
+        screen.binding.reviewButton.performClick();
+        assertEquals(screen.getString(R.string.review_require_login), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(we.AnimeStatusHelper.USER_ID, "u1").putString(we.AnimeStatusHelper.USER_TOKEN, "t1").commit();
-        screen = open("{\"id\":\"7\",\"title\":\"Dark\"}");
         screen.binding.reviewButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Dark", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());

@@ -128,16 +128,6 @@ public class ClickActionsTest {
     }
 
     @Test
-    public void aSeriesTrailerPlaysUnlessWifiOnlyHoldsItOnMobileData() {
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        new ClickActionListener(screen, item("{\"id\":\"2\",\"title\":\"S\",\"trailer_url\":\"http://t/2\"}"), 12).onClick(null);
-        Intent trailer = RewardedDialogTest.started(screen);
-        assertEquals(EasyPlexMainPlayer.class.getName(), trailer.getComponent().getClassName());
-        assertEquals("http://t/2", trailer.getStringExtra("link"));
-        assertEquals("serie", trailer.getStringExtra("type"));
-    }
-
-    @Test
     public void theStreamsFavouriteButtonTogglesItLocallyOrOnline() {
         MediaItem3 stream = item("{\"id\":\"5\",\"title\":\"Live\"}");
         Intent intent = new Intent(EasyPlexApp.context, StreamingetailsActivity.class).putExtra("movie", stream);

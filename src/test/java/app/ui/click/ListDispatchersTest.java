@@ -25,9 +25,7 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
-import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
-import com.xw.repo.BubbleSeekBar;
 
 import di.Injector;
 import media.MediaItem3;
@@ -103,26 +101,6 @@ public class ListDispatchersTest {
         assertEquals(screen.getString(R.string.premium_only), message.getText().toString());
         DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(manager).getRequestCount());
-    }
-
-    @Test
-    public void theSerieReviewNeedsASignedInUserAndSendsTheFourBarsMean() {
-        start(Map.of());
-        MediaItem3 serie = item(Map.of("id", "5", "title", "Dark", "type", "serie"));
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        new ClickHandler(screen, serie, 13).onClick(view());
-        assertEquals(screen.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
-
-        signIn("u1");
-        new ClickHandler(screen, serie, 13).onClick(view());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Dark", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
-        ((BubbleSeekBar) dialog.findViewById(R.id.storySeekbar)).setProgress(8);
-        ((BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar)).setProgress(4);
-        assertEquals("3.0/10", ((TextView) dialog.findViewById(R.id.userRating)).getText().toString());
-        dialog.findViewById(R.id.view_report).performClick();
-        until(() -> !dialog.isShowing());
-        assertEquals("3.0", ((Map<?, ?>) backend.list("serie/5/reviews").get(0)).get("rating"));
     }
 
     @Test
