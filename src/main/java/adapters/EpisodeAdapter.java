@@ -1,13 +1,13 @@
 package adapters;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pandaflix.ui.casts.CastDetailsActivity;
+import app.clicks.DialogClickListener;
+import app.ui.handlers.CastCardHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.CastHold
     public final Activity activity;
     public final boolean internal;
     private final List<CastItem> items = new ArrayList<>();
+    /** The cast cards' list, whose context opens a tapped person's screen. */
+    private final CastCardHolder cards;
 
     public EpisodeAdapter(AnimeStatusHelper settingsManager, Activity activity, boolean internal) {
         this.settingsManager = settingsManager;
         this.activity = activity;
         this.internal = internal;
+        this.cards = new CastCardHolder(activity);
     }
 
     public void setItems(List<CastItem> cast) {
@@ -54,7 +57,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.CastHold
     public void onBindViewHolder(CastHolder holder, int position) {
         CastItem person = items.get(position);
         ((TextView) holder.itemView).setText(person.name);
-        holder.itemView.setOnClickListener(view -> activity.startActivity(new Intent(activity, CastDetailsActivity.class).putExtra("cast", person)));
+        holder.itemView.setOnClickListener(new DialogClickListener(new CastCardHolder.CastCardItemHolder(cards), person, 5));
     }
 
     public static final class CastHolder extends RecyclerView.ViewHolder {

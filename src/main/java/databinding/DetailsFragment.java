@@ -51,6 +51,7 @@ public final class DetailsFragment extends ViewDataBinding {
     public final View appBar;
     public final View shareButton;
     public final View commentsButton;
+    /** favoriteIcon under the name the details observer sets the favourite toggle on. */
     public final View trailerButton;
     /** favoriteIcon under the name the details observer sets it by. */
     public final ImageView favoriteButton;
@@ -92,7 +93,7 @@ public final class DetailsFragment extends ViewDataBinding {
         appBar = root.findViewById(R.id.app_bar);
         shareButton = root.findViewById(R.id.share_button);
         commentsButton = root.findViewById(R.id.comments_button);
-        trailerButton = root.findViewById(R.id.trailer_button);
+        trailerButton = favoriteIcon;
         favoriteButton = favoriteIcon;
         seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         episodesRecycler = root.findViewById(R.id.episodes_recycler);

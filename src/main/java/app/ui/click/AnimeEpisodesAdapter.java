@@ -80,11 +80,19 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         return holder;
     }
 
-    /** A row shows its episode's name; a tap plays it, its download button downloads it, its "more" opens its menu. */
+    /**
+     * A row shows its episode's name and how far it was watched; a tap plays it, its download button
+     * downloads it, its "more" opens its menu.
+     */
     @Override
     public void onBindViewHolder(AnimeEpisodeHolder holder, int position) {
         Episode episode = episodes.get(position);
         ((android.widget.TextView) holder.itemView.findViewById(com.pandaflix.R.id.episode_name)).setText(episode.getName());
+        episodes.Episode watched = new episodes.Episode();
+        watched.id = episode.getEpisodeId();
+        com.pandaflix.ui.animes.AnimeDetailsActivity screen = (com.pandaflix.ui.animes.AnimeDetailsActivity) context;
+        screen.animeViewModel.getResumeById(episode.getEpisodeId()).observe(screen, new ProgressObserver(holder, watched,
+                holder.binding.progressBar, holder.binding.progressLayout, holder.binding.progressText, holder.binding.remainingLayout));
         holder.itemView.setOnClickListener(new ViewClickListener(holder, episode, position, 0));
         holder.itemView.findViewById(com.pandaflix.R.id.download).setOnClickListener(new DownloadClickListener(holder, episode, position));
         holder.itemView.findViewById(com.pandaflix.R.id.episode_more).setOnClickListener(new EpisodeClickListener(holder, episode, position, 0));
@@ -236,10 +244,13 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
 
-        /** Plays link, the picked stream of episode (at position in its season), in the app's player. */
+        /**
+         * Plays link, the picked stream of episode (at position in its season), in the app's player,
+         * which reads the anime's title and type from the anime, as from the anime's Play.
+         */
         public void playEpisode(videos.SeasonEpisode episode, int position, String link, videos.EpisodeVideo video) {
-            outer.context.startActivity(PlaybackUtils.playerIntent(outer.context, episode, link, position)
-                    .putExtra("User-Agent", video.getUserAgent()));
+            outer.context.startActivity(PlaybackUtils.playerIntent(outer.context, outer.media, link, position)
+                    .putExtra("episode", episode.getName()).putExtra("User-Agent", video.getUserAgent()));
         }
 
         /**
@@ -309,15 +320,19 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             binding = new Binding(row);
         }
 
-        /** The row's watch progress: a bar and the time left. */
+        /** The row's watch progress: a bar and the time left, each in its layout. */
         public static final class Binding {
 
             public final android.widget.ProgressBar progressBar;
             public final android.widget.TextView progressText;
+            public final android.widget.LinearLayout progressLayout;
+            public final android.widget.LinearLayout remainingLayout;
 
             Binding(android.view.View row) {
                 progressBar = row.findViewById(com.pandaflix.R.id.progress_bar);
                 progressText = row.findViewById(com.pandaflix.R.id.progress_text);
+                progressLayout = row.findViewById(com.pandaflix.R.id.progress_layout);
+                remainingLayout = row.findViewById(com.pandaflix.R.id.remaining_layout);
             }
         }
     }

@@ -34,7 +34,6 @@ import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
 import di.Injector;
 import media.MediaItem3;
-import model.Episode;
 import we.AnimeStatusHelper;
 
 /** The anime screen: its seasons and episodes, its details, its rating and review. */
@@ -100,7 +99,7 @@ public class AnimeScreenTest {
         list.getChildAt(1).performClick();
         pick(1);
         Intent player = RewardedDialogTest.started(activity);
-        assertEquals(6, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
+        assertEquals("Two", player.getStringExtra("episode"));
         assertEquals("http://s2/two", player.getStringExtra("link"));
         assertEquals(1, player.getIntExtra("position", -1));
     }
@@ -167,6 +166,29 @@ public class AnimeScreenTest {
         assertEquals("http://s1/e1", org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(manager).getRequest(0)).getUri().toString());
     }
 
+    @Test
+    public void anEpisodeRowsPickGivesThePlayerTheAnimesTitleAndItsEpisodesPanel() {
+        RecyclerView list = episodes("{\"cast_source\":\"Internal\"}", NARUTO.replace("\"views\"", "\"type\":\"anime\",\"views\""));
+        list.getChildAt(0).performClick();
+        pick(0);
+        com.pandaflix.ui.player.activities.EasyPlexMainPlayer player = Robolectric.buildActivity(
+                com.pandaflix.ui.player.activities.EasyPlexMainPlayer.class, RewardedDialogTest.started((android.app.Activity) list.getContext())).setup().get();
+        assertEquals("Naruto", player.playerController.getMovieTitle());
+        player.binding.episodesButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.episodesPanel.getVisibility());
+    }
+
+    @Test
+    public void anEpisodeRowShowsHowFarItWasWatched() {
+        backend.putObject("progress/1", Map.of("episode_id", "1", "key", "anime_41", "position", 300_000, "duration", 1_200_000));
+        View row = episodes("{\"cast_source\":\"Internal\"}", NARUTO).getChildAt(0);
+        android.widget.ProgressBar bar = row.findViewById(R.id.progress_bar);
+        until(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(25, bar.getProgress());
+        assertEquals("0:15:00", text(row.findViewById(R.id.progress_text)));
+        backend.putObject("progress/1", Map.of());
+    }
+
     private static final String NARUTO = "{\"id\":\"41\",\"name\":\"Naruto\",\"views\":\"1500\",\"release_date\":\"2002-10-03\","
             + "\"overview\":\"A ninja.\",\"vote_average\":8.4,\"genres\":[{\"name\":\"Action\"},{\"name\":\"Comedy\"}],"
             + "\"cast\":[{\"id\":\"1\",\"name\":\"Junko\"}],"
@@ -193,10 +215,15 @@ public class AnimeScreenTest {
         assertEquals(4.2f, activity.binding.ratingBar.getRating(), 0.01f);
         assertEquals("Comedy", text(activity.binding.genreText));
         assertEquals("Views: 1.5K", text(activity.binding.viewsText));
-        assertEquals(1, activity.binding.castRecyclerView.getAdapter().getItemCount());
+        RecyclerView cast = activity.binding.castRecyclerView;
+        cast.measure(0, 0);
+        cast.layout(0, 0, 1000, 200);
+        cast.getChildAt(0).performClick();
+        assertEquals("Junko", ((castmodels.CastItem) RewardedDialogTest.started(activity).getSerializableExtra("cast")).name);
         assertEquals(View.GONE, activity.binding.commentsLayout.getVisibility());
         until(() -> activity.binding.episodesRecycler.getAdapter() != null && activity.binding.episodesRecycler.getAdapter().getItemCount() == 1);
 
+        assertEquals("Play", text(activity.binding.reportButton));
         activity.binding.reportButton.performClick();
         Intent player = RewardedDialogTest.started(activity);
         assertEquals("anime", player.getStringExtra("type"));
@@ -259,6 +286,7 @@ public class AnimeScreenTest {
         AnimeDetailsActivity activity = open(anime("41"));
         until(() -> "Naruto".equals(text(activity.binding.titleText)));
 
+        assertEquals("Comments", text(activity.binding.downloadButton));
         activity.binding.downloadButton.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView total = dialog.findViewById(R.id.comment_total);
@@ -277,22 +305,26 @@ public class AnimeScreenTest {
     }
 
     @Test
-    public void theFavouriteButtonAddsTheAnimeOnlineOrToTheLocalWatchlist() {
+    public void reportOpensTheReportDialogAndTheFavouriteIconAddsTheAnimeOnlineOrToTheLocalWatchlist() {
         verified();
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\",\"favorite_online\":1}");
         backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
         AnimeDetailsActivity online = open(anime("41"));
         until(() -> "Naruto".equals(text(online.binding.titleText)));
-        online.binding.trailerButton.performClick();
+        assertEquals("Report", text(online.binding.shareButton));
+        online.binding.shareButton.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_post) != null);
+        online.binding.favoriteIcon.performClick();
         until(() -> "Added To Watchlist".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.list("favorites/anime/41") != null);
 
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         AnimeDetailsActivity local = open(anime("41"));
         until(() -> "Naruto".equals(text(local.binding.titleText)));
-        local.binding.trailerButton.performClick();
+        local.binding.favoriteIcon.performClick();
         until(() -> local.favoritesManager.isAnimeInFavorites(41));
-        local.binding.trailerButton.performClick();
+        assertEquals(R.drawable.ic_in_favorite, org.robolectric.Shadows.shadowOf(local.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
+        local.binding.favoriteIcon.performClick();
         until(() -> !local.favoritesManager.isAnimeInFavorites(41));
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Removed from My List"));
     }

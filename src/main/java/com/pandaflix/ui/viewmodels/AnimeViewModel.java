@@ -40,8 +40,8 @@ public class AnimeViewModel extends ViewModel {
     /** The server's answer to a sent report. */
     public final k0_2<Resource> reportLiveData = new k0_2<>();
 
-    /** The comments of the anime, as last fetched. */
-    public final MutableLiveData<comments.CommentsResponse> comments = new MutableLiveData<>();
+    /** commentsLiveData under the name the comments dialog observes. */
+    public final MutableLiveData<comments.CommentsResponse> comments = commentsLiveData;
 
     /** The id of the season whose episodes are shown. */
     public final MutableLiveData<String> selectedId = new MutableLiveData<>();
@@ -67,10 +67,10 @@ public class AnimeViewModel extends ViewModel {
                 .subscribe(detailsData::postValue, new com.applovin.exoplayer2.h.l0_2(this, 0)));
     }
 
-    /** Fetches the anime's comments again, into comments. */
+    /** Fetches the anime's comments again, into commentsLiveData. */
     public void loadComments(int animeId) {
         disposables.add(api.getAnimeComments(animeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
-                .subscribe(comments::postValue, Logger.tag("AnimeViewModel")::warn));
+                .subscribe(new app.livedata.SearchResultPoster(commentsLiveData, 0), Logger.tag("AnimeViewModel")::warn));
     }
 
     /** The episodes of the season seasonId, as LiveData. */
