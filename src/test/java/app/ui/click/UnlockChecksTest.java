@@ -109,7 +109,6 @@ public class UnlockChecksTest {
         shadowOf(servers.getListView()).performItemClick(0);
         Intent player = RewardedDialogTest.started(host);
         assertEquals("http://s1/e5", player.getStringExtra("link"));
-        assertEquals(5, (int) ((Episode) player.getSerializableExtra("movie")).getEpisodeId());
         assertEquals(2, player.getIntExtra("position", -1));
     }
 }

@@ -167,16 +167,17 @@ public class AdCallbacksTest {
         AnimeEpisodesAdapter.AnimeEpisodeHolder holder =
                 new AnimeEpisodesAdapter.AnimeEpisodeHolder(new AnimeEpisodesAdapter(activity));
         Episode episode = new com.google.gson.Gson().fromJson("{\"videos\":[{\"server\":\"S1\",\"link\":\"http://s1/e\"}]}", Episode.class);
+        holder.outer.media = new media.MediaItem3();
         Vungle.playAd("placement", new AdConfig(), new AdPlayListener(holder, true, episode, 6));
         pickServer();
-        assertPlays(episode, 6);
+        assertPlays(holder.outer.media, 6);
         Vungle.playAd("placement", new AdConfig(), new AdPlayListener(holder, false, episode, 6));
         assertPlays(episode, -1);
 
         holder.outer.maxRewardedAd.showAd();
         holder.outer.maxRewardedAd.setListener(new app.ui.click.RewardedAdListener(holder, true, episode, 7));
         pickServer();
-        assertPlays(episode, 7);
+        assertPlays(holder.outer.media, 7);
         holder.outer.maxRewardedAd.showAd();
         holder.outer.maxRewardedAd.setListener(new app.ui.click.RewardedAdListener(holder, false, episode, 7));
         assertPlays(episode, -1);
