@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -145,13 +146,25 @@ public final class Backend {
             send(exchange, 200, gson.toJson(Collections.singletonMap("search", search(path.substring("search/".length())))));
             return;
         }
+        if (handleFavorite(exchange, exchange.getRequestMethod(), path)) {
+            return;
+        }
+        if (path.matches("accounts/[^/]+/items")) {
+            path = "favorites";
+        }
         List<Object> list = lists.get(path);
         if (objects.containsKey(path) && "GET".equals(exchange.getRequestMethod())) {
             send(exchange, 200, gson.toJson(objects.get(path)));
             return;
         }
         if ("POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 200, gson.toJson(add(path, form(exchange))));
+            Map<String, Object> fields = form(exchange);
+            // A comment on a movie, a serie or a stream goes to its item's list.
+            String kind = path.startsWith("comments/") ? path.substring("comments/".length()) : "";
+            if (fields.containsKey(kind + "_id")) {
+                path = kind + "/" + fields.get(kind + "_id") + "/comments";
+            }
+            send(exchange, 200, gson.toJson(add(path, fields)));
             return;
         }
         if ("DELETE".equals(exchange.getRequestMethod()) && list != null) {
@@ -167,6 +180,50 @@ public final class Backend {
         int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(list.size(), from + PAGE_SIZE);
         send(exchange, 200, gson.toJson(Collections.singletonMap("items", list.subList(from, to))));
+    }
+
+    /** Whether the item with id is among the online favourites (the list "favorites"). */
+    public boolean isFavorite(String id) {
+        return Arrays.stream(lists.getOrDefault("favorites", List.of()).toArray()).anyMatch(item -> id.equals(idOf(item)));
+    }
+
+    /** The id of an item as a JSON object shows it, or null. */
+    private String idOf(Object item) {
+        com.google.gson.JsonElement json = gson.toJsonTree(item);
+        com.google.gson.JsonElement id = json.isJsonObject() ? json.getAsJsonObject().get("id") : null;
+        return id == null || !id.isJsonPrimitive() ? null : id.getAsString();
+    }
+
+    /**
+     * The online favourites, which the requests name no user for: POST and DELETE favorites/{id}
+     * (favorites/anime/{id}, favorites/streaming/{id}) put the item, as the server holds it, on the
+     * list "favorites" or take it off; favorites/{id}/status says whether it is on. False for other requests.
+     */
+    private boolean handleFavorite(HttpExchange exchange, String method, String path) throws IOException {
+        java.util.regex.Matcher favorite = java.util.regex.Pattern.compile("favorites/(?:(anime|streaming)/)?([^/]+)(/status)?").matcher(path);
+        if (!favorite.matches() || (favorite.group(3) != null) != "GET".equals(method)) {
+            return false;
+        }
+        String id = favorite.group(2);
+        if (favorite.group(3) != null) {
+            send(exchange, 200, gson.toJson(Collections.singletonMap("status", isFavorite(id) ? 1 : 0)));
+            return true;
+        }
+        List<Object> favorites = lists.computeIfAbsent("favorites", key -> Collections.synchronizedList(new ArrayList<>()));
+        favorites.removeIf(item -> id.equals(idOf(item)));
+        if ("POST".equals(method)) {
+            List<Object> held = new ArrayList<>(objects.values());
+            lists.values().forEach(list -> held.addAll(Arrays.asList(list.toArray())));
+            com.google.gson.JsonObject item = held.stream().filter(each -> id.equals(idOf(each))).findFirst()
+                    .map(each -> gson.toJsonTree(each).getAsJsonObject()).orElseGet(com.google.gson.JsonObject::new);
+            item.addProperty("id", id);
+            if (favorite.group(1) != null) {
+                item.addProperty("type", favorite.group(1));
+            }
+            favorites.add(item);
+        }
+        send(exchange, 200, gson.toJson(Collections.singletonMap("status", "POST".equals(method) ? "added" : "removed")));
+        return true;
     }
 
     /** The media of every list whose title holds query (ignoring case), each once by id. */

@@ -80,6 +80,18 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         dialog.show();
     }
 
+    /**
+     * Takes item off the account's online favourites, through the request of its type (an anime's,
+     * a stream's, else a movie's or serie's); once done, the list loads anew without it.
+     */
+    public void removeOnline(MediaItem3 item) {
+        kd.ApiService api = kd.ApiClient.getInstance();
+        io.reactivex.Observable<watchlist.WatchlistResult> removal = "anime".equals(item.getType()) ? api.deleteFavoriteOnline(item.getId())
+                : "streaming".equals(item.getType()) ? api.deleteFavoriteStream(item.getId()) : api.removeFavorite(item.getId());
+        removal.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(done -> getCurrentList().getDataSource().invalidate(), error -> { });
+    }
+
     /** A row with a title and a delete button. */
     static View row(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_entry, parent, false);

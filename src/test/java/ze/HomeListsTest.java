@@ -224,7 +224,7 @@ public class HomeListsTest {
                 .putString(AnimeStatusHelper.USER_ID, "7").putString(AnimeStatusHelper.USER_TOKEN, "7").commit();
         List<Map<String, String>> mine = items("mine", 14);
         mine.forEach(item -> item.put("type", "movie"));
-        backend.putList("accounts/7/items", mine);
+        backend.putList("favorites", mine);
         backend.putList("accounts/7/items/alt", items("seen", 1));
         openHome().findViewById(R.id.my_list_button).performClick();
         Dialog lists = ShadowDialog.getLatestDialog();
@@ -239,10 +239,12 @@ public class HomeListsTest {
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("mine 1", delete(myList));
         assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
+        // The row leaves the account's list, which loads anew without it.
+        until(() -> !backend.isFavorite("mine1") && "mine 2".equals(((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString()));
         assertEquals("seen 1", delete(history));
         assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
         // A row's tap opens the item's screen by its type.
-        row(myList, 1).performClick();
+        row(myList, 0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());

@@ -2,6 +2,7 @@ package app.clicks;
 
 import static app.paging.PageSourcesTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +78,7 @@ public class DialogClickListenerTest {
     public void theSerieButtonShowsThenRemovesAndAddsAnOnlineFavourite() {
         app.ui.handlers.RewardedDialogTest.settings("{\"favorite_online\":1}");
         signIn();
-        backend.putObject("favorites/41/status", Map.of("status", 1));
-        backend.putList("favorites/41", List.of(Map.of("id", 41)));
+        backend.putList("favorites", List.of(Map.of("id", 41)));
         Media serie = new Gson().fromJson("{\"id\":\"41\",\"name\":\"Dune\"}", Media.class);
         SerieDetailsActivity screen = open(SerieDetailsActivity.class, serie);
         until(() -> screen.isFavorite && shownIcon(screen) == R.drawable.ic_in_favorite);
@@ -86,12 +86,12 @@ public class DialogClickListenerTest {
         screen.binding.favoriteButton.performClick();
         assertEquals(R.drawable.ic_add, shownIcon(screen));
         until(() -> "Removed from favorites".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, backend.list("favorites/41"));
+        assertFalse(backend.isFavorite("41"));
 
         screen.binding.favoriteButton.performClick();
         assertEquals(R.drawable.ic_in_favorite, shownIcon(screen));
         until(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.list("favorites/41") != null);
+        assertTrue(backend.isFavorite("41"));
     }
 
     @Test

@@ -150,7 +150,7 @@ public class PageSourcesTest {
         checkPages("accounts/7/users", new UserSourceFactory(api, session));
         checkPages("accounts/7/replies", new ReplySourceFactory(api, session));
         checkPages("accounts/7/threads", new ThreadSourceFactory(api, session));
-        checkPages("accounts/7/items", new PagedTrackSourceFactory(api, session));
+        checkPages("favorites", new PagedTrackSourceFactory(api, session));
         checkPages("accounts/7/items/alt", new PagedTrackSourceAltFactory(api, session));
         checkPages("tags/drama/episodes", new TagSourceFactory("drama", session));
     }

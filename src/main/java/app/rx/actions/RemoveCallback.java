@@ -5,7 +5,7 @@ import io.reactivex.functions.Action;
 import app.ui.handlers.DetailsFragment;
 
 /**
- * Background work of a details row, by kind: 15 removes the pending row from the local watchlist.
+ * Background work of a details row, by kind: 15 takes the movie screen's movie off the local watchlist (My List's movies).
  */
 public final class RemoveCallback implements Action, comments.CommentsPresenter.CommentsState {
 
@@ -19,7 +19,7 @@ public final class RemoveCallback implements Action, comments.CommentsPresenter.
 
     @Override
     public void run() {
-        DetailsFragment fragment = ((DetailsFragment.DetailsCallbacks) owner).fragment;
-        fragment.watchlist.local.delete(fragment.pendingItem);
+        com.pandaflix.ui.moviedetails.MovieDetailsActivity screen = (com.pandaflix.ui.moviedetails.MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) owner).fragment.activity;
+        new com.applovin.exoplayer2.a.q_2(screen.viewModel, screen.watchlistMovie(), 12).run();
     }
 }

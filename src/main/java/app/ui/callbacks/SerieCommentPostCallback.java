@@ -12,7 +12,8 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 /**
  * A comment posted from the serie screen's comment box: once the server has it, the box is cleared
- * and the user told; a failed post keeps the draft and says so.
+ * and the user told, and the comments load again into the open dialog; a failed post keeps the
+ * draft and says so.
  */
 public final class SerieCommentPostCallback implements Observer<comments.Comment> {
 
@@ -36,6 +37,7 @@ public final class SerieCommentPostCallback implements Observer<comments.Comment
     public void onNext(comments.Comment comment) {
         Toast.makeText(activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
         input.setText("");
+        activity.commentsViewModel.loadComments(Integer.parseInt(serieId));
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class DeleteClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                // Off My List.
+                // Off the account's My List, online.
                 ListCleaner list = ((ListCleaner.Holder) holder).outer;
-                list.repository.removeFromList(item);
+                list.removeOnline(item);
                 Toast.makeText(list.context, "Removed from your list", Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -9,14 +9,14 @@ import repository.WatchlistDao;
 import watchlist.WatchlistResult;
 
 /**
- * A details screen's watchlist: the rows kept on this device, and the server's watchlist.
+ * A details screen's watchlist: the rows kept on this device (My List's movies), and the server's watchlist.
  */
 public class DetailsWatchlist {
 
     public final WatchlistDao<MediaItem3> local;
 
     public DetailsWatchlist(Context context) {
-        local = new WatchlistDao<>(context, "list");
+        local = new WatchlistDao<>(context, "movies");
     }
 
     /** Whether the row with id is kept on this device. */

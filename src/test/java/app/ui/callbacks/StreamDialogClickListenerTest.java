@@ -207,6 +207,15 @@ public class StreamDialogClickListenerTest {
         screen = servers("{}", "{\"server\":\"S\",\"link\":\"http://cdn/a\"}", "{\"server\":\"S\",\"link\":\"http://cdn/b\"}");
         pick(1);
         assertEquals("http://cdn/b", device.getMediaInfo().getContentId());
+        // With no device, the picked server plays in the app.
+        sessions.endCurrentSession(true);
+        Dialog casted = ShadowDialog.getLatestDialog();
+        screen.binding.episodesRecycler.getChildAt(0).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != casted);
+        pick(1);
+        Intent player = started();
+        assertEquals("com.pandaflix.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+        assertEquals("http://cdn/b", player.getStringExtra("link"));
     }
 
     @Test
@@ -225,5 +234,8 @@ public class StreamDialogClickListenerTest {
         assertEquals("com.pandaflix.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
         assertEquals("http://cdn/b", player.getStringExtra("link"));
         assertFalse(sheet.isShowing());
+        sheet.show();
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://cdn/b", started().getStringExtra("link"));
     }
 }

@@ -124,8 +124,8 @@ public class ActionClickListener3Test {
 
     @Test
     public void serieCommentsShowTheServersCommentsOrAskASignedOutUserToSignIn() {
-        backend.putObject("serie/5/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"),
-                Map.of("id", 2, "comment", "Dark"), Map.of("id", 3, "comment", "Long"))));
+        backend.putList("serie/5/comments", List.of(Map.of("id", 1, "comment", "Great"),
+                Map.of("id", 2, "comment", "Dark"), Map.of("id", 3, "comment", "Long")));
         MediaItem3 serie = item(Map.of("id", "5", "title", "Dark"), MediaItem3.class);
         SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class,
                 new android.content.Intent(EasyPlexApp.context, SerieDetailsActivity.class).putExtra("movie", serie)).setup().get();
@@ -143,8 +143,9 @@ public class ActionClickListener3Test {
         assertEquals(screen.commentsAdapter, ((RecyclerView) dialog.findViewById(R.id.rv_comments)).getAdapter());
         ((EditText) dialog.findViewById(R.id.comment_message)).setText("Best season");
         dialog.findViewById(R.id.add_comment_btn).performClick();
-        until(() -> backend.list("comments/serie") != null && backend.list("comments/serie").stream()
-                .anyMatch(comment -> "Best season".equals(((Map<?, ?>) comment).get("comment"))));
+        // The sent comment shows in the open dialog.
+        until(() -> screen.commentsAdapter.getItemCount() == 4);
+        assertEquals("4 Comments", ((TextView) dialog.findViewById(R.id.comment_total)).getText().toString());
         dialog.findViewById(R.id.bt_close).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -285,7 +285,7 @@ public class AnimeScreenTest {
         until(() -> "Naruto".equals(text(online.binding.titleText)));
         online.binding.trailerButton.performClick();
         until(() -> "Added To Watchlist".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.list("favorites/anime/41") != null);
+        assertTrue(backend.isFavorite("41"));
 
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         AnimeDetailsActivity local = open(anime("41"));

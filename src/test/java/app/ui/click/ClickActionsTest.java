@@ -154,11 +154,11 @@ public class ClickActionsTest {
         RewardedDialogTest.settings("{\"favorite_online\":1}");
         favourite.performClick();
         assertTrue(screen.isMovieFav);
-        until(() -> backend.list("favorites/streaming/5") != null);
+        until(() -> backend.isFavorite("5"));
         until(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
         favourite.performClick();
         assertFalse(screen.isMovieFav);
-        until(() -> backend.list("favorites/streaming/5") == null);
+        until(() -> !backend.isFavorite("5"));
     }
 
     @Test

@@ -170,25 +170,27 @@ public class MovieScreenTest {
         icon.performClick();
         assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_in_favorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        until(() -> screen.rows.watchlist.contains(7));
+        // The movie is on My List's movies.
+        repository.WatchlistDao<models.Movie> myList = Injector.getMediaRepository(EasyPlexApp.context).movieDao;
+        until(() -> myList.has("7") && "Heat".equals(myList.all(models.Movie.class).get(0).getTitle()));
         icon.performClick();
         assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_add, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        until(() -> !screen.rows.watchlist.contains(7));
+        until(() -> !myList.has("7"));
 
         RewardedDialogTest.settings("{\"favorite_online\":1}");
         signIn();
         icon.performClick();
-        until(() -> backend.list("favorites/7") != null && "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> backend.isFavorite("7") && "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
         screen.rows.inWatchlist = true;
         icon.performClick();
-        until(() -> backend.list("favorites/7") == null && !screen.rows.inWatchlist);
+        until(() -> !backend.isFavorite("7") && !screen.rows.inWatchlist);
         assertFalse(screen.rows.watchlist.contains(7));
     }
 
     @Test
     public void commentsAskASignedOutUserToSignInAndASignedInUserReadsAndPostsThem() {
-        backend.putObject("movie/7/comments", Map.of("items", List.of(Map.of("id", 1, "comment", "Great"), Map.of("id", 2, "comment", "Long"))));
+        backend.putList("movie/7/comments", List.of(Map.of("id", 1, "comment", "Great"), Map.of("id", 2, "comment", "Long")));
         open();
         screen.findViewById(R.id.comments_button).performClick();
         until(() -> screen.findViewById(R.id.tv_undo) != null);
@@ -205,7 +207,8 @@ public class MovieScreenTest {
         dialog.findViewById(R.id.add_comment_btn).performClick();
         until(() -> box.length() == 0);
         assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> posted = (Map<?, ?>) backend.list("comments/movie").get(0);
+        until(() -> screen.commentsAdapter.getItemCount() == 3);
+        Map<?, ?> posted = (Map<?, ?>) backend.list("movie/7/comments").get(2);
         assertEquals("Great film", posted.get("comment"));
         assertEquals("7", posted.get("movie_id"));
     }

@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.handlers.DetailsFragment;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import downloads.DownloadsViewModel;
 import storage.DownloadItem;
 
 /**
  * R8-merged lambdas of the app, dispatching on kind: 12 keeps the downloads that the downloads
- * view model's filter matches; 15 adds a details row's pending row to the local watchlist.
+ * view model's filter matches; 15 adds the movie screen's movie to the local watchlist (My List's movies).
  */
 public final class h0_2 implements Action, Function<Object, Object> {
 
@@ -26,8 +27,8 @@ public final class h0_2 implements Action, Function<Object, Object> {
 
     @Override
     public void run() {
-        DetailsFragment fragment = ((DetailsFragment.DetailsCallbacks) target).fragment;
-        fragment.watchlist.local.insert(fragment.pendingItem);
+        MovieDetailsActivity screen = (MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) target).fragment.activity;
+        new p_2(screen.viewModel, screen.watchlistMovie(), 11).run();
     }
 
     @Override

@@ -125,6 +125,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
     }
 
+    /** The shown movie as the local watchlist keeps it. */
+    public models.Movie watchlistMovie() {
+        return new Gson().fromJson(new Gson().toJson(media), models.Movie.class);
+    }
+
     /** Downloads the movie's first download link (its first video when downloads are not kept apart). */
     public void startDownload(MediaItem3 movie) {
         List<StreamLink> links = settingsManager.getSettings().getSeparateDownloads() == 1 ? movie.getDownloads() : movie.getVideos();

@@ -163,10 +163,15 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         }
     }
 
-    /** Loads the episode's servers and lists them; the picked one plays. */
+    /** Loads the episode's servers and lists them; the picked one plays, the episode holding its link. */
     public void showServers(MediaItem3 episode) {
-        media.EpisodeSection section = convert(episode, media.EpisodeSection.class);
-        listServers(episode, R.string.select_qualities, response -> new app.ui.callbacks.StreamDialogClickListener(new EpisodesObserver(this), response, section, null));
+        listServers(episode, R.string.select_qualities, response -> (dialog, which) -> {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject json = gson.toJsonTree(episode).getAsJsonObject();
+            json.addProperty("link", response.getMediaGroups().get(0).getSources().get(which).getLink());
+            media.EpisodeSection section = gson.fromJson(json, media.EpisodeSection.class);
+            new app.ui.callbacks.StreamDialogClickListener(new EpisodesObserver(this), response, section, null).onClick(dialog, which);
+        });
     }
 
     /** The download sheet of the episode rows. */
@@ -291,9 +296,9 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season));
     }
 
-    /** Plays the episode in the app's player, which finds its stream; its season under the extra "season". */
+    /** Plays the episode in the app's player at the link of its picked server; its season under the extra "season". */
     public static void playStream(SerieDetailsActivity activity, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
-        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, null, -1).putExtra("season", season));
+        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, ((media.EpisodeSection) episode).getLink(), -1).putExtra("season", season));
     }
 
     /** The servers of an episode, picked on this screen. */
