@@ -123,7 +123,7 @@ public class StreamingScreenTest {
         dialog.findViewById(R.id.add_comment_btn).performClick();
         until(() -> !dialog.isShowing());
         assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        List<Object> posted = backend.list("comments/streaming");
+        List<Object> posted = backend.list("streaming/5/comments");
         Map<?, ?> comment = (Map<?, ?>) posted.get(posted.size() - 1);
         assertEquals(List.of("u1", "5", "great match"), List.of(comment.get("user_id"), comment.get("streaming_id"), comment.get("comment")));
     }
