@@ -69,6 +69,12 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         RecyclerView historyList = dialog.findViewById(R.id.history_list);
         historyList.setLayoutManager(new LinearLayoutManager(context));
         historyList.setAdapter(history);
+        // Each opening loads the lists anew, with what was added or removed since.
+        for (androidx.lifecycle.LiveData<androidx.paging.PagedList<MediaItem3>> shown : java.util.List.of(lists.items, lists.altItems)) {
+            if (shown.getValue() != null) {
+                shown.getValue().getDataSource().invalidate();
+            }
+        }
         if (online) {
             lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
         }

@@ -248,6 +248,21 @@ public class HomeListsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());
+        // A movie added online on its screen shows when My List opens again.
+        lists.dismiss();
+        backend.putObject("movies/70", Map.of("id", "70", "title", "Heat", "genres", List.of()));
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent(main, MovieDetailsActivity.class)
+                .putExtra("movie", new com.google.gson.Gson().fromJson("{\"id\":\"70\"}", media.MediaItem3.class))).setup().get();
+        until(() -> "Heat".equals(((TextView) movie.findViewById(R.id.title_text)).getText().toString()));
+        movie.findViewById(R.id.watchlist_icon).performClick();
+        until(() -> backend.isFavorite("70"));
+        main.findViewById(R.id.my_list_button).performClick();
+        RecyclerView reopened = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        for (int i = 0; i < 300 && reopened.getAdapter().getItemCount() < 14; i++) {
+            row(reopened, 0);
+            idle();
+        }
+        assertEquals(14, reopened.getAdapter().getItemCount());
     }
 
     @Test
