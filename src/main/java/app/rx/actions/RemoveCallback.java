@@ -3,6 +3,7 @@ package app.rx.actions;
 import io.reactivex.functions.Action;
 
 import app.ui.handlers.DetailsFragment;
+import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 /**
  * Background work of a details row, by kind: 15 takes the movie screen's movie off the local watchlist (My List's movies).
@@ -19,7 +20,7 @@ public final class RemoveCallback implements Action, comments.CommentsPresenter.
 
     @Override
     public void run() {
-        com.pandaflix.ui.moviedetails.MovieDetailsActivity screen = (com.pandaflix.ui.moviedetails.MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) owner).fragment.activity;
+        MovieDetailsActivity screen = (MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) owner).fragment.activity;
         new com.applovin.exoplayer2.a.q_2(screen.viewModel, screen.watchlistMovie(), 12).run();
     }
 }
