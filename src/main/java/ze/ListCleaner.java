@@ -69,6 +69,12 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         RecyclerView historyList = dialog.findViewById(R.id.history_list);
         historyList.setLayoutManager(new LinearLayoutManager(context));
         historyList.setAdapter(history);
+        // Each opening loads the lists anew, with what was added or removed since.
+        for (androidx.lifecycle.LiveData<androidx.paging.PagedList<MediaItem3>> shown : java.util.List.of(lists.items, lists.altItems)) {
+            if (shown.getValue() != null) {
+                shown.getValue().getDataSource().invalidate();
+            }
+        }
         if (online) {
             lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
         }
@@ -78,6 +84,18 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
             lists.altItems.removeObservers(home.getViewLifecycleOwner());
         });
         dialog.show();
+    }
+
+    /**
+     * Takes item off the account's online favourites, through the request of its type (an anime's,
+     * a stream's, else a movie's or serie's); once done, the list loads anew without it.
+     */
+    public void removeOnline(MediaItem3 item) {
+        kd.ApiService api = kd.ApiClient.getInstance();
+        io.reactivex.Observable<watchlist.WatchlistResult> removal = "anime".equals(item.getType()) ? api.deleteFavoriteOnline(item.getId())
+                : "streaming".equals(item.getType()) ? api.deleteFavoriteStream(item.getId()) : api.removeFavorite(item.getId());
+        removal.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(done -> getCurrentList().getDataSource().invalidate(), error -> { });
     }
 
     /** A row with a title and a delete button. */

@@ -224,7 +224,7 @@ public class HomeListsTest {
                 .putString(AnimeStatusHelper.USER_ID, "7").putString(AnimeStatusHelper.USER_TOKEN, "7").commit();
         List<Map<String, String>> mine = items("mine", 14);
         mine.forEach(item -> item.put("type", "movie"));
-        backend.putList("accounts/7/items", mine);
+        backend.putList("favorites", mine);
         backend.putList("accounts/7/items/alt", items("seen", 1));
         openHome().findViewById(R.id.my_list_button).performClick();
         Dialog lists = ShadowDialog.getLatestDialog();
@@ -239,13 +239,30 @@ public class HomeListsTest {
         assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("mine 1", delete(myList));
         assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
+        // The row leaves the account's list, which loads anew without it.
+        until(() -> !backend.isFavorite("mine1") && "mine 2".equals(((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString()));
         assertEquals("seen 1", delete(history));
         assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
         // A row's tap opens the item's screen by its type.
-        row(myList, 1).performClick();
+        row(myList, 0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("mine 2", ((media.MediaItem3) opened.getSerializableExtra("movie")).getTitle());
+        // A movie added online on its screen shows when My List opens again.
+        lists.dismiss();
+        backend.putObject("movies/70", Map.of("id", "70", "title", "Heat", "genres", List.of()));
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent(main, MovieDetailsActivity.class)
+                .putExtra("movie", new com.google.gson.Gson().fromJson("{\"id\":\"70\"}", media.MediaItem3.class))).setup().get();
+        until(() -> "Heat".equals(((TextView) movie.findViewById(R.id.title_text)).getText().toString()));
+        movie.findViewById(R.id.watchlist_icon).performClick();
+        until(() -> backend.isFavorite("70"));
+        main.findViewById(R.id.my_list_button).performClick();
+        RecyclerView reopened = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
+        for (int i = 0; i < 300 && reopened.getAdapter().getItemCount() < 14; i++) {
+            row(reopened, 0);
+            idle();
+        }
+        assertEquals(14, reopened.getAdapter().getItemCount());
     }
 
     @Test

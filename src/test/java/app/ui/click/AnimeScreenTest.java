@@ -344,7 +344,7 @@ public class AnimeScreenTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_post) != null);
         online.binding.favoriteIcon.performClick();
         until(() -> "Added To Watchlist".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.list("favorites/anime/41") != null);
+        assertTrue(backend.isFavorite("41"));
 
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         AnimeDetailsActivity local = open(anime("41"));
