@@ -3,18 +3,11 @@ package app.streaming;
 import static app.ui.handlers.RewardedDialogTest.settings;
 import static app.ui.handlers.RewardedDialogTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.appnext.ads.fullscreen.RewardedVideo;
-import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
-import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
-import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.callbacks.UnityAdsShowListener;
 import media.MediaItem3;
-import series.EpisodeEntry;
-import series.SeasonEntry;
 
-/** The ad callbacks of the streaming, episode and serie screens: each ad ends in playback. */
+/** The ad callbacks of the streaming screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAdCallbacksTest {
 
@@ -42,28 +32,10 @@ public class ScreenAdCallbacksTest {
                 new Intent().putExtra("movie", stream)).setup().get();
     }
 
-    private static Intent assertPlays(Activity screen, Object media) {
-        Intent intent = started(screen);
-        assertNotNull(intent);
-        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
-        assertSame(media, intent.getSerializableExtra("movie"));
-        assertNull(started(screen));
-        return intent;
-    }
-
     @Test
     public void streamingAppnextErrorShowsItsMessage() {
         new AdErrorListener(streamScreen).adError("no fill");
         assertEquals("no fill", ShadowToast.getTextOfLatestToast());
         assertNull(started(streamScreen));
-    }
-
-    @Test
-    public void serieUnityAdPlaysTheEpisodeOfItsSeason() {
-        SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
-        EpisodeEntry episode = new EpisodeEntry();
-        SeasonEntry season = new SeasonEntry();
-        UnityAds.show(screen, "placement", new UnityAdsShowListener(screen, episode, season));
-        assertSame(season, assertPlays(screen, episode).getSerializableExtra("season"));
     }
 }

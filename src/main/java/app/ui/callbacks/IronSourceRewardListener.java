@@ -19,9 +19,13 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
         this.callback = callback;
     }
 
-    /** The serie screen's unlock: the serie is passed on once the reward is granted. */
+    /** The serie screen's locked episode, which the reward unlocks; null on the episode screen. */
+    public media.EpisodeSection section;
+
+    /** The serie screen's unlock: once the reward is granted, the episode goes on as an unlocked one does. */
     public IronSourceRewardListener(com.pandaflix.ui.seriedetails.SerieDetailsActivity activity, media.EpisodeSection section, media.MediaItem3 serie) {
         this(activity, serie);
+        this.section = section;
     }
     @Override
     public void onRewardedVideoAdOpened() {
@@ -50,6 +54,10 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
+        if (section != null) {
+            ((com.pandaflix.ui.seriedetails.SerieDetailsActivity) activity).resumeAfterAd(section, callback);
+            return;
+        }
         // Passes on the same media item the listener was built with.
         activity.continueAfterAd(callback);
     }

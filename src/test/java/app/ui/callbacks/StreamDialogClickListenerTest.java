@@ -90,7 +90,7 @@ public class StreamDialogClickListenerTest {
         return screen;
     }
 
-    static void until(BooleanSupplier done) {
+    public static void until(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             PageSourcesTest.idle();
         }
@@ -98,7 +98,7 @@ public class StreamDialogClickListenerTest {
     }
 
     /** Picks the server at position in the list shown last. */
-    static void pick(int position) {
+    public static void pick(int position) {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(position);
     }
 

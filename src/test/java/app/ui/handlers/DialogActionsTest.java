@@ -143,15 +143,19 @@ public class DialogActionsTest {
 
     @Test
     public void everyNetworksRewardedAdPlaysTheLockedEpisode() {
-        for (String network : new String[]{"Applovin", "Vungle", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
-            SerieDetailsActivity screen = StreamDialogClickListenerTest.tapEpisode("{\"ad_network\":\"" + network + "\",\"ads_unlock\":1}");
-            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.view_watch_ads_to_play).performClick();
-            assertFalse(dialog.isShowing());
+        for (String network : new String[]{"Applovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
+            SerieDetailsActivity screen = StreamDialogClickListenerTest.tapEpisode("{\"ad_network\":\"" + network + "\",\"ads_unlock\":1}",
+                    "{\"server\":\"A\",\"link\":\"http://cdn/a\"}", "{\"server\":\"B\",\"link\":\"http://cdn/b\"}");
+            Dialog unlock = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertFalse(unlock.isShowing());
+            // Unlocked, the episode lists its servers as a free one does; the pick plays at its link.
+            StreamDialogClickListenerTest.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != unlock);
+            StreamDialogClickListenerTest.pick(1);
             Intent played = RewardedDialogTest.started(screen);
             assertEquals(network, EasyPlexMainPlayer.class.getName(), played.getComponent().getClassName());
             assertEquals(network, "Return", ((EpisodeSection) played.getSerializableExtra("movie")).getName());
-            assertEquals(network, "7", ((MediaItem3) played.getSerializableExtra("season")).getId());
+            assertEquals(network, "http://cdn/b", played.getStringExtra("link"));
         }
         SerieDetailsActivity screen = StreamDialogClickListenerTest.tapEpisode("{\"ad_network\":\"Admob\",\"ads_unlock\":1}");
         screen.admobRewardedAd = null;

@@ -185,7 +185,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         listServers(episode, R.string.download, response -> new app.ui.handlers.OptionClickHandler(downloads, response.getMediaGroups().get(0).getSources(), item, 3));
     }
 
-    private static <T> T convert(MediaItem3 episode, Class<T> type) {
+    private static <T> T convert(Object episode, Class<T> type) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         return gson.fromJson(gson.toJson(episode), type);
     }
@@ -281,9 +281,9 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         binding.resumeProgress.setIndeterminate(false);
     }
 
-    /** Plays the episode the ad held back, with its season under the extra "season". */
+    /** The ad has unlocked the episode: its servers are listed as an unlocked episode's are, and the pick plays. */
     public void resumeAfterAd(EpisodeEntry episode, SeasonEntry season) {
-        startActivity(PlaybackUtils.playerIntent(this, episode, null, -1).putExtra("season", season));
+        showServers(convert(episode, MediaItem3.class));
     }
 
     @Override
