@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.R;
@@ -15,9 +14,10 @@ import media.MediaItem3;
 import repository.MediaRepository;
 
 /**
- * The watching history list: a row's tap opens the item's screen; its delete asks, then takes the item off the history.
+ * The watching history list, the device's history store: a row's tap opens the item's screen; its
+ * delete asks, then takes the item off the history.
  */
-public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.Holder> {
+public class HistoryRemover extends ListCleaner.DeviceRows<HistoryRemover.Holder> {
 
     public final Context context;
     public final MediaRepository repository;
@@ -25,10 +25,14 @@ public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.
     public final app.ui.handlers.MovieNavigator navigator;
 
     public HistoryRemover(Context context, MediaRepository repository) {
-        super(ListCleaner.SAME_ID);
         this.context = context;
         this.repository = repository;
         navigator = new app.ui.handlers.MovieNavigator(context);
+    }
+
+    @Override
+    java.util.List<MediaItem3> read() {
+        return repository.historyDao.all(MediaItem3.class);
     }
 
     @Override
@@ -38,7 +42,7 @@ public class HistoryRemover extends PagedListAdapter<MediaItem3, HistoryRemover.
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        MediaItem3 item = getItem(position);
+        MediaItem3 item = items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
         holder.itemView.setOnClickListener(new ActionClickListener4(navigator, item, 2));
         holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new ActionClickListener4(holder, item, 8));

@@ -20,6 +20,7 @@ import java.util.Objects;
 import app.ui.click.ActionClickListener4;
 import com.pandaflix.ui.viewmodels.AccountViewModel;
 import media.MediaItem3;
+import repository.FavoritesDatabase;
 import repository.MediaRepository;
 
 /**
@@ -51,7 +52,7 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         navigator = new app.ui.handlers.MovieNavigator(context);
     }
 
-    /** Shows My List (the account's items, or the device's watchlist) and the history (its alt items), page by page, over home. */
+    /** Shows My List (the account's items page by page, or the device's watchlist) and the device's watch history over home. */
     public static void showLists(Fragment home, AccountViewModel lists) {
         Context context = home.requireContext();
         MediaRepository repository = di.Injector.getMediaRepository(context);
@@ -69,19 +70,17 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         RecyclerView historyList = dialog.findViewById(R.id.history_list);
         historyList.setLayoutManager(new LinearLayoutManager(context));
         historyList.setAdapter(history);
-        // Each opening loads the lists anew, with what was added or removed since.
-        for (androidx.lifecycle.LiveData<androidx.paging.PagedList<MediaItem3>> shown : java.util.List.of(lists.items, lists.altItems)) {
-            if (shown.getValue() != null) {
-                shown.getValue().getDataSource().invalidate();
-            }
+        // Each opening loads the account's list anew, with what was added or removed since.
+        if (lists.items.getValue() != null) {
+            lists.items.getValue().getDataSource().invalidate();
         }
         if (online) {
             lists.items.observe(home.getViewLifecycleOwner(), myList::submitList);
         }
-        lists.altItems.observe(home.getViewLifecycleOwner(), history::submitList);
         dialog.setOnDismissListener(closed -> {
             lists.items.removeObservers(home.getViewLifecycleOwner());
-            lists.altItems.removeObservers(home.getViewLifecycleOwner());
+            list.setAdapter(null);
+            historyList.setAdapter(null);
         });
         dialog.show();
     }
@@ -96,6 +95,46 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
                 : "streaming".equals(item.getType()) ? api.deleteFavoriteStream(item.getId()) : api.removeFavorite(item.getId());
         removal.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(done -> getCurrentList().getDataSource().invalidate(), error -> { });
+    }
+
+    /**
+     * Rows of the device's lists: read() gives them, and while they show they load anew each time
+     * the device's lists change, so a removal, also one run in the background, takes its row off.
+     */
+    abstract static class DeviceRows<H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {
+
+        final java.util.List<MediaItem3> items = new java.util.ArrayList<>();
+        private final androidx.room.InvalidationTracker.Observer changed = new androidx.room.InvalidationTracker.Observer("favorites") {
+            @Override
+            public void onInvalidated(java.util.Set<String> tables) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(DeviceRows.this::load);
+            }
+        };
+
+        /** The items the list holds now. */
+        abstract java.util.List<? extends MediaItem3> read();
+
+        void load() {
+            items.clear();
+            items.addAll(read());
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView list) {
+            load();
+            FavoritesDatabase.getInstance(list.getContext()).getInvalidationTracker().addObserver(changed);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView list) {
+            FavoritesDatabase.getInstance(list.getContext()).getInvalidationTracker().removeObserver(changed);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
     }
 
     /** A row with a title and a delete button. */

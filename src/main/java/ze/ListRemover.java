@@ -33,15 +33,21 @@ public class ListRemover extends DownloadListAdapter {
 
     /**
      * The local watchlist's rows: a row's tap opens its item's screen; the delete of a movie asks
-     * first, that of an anime or a stream takes it off at once; a serie's has none.
+     * first, that of an anime or a stream takes it off at once; a serie's has none. A removed row
+     * leaves the open list.
      */
     public RecyclerView.Adapter<RecyclerView.ViewHolder> rows() {
-        java.util.List<media.MediaItem3> items = new java.util.ArrayList<>(repository.movieDao.all(models.Media.class));
-        items.addAll(repository.serieDao.all(models.Serie.class));
-        items.addAll(repository.animeDao.all(models.Anime.class));
-        items.addAll(repository.streamingDao.all(models.Streaming.class));
         app.ui.handlers.MovieNavigator navigator = new app.ui.handlers.MovieNavigator(context);
-        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        return new ListCleaner.DeviceRows<RecyclerView.ViewHolder>() {
+            @Override
+            java.util.List<media.MediaItem3> read() {
+                java.util.List<media.MediaItem3> items = new java.util.ArrayList<>(repository.movieDao.all(models.Media.class));
+                items.addAll(repository.serieDao.all(models.Serie.class));
+                items.addAll(repository.animeDao.all(models.Anime.class));
+                items.addAll(repository.streamingDao.all(models.Streaming.class));
+                return items;
+            }
+
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new RecyclerView.ViewHolder(ListCleaner.row(parent)) { };
@@ -64,11 +70,6 @@ public class ListRemover extends DownloadListAdapter {
                     Holder movie = new Holder(ListRemover.this);
                     delete.setOnClickListener(new ActionClickListener4(movie, item, 9));
                 }
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
             }
         };
     }

@@ -24,7 +24,9 @@ import com.pandaflix.LaunchTest;
 import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
+import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.pandaflix.ui.player.activities.EmbedActivity;
+import com.pandaflix.ui.settings.SettingsActivity;
 import di.Injector;
 import we.AnimeStatusHelper;
 
@@ -216,7 +218,7 @@ public class HomeListsTest {
     }
 
     @Test
-    public void myListAndHistoryShowTheAccountsPagesOpenARowsScreenAndDeleteARowAfterItsConfirm() {
+    public void myListShowsTheAccountsPagesOpensARowsScreenAndDeletesARowAfterItsConfirm() {
         backend.putObject("settings", Map.of("favorite_online", 1));
         backend.putObject("home", Map.of());
         backend.putUser("7", Map.of("id", "7", "name", "User 7", "email", "7@mail.example"));
@@ -225,24 +227,19 @@ public class HomeListsTest {
         List<Map<String, String>> mine = items("mine", 14);
         mine.forEach(item -> item.put("type", "movie"));
         backend.putList("favorites", mine);
-        backend.putList("accounts/7/items/alt", items("seen", 1));
         openHome().findViewById(R.id.my_list_button).performClick();
         Dialog lists = ShadowDialog.getLatestDialog();
         RecyclerView myList = lists.findViewById(R.id.my_list);
-        RecyclerView history = lists.findViewById(R.id.history_list);
         // The first page comes with the list; showing its rows loads the next one.
-        for (int i = 0; i < 300 && (myList.getAdapter().getItemCount() < 14 || history.getAdapter().getItemCount() < 1); i++) {
+        for (int i = 0; i < 300 && myList.getAdapter().getItemCount() < 14; i++) {
             row(myList, 0);
             idle();
         }
         assertEquals(14, myList.getAdapter().getItemCount());
-        assertEquals(1, history.getAdapter().getItemCount());
         assertEquals("mine 1", delete(myList));
         assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
         // The row leaves the account's list, which loads anew without it.
         until(() -> !backend.isFavorite("mine1") && "mine 2".equals(((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString()));
-        assertEquals("seen 1", delete(history));
-        assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
         // A row's tap opens the item's screen by its type.
         row(myList, 0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -279,13 +276,52 @@ public class HomeListsTest {
         RecyclerView myList = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
         assertEquals(4, myList.getAdapter().getItemCount());
         assertEquals("Film", delete(myList));
-        row(myList, 2).findViewById(R.id.item_delete).performClick();
-        row(myList, 3).findViewById(R.id.item_delete).performClick();
-        assertEquals(View.GONE, row(myList, 1).findViewById(R.id.item_delete).getVisibility());
-        until(() -> !local.movieDao.has("1") && !local.animeDao.has("3") && !local.streamingDao.has("4"));
+        // Each removed row leaves the open list once it is off the device's store.
+        until(() -> myList.getAdapter().getItemCount() == 3);
+        row(myList, 1).findViewById(R.id.item_delete).performClick();
+        until(() -> myList.getAdapter().getItemCount() == 2);
+        row(myList, 1).findViewById(R.id.item_delete).performClick();
+        until(() -> myList.getAdapter().getItemCount() == 1);
+        assertEquals("Show", ((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals(View.GONE, row(myList, 0).findViewById(R.id.item_delete).getVisibility());
+        assertFalse(local.movieDao.has("1") || local.animeDao.has("3") || local.streamingDao.has("4"));
+    }
+
+    /** Plays Heat from its screen's Play in the player that starts. */
+    private void playHeat() {
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, new Intent(EasyPlexApp.context, MovieDetailsActivity.class)
+                .putExtra("movie", new com.google.gson.Gson().fromJson("{\"id\":\"70\"}", media.MediaItem3.class))).setup().get();
+        until(() -> "Heat".equals(((TextView) movie.findViewById(R.id.title_text)).getText().toString()));
+        movie.findViewById(R.id.action_view).performClick();
+        until(() -> shadowOf(movie).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, shadowOf(movie).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void aPlayedItemShowsInTheHistoryOnceItsDeleteTakesTheRowOffAndSettingsClearHistoryEmptiesIt() {
+        backend.putObject("home", Map.of());
+        backend.putObject("movies/70", Map.of("id", "70", "title", "Heat", "genres", List.of(), "videos", List.of(Map.of("server", "S1", "link", "http://cdn/heat.mp4"))));
+        // The device's store outlives a test here: what other tests played leaves it first.
+        Injector.getMediaRepository(EasyPlexApp.context).deleteAllHistory();
+        playHeat();
+        playHeat();
+        View home = openHome();
         home.findViewById(R.id.my_list_button).performClick();
-        RecyclerView shown = ShadowDialog.getLatestDialog().findViewById(R.id.my_list);
-        assertEquals(1, shown.getAdapter().getItemCount());
-        assertEquals("Show", ((TextView) row(shown, 0).findViewById(R.id.item_title)).getText().toString());
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.history_list);
+        assertEquals(1, history.getAdapter().getItemCount());
+        row(history, 0).performClick();
+        assertEquals(MovieDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Heat", delete(history));
+        assertEquals("Removed from history", ShadowToast.getTextOfLatestToast());
+        until(() -> history.getAdapter().getItemCount() == 0);
+        playHeat();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.clear_history).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        assertEquals(settings.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isShowing());
+        home.findViewById(R.id.my_list_button).performClick();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.history_list)).getAdapter().getItemCount());
     }
 }

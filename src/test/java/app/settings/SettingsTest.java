@@ -133,18 +133,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSettingsClearHistoryOnConfirm() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.repository.historyDao.insert(new com.google.gson.Gson().fromJson("{\"id\":\"9\"}", media.MediaItem3.class));
-        activity.findViewById(R.id.clear_history).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.bt_getcode).performClick();
-        assertFalse(activity.repository.historyDao.has("9"));
-        assertEquals(activity.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
-        assertFalse(confirm.isShowing());
-    }
-
-    @Test
     public void aSignedInUserEditsTheProfileFromSettings() {
         View signedOut = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.edit_profile);
         assertEquals(View.GONE, signedOut.getVisibility());

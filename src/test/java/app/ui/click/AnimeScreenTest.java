@@ -300,7 +300,7 @@ public class AnimeScreenTest {
     }
 
     @Test
-    public void aUsersOwnCommentIsDeletedFromItsMenuAndLeavesTheList() {
+    public void aCommentsMenuRepliesInItsThreadAndDeletesTheUsersOwnCommentWhichLeavesTheList() {
         verified();
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
         backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
@@ -313,10 +313,25 @@ public class AnimeScreenTest {
         RecyclerView comments = dialog.findViewById(R.id.rv_comments);
         comments.measure(0, 0);
         comments.layout(0, 0, 1000, 2000);
+        backend.putList("comments/902/replies", List.of(Map.of("id", 1, "comment", "Same", "user_id", "u3")));
         comments.getChildAt(1).findViewById(R.id.comment_menu).performClick();
-        assertEquals(0, menu().getAdapter().getCount());
-        comments.getChildAt(0).findViewById(R.id.comment_menu).performClick();
+        assertEquals(1, menu().getAdapter().getCount());
         org.robolectric.Shadows.shadowOf(menu()).performItemClick(0);
+        android.app.Dialog replies = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView thread = replies.findViewById(R.id.rv_replies);
+        until(() -> thread.getAdapter().getItemCount() == 1);
+        replies.findViewById(R.id.send_reply).performClick();
+        assertEquals(activity.getString(R.string.type_to_comment), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) replies.findViewById(R.id.reply_message)).setText("Agreed");
+        replies.findViewById(R.id.send_reply).performClick();
+        until(() -> thread.getAdapter().getItemCount() == 2);
+        assertEquals("Comment added successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        thread.measure(0, 0);
+        thread.layout(0, 0, 1000, 2000);
+        assertEquals("Agreed", text(thread.getChildAt(1).findViewById(R.id.comment_text)));
+        replies.dismiss();
+        comments.getChildAt(0).findViewById(R.id.comment_menu).performClick();
+        org.robolectric.Shadows.shadowOf(menu()).performItemClick(1);
         until(() -> "1 Comments".equals(text(dialog.findViewById(R.id.comment_total))));
         assertEquals("Theirs", ((Map<?, ?>) backend.list("anime/41/comments").get(0)).get("comment"));
         assertEquals(1, comments.getAdapter().getItemCount());

@@ -39,13 +39,20 @@ public final class a0_2 implements Preference.OnPreferenceClickListener, android
 
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
-        // Kind 6: a comment's menu; "delete" removes the user's comment on the server, it leaves
-        // the list and the comments' screen loads again.
-        if (kind != 6 || item.getItemId() != com.pandaflix.R.id.delete_menu) {
+        // Kind 6: a comment's menu; "reply" opens the comment's reply box; "delete" removes the
+        // user's comment on the server, it leaves the list and the comments' screen loads again.
+        if (kind != 6) {
             return false;
         }
         adapters.CommentsAdapter.CommentsViewHolder holder = (adapters.CommentsAdapter.CommentsViewHolder) target;
         comments.Comment comment = (comments.Comment) value;
+        if (item.getItemId() == com.pandaflix.R.id.reply_menu) {
+            app.ui.callbacks.CommentFragment.open(holder.itemView.getContext(), comment);
+            return true;
+        }
+        if (item.getItemId() != com.pandaflix.R.id.delete_menu) {
+            return false;
+        }
         kd.ApiClient.getInstance().deleteComment(String.valueOf(comment.getId()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -293,14 +293,14 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         super.onDestroy();
     }
 
-    /** Plays link, the stream picked for the episode, with its season under the extra "season". */
+    /** Plays link, the stream picked for the episode, with its season under the extra "season" and its serie under "serie". */
     public static void playStreamLink(SerieDetailsActivity activity, String link, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
-        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season));
+        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season).putExtra("serie", activity.serie));
     }
 
-    /** Plays the episode in the app's player at the link of its picked server; its season under the extra "season". */
+    /** Plays the episode in the app's player at the link of its picked server; its season under the extra "season", its serie under "serie". */
     public static void playStream(SerieDetailsActivity activity, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
-        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, ((media.EpisodeSection) episode).getLink(), -1).putExtra("season", season));
+        activity.startActivity(PlaybackUtils.playerIntent(activity, episode, ((media.EpisodeSection) episode).getLink(), -1).putExtra("season", season).putExtra("serie", activity.serie));
     }
 
     /** The servers of an episode, picked on this screen. */

@@ -59,7 +59,7 @@ import yc.MediaListResponse;
 
 /**
  * The video player. It plays the MediaInfo2 it is started with (extra {@link MediaInfo2#EXTRA}), or
- * else the media under the extra "movie", the stream under "link" and the episode's index under
+ * else the media under the extra "movie" (a serie's episode: its serie under "serie"), the stream under "link" and the episode's index under
  * "position" (util.PlaybackUtils.playerIntent). Its PlayerController holds what the screen shows and opens its panels: movies or episodes to
  * play instead, servers, subtitles, skip intro, and at the end what comes next.
  */
@@ -181,7 +181,20 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
             finish();
             return;
         }
+        addToHistory(getIntent().getSerializableExtra(getIntent().hasExtra("serie") ? "serie" : "movie"));
         play(start);
+    }
+
+    /** The played item goes into the device's watch history, once by id, with the type its screen opens by. */
+    private void addToHistory(Serializable played) {
+        if (played instanceof MediaItem3) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject item = gson.toJsonTree(played).getAsJsonObject();
+            if (!item.has("type")) {
+                item.addProperty("type", played instanceof catalog.SerieEntry ? "serie" : "movie");
+            }
+            Injector.getMediaRepository(this).historyDao.insert(gson.fromJson(item, MediaItem3.class));
+        }
     }
 
     /** What the player was started with, as a MediaInfo2. */
