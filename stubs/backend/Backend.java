@@ -298,13 +298,15 @@ public final class Backend {
         });
     }
 
-    /** A posted item (a comment, a report...): kept with an id at the end of the list at path. */
-    private Map<String, Object> add(String path, Map<String, Object> item) {
+    /**
+     * A posted item (a comment, a reply, a report...): kept at the end of the list at path, with an
+     * id that no item of any list holds, as a server's ids are.
+     */
+    private synchronized Map<String, Object> add(String path, Map<String, Object> item) {
         List<Object> list = lists.computeIfAbsent(path, key -> Collections.synchronizedList(new ArrayList<>()));
-        synchronized (list) {
-            item.put("id", list.size() + 1);
-            list.add(item);
-        }
+        item.put("id", 1 + lists.values().stream().flatMap(held -> Arrays.stream(held.toArray())).map(this::idOf)
+                .filter(id -> id != null && id.matches("\\d+(\\.0)?")).mapToInt(id -> Integer.parseInt(id.replaceFirst("\\.0$", ""))).max().orElse(0));
+        list.add(item);
         return item;
     }
 

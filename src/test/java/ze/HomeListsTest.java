@@ -239,7 +239,8 @@ public class HomeListsTest {
         assertEquals("mine 1", delete(myList));
         assertEquals("Removed from your list", ShadowToast.getTextOfLatestToast());
         // The row leaves the account's list, which loads anew without it.
-        until(() -> !backend.isFavorite("mine1") && "mine 2".equals(((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString()));
+        // The reloaded list may show no rows until its first page comes.
+        until(() -> !backend.isFavorite("mine1") && row(myList, 0) != null && "mine 2".equals(((TextView) row(myList, 0).findViewById(R.id.item_title)).getText().toString()));
         // A row's tap opens the item's screen by its type.
         row(myList, 0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
-import app.tracks.PagedTrackSourceAltFactory;
 import app.tracks.PagedTrackSourceFactory;
 import backend.Backend;
 import kd.ApiClient;
@@ -151,7 +150,6 @@ public class PageSourcesTest {
         checkPages("accounts/7/replies", new ReplySourceFactory(api, session));
         checkPages("accounts/7/threads", new ThreadSourceFactory(api, session));
         checkPages("favorites", new PagedTrackSourceFactory(api, session));
-        checkPages("accounts/7/items/alt", new PagedTrackSourceAltFactory(api, session));
         checkPages("tags/drama/episodes", new TagSourceFactory("drama", session));
     }
 

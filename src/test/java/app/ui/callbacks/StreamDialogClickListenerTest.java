@@ -287,6 +287,11 @@ public class StreamDialogClickListenerTest {
         assertFalse(sheet.isShowing());
         sheet.show();
         sheet.findViewById(R.id.easyplexPlayer).performClick();
-        assertEquals("http://cdn/b", started().getStringExtra("link"));
+        Intent inApp = started();
+        assertEquals("http://cdn/b", inApp.getStringExtra("link"));
+        // The player keeps the episode's serie in the watch history, under the type that opens it.
+        Robolectric.buildActivity(com.pandaflix.ui.player.activities.EasyPlexMainPlayer.class, inApp).setup();
+        MediaItem3 seen = di.Injector.getMediaRepository(screen).historyDao.all(MediaItem3.class).stream().filter(item -> "7".equals(item.getId())).findFirst().get();
+        assertEquals(java.util.List.of("Dark", "serie"), java.util.List.of(seen.getName(), seen.getType()));
     }
 }

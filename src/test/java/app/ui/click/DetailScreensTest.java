@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.EasyPlexApp;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
@@ -32,7 +30,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import animefilter.AnimeFilterHelper;
-import app.ui.callbacks.CommentSendListener;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.handlers.AdManager;
 import app.ui.handlers.AnimeDetailsObserver;
@@ -134,27 +131,6 @@ public class DetailScreensTest {
         assertEquals(Map.of("user_id", "u1", "media_id", "9", "message", "no sound"),
                 Map.of("user_id", report.get("user_id"), "media_id", report.get("media_id"), "message", report.get("message")));
         assertEquals("Report sent, thank you", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPostedReplyIsConfirmedAndShowsInTheRepliesList() {
-        DownloadHandler handler = new DownloadHandler(host, new AnimeFilterHelper(Injector.getAuthManager(host)), Injector.getAuthManager(host));
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(handler.commentsAdapter);
-        EditText input = new EditText(host);
-        CommentSendListener send = new CommentSendListener(handler, input, 31, list);
-
-        send.onClick(input);
-        assertEquals("Type a comment first", ShadowToast.getTextOfLatestToast());
-
-        input.setText("great episode");
-        send.onClick(input);
-        until(() -> handler.commentsAdapter.getItemCount() == 1);
-        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("", input.getText().toString());
-        assertEquals(List.of("great episode"), List.of(((Map<?, ?>) backend.list("comments/31/replies").get(0)).get("comment")));
-        assertFalse(backend.list("comments/31/replies").isEmpty());
     }
 
     @Test

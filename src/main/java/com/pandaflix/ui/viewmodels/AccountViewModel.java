@@ -11,7 +11,6 @@ import app.paging.ReplySourceFactory;
 import app.paging.TagSourceFactory;
 import app.paging.ThreadSourceFactory;
 import app.paging.UserSourceFactory;
-import app.tracks.PagedTrackSourceAltFactory;
 import app.tracks.PagedTrackSourceFactory;
 import kd.ApiService;
 import media.MediaItem3;
@@ -33,7 +32,6 @@ public class AccountViewModel extends ViewModel {
     public final LiveData<PagedList<MediaItem3>> replies;
     public final LiveData<PagedList<MediaItem3>> threads;
     public final LiveData<PagedList<MediaItem3>> items;
-    public final LiveData<PagedList<MediaItem3>> altItems;
 
     public AccountViewModel(ApiService api, AnimeStatusHelper session) {
         this.session = session;
@@ -43,7 +41,6 @@ public class AccountViewModel extends ViewModel {
         replies = new LivePagedListBuilder<>(new ReplySourceFactory(api, session), config).build();
         threads = new LivePagedListBuilder<>(new ThreadSourceFactory(api, session), config).build();
         items = new LivePagedListBuilder<Integer, MediaItem3>(new PagedTrackSourceFactory(api, session), config).build();
-        altItems = new LivePagedListBuilder<Integer, MediaItem3>(new PagedTrackSourceAltFactory(api, session), config).build();
     }
 
     /**

@@ -185,9 +185,9 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         play(start);
     }
 
-    /** The played item goes into the device's watch history, once by id, with the type its screen opens by. */
+    /** The played item, when it has an id, goes into the device's watch history, once by id, with the type its screen opens by. */
     private void addToHistory(Serializable played) {
-        if (played instanceof MediaItem3) {
+        if (played instanceof MediaItem3 && ((MediaItem3) played).getId() != null) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             com.google.gson.JsonObject item = gson.toJsonTree(played).getAsJsonObject();
             if (!item.has("type")) {
