@@ -17,7 +17,7 @@ import comments.Comment;
 
 /**
  * The comments of a media item or an episode, one a row: author and text. The screens hand it
- * their managers with the list; a row's menu deletes the signed-in user's own comment.
+ * their managers with the list; a row's menu opens the comment's replies or deletes the signed-in user's own comment.
  */
 public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.CommentHolder> {
 
