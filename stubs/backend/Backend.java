@@ -76,7 +76,7 @@ public final class Backend {
      * Keeps items as the list at path, for example "accounts/7/boards".
      */
     public void putList(String path, List<?> items) {
-        lists.put(path, new ArrayList<>(items));
+        lists.put(path, Collections.synchronizedList(new ArrayList<>(items)));
     }
 
     /**
@@ -127,9 +127,10 @@ public final class Backend {
         hosts.put(link, qualities);
     }
 
-    /** The list kept at path, for example "favorites". */
+    /** What the list kept at path holds now, for example "favorites"; null for none. */
     public List<Object> list(String path) {
-        return lists.get(path);
+        List<Object> held = lists.get(path);
+        return held == null ? null : Arrays.asList(held.toArray());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
