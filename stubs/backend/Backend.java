@@ -306,7 +306,7 @@ public final class Backend {
     private synchronized Map<String, Object> add(String path, Map<String, Object> item) {
         List<Object> list = lists.computeIfAbsent(path, key -> Collections.synchronizedList(new ArrayList<>()));
         item.put("id", 1 + lists.values().stream().flatMap(held -> Arrays.stream(held.toArray())).map(this::idOf)
-                .filter(id -> id != null && id.matches("\\d+(\\.0)?")).mapToInt(id -> Integer.parseInt(id.replaceFirst("\\.0$", ""))).max().orElse(0));
+                .filter(id -> id != null && id.matches("\\d{1,18}(\\.0)?")).mapToLong(id -> Long.parseLong(id.replaceFirst("\\.0$", ""))).max().orElse(0));
         list.add(item);
         return item;
     }

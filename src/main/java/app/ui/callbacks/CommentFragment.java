@@ -25,20 +25,21 @@ public class CommentFragment extends CommentSendListener {
     }
 
     /**
-     * Opens the reply box of comment, from its row's menu: the comment's thread (its replies on the
+     * Opens the reply box of comment, from its row's menu, in the comments dialog: the comment's thread (its replies on the
      * server), an input, and a send that posts the typed reply and shows it in the thread.
      */
     public static void open(Context context, comments.Comment comment) {
         we.AnimeStatusHelper auth = di.Injector.getAuthManager(context);
         DownloadHandler handler = new DownloadHandler(context, new animefilter.AnimeFilterHelper(auth), auth);
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(R.layout.dialog_replies);
-        RecyclerView thread = dialog.findViewById(R.id.rv_replies);
+        dialog.setContentView(R.layout.dialog_comments);
+        RecyclerView thread = dialog.findViewById(R.id.rv_comments);
         thread.setLayoutManager(new LinearLayoutManager(context));
         thread.setAdapter(handler.commentsAdapter);
-        EditText input = dialog.findViewById(R.id.reply_message);
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+        EditText input = dialog.findViewById(R.id.comment_message);
         CommentFragment box = new CommentFragment(handler, input, comment.getId(), thread);
-        dialog.findViewById(R.id.send_reply).setOnClickListener(new app.dialog.click.ActionClickListener(box, input, comment.getId(), thread, 6));
+        dialog.findViewById(R.id.add_comment_btn).setOnClickListener(new app.dialog.click.ActionClickListener(box, input, comment.getId(), thread, 6));
         handler.repository.fetchComments(comment.getId(), auth.getUser().token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -318,12 +318,12 @@ public class AnimeScreenTest {
         assertEquals(1, menu().getAdapter().getCount());
         org.robolectric.Shadows.shadowOf(menu()).performItemClick(0);
         android.app.Dialog replies = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        RecyclerView thread = replies.findViewById(R.id.rv_replies);
+        RecyclerView thread = replies.findViewById(R.id.rv_comments);
         until(() -> thread.getAdapter().getItemCount() == 1);
-        replies.findViewById(R.id.send_reply).performClick();
+        replies.findViewById(R.id.add_comment_btn).performClick();
         assertEquals(activity.getString(R.string.type_to_comment), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) replies.findViewById(R.id.reply_message)).setText("Agreed");
-        replies.findViewById(R.id.send_reply).performClick();
+        ((android.widget.EditText) replies.findViewById(R.id.comment_message)).setText("Agreed");
+        replies.findViewById(R.id.add_comment_btn).performClick();
         until(() -> thread.getAdapter().getItemCount() == 2);
         assertEquals("Comment added successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         thread.measure(0, 0);
