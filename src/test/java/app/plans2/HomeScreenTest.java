@@ -142,6 +142,44 @@ public class HomeScreenTest {
         assertEquals("title t1", press(home.binding.cardList, 0));
     }
 
+    /** A card of the row bound to the row's first item, then recycled for its second. */
+    private static View recycled(RecyclerView row) {
+        RecyclerView.Adapter adapter = row.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(row, 0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        return card.itemView;
+    }
+
+    private static void showsOnly(View card, int shown, int... hidden) {
+        assertEquals(View.VISIBLE, card.findViewById(shown).getVisibility());
+        for (int id : hidden) {
+            assertEquals(View.GONE, card.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void aRecycledCardShowsItsOwnLabelsNoStaleBadgeAndNoStaleTap() {
+        List<?> cards = List.of(Map.of("id", "h", "type", "serie", "title", "h", "name", "h", "new_flag", 1, "status_flag", 1, "new_episodes", 1),
+                Map.of("id", "l", "type", "streaming", "sub_label", "x", "tag", "x", "subtitle", "x"));
+        backend.putObject("home", Map.of("detail_items", cards, "first_items", cards, "grid_items", cards,
+                "anime_items", cards, "series_items", cards, "card_items", cards));
+        PlansFragment home = openHome();
+        until(() -> home.animeAdapter.getItemCount() == 2);
+        showsOnly(recycled(home.binding.detailList), R.id.sub_label, R.id.new_badge);
+        showsOnly(recycled(home.binding.seriesList), R.id.tag_text, R.id.status_badge);
+        RecyclerView[] rows = {home.binding.firstList, home.binding.gridList, home.binding.animeList, home.binding.cardList};
+        int[] labels = {R.id.tag_text, R.id.subtitle_text, R.id.tag_text, R.id.sub_label};
+        int[] names = {R.id.title_text, R.id.name_text, R.id.title_text, R.id.title};
+        for (int i = 0; i < rows.length; i++) {
+            View card = recycled(rows[i]);
+            showsOnly(card, labels[i], i < 3 ? new int[] {R.id.status_badge, R.id.new_episodes_badge} : new int[0]);
+            assertEquals("", ((TextView) card.findViewById(names[i])).getText().toString());
+            card.findViewById(R.id.item_card).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void aPromptsRowPlaysItsSerieAtTheRowsEpisode() {
         backend.putObject("home", Map.of("prompt_items", List.of(card("e0", "serie"),

@@ -63,9 +63,10 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
     public void onBindViewHolder(AnimeHolder animeHolder, int i) {
         AnimeAdapter adapter = animeHolder.adapter;
         MediaItem3 movie = adapter.movies.get(i);
-        // A null sub label hides the view. The text branch does not set visibility.
+        // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
             animeHolder.binding.subLabel.setText(movie.getSubLabel());
+            animeHolder.binding.subLabel.setVisibility(View.VISIBLE);
         } else {
             animeHolder.binding.subLabel.setVisibility(View.GONE);
         }
@@ -73,8 +74,8 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         // A null type fails here with NullPointerException.
         Objects.requireNonNull(type);
         // The hash code narrows the match, and equals confirms it in case two strings share a
-        // hash. When type is none of the three, c stays 65535 and title, rank and listeners stay
-        // unset.
+        // hash. When type is none of the three, c stays 65535 and title, rank and listeners are
+        // cleared, so a recycled row keeps none of the previous item's.
         char c = 65535;
         switch (type.hashCode()) {
             case 92962932:
@@ -122,12 +123,17 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
             textView3.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 1));
             animeHolder.binding.itemCard.setOnClickListener(new ActionClickListener4(animeHolder, movie, 5));
+        } else {
+            animeHolder.binding.title.setText("");
+            animeHolder.binding.rankText.setText("");
+            animeHolder.binding.itemCard.setOnLongClickListener(null);
+            animeHolder.binding.itemCard.setOnClickListener(null);
         }
         // The rating is halved for the star bar, so a rating of 7 shows 3.5 stars.
         animeHolder.binding.ratingBar.setRating(((float) movie.getRating()) / 2.0f);
         animeHolder.binding.ratingText.setText(String.valueOf(movie.getRating()));
         // Null or blank dates clear the year. Any other value is read as yyyy-MM-dd and reduced to
-        // its year.
+        // its year; one that fails to parse is logged and clears the year.
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
             animeHolder.binding.releaseYear.setText("");
         } else {
@@ -138,6 +144,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.instance.log("%s", objArr);
+                animeHolder.binding.releaseYear.setText("");
             }
         }
         PlaybackUtils.loadImage(animeHolder.adapter.context, animeHolder.binding.posterImage, movie.getPosterPath());

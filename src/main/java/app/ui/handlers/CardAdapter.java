@@ -62,6 +62,7 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
 
        if(item.getTag() != null){
            holder.binding.tagText.setText(item.getTag());
+           holder.binding.tagText.setVisibility(View.VISIBLE);
         } else {
            holder.binding.tagText.setVisibility(View.GONE);
        }
@@ -70,6 +71,8 @@ public final class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardView
 
         if (item.getStatusFlag() == 1) {
             holder.binding.statusBadge.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.statusBadge.setVisibility(View.GONE);
         }
 if (item.getMarkerFlag() == 1) {
     holder.binding.markerBadge.setVisibility(View.VISIBLE);
@@ -97,7 +100,7 @@ if (item.getMarkerFlag() == 1) {
 
 
         // Expects "yyyy-MM-dd" and shows only the year, so "2021-11-03" becomes "2021". Null or
-        // blank clears the year. A parse failure is only logged, and the year is not set.
+        // blank clears the year. A parse failure is logged and clears the year.
         if ( item.getReleaseDate() != null && !item.getReleaseDate().trim().isEmpty()) {
 
             final SimpleDateFormat simpleDateFormat_ = new SimpleDateFormat("yyyy-MM-dd");
@@ -108,6 +111,7 @@ if (item.getMarkerFlag() == 1) {
                 holder.binding.yearText.setText( year.format(date)+"");
             } catch (ParseException e) {
                 Logger.instance.error("%s", new Object[]{Arrays.toString(e.getStackTrace())});
+                holder.binding.yearText.setText("");
             }
         } else {
             holder.binding.yearText.setText("");

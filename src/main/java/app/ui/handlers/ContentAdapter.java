@@ -84,14 +84,17 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 
             if (item.getSubtitle() != null) {
                 this.binding.subtitleText.setText(item.getSubtitle());
+                this.binding.subtitleText.setVisibility(0);
             } else {
                 // 8 is View.GONE.
                 this.binding.subtitleText.setVisibility(8);
             }
 
             // Only "movie", "serie" and "anime" get click listeners and name text. Any other type
-            // leaves the card with whatever it had before.
+            // gets neither, and the previous item's are cleared. 8 is View.GONE: the new episodes
+            // badge is hidden unless a branch below shows it.
             String type = item.getType();
+            this.binding.newEpisodesBadge.setVisibility(8);
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new ClickActionListener(this, item, 3));
@@ -111,6 +114,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                 if (item.getNewEpisodes() == 1) {
                     this.binding.newEpisodesBadge.setVisibility(0);
                 }
+            } else {
+                this.binding.nameText.setText("");
+                this.binding.itemCard.setOnLongClickListener(null);
+                this.binding.itemCard.setOnClickListener(null);
             }
 
             // Both branches set the badge, so a recycled card never keeps the previous item's
@@ -126,8 +133,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             this.binding.ratingBar.setRating(item.getVoteAverage() / 2.0F);
             this.binding.ratingText.setText(String.valueOf(item.getVoteAverage()));
             // Dates are expected as yyyy-MM-dd and only the year is shown, so "2019-06-21" gives
-            // "2019". A null or blank date clears the text. A parse failure is logged and the text
-            // is left unchanged.
+            // "2019". A null or blank date clears the text. A parse failure is logged and clears the
+            // text.
             if (item.getReleaseDate() != null && !item.getReleaseDate().trim().isEmpty()) {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat yearFormat = new SimpleDateFormat("yyyy");
@@ -137,6 +144,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                 } catch (ParseException e) {
                     Object[] args = {Arrays.toString(e.getStackTrace())};
                     Logger.LoggerInstance.log("%s", args);
+                    this.binding.yearText.setText("");
                 }
             } else {
                 this.binding.yearText.setText("");

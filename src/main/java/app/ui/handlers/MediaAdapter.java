@@ -61,12 +61,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
 
         if(item.getTag() != null){
             holder.binding.tagText.setText(item.getTag());
+            holder.binding.tagText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.tagText.setVisibility(View.GONE);
         }
         String type = item.getType();
         // Only "movie", "serie" and "anime" get a title and click handlers in this bind. Any other
-        // type string sets neither.
+        // type string gets neither, and the previous item's are cleared. The status badge is
+        // hidden unless a branch below shows it.
+        holder.binding.statusBadge.setVisibility(View.GONE);
         if ("movie".equals(type)) {
 
             holder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(holder, item, 0));
@@ -88,6 +91,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
                 if (item.getStatusFlag() == 1) {
                     holder.binding.statusBadge.setVisibility(View.VISIBLE);
                 }
+        } else {
+            holder.binding.titleText.setText("");
+            holder.binding.itemCard.setOnLongClickListener(null);
+            holder.binding.itemCard.setOnClickListener(null);
         }
 
 
@@ -103,8 +110,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
         holder.binding.ratingText.setText(String.valueOf(item.getRating()));
 
         // A release date must be "yyyy-MM-dd", and only the year is shown: "2019-04-12" becomes
-        // "2019". Null or blank clears the year. A date that fails to parse is only logged, and
-        // the year text is not set.
+        // "2019". Null or blank clears the year. A date that fails to parse is logged and clears
+        // the year text.
         if ( item.getReleaseDate() != null && !item.getReleaseDate().trim().isEmpty()) {
 
             // Fresh formatters are made per bind, since SimpleDateFormat instances keep parse
@@ -117,6 +124,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
                 holder.binding.yearText.setText( year.format(date)+"");
             } catch (ParseException e) {
                 Logger.instance.error("%s", new Object[]{Arrays.toString(e.getStackTrace())});
+                holder.binding.yearText.setText("");
             }
         } else {
 

@@ -74,15 +74,18 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         if (PlaybackUtils.isRtl(Locale.getDefault())) {
             movieViewHolder.binding.label.setBackgroundResource(R.drawable.bg_label_rtl);
         }
-        // A null sub label hides the view. The text branch does not set visibility.
+        // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
             movieViewHolder.binding.subLabel.setText(movie.getSubLabel());
+            movieViewHolder.binding.subLabel.setVisibility(View.VISIBLE);
         } else {
             movieViewHolder.binding.subLabel.setVisibility(View.GONE);
         }
         // type selects the click handlers. Types other than movie, serie and anime get no
-        // listeners and no title here.
+        // listeners and no title here, and the previous item's are cleared. The new badge is
+        // hidden unless a serie or anime branch shows it.
         String type = movie.getType();
+        movieViewHolder.binding.newBadge.setVisibility(View.GONE);
         if ("movie".equals(type)) {
             movieViewHolder.binding.itemCard.setOnLongClickListener(new SeriesLongClickListener(movieViewHolder, movie, 3));
             movieViewHolder.binding.itemCard.setOnClickListener(new ItemClickListener(movieViewHolder, movie, 7));
@@ -101,6 +104,10 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
             if (movie.getNewFlag() == 1) {
                 movieViewHolder.binding.newBadge.setVisibility(View.VISIBLE);
             }
+        } else {
+            movieViewHolder.binding.title.setText("");
+            movieViewHolder.binding.itemCard.setOnLongClickListener(null);
+            movieViewHolder.binding.itemCard.setOnClickListener(null);
         }
         if (movie.getStatusFlag() == 1) {
             movieViewHolder.binding.statusBadge.setVisibility(View.VISIBLE);
@@ -112,7 +119,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         movieViewHolder.binding.ratingBar.setRating(((float) movie.getRating()) / 2.0f);
         movieViewHolder.binding.ratingText.setText(String.valueOf(movie.getRating()));
         // Null or blank dates clear the year. Any other value is read as yyyy-MM-dd and reduced to
-        // its year.
+        // its year; one that fails to parse is logged and clears the year.
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
             movieViewHolder.binding.releaseYear.setText("");
         } else {
@@ -123,6 +130,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.instance.log("%s", objArr);
+                movieViewHolder.binding.releaseYear.setText("");
             }
         }
         PlaybackUtils.loadImage(movieViewHolder.adapter.context, movieViewHolder.binding.posterImage, movie.getPosterPath());

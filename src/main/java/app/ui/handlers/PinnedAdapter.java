@@ -57,14 +57,16 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
     public void onBindViewHolder(PinnedViewHolder pinnedViewHolder, int i) {
         PinnedAdapter adapter = pinnedViewHolder.adapter;
         MediaItem3 movie = adapter.movies.get(i);
-        // A null sub label hides the view. The text branch does not set visibility.
+        // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
             pinnedViewHolder.binding.subLabel.setText(movie.getSubLabel());
+            pinnedViewHolder.binding.subLabel.setVisibility(View.VISIBLE);
         } else {
             pinnedViewHolder.binding.subLabel.setVisibility(View.GONE);
         }
         // getType must not be null, or equals throws. Types other than anime and serie get the
-        // movie listeners.
+        // movie listeners. The new badge is hidden unless an anime or serie branch shows it.
+        pinnedViewHolder.binding.newBadge.setVisibility(View.GONE);
         if (movie.getType().equals("anime")) {
             pinnedViewHolder.binding.title.setText(movie.getTitle());
             if (movie.getNewFlag() == 1) {
@@ -89,7 +91,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
         pinnedViewHolder.binding.ratingBar.setRating(((float) movie.getRating()) / 2.0f);
         pinnedViewHolder.binding.ratingText.setText(String.valueOf(movie.getRating()));
         // Null or blank dates clear the year. Any other value is read as yyyy-MM-dd and reduced to
-        // its year.
+        // its year; one that fails to parse is logged and clears the year.
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
             pinnedViewHolder.binding.releaseYear.setText("");
         } else {
@@ -100,6 +102,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.instance.log("%s", objArr);
+                pinnedViewHolder.binding.releaseYear.setText("");
             }
         }
         // Pinned cards show the backdrop image, not the poster.

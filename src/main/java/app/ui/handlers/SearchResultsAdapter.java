@@ -103,14 +103,17 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
             if (item.getSubtitle() != null) {
                 this.binding.subtitleText.setText(item.getSubtitle());
+                this.binding.subtitleText.setVisibility(0);
             } else {
                 // 8 is View.GONE.
                 this.binding.subtitleText.setVisibility(8);
             }
 
             // Only "movie", "serie" and "anime" get click listeners and name text. Other types
-            // leave the card with whatever was bound before.
+            // get neither, and the previous item's are cleared. 8 is View.GONE: the new episodes
+            // badge is hidden unless a branch below shows it.
             String type = item.getType();
+            this.binding.newEpisodesBadge.setVisibility(8);
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EntryLongClickListener(this, item, 2));
                 this.binding.itemCard.setOnClickListener(new ActionClickListener3(this, item, 6));
@@ -130,6 +133,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 if (item.getNewEpisodes() == 1) {
                     this.binding.newEpisodesBadge.setVisibility(0);
                 }
+            } else {
+                this.binding.nameText.setText("");
+                this.binding.itemCard.setOnLongClickListener(null);
+                this.binding.itemCard.setOnClickListener(null);
             }
 
             // Both branches set the badge, so a recycled card never keeps the previous item's
@@ -145,8 +152,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             this.binding.ratingBar.setRating(item.getVoteAverage() / 2.0F);
             this.binding.ratingText.setText(String.valueOf(item.getVoteAverage()));
             // Dates are expected as yyyy-MM-dd and only the year is shown, so "2021-03-05" gives
-            // "2021". A null or blank date clears the text. A parse failure is logged and the text
-            // is left unchanged.
+            // "2021". A null or blank date clears the text. A parse failure is logged and clears the
+            // text.
             if (item.getReleaseDate() != null && !item.getReleaseDate().trim().isEmpty()) {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat yearFormat = new SimpleDateFormat("yyyy");
@@ -156,6 +163,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 } catch (ParseException e) {
                     Object[] args = {Arrays.toString(e.getStackTrace())};
                     Logger.LoggerInstance.log("%s", args);
+                    this.binding.yearText.setText("");
                 }
             } else {
                 this.binding.yearText.setText("");

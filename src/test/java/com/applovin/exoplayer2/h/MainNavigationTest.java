@@ -56,6 +56,7 @@ import backend.Backend;
 import browse.BrowseFragment;
 import di.Injector;
 import downloads.DownloadsFragment;
+import app.ui.handlers.SearchResultsAdapter;
 import search.ChangeProfileView;
 import we.AnimeStatusHelper;
 
@@ -195,6 +196,24 @@ public class MainNavigationTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> search.binding.noResults.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.binding.resultsList.getVisibility());
+    }
+
+    @Test
+    public void aRecycledSearchCardShowsItsOwnSubtitleAndNoStaleBadgeNameOrTap() {
+        backend.putList("genres/movies/all", List.of(Map.of("id", "s1", "type", "serie", "title", "Quixote", "name", "Quixote", "new_episodes", 1),
+                Map.of("id", "l1", "type", "streaming", "title", "Quixote live", "subtitle", "Live")));
+        openMain(Map.of("anime", 0, "streaming", 0));
+        ChangeProfileView search = (ChangeProfileView) select(R.id.navigation_search);
+        search.search("quixote");
+        until(() -> search.searchAdapter.getItemCount() == 2);
+        SearchResultsAdapter.ViewHolder card = search.searchAdapter.createViewHolder(search.binding.resultsList, 0);
+        search.searchAdapter.bindViewHolder(card, 0);
+        search.searchAdapter.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.binding.subtitleText.getVisibility());
+        assertEquals(View.GONE, card.binding.newEpisodesBadge.getVisibility());
+        assertEquals("", card.binding.nameText.getText().toString());
+        card.binding.itemCard.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
