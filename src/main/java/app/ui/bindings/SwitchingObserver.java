@@ -315,14 +315,15 @@ public final class SwitchingObserver implements Observer {
                         animeDetailsActivity.maxNativeAdLoader = new MaxNativeAdLoader(animeDetailsActivity.settingsManager.getSettings().getAppLovinNativeUnitId(), animeDetailsActivity);
                         animeDetailsActivity.maxNativeAdLoader.setNativeAdListener(new AnimeMaxAdListener(animeDetailsActivity));
                         MaxNativeAdLoader maxNativeAdLoader = animeDetailsActivity.maxNativeAdLoader;
+                        maxNativeAdLoader.loadAd();
                     }
                     if (animeDetailsActivity.settingsManager.getSettings().getAdmobNative() == 1) {
                         AdLoader.Builder builder = new AdLoader.Builder(animeDetailsActivity, animeDetailsActivity.settingsManager.getSettings().getAdmobNativeUnitId());
                         builder.forNativeAd(new RemoveCallback(animeDetailsActivity, 8));
                         VideoOptions videoOptions = new VideoOptions.Builder().build();
                         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-                        builder.withAdListener(new AnimeAdListener()).build();
-                        new AdRequest.Builder().build();
+                        AdLoader adLoader = builder.withAdListener(new AnimeAdListener()).build();
+                        adLoader.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     animeDetailsActivity.binding.nativeAdContainer.setVisibility(8);

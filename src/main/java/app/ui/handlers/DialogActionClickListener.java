@@ -153,7 +153,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     source.attach(observer);
                     disposables.add(observer);
                     // The activity is the lifecycle owner, so this observer stops receiving
-                    // updates once the activity is destroyed.
+                    // updates once the activity is destroyed. An earlier click's observer and
+                    // result are dropped first, so each click handles its own result once.
+                    serieDetailsActivity.viewModel.submitResult.removeObservers(serieDetailsActivity);
+                    serieDetailsActivity.viewModel.submitResult.setValue(null);
                     serieDetailsActivity.viewModel.submitResult.observe(serieDetailsActivity, new LiveDataObserver(serieDetailsActivity, dialog7, 4));
                 }
                 return;

@@ -52,8 +52,10 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
     public void onLoggingImpression(Ad ad) {}
 
     /**
-     * Load errors are ignored, so if the ad never loads neither dismissal callback runs.
+     * A load error resumes the flow as a dismissal does, so the item still plays.
      */
     @Override
-    public void onError(Ad ad, AdError error) {}
+    public void onError(Ad ad, AdError error) {
+        onInterstitialDismissed(ad);
+    }
 }

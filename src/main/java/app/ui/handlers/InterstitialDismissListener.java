@@ -9,7 +9,7 @@ import media.MediaItem2;
 
 /**
  * Shows the interstitial as soon as it loads and opens the stream at position once the ad is
- * closed. Load errors do nothing, so the stream opens only through dismissal.
+ * closed, or at once when the ad fails to load.
  */
 public final class InterstitialDismissListener implements InterstitialAdListener {
     public final StreamsAdapter.ViewHolder holder;
@@ -36,6 +36,7 @@ public final class InterstitialDismissListener implements InterstitialAdListener
 
     @Override
     public final void onError(Ad ad, AdError error) {
+        holder.openStream(stream, position);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.facebook.ads.InterstitialAdListener;
 import media.MediaItem3;
 
 /**
- * Shows the interstitial as soon as it loads and opens the chosen media once the ad is closed.
- * Load errors do nothing, so the media is opened only through dismissal.
+ * Shows the interstitial as soon as it loads and opens the chosen media once the ad is closed, or
+ * at once when the ad fails to load.
  */
 public final class InterstitialListener implements InterstitialAdListener {
     public final MixedMediaAdapter.ViewHolder holder;
@@ -36,6 +36,7 @@ public final class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onError(Ad ad, AdError error) {
+        onInterstitialDismissed(ad);
     }
 
     @Override

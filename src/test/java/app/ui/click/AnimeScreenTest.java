@@ -225,6 +225,16 @@ public class AnimeScreenTest {
         assertEquals("41", ((MediaItem3) player.getSerializableExtra("movie")).getId());
     }
 
+    @Test
+    public void aFreeUsersAnimeScreenLoadsTheNativeAdsTheSettingsTurnOn() {
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\",\"admob_native\":1,\"applovin_native\":1,\"applovin_native_unit_id\":\"n1\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+        assertTrue(activity.nativeAd != null);
+        assertEquals(1, ((android.view.ViewGroup) activity.binding.nativeAdFrame).getChildCount());
+    }
+
     private static void verified() {
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
                 .putString(com.pandaflix.ui.player.activities.EasyPlexMainPlayer.STATUS_KEY, "verified").commit();

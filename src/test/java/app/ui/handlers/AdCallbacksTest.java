@@ -95,6 +95,22 @@ public class AdCallbacksTest {
     }
 
     @Test
+    public void anAudienceNetworkInterstitialThatFailsToLoadStillOpensTheItem() {
+        MediaItem2 movie = new MediaItem2();
+        new InterstitialAdCallback(new RewardedAdManager.RewardedLoader(new AdManager(activity)), null, "movie", movie, 2)
+                .onError(null, new com.facebook.ads.AdError());
+        assertPlays(movie, -1);
+        MediaItem2 stream = new MediaItem2();
+        new InterstitialDismissListener(new StreamsAdapter.ViewHolder(new StreamsAdapter(activity)), null, stream, 3)
+                .onError(null, new com.facebook.ads.AdError());
+        assertPlays(stream, 3);
+        media.MediaItem3 anime = new media.MediaItem3();
+        new InterstitialListener(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), null, "anime", anime)
+                .onError(null, new com.facebook.ads.AdError());
+        assertSame(anime, started(activity).getSerializableExtra("movie"));
+    }
+
+    @Test
     public void streamListUnityAdPlaysTheSerieAtItsEpisodeOnceShown() {
         RewardedAdManager.RewardedLoader loader = new RewardedAdManager.RewardedLoader(new AdManager(activity));
         MediaItem2 serie = new MediaItem2();

@@ -139,6 +139,17 @@ public class DialogActionsTest {
         Map<String, String> report = (Map<String, String>) backend.list("reports").get(backend.list("reports").size() - 1);
         assertEquals("31", report.get("media_id"));
         assertEquals("Broken episode", report.get("message"));
+
+        // A second report waits for its own answer, not the first one's.
+        screen.binding.reportButton.performClick();
+        Dialog second = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.et_post)).setText("Still broken");
+        second.findViewById(R.id.view_report).performClick();
+        assertTrue(second.isShowing());
+        for (int i = 0; i < 300 && second.isShowing(); i++) {
+            PageSourcesTest.idle();
+        }
+        assertEquals("Still broken", ((Map<?, ?>) backend.list("reports").get(backend.list("reports").size() - 1)).get("message"));
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader: a native ad loader and its builder.
+// Stand-in for the Google Mobile Ads SDK's AdLoader: a native ad loader and its builder; a load
+// reports a loaded native ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,12 +9,24 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
 
+    private NativeAd.OnNativeAdLoadedListener nativeAdListener;
+
+    public void loadAd(AdRequest request) {
+        if (nativeAdListener != null) {
+            nativeAdListener.onNativeAdLoaded(new NativeAd() {
+            });
+        }
+    }
+
     public static class Builder {
+
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            nativeAdListener = listener;
             return this;
         }
 
@@ -26,7 +39,9 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader();
+            AdLoader loader = new AdLoader();
+            loader.nativeAdListener = nativeAdListener;
+            return loader;
         }
     }
 }
