@@ -85,6 +85,9 @@ public final class ProfileObserver implements ResultObserver {
 			}
 			fragment.authManager.saveUser(item);
 			fragment.binding.loginLayout.setVisibility(View.GONE);
+			fragment.mainBinding.navHeader.headerLayout.setVisibility(View.VISIBLE);
+			fragment.binding.userAvatar.setVisibility(View.VISIBLE);
+			fragment.binding.verifiedStatus.setVisibility(View.VISIBLE);
 			fragment.binding.userName.setVisibility(View.VISIBLE);
 			fragment.binding.userEmail.setVisibility(View.VISIBLE);
 			fragment.binding.userEmail.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import com.pandaflix.ui.splash.SplashActivity;
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
 import di.Injector;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import media.MediaItem3;
 import app.util.AppConfig;
 import we.AnimeStatusHelper;
@@ -228,6 +229,20 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, home.binding.loginLayout.getVisibility());
         assertEquals(View.GONE, home.binding.userName.getVisibility());
         assertNull(Injector.getAuthManager(EasyPlexApp.context).getUser().token);
+    }
+
+    @Test
+    public void signingInAgainOnTheSameViewShowsTheHeaderAvatarAndStatusAgain() {
+        signIn("ana", true);
+        PlansFragment home = openHome();
+        until(() -> "User ana".contentEquals(home.binding.userName.getText()));
+        home.binding.accountButton.performClick();
+        signIn("ana", true);
+        home.homeViewModel.getUser().observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileObserver(home));
+        until(() -> home.binding.userName.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.mainBinding.navHeader.headerLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.userAvatar.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.verifiedStatus.getVisibility());
     }
 
     @Test
