@@ -142,8 +142,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // parseInt throws NumberFormatException for a non-numeric id. That happens
                     // before show, so the dialog never appears.
                     activity.viewModel.loadComments(Integer.parseInt(id));
-                    // A new observer is registered on every open, with the activity as its owner.
-                    activity.viewModel.comments.observe(activity, new CommentsObserver(activity, rvComments, noCommentFound, commentTotal, addComment, editComments, id));
+                    // A new observer is registered on every open, with the activity as its owner,
+                    // and removed when the dialog is dismissed.
+                    CommentsObserver commentsObserver = new CommentsObserver(activity, rvComments, noCommentFound, commentTotal, addComment, editComments, id);
+                    activity.viewModel.comments.observe(activity, commentsObserver);
+                    dialog.setOnDismissListener(closed -> activity.viewModel.comments.removeObserver(commentsObserver));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
 

@@ -85,7 +85,8 @@ public final class NavClickListener implements View.OnClickListener {
                 profileView.binding.successLayout.setVisibility(View.GONE);
                 profileView.binding.errorLayout.setVisibility(View.GONE);
                 profileView.viewModel.load();
-                // The observer is bound to the view lifecycle owner. Each click adds another one.
+                // The observer is bound to the view lifecycle owner. Each click replaces the last one.
+                profileView.viewModel.result.removeObservers(profileView.getViewLifecycleOwner());
                 profileView.viewModel.result.observe(profileView.getViewLifecycleOwner(), new ItemObserver(profileView, 7));
                 break;
             }

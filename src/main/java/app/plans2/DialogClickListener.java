@@ -53,10 +53,12 @@ public final class DialogClickListener implements View.OnClickListener {
 				TextView title = dialogLatestAnimes.findViewById(R.id.movietitle);
 				// Title to display
 				title.setText(fragment.requireActivity().getString(R.string.latest_animes));
-				// The type is set before getItems() is observed. Each click adds one more observer
-				// on the view lifecycle.
+				// The type is set before getItems() is observed. The dialog's dismissal removes
+				// this click's observer.
 				fragment.latestViewModel.type.setValue("latestanimes");
-				fragment.latestViewModel.getItems().observe(fragment.getViewLifecycleOwner(), new GridOrLinearObserver(fragment, rvDialog, 0));
+				androidx.lifecycle.LiveData items = fragment.latestViewModel.getItems();
+				items.observe(fragment.getViewLifecycleOwner(), new GridOrLinearObserver(fragment, rvDialog, 0));
+				dialogLatestAnimes.setOnDismissListener(dialog -> items.removeObservers(fragment.getViewLifecycleOwner()));
 				android.support.v4.media.e_2.g(dialogLatestAnimes, 6,
 						android.support.v4.media.c_2.f(dialogLatestAnimes, lp_latest_animes, R.id.bt_close), lp_latest_animes);
 			}

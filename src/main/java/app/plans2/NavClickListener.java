@@ -74,8 +74,10 @@ public final class NavClickListener implements View.OnClickListener {
 				fragment.streamingViewModel.type.setValue("streaming");
 				StreamingGenresViewModel model = fragment.streamingViewModel;
 				// The type is set to "streaming" before the derived LiveData is built and
-				// observed. Each click adds another observer on the view lifecycle.
-				Transformations.switchMap(model.type, new ViewModelLoaderSwitch(model, 2)).observe(fragment.getViewLifecycleOwner(), new GridListObserver(fragment, rv_movies,1));
+				// observed. The dialog's dismissal removes this click's observer.
+				androidx.lifecycle.LiveData streams = Transformations.switchMap(model.type, new ViewModelLoaderSwitch(model, 2));
+				streams.observe(fragment.getViewLifecycleOwner(), new GridListObserver(fragment, rv_movies,1));
+				dialogMovies.setOnDismissListener(dialog -> streams.removeObservers(fragment.getViewLifecycleOwner()));
 				android.support.v4.media.c_2.f(dialogMovies, lp_movies, R.id.bt_close)
 						.setOnClickListener(new DismissDialogListener(dialogMovies,3));
 				dialogMovies.show();                  // Show the dialog

@@ -61,7 +61,7 @@ public final class SwitchObserver implements Observer {
 					// Assign layout manager to recyclerView1
 					recyclerView1.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
 							4));
-					recyclerView1.addItemDecoration(new CommentItemDecoration(3,
+					if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new CommentItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					// Submit the items and attach the adapter to recyclerView1
 					fragment.gridAdapter.submitList(items);
@@ -77,7 +77,7 @@ public final class SwitchObserver implements Observer {
 				// Assign layout manager to recyclerView1
 				recyclerView1.setLayoutManager(new GridLayoutManager(dataHolder.outer.context,
 						4));
-				recyclerView1.addItemDecoration(new CommentItemDecoration(3,
+				if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new CommentItemDecoration(3,
 						PlaybackUtils.dpToPx(dataHolder.outer.
 								context, 0)));
 				// Submit the items and attach the adapter to recyclerView1
@@ -125,9 +125,13 @@ public final class SwitchObserver implements Observer {
 								getProgress(Integer.
 										parseInt(watchlist.episodeId)).
 								observe(activity, new SwitchObserver(activity, watchlist, 4));
+					} else if (watchlist.episodeId == null) {
+						// Without an episode id there is no progress to ask for: the bar goes, as
+						// after a failed request.
+						new SwitchObserver(activity, watchlist, 4).onChanged(null);
 					} else {
-                        // With a null id, String.valueOf sends the text "null". The request runs
-                        // on the IO scheduler and its result is delivered on the main thread.
+                        // The request runs on the IO scheduler and its result is delivered on the
+                        // main thread.
                         activity.viewModel.getEpisode(String.valueOf(watchlist.episodeId),
 									activity.settingsManager.getSettings().apiToken).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new DetailsCallback(activity, watchlist));
 					}
@@ -154,6 +158,7 @@ public final class SwitchObserver implements Observer {
 						// 25, and 1599 of 6000 gives 26.65 and a bar at 26.
 						activity1.binding.progressLayout.setVisibility(View.VISIBLE);
 						activity1.binding.resumeProgress.setVisibility(View.VISIBLE);
+						activity1.binding.remainingTime.setVisibility(View.VISIBLE);
 						activity1.binding.resumeProgress.setProgress((int) percentageProgress);
 						activity1.binding.remainingTime.setText(PlaybackUtils.formatTime(androidx.appcompat.app.v_2.d(progress, progress.getDuration().intValue()), true));
 					} else {
