@@ -16,6 +16,8 @@ import media.MediaItem3;
 public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final AnimeDetailsActivity activity;
     public final MediaItem3 movie;
+    /** The picked entry's episodes as observed; released when another entry is picked. */
+    public androidx.lifecycle.LiveData<Object> episodes;
 
     public AnimeSpinnerListener(AnimeDetailsActivity a, MediaItem3 m) {
         this.activity = a;
@@ -32,6 +34,10 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 
         // Update the classic live data for the observable!
 
+        // The previous pick's observer goes first, so the new id loads its episodes once.
+        if (episodes != null) {
+            episodes.removeObservers(activity);
+        }
         activity.animeViewModel.selectedId.setValue(str);
 
         String id_ = movie.getId();
@@ -47,8 +53,8 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
                 background, movie, activity.mediaGenre, movie.getType());
 
         AnimeViewModel viewModel = activity.animeViewModel;
-        androidx.lifecycle.Transformations.switchMap(viewModel.selectedId, new AnimeCollectionMapper(viewModel, 1))
-                .observe(activity, new SelectionResultObserver(AnimeSpinnerListener.this, 1));
+        episodes = androidx.lifecycle.Transformations.switchMap(viewModel.selectedId, new AnimeCollectionMapper(viewModel, 1));
+        episodes.observe(activity, new SelectionResultObserver(AnimeSpinnerListener.this, 1));
 
         activity.binding.episodesRecycler.setAdapter(activity.episodesAdapter);
         activity.isEpisodesLoaded = true;

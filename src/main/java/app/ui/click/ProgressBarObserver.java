@@ -31,7 +31,10 @@ public final class ProgressBarObserver implements ResultObserver {
     public final void onNext(@NotNull Object obj) {
         // Unlike ProgressObserver, this does not handle null. The emission must be non-null.
         WatchProgress it = (WatchProgress) obj;
-        if (it.getEpisodeId() != null && it.getPosition() != null && it.getEpisodeId().equals(String.valueOf(this.session.getId()))
+        // A progress without a known duration (missing or 0) has no share to show and counts as
+        // non-matching.
+        if (it.getEpisodeId() != null && it.getPosition() != null && it.getDuration() != null && it.getDuration() > 0
+                && it.getEpisodeId().equals(String.valueOf(this.session.getId()))
                 && PlaybackUtils.keyFor(this.owner.this$0.animeId).equals(it.getKey())) {
             // For example, position 300 of duration 1200 gives 25.0, and the bar shows 25.
             double progress = it.getPosition().intValue() * 100.0 / it.getDuration().intValue();
@@ -39,6 +42,7 @@ public final class ProgressBarObserver implements ResultObserver {
             this.owner.binding.progressBar.setVisibility(0);
             this.owner.binding.progressBar.setProgress((int) progress);
             this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
+            this.owner.binding.progressText.setVisibility(0);
         } else {
             // Non-matching progress resets the bar to 0 and hides both the bar and the text.
             this.owner.binding.progressBar.setProgress(0);

@@ -38,8 +38,10 @@ public final class ProgressObserver implements Observer {
         // A null emission is handled the same way as a non-matching one.
         if (progress != null) {
             // The null checks run before equals. The episode id is compared as a string, and the
-            // key check keeps another anime's progress for the same episode id off this row.
+            // key check keeps another anime's progress for the same episode id off this row. A
+            // progress without a known duration (missing or 0) counts as non-matching.
             if (progress.getEpisodeId() != null && progress.getPosition() != null
+                    && progress.getDuration() != null && progress.getDuration() > 0
                     && progress.getEpisodeId().equals(String.valueOf(episode.getId()))
                     && PlaybackUtils.keyFor(holder.this$0.animeId).equals(progress.getKey())) {
                 // Percent watched. For example, position 599 of duration 1200 gives 49.9, and the

@@ -79,7 +79,7 @@ public class AnimeScreenTest {
     }
 
     @Test
-    public void pickingASeasonShowsItsEpisodesAndATappedEpisodePlays() {
+    public void pickingASeasonShowsItsEpisodesAndATappedEpisodePlays() throws Exception {
         backend.putObject("anime/seasons/31/episodes", List.of(Map.of("episode_id", 1, "name", "E1")));
         backend.putObject("anime/seasons/32/episodes", List.of(Map.of("episode_id", 5, "name", "Pilot"), Map.of("episode_id", 6, "name", "Two",
                 "videos", List.of(Map.of("server", "S1", "link", "http://s1/two"), Map.of("server", "S2", "link", "http://s2/two")))));
@@ -93,6 +93,9 @@ public class AnimeScreenTest {
         activity.binding.seasonsSpinner.setSelection(1);
         until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("32", activity.animeViewModel.selectedId.getValue());
+        Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        assertEquals(1, ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(activity.animeViewModel.selectedId)).size());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals("Pilot", row(list, 0));
 
@@ -181,6 +184,12 @@ public class AnimeScreenTest {
         until(() -> bar.getVisibility() == View.VISIBLE);
         assertEquals(25, bar.getProgress());
         assertEquals("0:15:00", text(row.findViewById(R.id.progress_text)));
+        backend.putObject("progress/1", Map.of("episode_id", "1", "key", "anime_41", "position", 300_000));
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.setItemAnimator(null);
+        list.getAdapter().notifyItemChanged(0);
+        row(list, 0);
+        until(() -> bar.getVisibility() == View.GONE);
         backend.putObject("progress/1", Map.of());
     }
 
@@ -260,7 +269,11 @@ public class AnimeScreenTest {
         org.robolectric.shadows.ShadowDialog.reset();
         activity.binding.playButton.performClick();
         until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        pick(0).findViewById(R.id.easyplexPlayer).performClick();
+        android.app.Dialog sheet = pick(0);
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).checkActivities(true);
+        sheet.findViewById(R.id.mxPlayer).performClick();
+        assertEquals(activity.getString(R.string.no_player_or_store), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("http://cdn/720", RewardedDialogTest.started(activity).getStringExtra("link"));
 
         backend.putObject("anime/41", GSON.fromJson(NARUTO.replace("\"views\"", "\"premium\":1,\"views\""), Map.class));
