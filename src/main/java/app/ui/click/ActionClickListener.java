@@ -106,9 +106,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // VLC is missing: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    // If no app handles the market link either, this second startActivity throws
-                    // ActivityNotFoundException uncaught.
-                    animeDetailsCallbacks.outer.startActivity(marketIntent);
+                    // If no app handles the market link either, the user is told so.
+                    try {
+                        animeDetailsCallbacks.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException noStore) {
+                        PlaybackUtils.showToast(animeDetailsCallbacks.outer, animeDetailsCallbacks.outer.getString(R.string.no_player_or_store));
+                    }
                 }
                 return;
             }

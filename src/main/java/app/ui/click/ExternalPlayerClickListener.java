@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsFragment;
 import com.paypal.pyplcheckout.utils.DialogMaker;
 
@@ -155,7 +156,12 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     // VLC is not installed: open its store page instead
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    animeDetailsFragment.adapter.this$0.startActivity(marketIntent);
+                    // No app store either: the user is told so.
+                    try {
+                        animeDetailsFragment.adapter.this$0.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException noStore) {
+                        PlaybackUtils.showMessage(animeDetailsFragment.adapter.this$0, animeDetailsFragment.adapter.this$0.getString(R.string.no_player_or_store));
+                    }
                 }
                 return;
             }

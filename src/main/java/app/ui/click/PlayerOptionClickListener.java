@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsHolder;
 import com.pandaflix.ui.seriedetails.SerieDetailsAction;
 
@@ -236,10 +237,15 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             dialog12.hide();
         } catch (ActivityNotFoundException unused2) {
             // If the player package cannot take the intent, its store listing is opened through
-            // the same activity and the dialog stays shown.
+            // the same activity and the dialog stays shown; with no app store either, the user is
+            // told so.
             Intent intent3 = new Intent("android.intent.action.VIEW");
             intent3.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-            holder2.inner.outer.startActivity(intent3);
+            try {
+                holder2.inner.outer.startActivity(intent3);
+            } catch (ActivityNotFoundException noStore) {
+                PlaybackUtils.showMessage(holder2.inner.outer, holder2.inner.outer.getString(R.string.no_player_or_store));
+            }
         }
     }
 }
