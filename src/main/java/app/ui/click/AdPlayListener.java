@@ -1,10 +1,12 @@
 package app.ui.click;
 
+import com.pandaflix.R;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import model.Episode;
+import util.PlaybackUtils;
 
 /**
  * Vungle play callback that starts the episode when the ad ends; rewarded selects which playback
@@ -37,7 +39,7 @@ public final class AdPlayListener implements PlayAdCallback {
         new AdLoadListener());
     }
 
-    // Remaining PlayAdCallback methods are intentional no-ops.
+    // Remaining PlayAdCallback methods but onError are intentional no-ops.
     @Override
     public void onAdEnd(String id) {
     }
@@ -68,5 +70,8 @@ public final class AdPlayListener implements PlayAdCallback {
 
     @Override
     public void onError(String type, VungleException throwable) {
+        // The ad did not play (none cached, a network error): the episode stays locked and the
+        // user is told to try again.
+        PlaybackUtils.showMessage(owner.outer.context, owner.outer.context.getString(R.string.rewards_ads_not_ready));
     }
 }

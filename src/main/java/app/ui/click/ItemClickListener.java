@@ -59,8 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each branch reads the option at index, except kind 3, which always reads the first
-        // option.
+        // Each branch reads the option at index.
         switch (this.kind) {
             case 0: {
                 AnimeEpisodesAdapter.AnimeEpisodeHolder.StreamCallback streamCallback = (AnimeEpisodesAdapter.AnimeEpisodeHolder.StreamCallback) this.owner;
@@ -99,9 +98,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ArrayList items = this.items;
                 int index = this.index;
                 Dialog dialog = this.dialog;
-                // The URL and name come from the first option, while index is passed on
-                // separately. An empty items list throws.
-                PaymentMethodsHolder.EpisodeAdapter.startStream(streamOptionsCallback.holder, mediaItem3, ((StreamOption) items.get(0)).url, ((StreamOption) items.get(0)).name, index);
+                // The URL and name come from the picked option, and index is passed on with them.
+                PaymentMethodsHolder.EpisodeAdapter.startStream(streamOptionsCallback.holder, mediaItem3, ((StreamOption) items.get(index)).url, ((StreamOption) items.get(index)).name, index);
                 dialog.hide();
                 return;
             }

@@ -63,13 +63,18 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 final CastSession session3 = (CastSession) this.items;
                 final int episodePosition3 = this.position;
                 int holderState = DownloadHost.ItemHolder.state;
-                // The header and user agent are copied to shared static fields only when they are
-                // non-empty. A null or empty value leaves the previous stream's value in place.
+                // The header and user agent are copied to shared static fields when they are
+                // non-empty. A null or empty value clears the field, so the previous stream's value
+                // is not sent with this one.
                 if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader() != null && !((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader().isEmpty()) {
                     util.Constants.streamHeader = (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader());
+                } else {
+                    util.Constants.streamHeader = null;
                 }
                 if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent() != null && !((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent().isEmpty()) {
                     util.Constants.streamUserAgent = (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent());
+                } else {
+                    util.Constants.streamUserAgent = null;
                 }
                 // Embed takes precedence over host resolution, and host resolution takes
                 // precedence over casting or playing the link directly.
@@ -254,12 +259,12 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     dialog10.getWindow().setAttributes(layoutParams3);
                 } else {
 
-                    // Unlike kind 0, the video object is always the first one of tz, regardless of
-                    // positionNumber.
+                    // positionNumber is the resolved video's place in tz, so its header and agent go
+                    // with the picked quality.
                     owner7.this$1.playEpisode(tz,
                             positionNumber,
                             ((models.Episode) episodesz.get(index)).url,
-                            ((videos.EpisodeVideo) tz.getVideos().get(0)));
+                            ((videos.EpisodeVideo) tz.getVideos().get(positionNumber)));
                 }
         }
     }
