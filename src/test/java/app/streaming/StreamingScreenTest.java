@@ -126,6 +126,13 @@ public class StreamingScreenTest {
         List<Object> posted = backend.list("streaming/5/comments");
         Map<?, ?> comment = (Map<?, ?>) posted.get(posted.size() - 1);
         assertEquals(List.of("u1", "5", "great match"), List.of(comment.get("user_id"), comment.get("streaming_id"), comment.get("comment")));
+
+        screen.findViewById(R.id.comments_button).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.comment_message)).setText("again");
+        again.findViewById(R.id.add_comment_btn).performClick();
+        assertTrue(again.isShowing());
+        until(() -> !again.isShowing());
     }
 
     @Test

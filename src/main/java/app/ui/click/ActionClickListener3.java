@@ -313,6 +313,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // episode_id must be a decimal integer. Anything else makes parseInt throw
                     // NumberFormatException before the dialog is shown.
                     activity.commentsViewModel.loadComments(Integer.parseInt(episode_id));
+                    // The previous dialog's observer goes, so only this dialog follows the comments.
+                    activity.commentsViewModel.commentsLiveData.removeObservers(activity);
                     activity.commentsViewModel.commentsLiveData.observe(activity, new CommentsLiveObserver(activity, rv_comments, no_comment_found, comment_total, add_comment_btn, comment_message, episode_id));
 
                     dialog.show();

@@ -222,8 +222,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // parseInt throws NumberFormatException if the movie id is not a decimal
                     // integer, and then no dialog appears.
                     activity.viewModel.loadComments(Integer.parseInt(movie_id));
-                    // The observer is bound to the activity lifecycle, and each click adds another
-                    // one to commentsLiveData.
+                    // The observer is bound to the activity lifecycle; the previous dialog's one
+                    // goes first, so only this dialog follows commentsLiveData.
+                    activity.viewModel.commentsLiveData.removeObservers(activity);
                     activity.viewModel.commentsLiveData.observe(activity, new CommentLiveObserver(activity, commentRecyclerView, noCommentLinLay, commentslistTitle, button, comment, movie_id));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);

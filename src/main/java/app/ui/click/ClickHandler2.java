@@ -139,8 +139,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int n = StreamingetailsActivity.FLAG;
                 Objects.requireNonNull(activity);
                 message.getText();
-                // Only null is rejected, so an empty message is still sent.
-                if (message.getText() != null) {
+                // An empty message is not sent.
+                if (!message.getText().toString().isEmpty()) {
                     StreamingDetailViewModel streamingDetailViewModel = activity.viewModel;
                     String string = message.getText().toString();
                     CompositeDisposable compositeDisposable = streamingDetailViewModel.compositeDisposable;
@@ -156,8 +156,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Adding the observer to the composite lets the view model dispose this
                     // request along with its other subscriptions.
                     compositeDisposable.add(disposableObserver);
-                    // Every click registers another observer on commentResult, tied to the
-                    // activity lifecycle and holding this dialog.
+                    // The previous comment's observer and answer go first, so only this dialog
+                    // waits on commentResult and closes on this comment's answer, not the last one.
+                    activity.viewModel.commentResult.removeObservers(activity);
+                    activity.viewModel.commentResult.setValue(null);
                     activity.viewModel.commentResult.observe(activity, new DetailsSection(activity, dialog, 1));
                     return;
                 }

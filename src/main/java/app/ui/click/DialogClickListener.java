@@ -85,7 +85,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     request.subscribe(observer);
                     compositeDisposable.a(observer);
                     // The report result is observed with the activity as lifecycle owner, and the
-                    // observer receives the dialog.
+                    // observer receives the dialog. The previous report's observer and answer go
+                    // first, so only this dialog closes, on this report's answer.
+                    activity.animeViewModel.reportLiveData.removeObservers(activity);
+                    activity.animeViewModel.reportLiveData.setValue(null);
                     activity.animeViewModel.reportLiveData.observe(activity, new ReportResultObserver(activity, dialog, 0));
                 }
                 return;
