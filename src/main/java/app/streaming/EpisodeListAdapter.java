@@ -48,7 +48,8 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         plan.getTitle();
         plan.getDetails();
         // Each genre overwrites the subtitle, so the last genre's name is shown. With no genres,
-        // the recycled row keeps its previous text.
+        // the subtitle stays empty.
+        viewHolder.binding.subtitle.setText("");
         for (Genre episode: plan.getGenres()) {
             viewHolder.binding.subtitle.setText(episode.getName());
         }
@@ -60,10 +61,11 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
-        // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
-        // unchanged.
+        // Only a premium value of exactly 1 shows the badge; any other value hides it.
         if(plan.getPremium() == 1){
             viewHolder.binding.badge.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.binding.badge.setVisibility(View.GONE);
         }
         viewHolder.binding.title.setText(plan.getTitle());
         // The listener receives the holder and the item bound at this position.

@@ -50,10 +50,11 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
-        // Only a premium value of exactly 1 shows the badge; any other value leaves its visibility
-        // as it was.
+        // Only a premium value of exactly 1 shows the badge; any other value hides it.
         if(plan.getPremium() == 1){
             viewHolder.binding.badge.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.binding.badge.setVisibility(View.GONE);
         }
         viewHolder.binding.title.setText(plan.getTitle());
         // The handler gets the holder and the item bound at this position.

@@ -56,8 +56,8 @@ public final class TwoLinesAdapter extends BaseListAdapter {
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
         viewHolder.binding.title.setText(plan.getTitle());
-        // The last genre wins. With no genres, a recycled row keeps the subtitle of the item it
-        // showed before.
+        // The last genre wins. With no genres, the subtitle stays empty.
+        viewHolder.binding.subtitle.setText("");
         for (Genre episode: plan.getGenres()) {
             viewHolder.binding.subtitle.setText(episode.getName());
         }
