@@ -25,6 +25,7 @@ import com.appnext.base.Appnext;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -519,7 +520,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
     /**
      * Pauses playback, shows the streams panel, then loads streams through the view model. Series
      * ("1") use the media repository and every other type uses the stream repository. The results
-     * arrive through streamsLiveData.
+     * arrive through streamsLiveData, at this opening's observer alone.
      */
     public void loadServerStreams() {
         EasyPlexMainPlayer activity =
@@ -556,6 +557,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             // the view model.
             disposables.add(observer);
 
+            activity.playerViewModel.streamsLiveData.removeObservers(activity);
             activity.playerViewModel.streamsLiveData.observe(
                     activity,
                     new PlayerPrepareObserver(activity, 0)
@@ -576,6 +578,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             single.subscribe(observer);
             disposables.add(observer);
 
+            activity.playerViewModel.streamsLiveData.removeObservers(activity);
             activity.playerViewModel.streamsLiveData.observe(
                     activity,
                     new PlaybackObserver(activity, 6)
@@ -591,7 +594,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
 
     /**
      * Shows the skip-intro panel first, then requests the skip-intro data. The result is delivered
-     * through skipIntroLiveData on the activity's lifecycle.
+     * through skipIntroLiveData on the activity's lifecycle, at this opening's observer alone.
      */
     public void showSkipIntro() {
         EasyPlexMainPlayer activity =
@@ -623,6 +626,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         single.subscribe(observer);
         disposables.add(observer);
 
+        activity.playerViewModel.skipIntroLiveData.removeObservers(activity);
         activity.playerViewModel.skipIntroLiveData.observe(
                 activity,
                 new ItemObserver(activity, 6)
@@ -643,8 +647,9 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             return;
         }
 
-        // The target is clamped to the range from 0 to the duration. For example, 5000 ms with
-        // -10000 gives 0, and 590000 ms with +30000 on a 600000 ms clip gives 600000.
+        // The target is clamped to the range from 0 to the duration, once the duration is known.
+        // For example, 5000 ms with -10000 gives 0, and 590000 ms with +30000 on a 600000 ms clip
+        // gives 600000.
         long nextPosition =
                 exoPlayer.getCurrentPosition()
                         + amount;
@@ -654,7 +659,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         }
 
         long finalNextPosition =
-                Math.min(
+                exoPlayer.getDuration() == C.TIME_UNSET ? nextPosition : Math.min(
                         nextPosition,
                         exoPlayer.getDuration()
                 );
@@ -1032,7 +1037,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
     /**
      * Closes the task while the stored status holds its default. Otherwise subtitles come from the
      * external provider when the setting is exactly "Opensubs", or from the app's API panel for
-     * "0", "1" or "anime".
+     * "0", "1" or "anime", whose result reaches this opening's observer alone.
      */
     public void loadSources() {
         EasyPlexMainPlayer activity =
@@ -1081,6 +1086,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                             activity.settingsManager.getSettings().apiToken
                     );
 
+                    activity.playerViewModel.streamsLiveData.removeObservers(activity);
                     activity.playerViewModel.streamsLiveData.observe(
                             activity,
                             new ServerListObserver(activity, 0)
@@ -1103,6 +1109,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     single.subscribe(observer);
                     disposables.add(observer);
 
+                    activity.playerViewModel.subtitlesLiveData.removeObservers(activity);
                     activity.playerViewModel.subtitlesLiveData.observe(
                             activity,
                             new SeriesStreamObserver(activity, 0)
@@ -1125,6 +1132,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     single.subscribe(observer);
                     disposables.add(observer);
 
+                    activity.playerViewModel.subtitlesLiveData.removeObservers(activity);
                     activity.playerViewModel.subtitlesLiveData.observe(
                             activity,
                             new SeriesObserver(activity, 0)
@@ -1442,22 +1450,22 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                         );
 
                 boolean autoplayMediaSource =
-                        (autoPlayEp
+                        autoPlayEp
                                 && !((PlayerController) activity.getPlayerController())
                                 .getStreamUrl()
                                 .isEmpty()
                                 && !((PlayerController) activity.getPlayerController())
                                 .getMediaTypeName()
                                 .isEmpty()
-                                && ((PlayerController) activity.getPlayerController())
+                                && (((PlayerController) activity.getPlayerController())
                                 .getMediaTypeName()
-                                .equals("0"))
+                                .equals("0")
                                 || ((PlayerController) activity.getPlayerController())
                                 .getMediaTypeName()
                                 .equals("1")
                                 || ((PlayerController) activity.getPlayerController())
                                 .getMediaTypeName()
-                                .equals("anime");
+                                .equals("anime"));
 
                 // When autoplay does not apply, the player is left through back navigation, and
                 // none of the panel or next-episode handling below runs.
