@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -51,6 +52,8 @@ public class StreamingFragment extends Fragment implements Injectable {
     public StreamingGenresViewModel viewModel;
     public FragmentStreamingBinding binding;
     public TwoLinesAdapter genreAdapter;
+    /** The grid's list for the genre chosen last, the one the grid observes. */
+    public LiveData<?> genreList;
 
     /**
      * A static nested class that holds the fragment explicitly, so it has no implicit outer
@@ -79,10 +82,13 @@ public class StreamingFragment extends Fragment implements Injectable {
             // The id is stored as a string. It is set before the observer is attached, and
             // LiveData hands the current value to a new active observer.
             fragment.viewModel.genreId.setValue(String.valueOf(j));
-            // Every selection registers one more observer; they last until the view lifecycle
-            // ends.
-            Transformations.switchMap(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2))
-                    .observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, g, 3));
+            // Each selection's observer takes the place of the previous selection's, so one load
+            // follows each change.
+            if (fragment.genreList != null) {
+                fragment.genreList.removeObservers(fragment.getViewLifecycleOwner());
+            }
+            fragment.genreList = Transformations.switchMap(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2));
+            fragment.genreList.observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, g, 3));
         }
 
         @Override
