@@ -164,4 +164,30 @@ public class StreamingScreenTest {
         assertEquals(StreamingetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", ((MediaItem3) next.getSerializableExtra("movie")).getId());
     }
+
+    @Test
+    public void aRecycledRelatedCardShowsItsOwnBadgeAndGenre() {
+        settings("{}");
+        List<Map<String, Object>> news = new java.util.ArrayList<>();
+        for (int i = 6; i <= 11; i++) {
+            news.add(i < 9 ? Map.of("id", "" + i, "title", "News " + i, "premium", 1, "genres", List.of(Map.of("id", 1, "name", "News")))
+                    : Map.of("id", "" + i, "title", "Free " + i));
+        }
+        backend.putList("genres/streaming/1", news);
+        StreamingetailsActivity screen = open("{\"id\":\"5\",\"genres\":[{\"id\":1,\"name\":\"News\"}]}");
+        RecyclerView related = screen.findViewById(R.id.related_recycler);
+        until(() -> related.getAdapter().getItemCount() == 6);
+        related.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        related.layout(0, 0, 1080, 600);
+        for (int i = 0; i < 6; i++) {
+            related.scrollBy(1080, 0);
+            for (int c = 0; c < related.getChildCount(); c++) {
+                View card = related.getChildAt(c);
+                if (((android.widget.TextView) card.findViewById(R.id.title)).getText().toString().startsWith("Free")) {
+                    assertEquals(View.GONE, card.findViewById(R.id.badge).getVisibility());
+                    assertEquals("", ((android.widget.TextView) card.findViewById(R.id.subtitle)).getText().toString());
+                }
+            }
+        }
+    }
 }

@@ -81,7 +81,7 @@ public class StreamingTabTest {
     }
 
     @Test
-    public void choosingAnotherGenreShowsItsChannelsAndAnEmptyGenreShowsTheEmptyView() {
+    public void choosingAnotherGenreShowsItsChannelsAndAnEmptyGenreShowsTheEmptyView() throws Exception {
         Backend backend = Backend.start();
         backend.putObject("genres/streaming/list", List.of(Map.of("id", 1, "name", "News"), Map.of("id", 2, "name", "Sports")));
         backend.putList("genres/streaming/1", channels("News", 3));
@@ -95,6 +95,40 @@ public class StreamingTabTest {
         until(() -> tab.genreAdapter.getItemCount() == 0);
         assertEquals("Sports", tab.binding.genreName.getText().toString());
         assertEquals(View.VISIBLE, tab.binding.emptyView.getVisibility());
+
+        // Only the genre chosen last is followed: one observer stays on the chosen id.
+        tab.binding.genresSpinner.setSelection(0);
+        until(() -> tab.genreAdapter.getItemCount() == 3);
+        java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        assertEquals(1, ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(tab.viewModel.genreId)).size());
+    }
+
+    @Test
+    public void aRecycledCardOfAChannelWithoutGenreShowsNoGenre() {
+        Backend backend = Backend.start();
+        backend.putObject("genres/streaming/list", List.of(Map.of("id", 1, "name", "News")));
+        List<Map<String, Object>> items = new ArrayList<>(channels("News", 6));
+        for (int i = 7; i <= 12; i++) {
+            items.add(Map.of("id", "c" + i, "title", "Channel " + i));
+        }
+        backend.putList("genres/streaming/1", items);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
+        StreamingFragment tab = new StreamingFragment();
+        main.replaceFragment(tab, StreamingFragment.class.getSimpleName());
+        until(() -> tab.binding != null && tab.genreAdapter.getItemCount() == 12);
+        RecyclerView list = tab.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        for (int i = 0; i < 12; i++) {
+            list.scrollBy(0, 100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View card = list.getChildAt(c);
+                if (((TextView) card.findViewById(R.id.title)).getText().toString().startsWith("Channel")) {
+                    assertEquals("", ((TextView) card.findViewById(R.id.subtitle)).getText().toString());
+                }
+            }
+        }
     }
 
     @Test

@@ -336,6 +336,21 @@ public class PlayerTest {
     }
 
     @Test
+    public void aMoviesServersAfterItsSubtitlesGoToTheStreamsPanelAlone() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit().putString(EasyPlexMainPlayer.STATUS_KEY, "verified").commit();
+        backend.putObject("movies/subtitles", Map.of("substitles", List.of(Map.of("lang", "English", "link", "x"))));
+        backend.putObject("media/streams", Map.of("videos", List.of(Map.of("server", "Main", "link", "x"))));
+        EasyPlexMainPlayer player = open(media("0", wav(3)));
+        player.binding.subtitlesButton.performClick();
+        run(() -> player.binding.subtitlesList.getAdapter() != null);
+        player.binding.subtitlesPanelClose.performClick();
+
+        player.binding.serversButton.performClick();
+        run(() -> List.of("Main").equals(labels(player.binding.streamsList)));
+        assertEquals(View.GONE, player.binding.subtitlesPanel.getVisibility());
+    }
+
+    @Test
     public void theEpisodesPanelOffersTheSerieEpisodesOfThePlayerListAndPlaysThePickedOne() throws IOException {
         String episode3 = wav(3);
         backend.putList("player/list", List.of(item("m1", "movie", "A movie", wav(3)),
@@ -540,6 +555,20 @@ public class PlayerTest {
         EasyPlexMainPlayer player = open(media("0", wav(1)));
         run(player::isFinishing);
         assertEquals(View.GONE, player.binding.nextEpisodeLayout.getVisibility());
+    }
+
+    @Test
+    public void withAutoplayOffTheEndOfAnEpisodeLeavesThePlayerToo() throws IOException {
+        PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit().putBoolean("autoplay_check", false).commit();
+        Map<String, Object> serie = Map.of("id", "7", "name", "The serie", "seasons", List.of(Map.of("season_number", "1",
+                "episodes", List.of(item("e1", "serie", "Episode 1", wav(1)), item("e2", "serie", "Episode 2", wav(3))))));
+        backend.putObject("series/7", serie);
+        backend.putObject("anime/7", serie);
+        for (String type : new String[]{"1", "anime"}) {
+            EasyPlexMainPlayer player = open(media(type, wav(1)));
+            run(player::isFinishing);
+            assertNull(player.nextMedia);
+        }
     }
 
     @Test
