@@ -150,6 +150,11 @@ public class StreamingScreenTest {
         until(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static void layout(RecyclerView related) {
+        related.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        related.layout(0, 0, 1080, 600);
+    }
+
     @Test
     public void theStreamsGenreListsItsOtherStreamsAndATappedOneReplacesThisScreen() {
         settings("{}");
@@ -159,8 +164,7 @@ public class StreamingScreenTest {
         StreamingetailsActivity screen = open("{\"id\":\"5\",\"genres\":[{\"id\":1,\"name\":\"News\"}]}");
         RecyclerView related = screen.findViewById(R.id.related_recycler);
         until(() -> related.getAdapter().getItemCount() == 1);
-        related.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        related.layout(0, 0, 1080, 600);
+        layout(related);
         View card = related.getChildAt(0);
         assertEquals("News 6", ((android.widget.TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals("News", ((android.widget.TextView) card.findViewById(R.id.subtitle)).getText().toString());
@@ -184,8 +188,7 @@ public class StreamingScreenTest {
         StreamingetailsActivity screen = open("{\"id\":\"5\",\"genres\":[{\"id\":1,\"name\":\"News\"}]}");
         RecyclerView related = screen.findViewById(R.id.related_recycler);
         until(() -> related.getAdapter().getItemCount() == 6);
-        related.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        related.layout(0, 0, 1080, 600);
+        layout(related);
         for (int i = 0; i < 6; i++) {
             related.scrollBy(1080, 0);
             for (int c = 0; c < related.getChildCount(); c++) {
