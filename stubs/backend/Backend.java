@@ -44,6 +44,8 @@ public final class Backend {
     private volatile String accessCode;
     /** The qualities ({"label", "url"}) each supported host's link resolves to. */
     private final Map<String, List<Map<String, String>>> hosts = new ConcurrentHashMap<>();
+    /** How many GET requests each path has had, any page. */
+    private final Map<String, Integer> gets = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private Backend() throws IOException {
@@ -133,8 +135,16 @@ public final class Backend {
         return held == null ? null : Arrays.asList(held.toArray());
     }
 
+    /** How many GET requests path has had, for example "genres/streaming/2", any page. */
+    public int gets(String path) {
+        return gets.getOrDefault(path, 0);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        if ("GET".equals(exchange.getRequestMethod())) {
+            gets.merge(path, 1, Integer::sum);
+        }
         if (handleAccount(exchange, exchange.getRequestMethod() + " " + path)) {
             return;
         }

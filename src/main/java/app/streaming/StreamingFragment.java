@@ -79,14 +79,14 @@ public class StreamingFragment extends Fragment implements Injectable {
             final int j = genre.getId();
             String g = genre.getName();
             fragment.binding.genreName.setText(g);
-            // The id is stored as a string. It is set before the observer is attached, and
-            // LiveData hands the current value to a new active observer.
-            fragment.viewModel.genreId.setValue(String.valueOf(j));
-            // Each selection's observer takes the place of the previous selection's, so one load
-            // follows each change.
+            // Each selection's observer takes the place of the previous selection's, before the
+            // new id is set, so one load follows each change.
             if (fragment.genreList != null) {
                 fragment.genreList.removeObservers(fragment.getViewLifecycleOwner());
             }
+            // The id is stored as a string. It is set before the observer is attached, and
+            // LiveData hands the current value to a new active observer.
+            fragment.viewModel.genreId.setValue(String.valueOf(j));
             fragment.genreList = Transformations.switchMap(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2));
             fragment.genreList.observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, g, 3));
         }

@@ -110,8 +110,15 @@ public class StreamingTabTest {
         main.replaceFragment(tab, StreamingFragment.class.getSimpleName());
         until(() -> tab.binding != null && tab.genreAdapter.getItemCount() == 3);
 
-        tab.binding.genresSpinner.setSelection(1);
+        // Picked as a device picks: Robolectric's setSelection(int) also calls the listener itself.
+        int loads = backend.gets("genres/streaming/2");
+        tab.binding.genresSpinner.setSelection(1, false);
         until(() -> tab.genreAdapter.getItemCount() == 0);
+        // One load follows the change: the previous choice's list does not load the new genre too.
+        for (int i = 0; i < 50; i++) {
+            idle();
+        }
+        assertEquals(loads + 1, backend.gets("genres/streaming/2"));
         assertEquals("Sports", tab.binding.genreName.getText().toString());
         assertEquals(View.VISIBLE, tab.binding.emptyView.getVisibility());
 
