@@ -5,7 +5,7 @@ import android.view.View;
 import app.plans2.ProfileObserver;
 
 /**
- * A click for the object it is created with, by kind (an R8-merged app lambda).
+ * A click for the object it is created with, by kind.
  */
 public final class d_2 implements View.OnClickListener {
 

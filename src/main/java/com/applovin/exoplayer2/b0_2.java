@@ -2,7 +2,7 @@ package com.applovin.exoplayer2;
 
 import com.appnext.core.callbacks.OnVideoEnded;
 
-/** R8-merged lambda: the rewarded video's end, on which the rewarded unlock does nothing. */
+/** The rewarded video's end, on which the rewarded unlock does nothing. */
 public final class b0_2 implements OnVideoEnded {
 
     public static final b0_2 x = new b0_2();

@@ -4,7 +4,7 @@ import downloadinfo.DownloadInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Merged lambdas; kind picks the call. u (kind 0) reads a download's checksum.
+ * Kind picks the call. u (kind 0) reads a download's checksum.
  */
 public final class f0_2 implements Function<Object, Object>, com.appnext.core.callbacks.OnVideoEnded {
 

@@ -3,7 +3,7 @@ package com.appodeal.ads;
 import app.player.control.PlayerController;
 
 /**
- * R8's merged lambdas (app code): a Runnable whose kind selects the captured call. Kind 4: the
+ * A Runnable whose kind selects the captured call. Kind 4: the
  * subtitle archive downloaded for stream id is shown under its label.
  */
 public final class d6_2 implements Runnable {

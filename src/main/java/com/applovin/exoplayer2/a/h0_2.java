@@ -12,7 +12,7 @@ import downloads.DownloadsViewModel;
 import storage.DownloadItem;
 
 /**
- * R8-merged lambdas of the app, dispatching on kind: 12 keeps the downloads that the downloads
+ * Dispatches on kind: 12 keeps the downloads that the downloads
  * view model's filter matches; 15 adds the movie screen's movie to the local watchlist (My List's movies).
  */
 public final class h0_2 implements Action, Function<Object, Object> {

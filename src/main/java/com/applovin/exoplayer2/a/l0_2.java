@@ -7,7 +7,7 @@ import logging.Logger;
 import models.Anime;
 
 /**
- * A background action of the app's screens, by kind (an R8-merged app lambda, not AppLovin's).
+ * A background action of the app's screens, by kind.
  */
 public final class l0_2 implements Action {
 

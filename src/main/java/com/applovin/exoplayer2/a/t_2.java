@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * A task of the app's screens, by kind (an R8-merged app lambda, not AppLovin's).
+ * A task of the app's screens, by kind.
  */
 public final class t_2 implements Runnable {
 

@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.b;
 
 /**
- * App lambda (R8 name): o is the end of the serie screen's rewarded video, on which nothing is
+ * o is the end of the serie screen's rewarded video, on which nothing is
  * left to do (the closed callback plays the episode).
  */
 public final class z_2 implements com.appnext.core.callbacks.OnVideoEnded {

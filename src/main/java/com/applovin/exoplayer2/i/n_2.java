@@ -5,7 +5,7 @@ import com.pandaflix.ui.viewmodels.AnimeViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * A failed request's error, handed to its view model, by kind (an R8-merged app lambda).
+ * A failed request's error, handed to its view model, by kind.
  */
 public final class n_2 implements Consumer<Throwable> {
 

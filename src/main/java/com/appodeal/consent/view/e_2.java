@@ -7,8 +7,8 @@ import android.view.View;
 import com.pandaflix.ui.base.BaseActivity;
 
 /**
- * A click, by kind (an R8-merged app lambda; kind 3: the paid dialog's "start watching" opens the
- * main screen and closes the payment screen).
+ * A click, by kind (kind 3: the paid dialog's "start watching" opens the main screen and closes
+ * the payment screen).
  */
 public final class e_2 implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.ui.handlers.PinnedAdapter;
 import media.MediaItem3;
 
 /**
- * A card's tap, by kind (an R8-merged app lambda placed in this package, not Material's).
+ * A card's tap, by kind.
  */
 public final class MediaClickListener implements View.OnClickListener {
 

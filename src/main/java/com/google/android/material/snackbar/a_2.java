@@ -16,7 +16,7 @@ import media.MediaItem3;
 import util.PlaybackUtils;
 
 /**
- * A click for the objects it is created with, by kind (an R8-merged app lambda, not Material's).
+ * A click for the objects it is created with, by kind.
  */
 public final class a_2 implements View.OnClickListener {
 
