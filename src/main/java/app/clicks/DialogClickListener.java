@@ -241,14 +241,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity.settingsManager.getSettings().getFavoritesMode() == 1 && activity.authManager.getUser().getId() != null) {
                     // The flag and icon flip at once, without waiting for the request's result.
                     if (activity.isFavorite) {
-                        com.appnext.ads.fullscreen.k_2.d(activity.favoriteRepository.removeFavorite(serie.getId())
+                        com.appnext.ads.fullscreen.OnMainThread.observe(activity.favoriteRepository.removeFavorite(serie.getId())
                             .scheduleOn(IoScheduler.instance)).c(new FavoriteRemoveCallback(activity));
                         activity.isFavorite = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                     } else {
                         FavoriteRepository repository = activity.favoriteRepository;
                         String id = serie.getId();
-                        com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(id)
+                        com.appnext.ads.fullscreen.OnMainThread.observe(repository.api.addFavorite(id)
                             .scheduleOn(IoScheduler.instance)).c(new FavoriteAddCallback(activity));
                         activity.isFavorite = true;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);

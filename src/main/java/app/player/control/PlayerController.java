@@ -498,7 +498,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             AnimeFilterHelper repository = activity.mediaRepository;
             String id = ((PlayerController) activity.getPlayerController()).getStreamLanguageUrl();
             String apiToken = activity.settingsManager.getSettings().apiToken;
-            com.appnext.ads.fullscreen.k_2.d(
+            com.appnext.ads.fullscreen.OnMainThread.observe(
                     repository.apiService.getSeriesById(id, apiToken)
                             .subscribeOn(IoScheduler.INSTANCE)
             ).subscribe(new NextMovieObserver(activity));
@@ -506,7 +506,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             AnimeFilterHelper repository = activity.mediaRepository;
             String id = ((PlayerController) activity.getPlayerController()).getStreamLanguageUrl();
             String apiToken = activity.settingsManager.getSettings().apiToken;
-            com.appnext.ads.fullscreen.k_2.d(
+            com.appnext.ads.fullscreen.OnMainThread.observe(
                     repository.apiService.getAnimeById(id, apiToken)
                             .subscribeOn(IoScheduler.INSTANCE)
             ).subscribe(new NextAnimeObserver(activity));
@@ -543,7 +543,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             PlayerViewModel viewModel = activity.playerViewModel;
             String id = ((PlayerController) activity.getPlayerController()).getStreamUrl();
             DisposableGroup disposables = viewModel.compositeDisposable;
-            SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+            SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                     viewModel.mediaRepository.getSeriesStreams(id)
                             .subscribeOn(IoScheduler.INSTANCE)
             );
@@ -566,7 +566,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             PlayerViewModel viewModel = activity.playerViewModel;
             String id = ((PlayerController) activity.getPlayerController()).getStreamUrl();
             DisposableGroup disposables = viewModel.compositeDisposable;
-            SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+            SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                     viewModel.streamRepository.getStreams(id)
                             .subscribeOn(IoScheduler.INSTANCE)
             );
@@ -613,7 +613,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         PlayerViewModel viewModel = activity.playerViewModel;
         DisposableGroup disposables = viewModel.compositeDisposable;
         AnimeFilterHelper repository = viewModel.mediaRepository;
-        SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+        SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                 repository.apiService.getSkipIntroData(
                         repository.settingsManager.getSettings().apiToken
                 ).subscribeOn(IoScheduler.INSTANCE)
@@ -1097,7 +1097,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                             .getStreamLanguage();
                     String apiToken = activity.settingsManager.getSettings().apiToken;
                     DisposableGroup disposables = viewModel.compositeDisposable;
-                    SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+                    SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                             viewModel.mediaRepository.apiService.getEpisodeSubtitles(id, apiToken)
                                     .subscribeOn(IoScheduler.INSTANCE)
                     );
@@ -1120,7 +1120,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                             .getStreamLanguage();
                     String apiToken = activity.settingsManager.getSettings().apiToken;
                     DisposableGroup disposables = viewModel.compositeDisposable;
-                    SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+                    SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                             viewModel.mediaRepository.apiService.getAnimeEpisodeSubtitles(id, apiToken)
                                     .subscribeOn(IoScheduler.INSTANCE)
                     );
@@ -1613,7 +1613,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     AnimeFilterHelper repository = activity.mediaRepository;
                     String id = ((PlayerController) activity.getPlayerController()).getStreamLanguageUrl();
                     String apiToken = activity.settingsManager.getSettings().apiToken;
-                    com.appnext.ads.fullscreen.k_2.d(
+                    com.appnext.ads.fullscreen.OnMainThread.observe(
                             repository.apiService.getSeriesById(id, apiToken)
                                     .subscribeOn(IoScheduler.INSTANCE)
                     ).subscribe(new UpNextObserver(activity));
@@ -1659,7 +1659,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     String id = ((PlayerController) activity.getPlayerController()).getStreamLanguageUrl();
                     String apiToken = activity.settingsManager.getSettings().apiToken;
                     DisposableGroup disposables = viewModel.compositeDisposable;
-                    SingleTask single = com.appnext.ads.fullscreen.k_2.d(
+                    SingleTask single = com.appnext.ads.fullscreen.OnMainThread.observe(
                             viewModel.mediaRepository.apiService.getAnimeById(id, apiToken)
                                     .subscribeOn(IoScheduler.INSTANCE)
                     );

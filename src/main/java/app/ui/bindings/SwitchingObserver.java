@@ -17,7 +17,7 @@ import androidx.paging.PagedList;
 
 import com.applovin.exoplayer2.i.n_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.appnext.ads.fullscreen.k_2;
+import com.appnext.ads.fullscreen.OnMainThread;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdLoader;
@@ -237,7 +237,7 @@ public final class SwitchingObserver implements Observer {
                 io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 // The comments request runs on the scheduler given to g. Its observer is added to
                 // the view model's composite, so disposing that composite cancels it.
-                h subscribedSingle = k_2.d(commentsSingle.g(ioScheduler));
+                h subscribedSingle = OnMainThread.observe(commentsSingle.g(ioScheduler));
                 MutableLiveData<CommentsResponse> commentsLiveData = animeViewModel.commentsLiveData;
                 SearchResultPoster searchResultPoster = new SearchResultPoster(commentsLiveData, 0);
                 com.applovin.exoplayer2.a.o_2 commentsErrorHandler = new com.applovin.exoplayer2.a.o_2(animeViewModel, 18);
@@ -263,7 +263,7 @@ public final class SwitchingObserver implements Observer {
                         AnimeRepository animeRepository = animeViewModel2.animeRepository;
                         // The cast call uses the repository's tmdb key, not the apiKey sent with
                         // the comments request.
-                        h castSingle = k_2.d(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).g(ioScheduler));
+                        h castSingle = OnMainThread.observe(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).g(ioScheduler));
                         MutableLiveData<ExtraInfo> extraInfoLiveData = animeViewModel2.extraInfoLiveData;
                         ResponsePoster responsePoster = new ResponsePoster(extraInfoLiveData, 0);
                         n_2 castErrorHandler = new n_2(animeViewModel2, 15);
@@ -338,7 +338,7 @@ public final class SwitchingObserver implements Observer {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String mediaId = mediaItem3.getId();
                     ek.a_2 compositeDisposable3 = loginViewModel.compositeDisposable;
-                    h watchlistSingle = k_2.d(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
+                    h watchlistSingle = OnMainThread.observe(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
                     ProgressCallback progressCallback = new ProgressCallback(watchlistLiveData, 0);
                     LoginObserver loginObserver = new LoginObserver(loginViewModel, 0);

@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         // Removal goes through mediaRepository, while the add below calls
                         // mediaRepository.apiService directly.
-                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.deleteFavoriteOnline(movie.getId())
+                        com.appnext.ads.fullscreen.OnMainThread.observe(demo.mediaRepository.deleteFavoriteOnline(movie.getId())
                                 .subscribeOn(BackgroundSchedulers.IO))
                                 .subscribe(new FavoriteRemovedObserver(demo));
                         // The flag and icon flip at once, without waiting for the request. A
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     } else {
 
-                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
+                        com.appnext.ads.fullscreen.OnMainThread.observe(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
                                 .subscribeOn(BackgroundSchedulers.IO))
                                 .subscribe(new WatchlistObserver(demo));
                         demo.isFavoriteOnline = true;
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ListItemEntry ep = (ListItemEntry) data;
                 // The episode id is sent as a string, together with the API key from the current
                 // settings. The result goes to the holder's stream link observer.
-                com.appnext.ads.fullscreen.k_2.d(eaHolder.this$0.mediaRepository.getEpisodeStream(
+                com.appnext.ads.fullscreen.OnMainThread.observe(eaHolder.this$0.mediaRepository.getEpisodeStream(
                                 String.valueOf(ep.getEpisodeId()),
                                 eaHolder.this$0.settingsManager.getSettings().getApiKey())
                         .subscribeOn(BackgroundSchedulers.IO))

@@ -146,7 +146,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     CompositeDisposable compositeDisposable = streamingDetailViewModel.compositeDisposable;
                     // The insert runs on the IO scheduler. The user id comes from the current auth
                     // at click time.
-                    Single single = com.appnext.ads.fullscreen.k_2.d(streamingDetailViewModel.repository.addStreamingComment(streamingDetailViewModel.authManager.getAuth().id, movie_id, string).subscribeOn(IoScheduler.IO));
+                    Single single = com.appnext.ads.fullscreen.OnMainThread.observe(streamingDetailViewModel.repository.addStreamingComment(streamingDetailViewModel.authManager.getAuth().id, movie_id, string).subscribeOn(IoScheduler.IO));
                     androidx.lifecycle.k0_2<Resource> liveData = streamingDetailViewModel.commentResult;
                     Objects.requireNonNull(liveData);
                     DispatchPoster flowCallback = new DispatchPoster(liveData, 9);

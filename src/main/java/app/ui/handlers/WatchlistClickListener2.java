@@ -57,14 +57,14 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                     // inWatchlist alone decides remove versus add. The icon flips right away,
                     // before the request completes.
                     if (paymentMethodsHolder.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(paymentMethodsHolder.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
+                        com.appnext.ads.fullscreen.OnMainThread.observe(paymentMethodsHolder.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
                                 .subscribe(new PaymentMethodsHolder.EpisodeAdapter.RemoveFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = adapter.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
-                        com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
+                        com.appnext.ads.fullscreen.OnMainThread.observe(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
                                 .subscribe(new PaymentMethodsHolder.EpisodeAdapter.AddFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }

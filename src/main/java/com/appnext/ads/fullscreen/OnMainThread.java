@@ -7,27 +7,27 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxsingle.SingleTask;
 
 /**
- * R8-outlined helper of the app (not Appnext): a request that already has subscribeOn(io) is
- * observed on the main thread, ready to subscribe to.
+ * A request that already has subscribeOn(io) is observed on the main thread, ready to subscribe
+ * to.
  */
-public final class k_2 {
+public final class OnMainThread {
 
-    private k_2() {
+    private OnMainThread() {
     }
 
-    public static <T> SingleTask<T> d(Single<T> source) {
+    public static <T> SingleTask<T> observe(Single<T> source) {
         return new SingleTask<>(source.observeOn(AndroidSchedulers.mainThread()));
     }
 
-    public static <T> app.reactive.AsyncSource<T> d(app.reactive.AsyncSource<T> source) {
+    public static <T> app.reactive.AsyncSource<T> observe(app.reactive.AsyncSource<T> source) {
         return new app.reactive.AsyncSource<>(source.observeOn(AndroidSchedulers.mainThread()));
     }
 
-    public static <T> Observable<T> d(Observable<T> source) {
+    public static <T> Observable<T> observe(Observable<T> source) {
         return source.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> dk.h<T> d(dk.h<T> source) {
+    public static <T> dk.h<T> observe(dk.h<T> source) {
         return source.e(AndroidSchedulers.mainThread());
     }
 }
