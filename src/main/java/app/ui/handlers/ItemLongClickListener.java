@@ -64,13 +64,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 itemViewHolder = (CastListAdapter.CastHolder) holder;
                 MediaItem3 castItem = (MediaItem3) item;
                 Context castContext = itemViewHolder.this$0.context;
-                com.appodeal.ads.revenue.a_2.i(castItem, android.support.v4.media.e_2.e(""), castContext, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(castItem, android.support.v4.media.e_2.e(""), castContext, Toast.LENGTH_SHORT);
                 break;
             case KIND_HISTORY:
                 favoriteHolder = (FavoriteAdapter.FavoriteHolder) holder;
                 MediaItem3 favoriteItem = (MediaItem3) item;
                 Context favoriteContext = favoriteHolder.this$0.context;
-                com.appodeal.ads.revenue.a_2.i(favoriteItem, android.support.v4.media.e_2.e(""), favoriteContext, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(favoriteItem, android.support.v4.media.e_2.e(""), favoriteContext, Toast.LENGTH_SHORT);
                 break;
             default:
                 serieViewHolder = (SerieAdapter.SerieViewHolder) holder;
