@@ -53,7 +53,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         for (Genre episode: plan.getGenres()) {
             viewHolder.binding.subtitle.setText(episode.getName());
         }
-        com.bumptech.glide.manager.g_2.D0(context)
+        com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(plan.getPosterPath())
                 .centerCrop()

@@ -42,7 +42,7 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
         ShowViewHolder viewHolder = (ShowViewHolder) holder;
         MediaItem3 plan = shows.get(position);
         viewHolder.binding.subtitle.setText(plan.getLabel());
-        com.bumptech.glide.manager.g_2.D0(context)
+        com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(plan.getPosterPath())
                 .centerCrop()

@@ -41,7 +41,7 @@ public final class SingleLineAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SingleLineViewHolder viewHolder = (SingleLineViewHolder) holder;
         MediaItem3 plan = (MediaItem3) getItem(position);
-        com.bumptech.glide.manager.g_2.D0(context)
+        com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(plan.getPosterPath())
                 .centerCrop()

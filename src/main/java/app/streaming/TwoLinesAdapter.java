@@ -47,7 +47,7 @@ public final class TwoLinesAdapter extends BaseListAdapter {
         TwoLinesViewHolder viewHolder = (TwoLinesViewHolder) holder;
         // getItem returns Object here, so any other item type throws ClassCastException.
         MediaItem3 plan = (MediaItem3) getItem(position);
-        com.bumptech.glide.manager.g_2.D0(context)
+        com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(plan.getPosterPath())
                 .centerCrop()
