@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.gms.cast.framework.Session;
@@ -153,7 +152,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 // Every type in trackTypes is rewritten before build(), so the result reflects the
                 // manager's full state, not a partial update.
                 TrackSelectionParameters parameters = builder.build();
-                ((Player) ((com.facebook.gamingservices.c_2) callbacks).d).setTrackSelectionParameters(parameters);
+                ((com.facebook.gamingservices.TrackSelectionApplier) callbacks).player.setTrackSelectionParameters(parameters);
                 break;
             case 2:
                 // Case 2 follows case 0, but for an episode item and its holder.

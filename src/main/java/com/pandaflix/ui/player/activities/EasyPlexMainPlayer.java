@@ -566,7 +566,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
                     }
                     state.disabled = state.overrides.isEmpty();
                 })
-                .setPositiveButton(R.string.ok, new app.ui.handlers.OptionClickHandler(current, manager, new com.facebook.gamingservices.c_2(exoPlayer), 1))
+                .setPositiveButton(R.string.ok, new app.ui.handlers.OptionClickHandler(current, manager, new com.facebook.gamingservices.TrackSelectionApplier(exoPlayer), 1))
                 .show();
     }
 
