@@ -305,7 +305,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final UsersAdapter.CastPersonHolder castPersonAnimeHolder = (UsersAdapter.CastPersonHolder) target;
                 final UserItem animeCastMovie = (UserItem) payload;
                 final String userId = String.valueOf(animeCastMovie.getId());
-                castPersonAnimeHolder.this$0.mediaRepository.apiService.followUser(userId)
+                castPersonAnimeHolder.adapter.mediaRepository.apiService.followUser(userId)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FollowObserver(castPersonAnimeHolder));
                 break;
         }

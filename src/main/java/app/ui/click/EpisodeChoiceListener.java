@@ -40,9 +40,9 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
         final media.MediaItem3 server = this.server;
         // A setting value of exactly 1 shows a bottom sheet of player choices. Any other value
         // streams straight away through AnimeDetailsActivity.
-        if (activity.listener.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+        if (activity.listener.outer.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
             // let the user pick the player
-            final Dialog dialog = new Dialog(activity.listener.this$0);
+            final Dialog dialog = new Dialog(activity.listener.outer);
             final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                     android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             dialogs.DialogWindows.applyDefaults(dialog, layoutParams);
@@ -73,7 +73,7 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
         } else {
             // Without the chooser, the URL of the tapped row goes directly to the stream start
             // along with the episode, season and detail.
-            AnimeDetailsActivity.startStream(activity.listener.this$0,
+            AnimeDetailsActivity.startStream(activity.listener.outer,
                     (((models.Episode) items.get(i)).url)
                     , episode, source, server);
         }

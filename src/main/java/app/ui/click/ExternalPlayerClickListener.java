@@ -142,13 +142,13 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", episodeSection.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", episodeSection.getPoster());
-                android.support.v4.media.e_2.m(animeDetailsFragment.adapter.this$0.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(animeDetailsFragment.adapter.outer.userAgent, bundle, "User-Agent");
                 // The same header bundle is put under two extra keys.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    animeDetailsFragment.adapter.this$0.startActivity(intent);
+                    animeDetailsFragment.adapter.outer.startActivity(intent);
                     // The dialog is hidden only after the player has started. On the store-page
                     // path it stays open.
                     dialog.hide();
@@ -158,9 +158,9 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
                     // No app store either: the user is told so.
                     try {
-                        animeDetailsFragment.adapter.this$0.startActivity(marketIntent);
+                        animeDetailsFragment.adapter.outer.startActivity(marketIntent);
                     } catch (ActivityNotFoundException noStore) {
-                        PlaybackUtils.showMessage(animeDetailsFragment.adapter.this$0, animeDetailsFragment.adapter.this$0.getString(R.string.no_player_or_store));
+                        PlaybackUtils.showMessage(animeDetailsFragment.adapter.outer, animeDetailsFragment.adapter.outer.getString(R.string.no_player_or_store));
                     }
                 }
                 return;

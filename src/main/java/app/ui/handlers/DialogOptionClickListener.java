@@ -130,20 +130,20 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", serieEntry.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", serieEntry.getPosterPath());
-                android.support.v4.media.e_2.m(serieStreamHandler.callback.this$0.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(serieStreamHandler.callback.activity.userAgent, bundle, "User-Agent");
                 // the same bundle goes under both header keys, so a player reading either one gets
                 // the User-Agent
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    serieStreamHandler.callback.this$0.startActivity(intent);
+                    serieStreamHandler.callback.activity.startActivity(intent);
                     ((Dialog) dialog).hide();
                 } catch (ActivityNotFoundException e) {
                     // on this path the dialog is not hidden and only the store page opens
                     Intent storeIntent = new Intent("android.intent.action.VIEW");
                     storeIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    serieStreamHandler.callback.this$0.startActivity(storeIntent);
+                    serieStreamHandler.callback.activity.startActivity(storeIntent);
                 }
                 break;
             // every kind other than 0 to 6 lands here and is cast as SeasonHostsCallback, so a

@@ -24,9 +24,6 @@ import util.PlaybackUtils;
  */
 public class AnimeDetailsActivity extends AppCompatActivity {
 
-    /** Class-init marker that the callbacks read. */
-    public static int $r8$clinit;
-
     public AnimeViewModel viewModel;
     /** The anime's details, as last shown. */
     public MediaDetail anime;
@@ -223,11 +220,9 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public static class AnimeDetailsCallbacks {
 
         public final AnimeDetailsActivity outer;
-        public final AnimeDetailsActivity this$0;
 
         public AnimeDetailsCallbacks(AnimeDetailsActivity outer) {
             this.outer = outer;
-            this.this$0 = outer;
         }
 
         /**

@@ -13,7 +13,7 @@ import responses.Response;
 
 /**
  * The anime screen's player sheet (AnimeClickTarget, AnimeDetailsHolder) under the name the episode
- * stream list reads (listener.this$0).
+ * stream list reads (listener.outer).
  */
 public class AnimeStreamHandler extends AnimeDetailsHolder {
 

@@ -14,10 +14,10 @@ public class SerieStreamHandler {
     /** The screen the streams were picked on. */
     public static class Screen {
 
-        public final SerieDetailsActivity this$0;
+        public final SerieDetailsActivity activity;
 
         public Screen(SerieDetailsActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

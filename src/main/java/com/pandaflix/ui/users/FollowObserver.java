@@ -24,7 +24,7 @@ public final class FollowObserver implements Observer<Resource> {
 
     @Override
     public void onNext(Resource resource) {
-        Toast.makeText(holder.this$0.context, "Followed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "Followed", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -17,10 +17,10 @@ public class UsersAdapter {
     /** A users row. */
     public static class CastPersonHolder {
 
-        public final UsersAdapter this$0;
+        public final UsersAdapter adapter;
 
         public CastPersonHolder(UsersAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 
