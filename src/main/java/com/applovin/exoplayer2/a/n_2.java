@@ -75,9 +75,9 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     public final int caseId;
     public final Object target;
 
-    public n_2(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public n_2(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -91,67 +91,67 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.caseId) {
             case 13:
-                MainFragment dialog = (MainFragment) this.target;
-                BaseAlertDialog.Event result = (BaseAlertDialog.Event) obj;
-                String str = result.dialogTag;
-                if (str != null) {
-                    if (str.equals("about_dialog")) {
+                MainFragment fragment = (MainFragment) this.target;
+                BaseAlertDialog.Event result = (BaseAlertDialog.Event) value;
+                String tag = result.dialogTag;
+                if (tag != null) {
+                    if (tag.equals("about_dialog")) {
                         BaseAlertDialog.EventType button = result.type;
                         if (button == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(dialog.getString(R.string.about_changelog_link)));
-                            dialog.startActivity(intent);
+                            intent.setData(Uri.parse(fragment.getString(R.string.about_changelog_link)));
+                            fragment.startActivity(intent);
                         } else if (button == BaseAlertDialog.EventType.DIALOG_SHOWN) {
-                            DialogFragment aboutDialog = dialog.aboutDialog;
+                            DialogFragment aboutDialog = fragment.aboutDialog;
                             if (aboutDialog != null) {
-                                Dialog dialog2 = aboutDialog.getDialog();
-                                if (dialog2 != null) {
-                                    TextView textView = (TextView) dialog2.findViewById(R.id.about_version);
-                                    TextView textView2 = (TextView) dialog2.findViewById(R.id.aboutus);
-                                    Context requireActivity = dialog.requireActivity();
+                                Dialog dialog = aboutDialog.getDialog();
+                                if (dialog != null) {
+                                    TextView versionView = (TextView) dialog.findViewById(R.id.about_version);
+                                    TextView aboutView = (TextView) dialog.findViewById(R.id.aboutus);
+                                    Context context = fragment.requireActivity();
                                     String versionName = null;
                                     try {
-                                        versionName = requireActivity.getPackageManager().getPackageInfo(requireActivity.getPackageName(), 0).versionName;
+                                        versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                                     } catch (PackageManager.NameNotFoundException unused) {
                                     }
                                     if (versionName != null) {
-                                        textView.setText(versionName);
+                                        versionView.setText(versionName);
                                     }
-                                    textView2.setText(Html.fromHtml(dialog.getString(R.string.about_description)));
-                                    textView2.setMovementMethod(LinkMovementMethod.getInstance());
+                                    aboutView.setText(Html.fromHtml(fragment.getString(R.string.about_description)));
+                                    aboutView.setMovementMethod(LinkMovementMethod.getInstance());
                                 }
                             }
                         }
                     } else if (result.dialogTag.equals("perm_denied_dialog")) {
                         if (result.type != BaseAlertDialog.EventType.DIALOG_SHOWN) {
-                            dialog.permDeniedDialog.dismiss();
+                            fragment.permDeniedDialog.dismiss();
                         }
                         if (result.type == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
-                            dialog.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                            fragment.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     }
                 }
                 return;
             case 17:
-                SerieDetailViewModel.handleError((SerieDetailViewModel) this.target, (Throwable) obj);
+                SerieDetailViewModel.handleError((SerieDetailViewModel) this.target, (Throwable) value);
                 return;
             default:
-                StreamingDetailViewModel.handleError((StreamingDetailViewModel) this.target, (Throwable) obj);
+                StreamingDetailViewModel.handleError((StreamingDetailViewModel) this.target, (Throwable) value);
                 return;
         }
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void b(Object value) {
         switch (this.caseId) {
             case 20:
-                GooglePayLauncher.a((GooglePayLauncher.ResultCallback) this.target, (GooglePayLauncher.Result) obj);
+                GooglePayLauncher.a((GooglePayLauncher.ResultCallback) this.target, (GooglePayLauncher.Result) value);
                 return;
             default:
-                ((PaymentLauncherViewModel) this.target).onPaymentFlowResult$payments_core_release((PaymentFlowResult.Unvalidated) obj);
+                ((PaymentLauncherViewModel) this.target).onPaymentFlowResult$payments_core_release((PaymentFlowResult.Unvalidated) value);
                 return;
         }
     }
@@ -231,7 +231,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final Task then(Object obj) {
+    public final Task then(Object value) {
         ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
         return Tasks.forResult(fetchResponse);
     }

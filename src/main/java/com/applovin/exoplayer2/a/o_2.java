@@ -72,9 +72,9 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
     public final int caseId;
     public final Object target;
 
-    public o_2(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public o_2(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.caseId) {
             case 8:
                 {
                     DownloadService downloadService = (DownloadService) this.target;
-                    String key = (String) obj;
+                    String key = (String) value;
                     if (key.equals(downloadService.getString(R.string.pref_key_cpu_do_not_sleep))) {
                         downloadService.setKeepCpuAwake(downloadService.pref.cpuDoNotSleep());
                     }
@@ -121,32 +121,32 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
             case 10:
                 {
                     ChecksumViewModel checksumViewModel = (ChecksumViewModel) this.target;
-                    Throwable error = (Throwable) obj;
+                    Throwable error = (Throwable) value;
                     Log.e("d", "sha256 calculation error: " + Log.getStackTraceString(error));
                     checksumViewModel.state.d(ChecksumState.Status.CALCULATED);
                     return;
                 }
             case 11:
-                ((FileManagerFragment) this.target).submitItems((List) obj);
+                ((FileManagerFragment) this.target).submitItems((List) value);
                 return;
             case 12:
                 {
                     Fragment fragment = (MainFragment) this.target;
-                    String key = (String) obj;
+                    String key = (String) value;
                     if (key.equals(fragment.getString(R.string.pref_key_browser_hide_menu_icon))) {
                         fragment.requireActivity().invalidateOptionsMenu();
                     }
                     return;
                 }
             case 13:
-                ((DownloadListFragment) this.target).submitItems((List) obj);
+                ((DownloadListFragment) this.target).submitItems((List) value);
                 return;
             case 18:
-                AnimeViewModel.handleError((AnimeViewModel) this.target, (Throwable) obj);
+                AnimeViewModel.handleError((AnimeViewModel) this.target, (Throwable) value);
                 return;
             default:
                 {
-                    Throwable error = (Throwable) obj;
+                    Throwable error = (Throwable) value;
                     Object[] args = {error.getMessage()};
                     kv.a_2.a.f("In onError()%s", args);
                     return;
@@ -155,12 +155,12 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void b(Object value) {
         switch (this.caseId) {
             case 9:
                 {
                     StorageFragment storageFragment = (StorageFragment) this.target;
-                    Boolean granted = (Boolean) obj;
+                    Boolean granted = (Boolean) value;
                     if (Boolean.TRUE.equals(!granted)) {
                         AppCompatActivity activity = storageFragment.activity;
                         if (b3.a_2.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -178,13 +178,13 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                     return;
                 }
             case 25:
-                ConfirmationManager.a((ConfirmationManager) this.target, (PaymentResult) obj);
+                ConfirmationManager.a((ConfirmationManager) this.target, (PaymentResult) value);
                 return;
             case 26:
-                ((PaymentLauncher.PaymentResultCallback) this.target).onPaymentResult((PaymentResult) obj);
+                ((PaymentLauncher.PaymentResultCallback) this.target).onPaymentResult((PaymentResult) value);
                 return;
             default:
-                PaymentSheetViewModel.c((PaymentSheetViewModel) this.target, (LinkActivityResult) obj);
+                PaymentSheetViewModel.c((PaymentSheetViewModel) this.target, (LinkActivityResult) value);
                 return;
         }
     }

@@ -63,18 +63,19 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
      * Every method that switches on this id sends ids it does not list to its default branch. A
      * mistyped id silently runs the default call instead of failing.
      */
-    public final int c;
+    public final int caseId;
     /**
-     * This is the target of the captured call, cast differently per branch. If d, e and c do not
-     * match, the error is a ClassCastException, and only when the callback fires.
+     * This is the target of the captured call, cast differently per branch. If target, payload
+     * and caseId do not match, the error is a ClassCastException, and only when the callback
+     * fires.
      */
-    public final Object d;
-    public final Object e;
+    public final Object target;
+    public final Object payload;
 
     public p_2(Object target, Object payload, int caseId) {
-        this.c = caseId;
-        this.d = target;
-        this.e = payload;
+        this.caseId = caseId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -82,9 +83,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
         // The boolean argument is ignored. The payload must parse with Integer.parseInt or a
         // NumberFormatException is thrown before anything is fetched. Each call also registers a
         // new AnimeObserver.
-        AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.d;
-        String str = (String) this.e;
-        int i = AnimeDetailsActivity.$r8$clinit;
+        AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.target;
+        String str = (String) this.payload;
         Objects.requireNonNull(animeDetailsActivity);
         animeDetailsActivity.viewModel.fetchDetails(Integer.parseInt(str));
         animeDetailsActivity.viewModel.animeDetails.observe(animeDetailsActivity, new AnimeObserver(animeDetailsActivity, 0));
@@ -92,18 +92,18 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 
     @Override
     public final void accept(Object value) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 14:
-                FileProcessor.handleHint((FileProcessor) this.d, (File) this.e, (f_2) value);
+                FileProcessor.handleHint((FileProcessor) this.target, (File) this.payload, (f_2) value);
                 return;
             case 15:
-                FileSender.handleHint((FileSender) this.d, (File) this.e, (f_2) value);
+                FileSender.handleHint((FileSender) this.target, (File) this.payload, (f_2) value);
                 return;
             default:
                 // Every id other than 14 and 15 lands here. It records the envelope as discarded
                 // with reason NETWORK_ERROR and ignores the incoming value.
-                io.sentry.transport.b_2.b_3 sender = (io.sentry.transport.b_2.b_3) this.d;
-                Envelope envelope = (Envelope) this.e;
+                io.sentry.transport.b_2.b_3 sender = (io.sentry.transport.b_2.b_3) this.target;
+                Envelope envelope = (Envelope) this.payload;
                 sender.this$0.e.getClientReportRecorder().c(DiscardReason.NETWORK_ERROR, envelope);
                 return;
         }
@@ -111,8 +111,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 
     @Override
     public final void c(TransactionScope scope) {
-        c_2 integration = (c_2) this.d;
-        Transaction transaction = (Transaction) this.e;
+        c_2 integration = (c_2) this.target;
+        Transaction transaction = (Transaction) this.payload;
         Objects.requireNonNull(integration);
         // The check and the set share the scope's lock, so two callers cannot both see an empty
         // slot and then overwrite each other.
@@ -132,40 +132,40 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 
     @Override
     public final void invoke(Object listener) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 0:
-                a_2.V((b_2.a_2) this.d, (ac_2) this.e, (b_2) listener);
+                a_2.V((b_2.a_2) this.target, (ac_2) this.payload, (b_2) listener);
                 return;
             case 1:
-                a_2.h0((b_2.a_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) listener);
+                a_2.h0((b_2.a_2) this.target, (com.applovin.exoplayer2.h.m_2) this.payload, (b_2) listener);
                 return;
             case 4:
-                ((AnalyticsListener) listener).onVideoDecoderReleased((AnalyticsListener.EventTime) this.d, (String) this.e);
+                ((AnalyticsListener) listener).onVideoDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.payload);
                 return;
             // Ids 0, 1 and 4 have their own calls. Every other id, 2 and 3 included, reports
             // decoder counters.
             default:
-                ((AnalyticsListener) listener).onVideoDisabled((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e);
+                ((AnalyticsListener) listener).onVideoDisabled((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.payload);
                 return;
         }
     }
 
     @Override
     public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
-        com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.d, (Context) this.e, initResult);
+        com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.target, (Context) this.payload, initResult);
     }
 
     @Override
     public final void onShake() {
-        CodelessManager.b((FetchedAppSettings) this.d, (String) this.e);
+        CodelessManager.b((FetchedAppSettings) this.target, (String) this.payload);
     }
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.caseId) {
             case 8: {
-                AnimeListAdapter.ViewHolder holder = (AnimeListAdapter.ViewHolder) this.d;
-                Anime anime = (Anime) this.e;
+                AnimeListAdapter.ViewHolder holder = (AnimeListAdapter.ViewHolder) this.target;
+                Anime anime = (Anime) this.payload;
                 MediaRepository repository = holder.this$0.repository;
                 // A null repository fails here, before anything is logged or deleted.
                 Objects.requireNonNull(repository);
@@ -174,31 +174,31 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 return;
             }
             case 9: {
-                MovieListAdapter.ViewHolder holder = (MovieListAdapter.ViewHolder) this.d;
-                Movie movie = (Movie) this.e;
+                MovieListAdapter.ViewHolder holder = (MovieListAdapter.ViewHolder) this.target;
+                Movie movie = (Movie) this.payload;
                 holder.this$0.repository.removeMovie(movie);
                 return;
             }
             case 10: {
-                StreamingListAdapter.ViewHolder holder = (StreamingListAdapter.ViewHolder) this.d;
-                Streaming streaming = (Streaming) this.e;
+                StreamingListAdapter.ViewHolder holder = (StreamingListAdapter.ViewHolder) this.target;
+                Streaming streaming = (Streaming) this.payload;
                 holder.this$0.repository.removeStreaming(streaming);
                 return;
             }
             // The comments dialog's adapter asks for the anime's comments again.
             case 7:
-                ((AnimeDetailsActivity) this.d).viewModel.loadComments(Integer.parseInt((String) this.e));
+                ((AnimeDetailsActivity) this.target).viewModel.loadComments(Integer.parseInt((String) this.payload));
                 return;
             case 11:
-                ((MovieDetailViewModel) this.d).repository.movieDao.insert((Movie) this.e);
+                ((MovieDetailViewModel) this.target).repository.movieDao.insert((Movie) this.payload);
                 return;
             case 12:
-                ((SerieDetailViewModel) this.d).repository.serieDao.insert((Serie) this.e);
+                ((SerieDetailViewModel) this.target).repository.serieDao.insert((Serie) this.payload);
                 return;
             // Ids outside 8 to 12 remove the streaming entry. Ids 11 and 12 insert instead of
             // removing.
             default:
-                ((StreamingDetailViewModel) this.d).repository.removeStreaming((Streaming) this.e);
+                ((StreamingDetailViewModel) this.target).repository.removeStreaming((Streaming) this.payload);
                 return;
         }
     }

@@ -64,22 +64,22 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
      * Every method that switches on this id sends unlisted ids to its default branch. The id
      * passed to the constructor must match the callback that will actually be invoked.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int caseId;
+    public final Object target;
+    public final Object payload;
 
     public q_2(Object target, Object payload, int caseId) {
-        this.c = caseId;
-        this.d = target;
-        this.e = payload;
+        this.caseId = caseId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object value) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 7:
-                DownloadEngine engine = (DownloadEngine) this.d;
-                UUID uuid = (UUID) this.e;
+                DownloadEngine engine = (DownloadEngine) this.target;
+                UUID uuid = (UUID) this.payload;
                 // On this failure path the error is logged with its stack trace, and listeners are
                 // told something changed without any status. Null listeners are skipped, and with
                 // no listeners nothing more happens.
@@ -101,65 +101,63 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                 return;
             // Any id other than 7 hands the value to FileSender as a hint for the captured file.
             default:
-                FileSender.handleHint((FileSender) this.d, (File) this.e, (f_2) value);
+                FileSender.handleHint((FileSender) this.target, (File) this.payload, (f_2) value);
                 return;
         }
     }
 
     @Override
     public final void invoke(Object listener) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 0:
-                a_2.G((b_2.a_2) this.d, (e_2) this.e, (b_2) listener);
+                a_2.G((b_2.a_2) this.target, (e_2) this.payload, (b_2) listener);
                 return;
             case 2:
-                ((AnalyticsListener) listener).onPlayerErrorChanged((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
+                ((AnalyticsListener) listener).onPlayerErrorChanged((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload);
                 return;
             case 3:
-                ((AnalyticsListener) listener).onTracksChanged((AnalyticsListener.EventTime) this.d, (Tracks) this.e);
+                ((AnalyticsListener) listener).onTracksChanged((AnalyticsListener.EventTime) this.target, (Tracks) this.payload);
                 return;
             case 4:
-                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.d, (CueGroup) this.e);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.target, (CueGroup) this.payload);
                 return;
             // Only ids 0, 2, 3 and 4 have their own calls. Any other id reports playback
             // parameters.
             default:
-                ((AnalyticsListener) listener).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.d, (PlaybackParameters) this.e);
+                ((AnalyticsListener) listener).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.payload);
                 return;
         }
     }
 
     @Override
     public final void a(com.my.target.o_2 banner, String message) {
-        NativeBannerAdLoader.a((NativeBannerAdLoader) this.d, (com.my.target.l_2) this.e, (a6) banner, message);
+        NativeBannerAdLoader.a((NativeBannerAdLoader) this.target, (com.my.target.l_2) this.payload, (a6) banner, message);
     }
 
     @Override
     public final void onComplete(File file) {
-        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) this.d, (Model) this.e, file);
+        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) this.target, (Model) this.payload, file);
     }
 
     @Override
     public final void onTaskCompleted(CardUiModel cardUiModel) {
-        PayPalSnappingRecyclerView.p((PayPalSnappingRecyclerView) this.d, (Context) this.e, cardUiModel);
+        PayPalSnappingRecyclerView.p((PayPalSnappingRecyclerView) this.target, (Context) this.payload, cardUiModel);
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 8: {
-                MovieReviewsFragment.MovieReviewsHolder movieReviewsHolder = (MovieReviewsFragment.MovieReviewsHolder) this.d;
-                MediaItem2 mediaItem = (MediaItem2) this.e;
-                int i = MovieReviewsFragment.MovieReviewsHolder.$r8$clinit;
+                MovieReviewsFragment.MovieReviewsHolder movieReviewsHolder = (MovieReviewsFragment.MovieReviewsHolder) this.target;
+                MediaItem2 mediaItem = (MediaItem2) this.payload;
                 movieReviewsHolder.onRewardEarned(mediaItem);
                 return;
             }
             // Every id except 8 treats the target as the episode details activity. Passing a
             // different target type with such an id throws ClassCastException.
             default: {
-                EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) this.d;
-                MediaItem2 mediaItem = (MediaItem2) this.e;
-                int i = EpisodeDetailsActivity.$r8$clinit;
+                EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) this.target;
+                MediaItem2 mediaItem = (MediaItem2) this.payload;
                 episodeDetailsActivity.onRewardEarned(mediaItem);
                 return;
             }
@@ -168,13 +166,13 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.caseId) {
             case 9:
-                ((MovieActionCallback) this.d).val$d.this$0.repository.movieDao.insert((Movie) this.e);
+                ((MovieActionCallback) this.target).val$d.this$0.repository.movieDao.insert((Movie) this.payload);
                 return;
             case 11:
-                AnimeViewModel animeViewModel = (AnimeViewModel) this.d;
-                Anime anime = (Anime) this.e;
+                AnimeViewModel animeViewModel = (AnimeViewModel) this.target;
+                Anime anime = (Anime) this.payload;
                 MediaRepository repository = animeViewModel.repository;
                 // A null repository fails before the name is logged or the row is deleted.
                 Objects.requireNonNull(repository);
@@ -182,11 +180,11 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                 repository.animeDao.delete(anime);
                 return;
             case 12:
-                ((MovieDetailViewModel) this.d).repository.removeMovie((Movie) this.e);
+                ((MovieDetailViewModel) this.target).repository.removeMovie((Movie) this.payload);
                 return;
             // Every id not listed, 10 included, removes the serie.
             default:
-                ((SerieDetailViewModel) this.d).repository.removeSerie((Serie) this.e);
+                ((SerieDetailViewModel) this.target).repository.removeSerie((Serie) this.payload);
                 return;
         }
     }

@@ -81,23 +81,22 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
      * Every method that switches on this id sends unlisted ids to its default branch. An id that
      * does not match the captured types surfaces as a ClassCastException when the callback runs.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int caseId;
+    public final Object target;
+    public final Object payload;
 
     public r_2(Object target, Object payload, int caseId) {
-        this.c = caseId;
-        this.d = target;
-        this.e = payload;
+        this.caseId = caseId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void a(boolean z) {
         // The boolean is ignored. The payload must parse as an int, or NumberFormatException is
         // thrown before the fetch. Each call adds a new SerieObserver.
-        SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.d;
-        String str = (String) this.e;
-        int i = SerieDetailsActivity.$r8$clinit;
+        SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
+        String str = (String) this.payload;
         Objects.requireNonNull(serieDetailsActivity);
         serieDetailsActivity.viewModel.fetchDetails(Integer.parseInt(str));
         serieDetailsActivity.viewModel.serieDetails.observe(serieDetailsActivity, new SerieObserver(serieDetailsActivity, 9));
@@ -105,10 +104,10 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
 
     @Override
     public final void accept(Object value) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 6:
-                DownloadEngine engine = (DownloadEngine) this.d;
-                UUID uuid = (UUID) this.e;
+                DownloadEngine engine = (DownloadEngine) this.target;
+                UUID uuid = (UUID) this.payload;
                 DownloadInfo info = (DownloadInfo) value;
                 DownloadEngine instance = DownloadEngine.INSTANCE;
                 // A null info skips both the status handling and the checksum lookup, but
@@ -174,44 +173,43 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                 return;
             // Every id other than 6 forwards the captured sender, payload and incoming hint.
             default:
-                io.sentry.transport.b_2.b_3.a((io.sentry.transport.b_2.b_3) this.d, (io.sentry.transport.n_2) this.e, (i_2) value);
+                io.sentry.transport.b_2.b_3.a((io.sentry.transport.b_2.b_3) this.target, (io.sentry.transport.n_2) this.payload, (i_2) value);
                 return;
         }
     }
 
     @Override
     public final void completed(Bundle bundle) {
-        GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.d, (LoginClient.Request) this.e, bundle);
+        GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.target, (LoginClient.Request) this.payload, bundle);
     }
 
     @Override
     public final void invoke(Object listener) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 0:
-                a_2.g0((b_2.a_2) this.d, (ak_2) this.e, (b_2) listener);
+                a_2.g0((b_2.a_2) this.target, (ak_2) this.payload, (b_2) listener);
                 return;
             case 1:
-                a_2.s((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e_2) this.e, (b_2) listener);
+                a_2.s((b_2.a_2) this.target, (com.applovin.exoplayer2.c.e_2) this.payload, (b_2) listener);
                 return;
             case 3:
-                ((AnalyticsListener) listener).onMetadata((AnalyticsListener.EventTime) this.d, (Metadata) this.e);
+                ((AnalyticsListener) listener).onMetadata((AnalyticsListener.EventTime) this.target, (Metadata) this.payload);
                 return;
             case 4:
-                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.d, (TrackSelectionParameters) this.e);
+                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.target, (TrackSelectionParameters) this.payload);
                 return;
             // Ids 0, 1, 3 and 4 have their own calls. Any other id, 2 included, reports the
             // playback error.
             default:
-                ((AnalyticsListener) listener).onPlayerError((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
+                ((AnalyticsListener) listener).onPlayerError((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload);
                 return;
         }
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        CommentsAdapter.OnCommentMenuListener menuListener = (CommentsAdapter.OnCommentMenuListener) this.d;
-        CommentModel commentModel = (CommentModel) this.e;
-        int i = CommentsAdapter.CommentViewHolder.$r8$clinit;
+        CommentsAdapter.OnCommentMenuListener menuListener = (CommentsAdapter.OnCommentMenuListener) this.target;
+        CommentModel commentModel = (CommentModel) this.payload;
         // A null listener is tolerated, yet true is still returned, so the click always counts as
         // handled.
         if (menuListener != null) {
@@ -222,19 +220,18 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        ContinueWatchingAdapter.ContinueWatchingHolder continueWatchingHolder = (ContinueWatchingAdapter.ContinueWatchingHolder) this.d;
-        EpisodeSection episodeSection = (EpisodeSection) this.e;
-        int i = ContinueWatchingAdapter.ContinueWatchingHolder.$r8$clinit;
+        ContinueWatchingAdapter.ContinueWatchingHolder continueWatchingHolder = (ContinueWatchingAdapter.ContinueWatchingHolder) this.target;
+        EpisodeSection episodeSection = (EpisodeSection) this.payload;
         continueWatchingHolder.onRewardEarned(episodeSection);
     }
 
     @Override
     public final void b(File file) throws FileProcessingException {
-        PlayerController.PlayerControllerHolder.onFileReady((PlayerController.PlayerControllerHolder) this.d, (String) this.e, file);
+        PlayerController.PlayerControllerHolder.onFileReady((PlayerController.PlayerControllerHolder) this.target, (String) this.payload, file);
     }
 
     @Override
     public final void run() {
-        ((StreamingDetailViewModel) this.d).repository.streamingDao.insert((Streaming) this.e);
+        ((StreamingDetailViewModel) this.target).repository.streamingDao.insert((Streaming) this.payload);
     }
 }

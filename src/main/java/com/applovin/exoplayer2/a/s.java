@@ -33,25 +33,25 @@ public final class s implements com.applovin.exoplayer2.l.p_2.a_2, Synchronizati
      * Only invoke switches on this id. The other callbacks in this class always perform the same
      * call.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int caseId;
+    public final Object target;
+    public final Object payload;
 
     public s(Object target, Object payload, int caseId) {
-        this.c = caseId;
-        this.d = target;
-        this.e = payload;
+        this.caseId = caseId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object value) {
-        FileProcessor.handleHint((FileProcessor) this.d, (File) this.e, (f_2) value);
+        FileProcessor.handleHint((FileProcessor) this.target, (File) this.payload, (f_2) value);
     }
 
     @Override
     public final Object c() throws IOException {
-        JsonValueDeserializer deserializer = (JsonValueDeserializer) this.d;
-        io.sentry.vendor.gson.stream.a_2 reader = (JsonObjectReader) this.e;
+        JsonValueDeserializer deserializer = (JsonValueDeserializer) this.target;
+        io.sentry.vendor.gson.stream.a_2 reader = (JsonObjectReader) this.payload;
         Objects.requireNonNull(deserializer);
         // Falls back through the reader's numeric forms until one succeeds.
         Number number;
@@ -71,38 +71,38 @@ public final class s implements com.applovin.exoplayer2.l.p_2.a_2, Synchronizati
 
     @Override
     public final void invoke(Object listener) {
-        switch (this.c) {
+        switch (this.caseId) {
             case 0:
-                a_2.o((b_2.a_2) this.d, (Exception) this.e, (b_2) listener);
+                a_2.o((b_2.a_2) this.target, (Exception) this.payload, (b_2) listener);
                 return;
             case 1:
-                a_2.d0((b_2.a_2) this.d, (com.applovin.exoplayer2.g.a_2) this.e, (b_2) listener);
+                a_2.d0((b_2.a_2) this.target, (com.applovin.exoplayer2.g.a_2) this.payload, (b_2) listener);
                 return;
             case 3:
-                ((AnalyticsListener) listener).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.d, (MediaLoadData) this.e);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload);
                 return;
             // Ids other than 0, 1 and 3, 2 included, report the exception to the analytics
             // listener.
             default:
-                ((AnalyticsListener) listener).onVideoCodecError((AnalyticsListener.EventTime) this.d, (Exception) this.e);
+                ((AnalyticsListener) listener).onVideoCodecError((AnalyticsListener.EventTime) this.target, (Exception) this.payload);
                 return;
         }
     }
 
     @Override
     public final void d() {
-        s5_2.b((s5_2) this.d, (k_2) this.e);
+        s5_2.b((s5_2) this.target, (k_2) this.payload);
     }
 
     @Override
     public final void a(com.my.target.o_2 banner, String message) {
-        f2_2.b((f2_2) this.d, (m4_2) this.e, (j2_2) banner, message);
+        f2_2.b((f2_2) this.target, (m4_2) this.payload, (j2_2) banner, message);
     }
 
     @Override
     public final Object execute() {
         // This runs inside the guard's critical section, and its result is returned to the guard
         // as is.
-        return ((Uploader) this.d).c.E0((TransportContext) this.e);
+        return ((Uploader) this.target).c.E0((TransportContext) this.payload);
     }
 }

@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -98,7 +101,6 @@ import app.streaming.StreamingFragment;
 import tabs.CategoriesFragment;
 import tasks.PendingTask;
 import threads.ThreadSchedulers;
-import util.Tools;
 import traversal.NodeVisitor;
 import window.WindowUtils;
 
@@ -109,38 +111,38 @@ import window.WindowUtils;
  */
 public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.b_2, ScopeCallback, NodeVisitor {
     // selects which callback body runs
-    public final int c;
+    public final int caseId;
     // the object the selected callback acts on
-    public final Object d;
+    public final Object target;
 
     /**
      * The target is stored without checks; the caller must pass an object whose type matches what
-     * the selected type value casts d to.
+     * the selected type value casts target to.
      */
     public l0_2(Object target, int type) {
-        this.c = type;
-        this.d = target;
+        this.caseId = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Types 14 and 15 remove the outer fragment's pending task through a view holder; every
         // other value falls to the player branch.
-        switch (this.c) {
+        switch (this.caseId) {
             case 14: {
-                MovieReviewsFragment movieReviewsFragment = ((MovieReviewsFragment.MovieReviewsHolder) this.d).this$0;
+                MovieReviewsFragment movieReviewsFragment = ((MovieReviewsFragment.MovieReviewsHolder) this.target).this$0;
                 movieReviewsFragment.taskRunner.remove(movieReviewsFragment.pendingTask);
                 return;
             }
             case 15: {
-                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.d).this$0;
+                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.target).this$0;
                 reviewsListFragment.taskRunner.remove(reviewsListFragment.pendingTask);
                 return;
             }
             // This branch takes every type except 14 and 15, so any new type that arrives here
             // needs its own case above it.
             default: {
-                EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.d;
+                EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.target;
                 ControlsState controls = player.controls;
                 PendingTask pendingTask = player.pendingTask;
                 controls.taskRunner.remove(pendingTask);
@@ -154,18 +156,18 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
      */
     @Override
     public final void b(Object result) {
-        ((DefaultFlowController) this.d).onGooglePayResult$paymentsheet_release((GooglePayPaymentMethodLauncher.Result) result);
+        ((DefaultFlowController) this.target).onGooglePayResult$paymentsheet_release((GooglePayPaymentMethodLauncher.Result) result);
     }
 
     @Override
     public final void a() {
         // Type 5 goes to b0_2.g; every other type finishes the activity held in d.
-        switch (this.c) {
+        switch (this.caseId) {
             case 5:
-                b0_2.g((b0_2) this.d);
+                b0_2.g((b0_2) this.target);
                 return;
             default:
-                ((MyTargetActivity) this.d).finish();
+                ((MyTargetActivity) this.target).finish();
                 return;
         }
     }
@@ -173,7 +175,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
     @Override
     public final void c(Scope scope) {
         // requireNonNull fails before the lock is taken if d is null.
-        io.sentry.android.core.internal.gestures.c_2 listener = (io.sentry.android.core.internal.gestures.c_2) this.d;
+        io.sentry.android.core.internal.gestures.c_2 listener = (io.sentry.android.core.internal.gestures.c_2) this.target;
         Objects.requireNonNull(listener);
         // The comparison and the clear share the scope lock, so no other thread can swap the
         // current value between them. The comparison is by identity, so an equal but distinct
@@ -187,12 +189,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
 
     @Override
     public final s createProgressiveMediaExtractor() {
-        return u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.d);
+        return u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.target);
     }
 
     @Override
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.d);
+        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     /**
@@ -206,7 +208,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
     public final void e(Node node, int depth) {
         // Appends into the builder held in d. The builder keeps growing across calls and visits,
         // so reusing one instance carries earlier text forward.
-        TextNodes.appendText(node, (StringBuilder) this.d);
+        TextNodes.appendText(node, (StringBuilder) this.target);
     }
 
     /**
@@ -216,8 +218,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        CategoriesFragment fragment = (CategoriesFragment) this.d;
-        int flags = CategoriesFragment.flags;
+        CategoriesFragment fragment = (CategoriesFragment) this.target;
         Objects.requireNonNull(fragment);
         if (position == 0) {
             tab.setText(fragment.getResources().getString(R.string.movies));
@@ -235,22 +236,22 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
     }
 
     public final void g() {
-        ((ItemsAdapter) this.d).notifyDataSetChanged();
+        ((ItemsAdapter) this.target).notifyDataSetChanged();
     }
 
     @Override
     public final void onCompleted(boolean enabled) {
-        FacebookException.a((String) this.d, enabled);
+        FacebookException.a((String) this.target, enabled);
     }
 
     @Override
     public final void onNegativeClick(DialogMaker dialogMaker) {
-        PayPalContinueButton.f((PEnums.TransitionName) this.d, dialogMaker);
+        PayPalContinueButton.f((PEnums.TransitionName) this.target, dialogMaker);
     }
 
     @Override
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int requirements) {
-        ((DownloadManager) this.d).setRequirements(requirementsWatcher.getRequirements());
+        ((DownloadManager) this.target).setRequirements(requirementsWatcher.getRequirements());
     }
 
     /**
@@ -258,7 +259,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
      */
     @Override
     public final long timeUsToTargetTime(long timeUs) {
-        return ((FlacStreamMetadata) this.d).getSampleNumber(timeUs);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
     }
 
     /**
@@ -268,7 +269,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
      */
     @Override
     public final boolean test(Object value) {
-        DownloadsFilter filter = (DownloadsFilter) this.d;
+        DownloadsFilter filter = (DownloadsFilter) this.target;
         DownloadItem item = (DownloadItem) value;
         boolean isEmpty = TextUtils.isEmpty(filter.query);
         boolean matches = true;
@@ -294,10 +295,9 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
         PlansFragment plansFragment;
         // Type 8 handles the bottom navigation of BaseActivity; every other type handles the
         // drawer menu of PlansFragment.
-        switch (this.c) {
+        switch (this.caseId) {
             case 8:
-                BaseActivity baseActivity = (BaseActivity) this.d;
-                int activityFlags = BaseActivity.flags;
+                BaseActivity baseActivity = (BaseActivity) this.target;
                 Objects.requireNonNull(baseActivity);
                 // Each item installs a fresh fragment tagged with its class's simple name. An
                 // unrecognised item id opens PlansFragment.
@@ -319,13 +319,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         return true;
                 }
             default:
-                plansFragment = (PlansFragment) this.d;
-                int fragmentFlags = PlansFragment.flags;
+                plansFragment = (PlansFragment) this.target;
                 Objects.requireNonNull(plansFragment);
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.nav_aboutus) {
                     Dialog dialog = new Dialog(plansFragment.requireActivity());
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(0));
+                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
                     TextView textView = (TextView) dialog.findViewById(R.id.app_version);
                     // With no configured version, the installed package's versionName is shown
@@ -334,7 +333,6 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     if (plansFragment.settingsManager.getSettings().getAppVersion() == null || plansFragment.settingsManager.getSettings().getAppVersion().isEmpty()) {
                         String versionName = null;
                         Context context = plansFragment.requireActivity();
-                        int toolsFlags = Tools.flags;
                         try {
                             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                         } catch (PackageManager.NameNotFoundException e) {
@@ -345,12 +343,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         textView.setText(plansFragment.getString(R.string.app_versions) + plansFragment.settingsManager.getSettings().getAppVersion());
                     }
                     ImageLoader.loadLogo(plansFragment.requireActivity(), imageView);
-                    // The params start from the dialog window's own attributes; -2 is WRAP_CONTENT
-                    // for both sizes.
+                    // The params start from the dialog window's own attributes; both sizes wrap
+                    // the content.
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     DialogLayout.copyAttributes(dialog, layoutParams);
-                    layoutParams.width = -2;
-                    layoutParams.height = -2;
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     dialog.findViewById(R.id.bt_getcode).setOnClickListener(new NavClickListener(plansFragment, 2));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog, 2));
                     dialog.findViewById(R.id.app_url).setOnClickListener(new LinkClickListener(plansFragment, 2));
@@ -367,26 +365,25 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                             Dialog dialog2 = new Dialog(plansFragment.requireActivity());
                             WindowManager.LayoutParams layoutParams2 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_suggest, false));
                             DialogLayout.copyAttributes(dialog2, layoutParams2);
-                            // Gravity 80 is BOTTOM, and -1 is MATCH_PARENT, so the form fills the
-                            // screen.
-                            layoutParams2.gravity = 80;
-                            layoutParams2.width = -1;
-                            layoutParams2.height = -1;
+                            // The form sits at the bottom and fills the screen.
+                            layoutParams2.gravity = Gravity.BOTTOM;
+                            layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
                             EditText editText = (EditText) android.support.v4.media.c_2.f(dialog2, layoutParams2, R.id.et_post);
                             dialog2.findViewById(R.id.view_report).setOnClickListener(new CodeRequestListener(plansFragment, editText, dialog2, 0));
                             android.support.v4.media.e_2.g(dialog2, 5, dialog2.findViewById(R.id.bt_close), layoutParams2);
                         } else {
                             FragmentActivity activity = plansFragment.requireActivity();
                             Dialog dialog3 = new Dialog(activity);
-                            dialog3.requestWindowFeature(1);
+                            dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog3.setContentView(R.layout.dialog_suggest_warning);
                             // Back and outside touches do not dismiss the warning; only its two
                             // buttons close it.
                             dialog3.setCancelable(false);
                             WindowManager.LayoutParams warningParams = WindowUtils.withBackground(0, dialog3.getWindow());
                             DialogLayout.copyAttributes(dialog3, warningParams);
-                            warningParams.width = -2;
-                            warningParams.height = -2;
+                            warningParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                            warningParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             dialog3.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(dialog3, 18));
                             dialog3.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog3, 18));
                             dialog3.show();
@@ -396,9 +393,9 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         Dialog dialog4 = new Dialog(plansFragment.requireActivity());
                         WindowManager.LayoutParams layoutParams3 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog4, 1, R.layout.dialog_suggest, false));
                         DialogLayout.copyAttributes(dialog4, layoutParams3);
-                        layoutParams3.gravity = 80;
-                        layoutParams3.width = -1;
-                        layoutParams3.height = -1;
+                        layoutParams3.gravity = Gravity.BOTTOM;
+                        layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
                         EditText editText2 = (EditText) android.support.v4.media.c_2.f(dialog4, layoutParams3, R.id.et_post);
                         dialog4.findViewById(R.id.view_report).setOnClickListener(new SuggestionClickListener(plansFragment, editText2, dialog4, 0));
                         dialog4.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog4, 1));
@@ -407,15 +404,15 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     }
                 } else if (itemId == R.id.nav_privacy) {
                     Dialog dialog5 = new Dialog(plansFragment.requireActivity());
-                    dialog5.requestWindowFeature(1);
+                    dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog5.setContentView(R.layout.dialog_gdpr_basic);
                     // The privacy dialog can be dismissed with back; it spans the full width and
                     // wraps its height.
                     dialog5.setCancelable(true);
                     WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
                     DialogLayout.copyAttributes(dialog5, layoutParams4);
-                    layoutParams4.width = -1;
-                    layoutParams4.height = -2;
+                    layoutParams4.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams4.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     ((TextView) dialog5.findViewById(R.id.tv_content)).setText(plansFragment.settingsManager.getSettings().getPrivacyPolicy());
                     dialog5.findViewById(R.id.bt_accept).setOnClickListener(new CloseSourceListener(dialog5, 4));
                     dialog5.findViewById(R.id.bt_decline).setOnClickListener(new CancelProgressListener(dialog5, 3));
@@ -433,16 +430,16 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
 
     @Override
     public final void a(com.my.target.o_2 ad, String text) {
-        NativeBannerAd.a((NativeBannerAd) this.d, (a6) ad, text);
+        NativeBannerAd.a((NativeBannerAd) this.target, (a6) ad, text);
     }
 
     @Override
     public final void accept(Object value) {
-        switch (this.c) {
+        switch (this.caseId) {
             // The text is stored and property 11 is notified before the status changes. Anything
             // reacting to CALCULATED therefore finds the value already set.
             case 9: {
-                StatsCalculator calculator = (StatsCalculator) this.d;
+                StatsCalculator calculator = (StatsCalculator) this.target;
                 String text = (String) value;
                 StatsState state = calculator.state;
                 state.value = text;
@@ -453,7 +450,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
             // Downloads are read on the background scheduler, mapped by h0_2 and delivered on the
             // UI scheduler to the callback.
             case 10: {
-                DownloadsViewModel viewModel = (DownloadsViewModel) this.d;
+                DownloadsViewModel viewModel = (DownloadsViewModel) this.target;
                 Boolean enabled = (Boolean) value;
                 DisposableBag disposables = viewModel.disposables;
                 DataStream stream = viewModel.repository.source.daoProvider.get().observeDownloads().runOn(ThreadSchedulers.background);
@@ -462,7 +459,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 DownloadsCallback callback = viewModel.callback;
                 Objects.requireNonNull(callback);
                 com.applovin.exoplayer2.a.o_2 onNext = new com.applovin.exoplayer2.a.o_2(callback, 13);
-                com.applovin.exoplayer2.h0_2 onError = com.applovin.exoplayer2.h0_2.u;
+                com.applovin.exoplayer2.DownloadErrorLogger onError = com.applovin.exoplayer2.DownloadErrorLogger.INSTANCE;
                 CallbackObserver observer = new CallbackObserver<>(onNext, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 // A NullPointerException passes through unchanged. Any other throwable first goes
@@ -495,9 +492,8 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 12: {
-                BatteryPromptFragment fragment = (BatteryPromptFragment) this.d;
+                BatteryPromptFragment fragment = (BatteryPromptFragment) this.target;
                 BaseAlertDialog.Event result = (BaseAlertDialog.Event) value;
-                int flags = BatteryPromptFragment.flags;
                 Objects.requireNonNull(fragment);
                 String tag = result.dialogTag;
                 // Only a negative-button click on the dialog tagged "custom_battery_dialog" counts
@@ -508,7 +504,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 19: {
-                ChangeProfileView changeProfileView = (ChangeProfileView) this.d;
+                ChangeProfileView changeProfileView = (ChangeProfileView) this.target;
                 SearchResponse searchResponse = (SearchResponse) value;
                 changeProfileView.binding.searchContainer.setVisibility(View.VISIBLE);
                 // Null and empty results both leave only the no-results view shown; resultsLayout
@@ -539,7 +535,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
             // Every type not listed above treats d as an AnimeViewModel and the value as a
             // Throwable.
             default:
-                AnimeViewModel.handleError((AnimeViewModel) this.d, (Throwable) value);
+                AnimeViewModel.handleError((AnimeViewModel) this.target, (Throwable) value);
                 return;
         }
     }

@@ -25,8 +25,6 @@ import di.ViewModelFactory;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public static int flags;
-
     /** The Cast introduction on show, until it is dismissed. */
     public IntroductoryOverlay introductoryOverlay;
     private View castButton;

@@ -13,7 +13,6 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
-    public static int $r8$clinit;
 
     /** The settings manager the stream sheet's rows hand to playback. */
     public settings.AnimeStatusHelper statusHelper;

@@ -27,7 +27,6 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     /** Class-init marker that the ad callbacks read. */
     public static int INIT_MARKER;
-    public static int $r8$clinit;
     public static int REQUEST_CODE;
     /** Class-init marker that the report dialog reads. */
     public static int statusCode;

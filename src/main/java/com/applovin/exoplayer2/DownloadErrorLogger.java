@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 import logging.Logger;
 
 /**
- * An R8-merged stateless app lambda (not AppLovin's): u logs an error of the downloads stream.
+ * Logs an error of the downloads stream.
  */
-public final class h0_2 implements Consumer<Throwable> {
+public final class DownloadErrorLogger implements Consumer<Throwable> {
 
-    public static final h0_2 u = new h0_2();
+    public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     @Override
     public void accept(Throwable error) {
