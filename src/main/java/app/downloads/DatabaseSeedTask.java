@@ -2,7 +2,7 @@ package app.downloads;
 
 import android.content.Context;
 
-import com.applovin.exoplayer2.b.b0_2;
+import com.applovin.exoplayer2.b.DownloadsDatabaseSeed;
 import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
 
 import tasks.BackgroundTask;
@@ -22,7 +22,7 @@ public final class DatabaseSeedTask implements BackgroundTask {
     @Override
     public void run() {
         AppDatabase db = AppDatabase.getInstance(context);
-        db.runInTransaction(new b0_2(context, db, 6));
+        db.runInTransaction(new DownloadsDatabaseSeed(context, db, 6));
         // Posted only after the transaction returns; postValue allows this call from a background
         // thread.
         db.databaseCreated.postValue(true);

@@ -143,7 +143,7 @@ public final class ProfileObserver implements ResultObserver {
 				fragment.binding.subscriptionButton.setVisibility(View.VISIBLE);
 			}
 			fragment.binding.subscriptionButton.setOnClickListener(new SubscribeClickListener(this, item,4));
-			fragment.binding.accountButton.setOnClickListener(new com.facebook.d_2(this, 4));
+			fragment.binding.accountButton.setOnClickListener(new com.facebook.SignOutClickListener(this, 4));
 		} else {
 			// No signed-in user
 			fragment.mainBinding.navHeader.headerLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.applovin.exoplayer2.a.a0_2;
-import com.google.android.exoplayer2.analytics.p_2;
+import com.google.android.exoplayer2.analytics.RingtonePickedCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaredrummler.android.colorpicker.ColorPreferenceCompat;
 import com.pandaflix.R;
@@ -38,7 +38,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
    * Registered as a field initializer because AndroidX requires result launchers to be registered
    * before the fragment is created.
    */
-  public final ActivityResultLauncher<Intent> ringtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new p_2(this, 5));
+  public final ActivityResultLauncher<Intent> ringtoneLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RingtonePickedCallback(this, 5));
 
   static {
     defaultValue = 0;

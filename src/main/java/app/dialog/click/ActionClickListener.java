@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     appNextRewardedVideo.setOnAdClosedCallback(new AppnextAdClosedCallback(episodeDetailsActivity, episode, 1));
                     appNextRewardedVideo.setOnAdErrorCallback(new AppnextAdErrorCallback(episodeDetailsActivity, 1));
 
-                    appNextRewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b0_2.z);
+                    appNextRewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.VideoEndCallback.EPISODE);
                     appNextRewardedVideo.loadAd();
                     appNextRewardedVideo.showAd();
 

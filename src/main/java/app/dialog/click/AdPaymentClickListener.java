@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.b0_2;
+import com.applovin.exoplayer2.VideoEndCallback;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -176,7 +176,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                         movieReviewsHolder.owner.rewardedVideo.setOnAdClickedCallback(AppnextClickedCallback.INSTANCE);
                         movieReviewsHolder.owner.rewardedVideo.setOnAdClosedCallback(new AppnextClosedCallback(movieReviewsHolder, catalogItem, 0));
                         movieReviewsHolder.owner.rewardedVideo.setOnAdErrorCallback(new AppnextErrorCallback(movieReviewsHolder, 0));
-                        movieReviewsHolder.owner.rewardedVideo.setOnVideoEndedCallback(b0_2.x);
+                        movieReviewsHolder.owner.rewardedVideo.setOnVideoEndedCallback(VideoEndCallback.MOVIE_REVIEWS);
                         movieReviewsHolder.owner.rewardedVideo.loadAd();
                         movieReviewsHolder.owner.rewardedVideo.showAd();
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.paging.PagedList;
 
-import com.applovin.exoplayer2.i.n_2;
+import com.applovin.exoplayer2.i.RequestErrorHandler;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.appnext.ads.fullscreen.OnMainThread;
 import com.bumptech.glide.Glide;
@@ -266,7 +266,7 @@ public final class SwitchingObserver implements Observer {
                         h castSingle = OnMainThread.observe(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).g(ioScheduler));
                         MutableLiveData<ExtraInfo> extraInfoLiveData = animeViewModel2.extraInfoLiveData;
                         ResponsePoster responsePoster = new ResponsePoster(extraInfoLiveData, 0);
-                        n_2 castErrorHandler = new n_2(animeViewModel2, 15);
+                        RequestErrorHandler castErrorHandler = new RequestErrorHandler(animeViewModel2, 15);
                         jk.d_2 castObserver = new jk.d_2<>(responsePoster, castErrorHandler);
                         castSingle.c(castObserver);
                         compositeDisposable2.a(castObserver);
@@ -524,7 +524,7 @@ public final class SwitchingObserver implements Observer {
                     // show().
                     layoutParams.width = -2;
                     layoutParams.height = -2;
-                    dialog.findViewById(R.id.btn_start_watching).setOnClickListener(new com.appodeal.consent.view.e_2(payment, 3));
+                    dialog.findViewById(R.id.btn_start_watching).setOnClickListener(new com.appodeal.consent.view.StartWatchingClickListener(payment, 3));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {

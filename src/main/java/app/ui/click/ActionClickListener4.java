@@ -218,7 +218,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     LinearLayout noCommentLinLay = (LinearLayout)dialog.findViewById(R.id.no_comment_found);
                     // The adapter is created fresh on every click, so earlier comment state is
                     // dropped.
-                    activity.commentsAdapter.clickListener = new com.applovin.exoplayer2.a.t_2(activity, movie_id, 5);
+                    activity.commentsAdapter.clickListener = new com.applovin.exoplayer2.a.CommentsReloadTask(activity, movie_id, 5);
                     // parseInt throws NumberFormatException if the movie id is not a decimal
                     // integer, and then no dialog appears.
                     activity.viewModel.loadComments(Integer.parseInt(movie_id));

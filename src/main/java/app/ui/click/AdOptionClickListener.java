@@ -162,7 +162,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClosedCallback(appNextAdClosedHandler);
                     AdErrorLogger appNextAdErrorHandler = AdErrorLogger.INSTANCE;
                     rewardedVideo.setOnAdErrorCallback(appNextAdErrorHandler);
-                    rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.f0_2.w);
+                    rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.f0_2.MOVIE_VIDEO_END);
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
                 } else if ("Ironsource".equals(network)) {

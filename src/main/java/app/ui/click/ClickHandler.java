@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Added To Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
+                                new ActionCompletable(new com.applovin.exoplayer2.a.WatchlistInsertAction(demo.animeViewModel, lbItem, 9)),
                                 BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(demo, demo.getString(R.string.added_mylist) +

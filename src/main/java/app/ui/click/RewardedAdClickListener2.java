@@ -63,7 +63,7 @@ public final class RewardedAdClickListener2 implements View.OnClickListener {
             owner.this$0.rewardedVideo.setOnAdClickedCallback(AdClickListener.CLICK_NONE);
             owner.this$0.rewardedVideo.setOnAdClosedCallback(new AppnextCloseListener(owner, rewarded, movie, rewardIndex));
             owner.this$0.rewardedVideo.setOnAdErrorCallback(AdErrorCallback.KIND_ZERO);
-            owner.this$0.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.a0_2.A);
+            owner.this$0.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.AnimeVideoEndCallback.INSTANCE);
             video.loadAd();
             video.showAd();
         } else if (owner.this$0.context.getString(R.string.ironsource).equals(admob)) {

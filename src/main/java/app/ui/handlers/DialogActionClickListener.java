@@ -195,7 +195,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(AppnextClickedHandler.INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new AppnextClosedHandler(serieDetailsActivity2, episodeSection, mediaItem5));
                     rewardedVideo.setOnAdErrorCallback(AdErrorLogger.INSTANCE);
-                    rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b.z_2.o);
+                    rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b.SerieVideoEndCallback.INSTANCE);
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
                 } else if (serieDetailsActivity2.getString(R.string.unityads).equals(network)) {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import com.appodeal.ads.d6_2;
+import com.appodeal.ads.ShowSubtitleTask;
 import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
@@ -98,7 +98,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                     ((EasyPlexMainPlayer) holder.controller.player).onSubtitleSelected();
                     // The follow-up runs 4000 ms later on the main thread whatever the state of
                     // the download. It does not wait for the task to finish.
-                    new Handler(Looper.getMainLooper()).postDelayed(new d6_2(holder, id, label, 4), 4000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ShowSubtitleTask(holder, id, label, 4), 4000L);
                     return;
                 }
                 // The first branch runs only when the media type name is exactly "0" and an id was

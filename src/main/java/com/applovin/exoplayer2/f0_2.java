@@ -4,13 +4,13 @@ import downloadinfo.DownloadInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Kind picks the call. u (kind 0) reads a download's checksum.
+ * Kind picks the call. CHECKSUM (kind 0) reads a download's checksum.
  */
 public final class f0_2 implements Function<Object, Object>, com.appnext.core.callbacks.OnVideoEnded {
 
-    public static final f0_2 u = new f0_2(0);
+    public static final f0_2 CHECKSUM = new f0_2(0);
     /** Kind 1: the end of a movie's rewarded video, on which nothing is left to do. */
-    public static final f0_2 w = new f0_2(1);
+    public static final f0_2 MOVIE_VIDEO_END = new f0_2(1);
 
     public final int kind;
 

@@ -151,7 +151,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                 if (info != null && !TextUtils.isEmpty(info.checksum)) {
                     DisposableSet disposables = engine.disposables;
                     SingleTask task = engine.repository.observeInfoById(uuid).subscribeOn(IoScheduler.INSTANCE);
-                    com.applovin.exoplayer2.f0_2 operator = com.applovin.exoplayer2.f0_2.u;
+                    com.applovin.exoplayer2.f0_2 operator = com.applovin.exoplayer2.f0_2.CHECKSUM;
                     EngineCallback onSuccess = new EngineCallback(engine, 1);
                     EngineIdCallback onError = new EngineIdCallback(engine, uuid, 1);
                     ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);

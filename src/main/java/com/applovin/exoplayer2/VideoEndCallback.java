@@ -3,11 +3,11 @@ package com.applovin.exoplayer2;
 import com.appnext.core.callbacks.OnVideoEnded;
 
 /** The rewarded video's end, on which the rewarded unlock does nothing. */
-public final class b0_2 implements OnVideoEnded {
+public final class VideoEndCallback implements OnVideoEnded {
 
-    public static final b0_2 x = new b0_2();
+    public static final VideoEndCallback MOVIE_REVIEWS = new VideoEndCallback();
     /** The same, for the episode screen's rewarded ad. */
-    public static final b0_2 z = new b0_2();
+    public static final VideoEndCallback EPISODE = new VideoEndCallback();
 
     @Override
     public void videoEnded() {

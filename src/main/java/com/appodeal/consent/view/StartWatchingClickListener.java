@@ -10,12 +10,12 @@ import com.pandaflix.ui.base.BaseActivity;
  * A click, by kind (kind 3: the paid dialog's "start watching" opens the main screen and closes
  * the payment screen).
  */
-public final class e_2 implements View.OnClickListener {
+public final class StartWatchingClickListener implements View.OnClickListener {
 
     public final Activity activity;
     public final int kind;
 
-    public e_2(Activity activity, int kind) {
+    public StartWatchingClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

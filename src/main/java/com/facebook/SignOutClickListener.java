@@ -7,12 +7,12 @@ import app.plans2.ProfileObserver;
 /**
  * A click for the object it is created with, by kind.
  */
-public final class d_2 implements View.OnClickListener {
+public final class SignOutClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public SignOutClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,13 +5,13 @@ import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 /**
  * A task of the app's screens, by kind.
  */
-public final class t_2 implements Runnable {
+public final class CommentsReloadTask implements Runnable {
 
     public final Object owner;
     public final Object value;
     public final int kind;
 
-    public t_2(Object owner, Object value, int kind) {
+    public CommentsReloadTask(Object owner, Object value, int kind) {
         this.owner = owner;
         this.value = value;
         this.kind = kind;

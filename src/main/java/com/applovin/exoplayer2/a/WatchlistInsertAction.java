@@ -9,13 +9,13 @@ import models.Anime;
 /**
  * A background action of the app's screens, by kind.
  */
-public final class l0_2 implements Action {
+public final class WatchlistInsertAction implements Action {
 
     public final Object owner;
     public final Object value;
     public final int kind;
 
-    public l0_2(Object owner, Object value, int kind) {
+    public WatchlistInsertAction(Object owner, Object value, int kind) {
         this.owner = owner;
         this.value = value;
         this.kind = kind;

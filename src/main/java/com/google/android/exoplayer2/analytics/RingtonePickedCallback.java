@@ -15,12 +15,12 @@ import com.pandaflix.R;
 /**
  * Takes an activity's result for the object it is created with, by kind.
  */
-public final class p_2 implements ActivityResultCallback<ActivityResult> {
+public final class RingtonePickedCallback implements ActivityResultCallback<ActivityResult> {
 
     public final Object target;
     public final int kind;
 
-    public p_2(Object target, int kind) {
+    public RingtonePickedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

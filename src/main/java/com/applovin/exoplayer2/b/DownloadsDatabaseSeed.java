@@ -7,13 +7,13 @@ import com.pandaflix.ui.downloadmanager.core.storage.AppDatabase;
 /**
  * Work on a database, picked by the kind it is created with.
  */
-public final class b0_2 implements Runnable {
+public final class DownloadsDatabaseSeed implements Runnable {
 
     public final Context context;
     public final AppDatabase database;
     public final int kind;
 
-    public b0_2(Context context, AppDatabase database, int kind) {
+    public DownloadsDatabaseSeed(Context context, AppDatabase database, int kind) {
         this.context = context;
         this.database = database;
         this.kind = kind;

@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 /**
  * A failed request's error, handed to its view model, by kind.
  */
-public final class n_2 implements Consumer<Throwable> {
+public final class RequestErrorHandler implements Consumer<Throwable> {
 
     public final Object owner;
     public final int kind;
 
-    public n_2(Object owner, int kind) {
+    public RequestErrorHandler(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
