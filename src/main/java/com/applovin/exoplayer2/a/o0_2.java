@@ -7,10 +7,10 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.a_2 {
     public final b_2.a_2 callback;
     public final boolean value;
 
-    public o0_2(b_2.a_2 callback, boolean z, int i) {
-        this.caseId = i;
+    public o0_2(b_2.a_2 callback, boolean value, int caseId) {
+        this.caseId = caseId;
         this.callback = callback;
-        this.value = z;
+        this.value = value;
     }
 
     @Override

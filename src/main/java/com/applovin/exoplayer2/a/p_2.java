@@ -79,14 +79,14 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
     }
 
     @Override
-    public final void a(boolean z) {
+    public final void a(boolean success) {
         // The boolean argument is ignored. The payload must parse with Integer.parseInt or a
         // NumberFormatException is thrown before anything is fetched. Each call also registers a
         // new AnimeObserver.
         AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.target;
-        String str = (String) this.payload;
+        String animeId = (String) this.payload;
         Objects.requireNonNull(animeDetailsActivity);
-        animeDetailsActivity.viewModel.fetchDetails(Integer.parseInt(str));
+        animeDetailsActivity.viewModel.fetchDetails(Integer.parseInt(animeId));
         animeDetailsActivity.viewModel.animeDetails.observe(animeDetailsActivity, new AnimeObserver(animeDetailsActivity, 0));
     }
 

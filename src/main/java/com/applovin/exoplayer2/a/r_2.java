@@ -92,13 +92,13 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
     }
 
     @Override
-    public final void a(boolean z) {
+    public final void a(boolean success) {
         // The boolean is ignored. The payload must parse as an int, or NumberFormatException is
         // thrown before the fetch. Each call adds a new SerieObserver.
         SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
-        String str = (String) this.payload;
+        String serieId = (String) this.payload;
         Objects.requireNonNull(serieDetailsActivity);
-        serieDetailsActivity.viewModel.fetchDetails(Integer.parseInt(str));
+        serieDetailsActivity.viewModel.fetchDetails(Integer.parseInt(serieId));
         serieDetailsActivity.viewModel.serieDetails.observe(serieDetailsActivity, new SerieObserver(serieDetailsActivity, 9));
     }
 
