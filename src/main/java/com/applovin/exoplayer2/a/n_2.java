@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -193,8 +194,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     @Override
     public final void onCastStateChanged(int state) {
         AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.target;
-        // 1 is CastState.NO_DEVICES_AVAILABLE
-        if (state != 1) {
+        if (state != CastState.NO_DEVICES_AVAILABLE) {
             animeDetailsActivity.showIntroductoryOverlay();
         }
     }

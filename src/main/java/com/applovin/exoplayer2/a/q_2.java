@@ -91,9 +91,9 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                 if (engine.hasListeners()) {
                     Iterator<DownloadEngineListener> it = engine.listeners.iterator();
                     while (it.hasNext()) {
-                        DownloadEngineListener next = it.next();
-                        if (next != null) {
-                            next.onChanged();
+                        DownloadEngineListener listener = it.next();
+                        if (listener != null) {
+                            listener.onChanged();
                         }
                     }
                     return;

@@ -109,7 +109,6 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                 DownloadEngine engine = (DownloadEngine) this.target;
                 UUID uuid = (UUID) this.payload;
                 DownloadInfo info = (DownloadInfo) value;
-                DownloadEngine instance = DownloadEngine.INSTANCE;
                 // A null info skips both the status handling and the checksum lookup, but
                 // listeners below are still notified.
                 if (info != null) {
@@ -120,13 +119,13 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                     if (status == 194 || status == 195) {
                         DownloadScheduler.scheduleRetry(engine.context, info);
                     } else if (status == 200 && engine.settings.preferences.getBoolean(engine.settings.context.getString(R.string.pref_key_move_after_download), false)) {
-                        Uri parse = Uri.parse(engine.settings.getMoveDirectory());
+                        Uri moveDirectory = Uri.parse(engine.settings.getMoveDirectory());
                         // The move is requested only when the configured directory parses to a
                         // URI. The service receives the download id and the new parameters as
                         // extras.
-                        if (parse != null) {
+                        if (moveDirectory != null) {
                             DownloadParams params = new DownloadParams();
-                            params.destinationUri = parse;
+                            params.destinationUri = moveDirectory;
                             UUID downloadId = info.id;
                             Intent intent = new Intent(engine.context, DownloadService.class);
                             intent.setAction("com.pandaflix.ui.downloadmanager.service.ACTION_CHANGE_PARAMS");
@@ -139,9 +138,9 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
                 if (engine.hasListeners()) {
                     Iterator<DownloadEngineListener> it = engine.listeners.iterator();
                     while (it.hasNext()) {
-                        DownloadEngineListener next = it.next();
-                        if (next != null) {
-                            next.onChanged();
+                        DownloadEngineListener listener = it.next();
+                        if (listener != null) {
+                            listener.onChanged();
                         }
                     }
                 }

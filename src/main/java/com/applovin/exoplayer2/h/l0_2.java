@@ -362,62 +362,62 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     // value, everyone gets the form, wired to a different send listener.
                     if (plansFragment.settingsManager.getSettings().getSuggestAuth() == 1) {
                         if (plansFragment.authManager.getUserInfo().getId() != null) {
-                            Dialog dialog2 = new Dialog(plansFragment.requireActivity());
-                            WindowManager.LayoutParams layoutParams2 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_suggest, false));
-                            DialogLayout.copyAttributes(dialog2, layoutParams2);
+                            Dialog suggestDialog = new Dialog(plansFragment.requireActivity());
+                            WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(suggestDialog, 1, R.layout.dialog_suggest, false));
+                            DialogLayout.copyAttributes(suggestDialog, suggestParams);
                             // The form sits at the bottom and fills the screen.
-                            layoutParams2.gravity = Gravity.BOTTOM;
-                            layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
-                            layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
-                            EditText editText = (EditText) android.support.v4.media.c_2.f(dialog2, layoutParams2, R.id.et_post);
-                            dialog2.findViewById(R.id.view_report).setOnClickListener(new CodeRequestListener(plansFragment, editText, dialog2, 0));
-                            android.support.v4.media.e_2.g(dialog2, 5, dialog2.findViewById(R.id.bt_close), layoutParams2);
+                            suggestParams.gravity = Gravity.BOTTOM;
+                            suggestParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            suggestParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                            EditText suggestion = (EditText) android.support.v4.media.c_2.f(suggestDialog, suggestParams, R.id.et_post);
+                            suggestDialog.findViewById(R.id.view_report).setOnClickListener(new CodeRequestListener(plansFragment, suggestion, suggestDialog, 0));
+                            android.support.v4.media.e_2.g(suggestDialog, 5, suggestDialog.findViewById(R.id.bt_close), suggestParams);
                         } else {
                             FragmentActivity activity = plansFragment.requireActivity();
-                            Dialog dialog3 = new Dialog(activity);
-                            dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            dialog3.setContentView(R.layout.dialog_suggest_warning);
+                            Dialog warningDialog = new Dialog(activity);
+                            warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            warningDialog.setContentView(R.layout.dialog_suggest_warning);
                             // Back and outside touches do not dismiss the warning; only its two
                             // buttons close it.
-                            dialog3.setCancelable(false);
-                            WindowManager.LayoutParams warningParams = WindowUtils.withBackground(0, dialog3.getWindow());
-                            DialogLayout.copyAttributes(dialog3, warningParams);
+                            warningDialog.setCancelable(false);
+                            WindowManager.LayoutParams warningParams = WindowUtils.withBackground(0, warningDialog.getWindow());
+                            DialogLayout.copyAttributes(warningDialog, warningParams);
                             warningParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                             warningParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                            dialog3.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(dialog3, 18));
-                            dialog3.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog3, 18));
-                            dialog3.show();
-                            dialog3.getWindow().setAttributes(warningParams);
+                            warningDialog.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(warningDialog, 18));
+                            warningDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(warningDialog, 18));
+                            warningDialog.show();
+                            warningDialog.getWindow().setAttributes(warningParams);
                         }
                     } else {
-                        Dialog dialog4 = new Dialog(plansFragment.requireActivity());
-                        WindowManager.LayoutParams layoutParams3 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog4, 1, R.layout.dialog_suggest, false));
-                        DialogLayout.copyAttributes(dialog4, layoutParams3);
-                        layoutParams3.gravity = Gravity.BOTTOM;
-                        layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
-                        layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        EditText editText2 = (EditText) android.support.v4.media.c_2.f(dialog4, layoutParams3, R.id.et_post);
-                        dialog4.findViewById(R.id.view_report).setOnClickListener(new SuggestionClickListener(plansFragment, editText2, dialog4, 0));
-                        dialog4.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog4, 1));
-                        dialog4.show();
-                        dialog4.getWindow().setAttributes(layoutParams3);
+                        Dialog suggestDialog = new Dialog(plansFragment.requireActivity());
+                        WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(suggestDialog, 1, R.layout.dialog_suggest, false));
+                        DialogLayout.copyAttributes(suggestDialog, suggestParams);
+                        suggestParams.gravity = Gravity.BOTTOM;
+                        suggestParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        suggestParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        EditText suggestion = (EditText) android.support.v4.media.c_2.f(suggestDialog, suggestParams, R.id.et_post);
+                        suggestDialog.findViewById(R.id.view_report).setOnClickListener(new SuggestionClickListener(plansFragment, suggestion, suggestDialog, 0));
+                        suggestDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(suggestDialog, 1));
+                        suggestDialog.show();
+                        suggestDialog.getWindow().setAttributes(suggestParams);
                     }
                 } else if (itemId == R.id.nav_privacy) {
-                    Dialog dialog5 = new Dialog(plansFragment.requireActivity());
-                    dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog5.setContentView(R.layout.dialog_gdpr_basic);
+                    Dialog privacyDialog = new Dialog(plansFragment.requireActivity());
+                    privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    privacyDialog.setContentView(R.layout.dialog_gdpr_basic);
                     // The privacy dialog can be dismissed with back; it spans the full width and
                     // wraps its height.
-                    dialog5.setCancelable(true);
-                    WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
-                    DialogLayout.copyAttributes(dialog5, layoutParams4);
-                    layoutParams4.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    layoutParams4.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    ((TextView) dialog5.findViewById(R.id.tv_content)).setText(plansFragment.settingsManager.getSettings().getPrivacyPolicy());
-                    dialog5.findViewById(R.id.bt_accept).setOnClickListener(new CloseSourceListener(dialog5, 4));
-                    dialog5.findViewById(R.id.bt_decline).setOnClickListener(new CancelProgressListener(dialog5, 3));
-                    dialog5.show();
-                    dialog5.getWindow().setAttributes(layoutParams4);
+                    privacyDialog.setCancelable(true);
+                    WindowManager.LayoutParams privacyParams = new WindowManager.LayoutParams();
+                    DialogLayout.copyAttributes(privacyDialog, privacyParams);
+                    privacyParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    privacyParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    ((TextView) privacyDialog.findViewById(R.id.tv_content)).setText(plansFragment.settingsManager.getSettings().getPrivacyPolicy());
+                    privacyDialog.findViewById(R.id.bt_accept).setOnClickListener(new CloseSourceListener(privacyDialog, 4));
+                    privacyDialog.findViewById(R.id.bt_decline).setOnClickListener(new CancelProgressListener(privacyDialog, 3));
+                    privacyDialog.show();
+                    privacyDialog.getWindow().setAttributes(privacyParams);
                 } else if (itemId == R.id.nav_settings) {
                     plansFragment.requireActivity().startActivity(new Intent(plansFragment.requireActivity(), SettingsActivity.class));
                 }

@@ -65,7 +65,7 @@ public class NotificationManager extends Service {
     }
 
     private void post(NotificationCompat.Builder builder) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(android.app.NotificationManager.class)
                     .createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_DEFAULT));
         }
