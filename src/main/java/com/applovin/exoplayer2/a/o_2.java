@@ -43,8 +43,6 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
 import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 
-import da.e_2;
-
 import dialogs.PermissionDeniedDialog;
 
 import downloads.DownloadListFragment;
@@ -103,7 +101,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
 
     @Override
     public final void a(v7.u_2 error) {
-        ((e2_2) (e_2) this.target).c.onError();
+        ((e2_2) this.target).c.onError();
     }
 
     @Override
