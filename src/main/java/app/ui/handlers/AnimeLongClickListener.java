@@ -25,7 +25,7 @@ public final class AnimeLongClickListener implements View.OnLongClickListener {
             case 2:
                 // A ranked anime card.
                 com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""),
-                        ((AnimeAdapter.AnimeHolder) holder).adapter.context, 0);
+                        ((AnimeAdapter.AnimeHolder) holder).adapter.context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             default:
                 throw new IllegalStateException("no long press of kind " + kind);

@@ -33,7 +33,7 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem3 = this.media;
                 final Context context = mixedViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem3, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem3, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 final MediaAdapter.MediaViewHolder mediaViewHolder2 = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem5 = this.media;
                 final Context context2 = mediaViewHolder2.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem5, android.support.v4.media.e_2.e(""), context2, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem5, android.support.v4.media.e_2.e(""), context2, Toast.LENGTH_SHORT);
                 return false;
             }
             default: {

@@ -41,7 +41,7 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
                 final FilmListAdapter.ListFilmHolder listFilmHolder = (FilmListAdapter.ListFilmHolder)this.holder;
                 final MediaItem3 mediaItem4 = this.media;
                 final Context context = listFilmHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem4, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             case 2: {
@@ -54,14 +54,14 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
                 final MediaRowAdapter.RowViewHolder rowViewHolder = (MediaRowAdapter.RowViewHolder)this.holder;
                 final MediaItem3 mediaItem6 = this.media;
                 final Context context2 = rowViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem6, android.support.v4.media.e_2.e(""), context2, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem6, android.support.v4.media.e_2.e(""), context2, Toast.LENGTH_SHORT);
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
                 final MediaItem3 mediaItem7 = this.media;
                 final Context context3 = carouselViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem7, android.support.v4.media.e_2.e(""), context3, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem7, android.support.v4.media.e_2.e(""), context3, Toast.LENGTH_SHORT);
                 return false;
             }
         }

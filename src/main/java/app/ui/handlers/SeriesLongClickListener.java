@@ -41,7 +41,7 @@ public final class SeriesLongClickListener implements View.OnLongClickListener {
                 // Mode 1 shows no toast; it hands the item, an empty prefix, the grid holder's
                 // context and 0 to a_2.i.
                 final Context context = gridViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem4, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             case 2: {
