@@ -55,7 +55,7 @@ import gk.c_2;
 import java.io.IOException;
 import java.util.List;
 
-import app.ui.click.o1_2;
+import app.ui.click.PendingValue;
 
 import storage.StorageFragment;
 
@@ -234,8 +234,8 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
         switch (this.caseId) {
             case 7:
                 {
-                    o1_2 owner = (o1_2) this.target;
-                    owner.x.a(owner.j);
+                    PendingValue owner = (PendingValue) this.target;
+                    owner.receiver.receive(owner.value);
                     return;
                 }
             case 14:
