@@ -10,7 +10,7 @@ import app.ui.handlers.MovieListAdapter;
 import media.MediaItem3;
 
 /**
- * An anime card's tap, by kind (an R8-merged app lambda): opens the anime's screen with the item
+ * An anime card's tap, by kind: opens the anime's screen with the item
  * under the "movie" extra.
  */
 public final class AnimeClickListener implements View.OnClickListener {

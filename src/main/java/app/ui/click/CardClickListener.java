@@ -10,7 +10,7 @@ import app.ui.handlers.ContentAdapter;
 import media.MediaItem3;
 
 /**
- * A content card's tap, by kind (an R8-merged app lambda).
+ * A content card's tap, by kind.
  */
 public final class CardClickListener implements View.OnClickListener {
 

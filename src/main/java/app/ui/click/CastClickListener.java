@@ -25,7 +25,7 @@ import media.EpisodeSection;
 import media.MediaItem2;
 
 /**
- * A click on a dialog's row, by kind (an R8-merged app lambda).
+ * A click on a dialog's row, by kind.
  */
 public final class CastClickListener implements View.OnClickListener {
 

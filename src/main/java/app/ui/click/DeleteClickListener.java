@@ -10,7 +10,7 @@ import ze.ListCleaner;
 import ze.ListRemover;
 
 /**
- * The confirm button of a removal dialog, by kind (an R8-merged app lambda): the item leaves its
+ * The confirm button of a removal dialog, by kind: the item leaves its
  * list and the dialog closes.
  */
 public final class DeleteClickListener implements View.OnClickListener {

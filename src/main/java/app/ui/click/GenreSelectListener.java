@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
 import app.streaming.StreamingFragment;
 
 /**
- * The observer of a genre's paged list, by kind (an R8-merged app lambda).
+ * The observer of a genre's paged list, by kind.
  */
 public final class GenreSelectListener implements Observer<Object> {
 

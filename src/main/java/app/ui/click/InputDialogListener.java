@@ -12,7 +12,7 @@ import kd.ApiClient;
 import util.PlaybackUtils;
 
 /**
- * A report dialog's send button, by kind (an R8-merged app lambda): sends the typed report, then
+ * A report dialog's send button, by kind: sends the typed report, then
  * closes the dialog.
  */
 public final class InputDialogListener implements View.OnClickListener {

@@ -7,7 +7,7 @@ import java.util.List;
 import model.Episode;
 
 /**
- * What a selection loaded, shown where it belongs (an R8-merged app lambda, by kind).
+ * What a selection loaded, shown where it belongs, by kind.
  */
 public final class SelectionResultObserver implements Observer<Object> {
 

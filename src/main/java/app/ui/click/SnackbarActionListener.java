@@ -8,7 +8,7 @@ import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 /**
- * The sign-in snackbar's action, by kind (an R8-merged app lambda).
+ * The sign-in snackbar's action, by kind.
  */
 public final class SnackbarActionListener implements View.OnClickListener {
 
