@@ -132,11 +132,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 MovieReviewsFragment.MovieReviewsHolder holder = (MovieReviewsFragment.MovieReviewsHolder) target;
-                MediaItem2 item_ = (MediaItem2) payload;
+                MediaItem2 media = (MediaItem2) payload;
                 MovieReviewsFragment src = holder.outer;
                 // The lookup runs on the IO scheduler, and its result reaches AnimeOpenObserver on
                 // the main thread.
-                src.repository.fetchById(String.valueOf(item_.getMediaId())).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new AnimeOpenObserver(holder));
+                src.repository.fetchById(String.valueOf(media.getMediaId())).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new AnimeOpenObserver(holder));
                 return;
             }
             case 4: {
@@ -224,10 +224,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 10: {
                 FavoritesFragment.FavoritesHolder holder = (FavoritesFragment.FavoritesHolder) target;
-                MediaQueue item_ = (MediaQueue) payload;
+                MediaQueue favorite = (MediaQueue) payload;
                 FavoritesFragment src = holder.outer;
                 // Removal runs on IO, and FavoritesCallback handles the result on the main thread.
-                src.repository.removeById(item_.getId()).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new FavoritesCallback(holder));
+                src.repository.removeById(favorite.getId()).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new FavoritesCallback(holder));
                 return;
             }
             case 11: {

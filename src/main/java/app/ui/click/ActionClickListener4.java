@@ -243,7 +243,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 snack.getView().setBackgroundColor(0);
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snack.getView();
                 snackbarLayout.setPadding(0, 0, 0, 0);
-                customSnackView.findViewById(R.id.tv_undo).setOnClickListener(new UndoClickListener(activity, snack, 12));
+                customSnackView.findViewById(R.id.tv_undo).setOnClickListener(new LoginSnackbarListener(activity, snack, 12));
                 // Index 0 puts the custom view before the snackbar's own children.
                 snackbarLayout.addView(customSnackView, 0);
                 snack.show();

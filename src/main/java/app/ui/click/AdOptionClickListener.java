@@ -125,7 +125,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(episodeListController.adapter.this$0.context, ((VideoSource) sources.get(index)).url, episode, episodeListController.adapter.this$0.settingsManager);
+                PlaybackUtils.play(episodeListController.adapter.outer.context, ((VideoSource) sources.get(index)).url, episode, episodeListController.adapter.outer.settingsManager);
                 // hide() keeps the dialog instance so it can be shown again, unlike the dismiss()
                 // used in the ad branches.
                 dialog.hide();
@@ -304,7 +304,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(streamOptionsCallback.this$1.this$0.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.this$0.settingsManager);
+                PlaybackUtils.play(streamOptionsCallback.this$1.outer.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.outer.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -16,11 +16,11 @@ public final class AdmobContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.this$0.rewardedAd = null;
+        owner.adapter.rewardedAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        owner.this$0.rewardedAd = null;
+        owner.adapter.rewardedAd = null;
     }
 }

@@ -44,12 +44,12 @@ public class AnimeEpisodeAdapter {
         /** The qualities resolved for an episode: one plays, several are offered, each in the player sheet. */
         public static class StreamResolveCallback implements LinkResolver.Callback<Episode> {
 
-            public final EpisodeViewHolder this$1;
+            public final EpisodeViewHolder row;
             public final SeasonEpisode episode;
             public final int number;
 
             public StreamResolveCallback(EpisodeViewHolder row, SeasonEpisode episode, int number) {
-                this.this$1 = row;
+                this.row = row;
                 this.episode = episode;
                 this.number = number;
             }
@@ -57,14 +57,14 @@ public class AnimeEpisodeAdapter {
             @Override
             public void onItemsLoaded(ArrayList<Episode> qualities, boolean multiple) {
                 if (!multiple) {
-                    this$1.playEpisode(episode, number, qualities.get(0).url, episode.getVideos().get(0));
+                    row.playEpisode(episode, number, qualities.get(0).url, episode.getVideos().get(0));
                     return;
                 }
                 CharSequence[] labels = new CharSequence[qualities.size()];
                 for (int i = 0; i < labels.length; i++) {
                     labels[i] = qualities.get(i).label;
                 }
-                Context context = this$1.outer.context;
+                Context context = row.outer.context;
                 new AlertDialog.Builder(context).setTitle(R.string.select_qualities).setItems(labels, (list, which) -> {
                     Dialog sheet = new Dialog(context);
                     sheet.setContentView(R.layout.dialog_bottom_stream);
@@ -76,7 +76,7 @@ public class AnimeEpisodeAdapter {
 
             @Override
             public void onError() {
-                Toast.makeText(this$1.outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
+                Toast.makeText(row.outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
             }
         }
     }

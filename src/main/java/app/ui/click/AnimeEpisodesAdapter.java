@@ -199,7 +199,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         public static int REQUEST_CODE;
 
         public final AnimeEpisodesAdapter outer;
-        public final AnimeEpisodesAdapter this$0;
+        public final AnimeEpisodesAdapter adapter;
 
         public AnimeEpisodeHolder(AnimeEpisodesAdapter outer) {
             this(outer, new android.widget.FrameLayout(outer.context));
@@ -209,7 +209,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
         public AnimeEpisodeHolder(AnimeEpisodesAdapter outer, android.view.View row) {
             super(row);
             this.outer = outer;
-            this.this$0 = outer;
+            this.adapter = outer;
         }
 
         /** The stream choice of the row's episode. */
@@ -271,7 +271,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
                 dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                 dialog.setContentView(com.pandaflix.R.layout.watch_to_unlock);
                 dialog.findViewById(com.pandaflix.R.id.view_watch_ads_to_play)
-                        .setOnClickListener(new RewardedAdClickListener2((EpisodeViewHolder) this, episode, position, true, dialog));
+                        .setOnClickListener(new EpisodeRewardedAdClickListener((EpisodeViewHolder) this, episode, position, true, dialog));
                 dialog.findViewById(com.pandaflix.R.id.text_view_go_pro)
                         .setOnClickListener(new com.google.android.material.snackbar.a_2(outer.context, dialog, 17));
                 dialog.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog, 9));
@@ -297,7 +297,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
                     .setItems(servers, new StreamOptionClickListener2(outer, videos, episode, 0)).show();
         }
 
-        /** Shows the comments of the episode in the comments dialog, whose send button posts one (CommentsObserver2). */
+        /** Shows the comments of the episode in the comments dialog, whose send button posts one (EpisodeCommentsObserver). */
         public void showComments(Episode episode) {
             android.app.Dialog dialog = new android.app.Dialog(outer.context);
             dialog.setContentView(com.pandaflix.R.layout.dialog_comments);
@@ -306,7 +306,7 @@ public class AnimeEpisodesAdapter extends androidx.recyclerview.widget.RecyclerV
             dialog.findViewById(com.pandaflix.R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
             outer.mediaRepository.apiService.getEpisodeComments(episode.getEpisodeId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new CommentsObserver2(this, list, dialog.findViewById(com.pandaflix.R.id.no_comment_found),
+                    .subscribe(new EpisodeCommentsObserver(this, list, dialog.findViewById(com.pandaflix.R.id.no_comment_found),
                             dialog.findViewById(com.pandaflix.R.id.comment_total), dialog.findViewById(com.pandaflix.R.id.add_comment_btn),
                             dialog.findViewById(com.pandaflix.R.id.comment_message), episode.getEpisodeId()));
             dialog.show();

@@ -103,11 +103,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 2:
                 final AnimeRowAdapter.MovieCastHolder castHolder = (AnimeRowAdapter.MovieCastHolder) target;
-                final MediaItem3 c= (MediaItem3) payload;
+                final MediaItem3 castItem = (MediaItem3) payload;
                 // Cases 2 to 6 differ only in the holder type and the screen they open. All of
                 // them pass the item under the extra key "movie", whichever screen they open.
                 final Intent intent = new Intent(castHolder.this$0.context, AnimeDetailsActivity.class);
-                intent.putExtra("movie", c);
+                intent.putExtra("movie", castItem);
                 castHolder.this$0.context.startActivity(intent);
                 break;
             case 3:

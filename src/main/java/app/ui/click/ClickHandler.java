@@ -92,59 +92,59 @@ public final class ClickHandler implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (kind) {
             case 0: // AnimeDetailsActivity: toggle favourite online or in the local watchlist
-                AnimeDetailsActivity demo = (AnimeDetailsActivity) target;
+                AnimeDetailsActivity animeScreen = (AnimeDetailsActivity) target;
                 MediaItem3 movie = (MediaItem3) data;
 
                 // The online favourite is used only when the setting is 1 and an access token
                 // exists. A logged-out user always goes to the local watchlist, even with the
                 // setting on.
-                if (demo.settingsManager.getSettings().getFavoriteOnline() == 1
-                        && demo.tokenManager.getToken().getAccessToken() != null) {
-                    if (demo.isFavoriteOnline) {
+                if (animeScreen.settingsManager.getSettings().getFavoriteOnline() == 1
+                        && animeScreen.tokenManager.getToken().getAccessToken() != null) {
+                    if (animeScreen.isFavoriteOnline) {
 
                         // Removal goes through mediaRepository, while the add below calls
                         // mediaRepository.apiService directly.
-                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.deleteFavoriteOnline(movie.getId())
+                        com.appnext.ads.fullscreen.k_2.d(animeScreen.mediaRepository.deleteFavoriteOnline(movie.getId())
                                 .subscribeOn(BackgroundSchedulers.IO))
-                                .subscribe(new FavoriteRemovedObserver(demo));
+                                .subscribe(new FavoriteRemovedObserver(animeScreen));
                         // The flag and icon flip at once, without waiting for the request. A
                         // second tap before the reply sends the opposite request, based on the
                         // flag already changed.
-                        demo.isFavoriteOnline = false;
-                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
+                        animeScreen.isFavoriteOnline = false;
+                        animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
 
                     } else {
 
-                        com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
+                        com.appnext.ads.fullscreen.k_2.d(animeScreen.mediaRepository.apiService.addFavoriteOnline(movie.getId())
                                 .subscribeOn(BackgroundSchedulers.IO))
-                                .subscribe(new WatchlistObserver(demo));
-                        demo.isFavoriteOnline = true;
-                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                                .subscribe(new WatchlistObserver(animeScreen));
+                        animeScreen.isFavoriteOnline = true;
+                        animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
-                    ListItem lbItem = demo.currentAnime;
+                    ListItem lbItem = animeScreen.currentAnime;
                     // The id is parsed as an int, so a non-numeric anime id throws
                     // NumberFormatException here.
-                    if (demo.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
-                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                    if (animeScreen.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
+                        Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Removed From Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
-                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
-                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
-                        Toast.makeText(demo, demo.getString(R.string.removed_mylist) +
+                                new ActionCompletable(new com.applovin.exoplayer2.a.q_2(animeScreen.animeViewModel, lbItem, 11)),
+                                BackgroundSchedulers.IO, animeScreen.animeViewModel.compositeDisposable);
+                        animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
+                        Toast.makeText(animeScreen, animeScreen.getString(R.string.removed_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
                         // The removal also drops the item from the watchlist adapter. The add
                         // branch below leaves the adapter unchanged.
-                        demo.watchlistAdapter.removeItem(lbItem);
+                        animeScreen.watchlistAdapter.removeItem(lbItem);
                     } else {
-                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Added To Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
-                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
-                        demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(demo, demo.getString(R.string.added_mylist) +
+                                new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(animeScreen.animeViewModel, lbItem, 9)),
+                                BackgroundSchedulers.IO, animeScreen.animeViewModel.compositeDisposable);
+                        animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(animeScreen, animeScreen.getString(R.string.added_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -152,21 +152,21 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 1: // open the details screen that fits the item's type
                 MovieAdapter.ItemViewHolder holder = (MovieAdapter.ItemViewHolder) target;
-                MediaItem3 m = (MediaItem3) data;
+                MediaItem3 media = (MediaItem3) data;
                 // The equals checks are case-sensitive, and a null type throws
                 // NullPointerException. Any type other than "serie" or "anime" opens the movie
                 // screen.
-                if (m.getType().equals("serie")) {
+                if (media.getType().equals("serie")) {
                     Intent intent = new Intent(holder.this$0.context, SerieDetailsActivity.class);
-                    intent.putExtra("movie", m);
+                    intent.putExtra("movie", media);
                     holder.this$0.context.startActivity(intent);
-                } else if (m.getType().equals("anime")) {
+                } else if (media.getType().equals("anime")) {
                     Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
-                    intent.putExtra("movie", m);
+                    intent.putExtra("movie", media);
                     holder.this$0.context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(holder.this$0.context, MovieDetailsActivity.class);
-                    intent.putExtra("movie", m);
+                    intent.putExtra("movie", media);
                     holder.this$0.context.startActivity(intent);
                 }
                 break;
@@ -188,9 +188,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // case 1.
                 AnimeDetailsHolder.AnimeDetailsItemHolder aHolder =
                         (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
-                MediaItem3 mm = (MediaItem3) data;
+                MediaItem3 movieItem = (MediaItem3) data;
                 Intent intent = new Intent(aHolder.this$0.context, MovieDetailsActivity.class);
-                intent.putExtra("movie", mm);
+                intent.putExtra("movie", movieItem);
                 aHolder.this$0.context.startActivity(intent);
                 break;
 
@@ -208,13 +208,13 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 5: { // open settings and close the dialog
-                SettingsPromptAdapter.SettingsPromptHolder sph =
+                SettingsPromptAdapter.SettingsPromptHolder promptHolder =
                         (SettingsPromptAdapter.SettingsPromptHolder) target;
                 Dialog dialog = (Dialog) data;
                 // Settings is started before the dialog is dismissed, so the dialog is still open
                 // when startActivity runs.
-                Intent s = new Intent(sph.this$0.context, SettingsActivity.class);
-                sph.this$0.context.startActivity(s);
+                Intent settingsIntent = new Intent(promptHolder.this$0.context, SettingsActivity.class);
+                promptHolder.this$0.context.startActivity(settingsIntent);
                 dialog.dismiss();
                 break;
             }
@@ -231,11 +231,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 7: // open anime details
-                AnimeAdapter.AnimeHolder ha = (AnimeAdapter.AnimeHolder) target;
-                MediaItem3 an = (MediaItem3) data;
-                Intent cc = new Intent(ha.this$0.context, AnimeDetailsActivity.class);
-                cc.putExtra("movie", an);
-                ha.this$0.context.startActivity(cc);
+                AnimeAdapter.AnimeHolder animeHolder = (AnimeAdapter.AnimeHolder) target;
+                MediaItem3 anime = (MediaItem3) data;
+                Intent animeIntent = new Intent(animeHolder.this$0.context, AnimeDetailsActivity.class);
+                animeIntent.putExtra("movie", anime);
+                animeHolder.this$0.context.startActivity(animeIntent);
                 break;
 
             case 8: { // MovieDetailsActivity download button
@@ -357,47 +357,47 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 9: { // MovieDetailsActivity dialog → settings
-                MovieDetailsActivity demo3 = (MovieDetailsActivity) target;
+                MovieDetailsActivity activity = (MovieDetailsActivity) target;
                 Dialog dialog = (Dialog) data;
-                demo3.startActivity(new Intent(demo3, SettingsActivity.class));
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
 
             case 10: { // confirm removing an item from the user's lists
-                FavoritesAdapter.FavoritesHolder fav = (FavoritesAdapter.FavoritesHolder) target;
+                FavoritesAdapter.FavoritesHolder favoritesHolder = (FavoritesAdapter.FavoritesHolder) target;
                 MediaQueue mediaQueue = (MediaQueue) data;
                 WindowManager.LayoutParams layoutParams;
-                Dialog d = new Dialog(fav.this$0.context);
+                Dialog dialog = new Dialog(favoritesHolder.this$0.context);
                 layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
 
                 // Bottom-anchored and full-screen; these params are applied to the window after
                 // show.
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                TextView movietitle = d.findViewById(R.id.movietitle);
-                TextView text_overview_label = d.findViewById(R.id.text_overview_label);
+                TextView movietitle = dialog.findViewById(R.id.movietitle);
+                TextView text_overview_label = dialog.findViewById(R.id.text_overview_label);
 
                 movietitle.setText(mediaQueue.getTitle());
 
                 // Same sentence layout as the history dialog. Only the suffix resource differs,
                 // from_your_lists here.
-                text_overview_label.setText(fav.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + fav.this$0.context.getString(R.string.from_your_lists));
+                text_overview_label.setText(favoritesHolder.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + favoritesHolder.this$0.context.getString(R.string.from_your_lists));
 
                 // The delete listener gets the holder, the queue item and the dialog, so the
                 // confirm tap can act on all three.
-                d.findViewById(R.id.view_delete_from_history).setOnClickListener(new RemoveFromListListener(fav, mediaQueue, d, 1));
-                d.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelDialogListener(d, 14));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new RemoveFromListListener(favoritesHolder, mediaQueue, dialog, 1));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelDialogListener(dialog, 14));
 
-                d.show();
-                d.getWindow().setAttributes(layoutParams);
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
 
-                d.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(d, 10));
-                d.show();
-                d.getWindow().setAttributes(layoutParams);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 10));
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
                 break;
             }
 
@@ -410,75 +410,75 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 12: { // open settings and close the dialog
-                EpisodeController.EpisodeControllerHolder fav = (EpisodeController.EpisodeControllerHolder) target;
+                EpisodeController.EpisodeControllerHolder controllerHolder = (EpisodeController.EpisodeControllerHolder) target;
                 Dialog dialog = (Dialog) data;
-                fav.this$0.context.startActivity(new Intent(fav.this$0.context, SettingsActivity.class));
+                controllerHolder.this$0.context.startActivity(new Intent(controllerHolder.this$0.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
 
             case 13: { // SerieDetailsActivity review dialog
-                SerieDetailsActivity demo4 = (SerieDetailsActivity) target;
+                SerieDetailsActivity activity = (SerieDetailsActivity) target;
                 MediaItem3 mediaItem = (MediaItem3) data;
                 // Without an access token the user only gets a login toast, and no review dialog
                 // is built.
-                if (demo4.tokenManager.getToken().getAccessToken() == null) {
-                    Toast.makeText(demo4, demo4.getText(R.string.review_require_login),
+                if (activity.tokenManager.getToken().getAccessToken() == null) {
+                    Toast.makeText(activity, activity.getText(R.string.review_require_login),
                             Toast.LENGTH_SHORT).show();
                 } else {
 
-                    Dialog d = new Dialog(demo4);
-                    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    d.setContentView(R.layout.dialog_review);
-                    d.setCancelable(true);
-                    WindowManager.LayoutParams vvvvvv = WindowUtils.newLayoutParams(0,
-                            d.getWindow());
-                    DialogLayoutHelper.copyWindowAttributes(d, vvvvvv);
+                    Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.dialog_review);
+                    dialog.setCancelable(true);
+                    WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
+                            dialog.getWindow());
+                    DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
 
-                    vvvvvv.gravity = Gravity.BOTTOM;
-                    vvvvvv.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    vvvvvv.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.gravity = Gravity.BOTTOM;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                    TextView movietitle = d.findViewById(R.id.movietitle);
-                    TextView userRating = d.findViewById(R.id.userRating);
-                    BubbleSeekBar storySeekbar = d.findViewById(R.id.storySeekbar);
-                    BubbleSeekBar caractersSeekbar = d.findViewById(R.id.caractersSeekbar);
-                    BubbleSeekBar mottionsdesginSeekbar = d.findViewById(R.id.mottionsdesginSeekbar);
-                    BubbleSeekBar musicSeekbar = d.findViewById(R.id.musicSeekbar);
+                    TextView movietitle = dialog.findViewById(R.id.movietitle);
+                    TextView userRating = dialog.findViewById(R.id.userRating);
+                    BubbleSeekBar storySeekbar = dialog.findViewById(R.id.storySeekbar);
+                    BubbleSeekBar caractersSeekbar = dialog.findViewById(R.id.caractersSeekbar);
+                    BubbleSeekBar mottionsdesginSeekbar = dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    BubbleSeekBar musicSeekbar = dialog.findViewById(R.id.musicSeekbar);
                     movietitle.setText(mediaItem.getTitle());
                     // Every seek bar listener gets the rating label and all four bars. Only the
                     // story listener also gets the activity.
                     storySeekbar.setOnProgressChangedListener(
-                            new StoryRatingListener(demo4,userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
+                            new StoryRatingListener(activity,userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     caractersSeekbar.setOnProgressChangedListener(
                             new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     mottionsdesginSeekbar.setOnProgressChangedListener(
                             new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
                     musicSeekbar.setOnProgressChangedListener(
                             new ScoreLabelListener(userRating,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar));
-                    Button submitRating = d.findViewById(R.id.view_report);
-                    d.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(d, 15));
+                    Button submitRating = dialog.findViewById(R.id.view_report);
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseEpisodeListener(dialog, 15));
 
                     // The submit listener gets all four bars and the dialog, so it reads the final
                     // values at tap time, not as they change.
                     submitRating.setOnClickListener(
-                            new ReviewSubmitListener(demo4,mediaItem,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar,d));
+                            new ReviewSubmitListener(activity,mediaItem,storySeekbar,caractersSeekbar,mottionsdesginSeekbar,musicSeekbar,dialog));
 
-                    d.show();
-                    d.getWindow().setAttributes(vvvvvv);
-                    d.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(d, 11));
-                    d.show();
-                    d.getWindow().setAttributes(vvvvvv);
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutParams);
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 11));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutParams);
                 }
                 break;
             }
 
             case 14: { // SettingsActivity clear history confirmation
-                SettingsActivity demo5 = (SettingsActivity) target;
+                SettingsActivity activity = (SettingsActivity) target;
                 Dialog dialog = (Dialog) data;
                 // The toast is shown and the dialog dismissed as soon as deleteAllHistory returns.
-                demo5.mediaRepository.deleteAllHistory();
-                Toast.makeText(demo5, R.string.history_cleared, Toast.LENGTH_SHORT).show();
+                activity.mediaRepository.deleteAllHistory();
+                Toast.makeText(activity, R.string.history_cleared, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 break;
             }
@@ -493,42 +493,42 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 16: { // PhoneAuthActivity resend code
-                PhoneAuthActivity demo6 = (PhoneAuthActivity) target;
+                PhoneAuthActivity activity = (PhoneAuthActivity) target;
                 String phoneNumber = (String) data;
                 // A resend is allowed only while no countdown is held. While a timer exists the
                 // user just gets a wait message.
-                if (demo6.countDownTimer == null) {
-                    PhoneAuthProvider.ForceResendingToken mResendToken = demo6.resendToken;
+                if (activity.countDownTimer == null) {
+                    PhoneAuthProvider.ForceResendingToken mResendToken = activity.resendToken;
                     // The resend token saved from the earlier request is passed so the provider
                     // sends a new code. It gives up after 60 seconds and reports back through the
                     // activity's verification callbacks.
                     PhoneAuthOptions.Builder builder =
-                            new PhoneAuthOptions.Builder(demo6.firebaseAuth)
+                            new PhoneAuthOptions.Builder(activity.firebaseAuth)
                                     .setPhoneNumber(phoneNumber)
                                     .setTimeout(60L, TimeUnit.SECONDS)
-                                    .setActivity(demo6)
-                                    .setCallbacks(demo6.verificationCallbacks)
+                                    .setActivity(activity)
+                                    .setCallbacks(activity.verificationCallbacks)
                                     .setForceResendingToken(mResendToken);
                     PhoneAuthProvider.verifyPhoneNumber(builder.build());
                 } else {
-                    Toast.makeText(demo6, R.string.countdown_wait, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.countdown_wait, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
 
             case 17: { // confirm removing an item from the watching history
-                ContinueWatchingAdapter.ContinueWatchingHolder cw = (ContinueWatchingAdapter.ContinueWatchingHolder) target;
+                ContinueWatchingAdapter.ContinueWatchingHolder watchingHolder = (ContinueWatchingAdapter.ContinueWatchingHolder) target;
                 EpisodeSection itemProgress = (EpisodeSection) data;
-                Dialog d = new Dialog(cw.this$0.context);
+                Dialog dialog = new Dialog(watchingHolder.this$0.context);
                 WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
 
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                TextView movietitle = d.findViewById(R.id.movietitle);
-                TextView text_overview_label = d.findViewById(R.id.text_overview_label);
+                TextView movietitle = dialog.findViewById(R.id.movietitle);
+                TextView text_overview_label = dialog.findViewById(R.id.text_overview_label);
 
                 // A switch on a String throws NullPointerException if type is null. Both "1" and
                 // "anime" are shown as "serie name : title", for example "Show : Episode 3".
@@ -545,19 +545,19 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The sentence is built as prompt + " " + title + suffix. Any space before the
                 // suffix must come from the string resource.
-                text_overview_label.setText(cw.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + itemProgress.getTitle() + cw.this$0.context.getString(R.string.from_history));
+                text_overview_label.setText(watchingHolder.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + itemProgress.getTitle() + watchingHolder.this$0.context.getString(R.string.from_history));
 
                 // The delete listener gets the holder, the progress entry and the dialog, so it
                 // can act on the entry and close the dialog.
-                d.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteProgressListener(cw, itemProgress, d, 4));
-                d.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelProgressListener(d, 13));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteProgressListener(watchingHolder, itemProgress, dialog, 4));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CancelProgressListener(dialog, 13));
 
-                d.show();
-                d.getWindow().setAttributes(layoutParams);
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
 
-                d.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(d, 12));
-                d.show();
-                d.getWindow().setAttributes(layoutParams);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 12));
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
                 break;
             }
 

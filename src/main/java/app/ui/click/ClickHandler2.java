@@ -62,7 +62,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Each case is one listener variant, chosen by caseId.
         switch (this.caseId) {
             case 0: {
-                CommentsObserver2 commentsObserver = (CommentsObserver2)this.target;
+                EpisodeCommentsObserver commentsObserver = (EpisodeCommentsObserver)this.target;
                 EditText comment = (EditText)this.input;
                 Integer episode_num = (Integer)this.value;
                 RecyclerView commentRecyclerView = (RecyclerView)this.holder;

@@ -24,8 +24,8 @@ public final class CommentCountObserver implements ResultObserver {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onNext(@NotNull Object obj) {
-        CommentsResponse response = (CommentsResponse) obj;
+    public final void onNext(@NotNull Object value) {
+        CommentsResponse response = (CommentsResponse) value;
         // An empty list hides the whole comments section instead of showing a zero count. A failed
         // request leaves the section unchanged.
         if (!response.getComments().isEmpty()) {
@@ -45,6 +45,6 @@ public final class CommentCountObserver implements ResultObserver {
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
     }
 }

@@ -85,8 +85,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog outerDialog = this.dialog;
                 // Kinds 1, 3, 5, 6, 7 and the default always play the URL of the first list
                 // element, so an empty list throws IndexOutOfBoundsException.
-                util.Tools.playEpisodeStream((handler.holder.this$0.context), (((models.Episode) episodes.get(0)).url), (sources)
-                        , (handler.holder.this$0.settingsManager));
+                util.Tools.playEpisodeStream((handler.holder.adapter.context), (((models.Episode) episodes.get(0)).url), (sources)
+                        , (handler.holder.adapter.settingsManager));
                 outerDialog.hide();
                 break;
             case 2:

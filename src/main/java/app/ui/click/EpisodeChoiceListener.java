@@ -12,8 +12,8 @@ import com.pandaflix.ui.animes.AnimeStreamHandler;
 import java.util.ArrayList;
 
 /**
- * Handles a pick from a list dialog. i is the tapped row, and items.get(i) supplies the URL that
- * gets played.
+ * Handles a pick from a list dialog. position is the tapped row, and items.get(position) supplies
+ * the URL that gets played.
  */
 public final class EpisodeChoiceListener implements DialogInterface.OnClickListener {
     public final AnimeStreamHandler activity;
@@ -32,7 +32,7 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int i) {
+    public void onClick(final DialogInterface dialogInterface, final int position) {
         final AnimeStreamHandler activity = this.activity;
         final ArrayList items = this.items;
         final media.EpisodeSection episode = this.episode;
@@ -57,12 +57,12 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             final LinearLayout webCast = (LinearLayout) dialog.findViewById(R.id.webCast);
             // Every player option receives i, so whichever player is picked plays the same row
             // that was chosen in the list.
-            webCast.setOnClickListener(new CastClickListener(activity, items, i, episode, 0));
-            vlc.setOnClickListener(new OptionClickListener(activity, items, i
+            webCast.setOnClickListener(new CastClickListener(activity, items, position, episode, 0));
+            vlc.setOnClickListener(new OptionClickListener(activity, items, position
                     , episode, dialog, 0));
-            mxPlayer.setOnClickListener(new PlayerOptionClickListener(activity, items, i, episode, dialog, 0));
+            mxPlayer.setOnClickListener(new PlayerOptionClickListener(activity, items, position, episode, dialog, 0));
             easyplexPlayer.setOnClickListener(new StreamClickListener(activity,
-                    items, i, episode, source, server, dialog));
+                    items, position, episode, source, server, dialog));
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
             dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 0));
@@ -74,7 +74,7 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             // Without the chooser, the URL of the tapped row goes directly to the stream start
             // along with the episode, season and detail.
             AnimeDetailsActivity.startStream(activity.listener.this$0,
-                    (((models.Episode) items.get(i)).url)
+                    (((models.Episode) items.get(position)).url)
                     , episode, source, server);
         }
     }

@@ -20,15 +20,15 @@ public class EpisodeListController {
     /** The episode list of an anime. */
     public static class EpisodeAdapter {
 
-        public final AnimeEpisodesAdapter this$0;
+        public final AnimeEpisodesAdapter outer;
 
         public EpisodeAdapter(AnimeEpisodesAdapter outer) {
-            this.this$0 = outer;
+            this.outer = outer;
         }
 
         /** Plays url, a stream of episode at position, naming link's server under the extra "server". */
         public void selectItem(Episode episode, int position, String url, StreamLink link) {
-            Context context = this$0.context;
+            Context context = outer.context;
             context.startActivity(PlaybackUtils.playerIntent(context, episode, url, position).putExtra("server", link.getServer()));
         }
 

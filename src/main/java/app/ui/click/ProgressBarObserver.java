@@ -28,14 +28,14 @@ public final class ProgressBarObserver implements ResultObserver {
 
     @Override
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
-    public final void onNext(@NotNull Object obj) {
+    public final void onNext(@NotNull Object value) {
         // Unlike ProgressObserver, this does not handle null. The emission must be non-null.
-        WatchProgress it = (WatchProgress) obj;
+        WatchProgress it = (WatchProgress) value;
         // A progress without a known duration (missing or 0) has no share to show and counts as
         // non-matching.
         if (it.getEpisodeId() != null && it.getPosition() != null && it.getDuration() != null && it.getDuration() > 0
                 && it.getEpisodeId().equals(String.valueOf(this.session.getId()))
-                && PlaybackUtils.keyFor(this.owner.this$0.animeId).equals(it.getKey())) {
+                && PlaybackUtils.keyFor(this.owner.adapter.animeId).equals(it.getKey())) {
             // For example, position 300 of duration 1200 gives 25.0, and the bar shows 25.
             double progress = it.getPosition().intValue() * 100.0 / it.getDuration().intValue();
 
@@ -61,6 +61,6 @@ public final class ProgressBarObserver implements ResultObserver {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
     }
 }

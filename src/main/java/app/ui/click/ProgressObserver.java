@@ -33,8 +33,8 @@ public final class ProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PlaybackProgress progress = (PlaybackProgress) obj;
+    public final void onChanged(Object value) {
+        PlaybackProgress progress = (PlaybackProgress) value;
         // A null emission is handled the same way as a non-matching one.
         if (progress != null) {
             // The null checks run before equals. The episode id is compared as a string, and the
@@ -43,7 +43,7 @@ public final class ProgressObserver implements Observer {
             if (progress.getEpisodeId() != null && progress.getPosition() != null
                     && progress.getDuration() != null && progress.getDuration() > 0
                     && progress.getEpisodeId().equals(String.valueOf(episode.getId()))
-                    && PlaybackUtils.keyFor(holder.this$0.animeId).equals(progress.getKey())) {
+                    && PlaybackUtils.keyFor(holder.adapter.animeId).equals(progress.getKey())) {
                 // Percent watched. For example, position 599 of duration 1200 gives 49.9, and the
                 // int cast below truncates it to 49.
                 double percent = progress.getPosition().intValue() * 100.0 / progress.getDuration().intValue();

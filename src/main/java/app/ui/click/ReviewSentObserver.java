@@ -31,8 +31,8 @@ public final class ReviewSentObserver implements ResultObserver {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onNext(@NotNull Object obj) {
-        SubmitResponse response = (SubmitResponse) obj;
+    public final void onNext(@NotNull Object value) {
+        SubmitResponse response = (SubmitResponse) value;
         // On success the dialog is closed and a confirmation is shown. Details for the same item
         // are then reloaded and marked changed before the screen is refreshed.
         this.dialog.dismiss();
@@ -52,8 +52,8 @@ public final class ReviewSentObserver implements ResultObserver {
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
         // On failure the dialog stays open and only the error message is shown.
-        Toast.makeText(this.activity, th.getMessage(), 0).show();
+        Toast.makeText(this.activity, error.getMessage(), 0).show();
     }
 }

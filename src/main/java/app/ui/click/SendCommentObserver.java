@@ -12,16 +12,16 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A posted episode comment: confirmed, the box cleared, and the episode's comments fetched again
- * into the list (CommentsObserver2 again). A failed post keeps the text.
+ * into the list (EpisodeCommentsObserver again). A failed post keeps the text.
  */
 public final class SendCommentObserver implements Observer<comments.Comment> {
 
-    public final CommentsObserver2 owner;
+    public final EpisodeCommentsObserver owner;
     public final EditText input;
     public final Integer episodeId;
     public final RecyclerView list;
 
-    public SendCommentObserver(CommentsObserver2 owner, EditText input, Integer episodeId, RecyclerView list) {
+    public SendCommentObserver(EpisodeCommentsObserver owner, EditText input, Integer episodeId, RecyclerView list) {
         this.owner = owner;
         this.input = input;
         this.episodeId = episodeId;

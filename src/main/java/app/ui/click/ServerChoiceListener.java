@@ -185,13 +185,13 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 final int episodePosition = this.position;
                 // The session comes from a context-based helper here, while kinds 2 and the
                 // default read the shared CastContext directly.
-                final CastSession session6 = androidx.appcompat.widget.d_2.c(owner5.holder.this$0.context);
+                final CastSession session6 = androidx.appcompat.widget.d_2.c(owner5.holder.adapter.context);
                 if (session6 != null && session6.isConnected()) {
                     // Casting uses the tapped row's URL, not a video from videoSource.
                     owner5.holder.castEpisode(videoSource, session6, ((models.Episode) episodes2.get(index)).url);
                 } else {
-                    if (owner5.holder.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
-                        final Dialog dialog5 = new Dialog(owner5.holder.this$0.context);
+                    if (owner5.holder.adapter.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                        final Dialog dialog5 = new Dialog(owner5.holder.adapter.context);
                         final WindowManager.LayoutParams layoutParams2 = helpers.WindowParams.create(0,
                                 android.support.v4.media.d_2.f(dialog5, 1, R.layout.dialog_bottom_stream, false));
                         dialogs.DialogWindows.applyDefaults(dialog5, layoutParams2);

@@ -35,18 +35,17 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * i is the index of the picked stream in streams; both paths read streams.get(i), so it must
-     * be a valid index or get throws IndexOutOfBoundsException.
+     * position is the index of the picked stream in streams; both paths read
+     * streams.get(position), so it must be a valid index or get throws IndexOutOfBoundsException.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int position) {
         AnimeDetailsHolder holder = this.owner;
         ArrayList links = this.streams;
         EpisodeSection section = this.anime;
         Response response = this.source;
         MediaItem3 media = this.detail;
 
-        int position = i;
         // Only a setting value of exactly 1 shows the player picker; any other value hands the
         // picked link's url straight to startStream.
         if (holder.inner.outer.settingsManager.getSettings().getExternalPlayersEnabled() == 1) {

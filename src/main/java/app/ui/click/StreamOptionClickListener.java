@@ -89,7 +89,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 final Dialog theDialog = this.dialog;
                 // Only the URL comes from the tapped item. The video passed along is always the
                 // first one of the choice, which must have at least one video.
-                outer.this$1.playEpisode(choice, number, ((models.Episode) episodes.get(newIndex)).url,
+                outer.row.playEpisode(choice, number, ((models.Episode) episodes.get(newIndex)).url,
                         ((videos.EpisodeVideo) choice.getVideos().get(0)));
                 theDialog.hide();
         }

@@ -25,7 +25,7 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        UnityAds.show((Activity) owner.this$0.context, placementId, new IUnityAdsShowListener() {
+        UnityAds.show((Activity) owner.adapter.context, placementId, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
             }

@@ -41,7 +41,7 @@ public class VlcOptionListener implements View.OnClickListener {
     }
 
     static Context contextOf(Object owner) {
-        return owner instanceof EpisodeStreamHandler ? ((EpisodeStreamHandler) owner).holder.this$0.context
+        return owner instanceof EpisodeStreamHandler ? ((EpisodeStreamHandler) owner).holder.adapter.context
                 : ((DownloadHost.ItemHolder.ResolveCallback) owner).this$1.this$0.context;
     }
 

@@ -121,14 +121,14 @@ public class StreamDispatchersTest {
             AnimeEpisodesAdapter.EpisodeViewHolder row = new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen));
             unlock.show();
             org.robolectric.shadows.ShadowDialog.reset();
-            new RewardedAdClickListener2(row, locked, 4, true, unlock).onClick(null);
+            new EpisodeRewardedAdClickListener(row, locked, 4, true, unlock).onClick(null);
             PageSourcesTest.idle();
             androidx.appcompat.app.AlertDialog servers = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertEquals(network, "S1", servers.getListView().getAdapter().getItem(0));
             assertFalse(unlock.isShowing());
         }
         RewardedDialogTest.settings("{\"ad_network\":\"Admob\"}");
-        new RewardedAdClickListener2(new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen)), new model.Episode(), 4, true, unlock)
+        new EpisodeRewardedAdClickListener(new AnimeEpisodesAdapter.EpisodeViewHolder(new AnimeEpisodesAdapter(screen)), new model.Episode(), 4, true, unlock)
                 .onClick(null);
         assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
         assertNull(RewardedDialogTest.started(screen));

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import comments.CommentsResponse;
  * Fills one episode's comment list when the comments request succeeds. Errors leave the views as
  * they were.
  */
-public final class CommentsObserver2 implements ResultObserver {
+public final class EpisodeCommentsObserver implements ResultObserver {
     public final AnimeEpisodesAdapter.AnimeEpisodeHolder holder;
     public final AnimeEpisodesAdapter.AnimeEpisodeHolder owner;
     public final RecyclerView commentsList;
@@ -32,7 +33,7 @@ public final class CommentsObserver2 implements ResultObserver {
     public final EditText inputField;
     public final Integer episodeId;
 
-    public CommentsObserver2(AnimeEpisodesAdapter.AnimeEpisodeHolder holder, RecyclerView commentsList, LinearLayout emptyView, TextView countText, FloatingActionButton sendButton, EditText inputField, Integer episodeId) {
+    public EpisodeCommentsObserver(AnimeEpisodesAdapter.AnimeEpisodeHolder holder, RecyclerView commentsList, LinearLayout emptyView, TextView countText, FloatingActionButton sendButton, EditText inputField, Integer episodeId) {
         this.holder = holder;
         this.owner = holder;
         this.commentsList = commentsList;
@@ -44,21 +45,21 @@ public final class CommentsObserver2 implements ResultObserver {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        CommentsResponse response = (CommentsResponse) obj;
-        CommentsAdapter adapter = this.holder.this$0.commentsAdapter;
+    public final void onNext(Object value) {
+        CommentsResponse response = (CommentsResponse) value;
+        CommentsAdapter adapter = this.holder.adapter.commentsAdapter;
         List<Comment> comments = response.getComments();
-        AnimeEpisodesAdapter episodesAdapter = this.holder.this$0;
+        AnimeEpisodesAdapter episodesAdapter = this.holder.adapter;
         // The shared adapter gets the context, auth manager and repository along with the
         // comments.
         adapter.setComments(comments, episodesAdapter.context, episodesAdapter.authManager, episodesAdapter.repository);
-        this.commentsList.setAdapter(this.holder.this$0.commentsAdapter);
+        this.commentsList.setAdapter(this.holder.adapter.commentsAdapter);
         // The empty state follows the adapter's item count after setComments. The label below uses
         // the response size, so an empty response shows "0 Comments".
-        if (this.holder.this$0.commentsAdapter.getItemCount() == 0) {
-            this.emptyView.setVisibility(0);
+        if (this.holder.adapter.commentsAdapter.getItemCount() == 0) {
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         this.countText.setText(response.getComments().size() + " Comments");
         // Replaces the send button's listener on every emission, so it always posts to this
@@ -75,6 +76,6 @@ public final class CommentsObserver2 implements ResultObserver {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
     }
 }

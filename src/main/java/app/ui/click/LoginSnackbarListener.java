@@ -8,15 +8,15 @@ import com.pandaflix.ui.login.LoginActivity;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 /**
- * The sign-in snackbar's action, by kind (an R8-merged app lambda).
+ * The sign-in snackbar's action, by kind.
  */
-public final class UndoClickListener implements View.OnClickListener {
+public final class LoginSnackbarListener implements View.OnClickListener {
 
     public final Object owner;
     public final Snackbar snackbar;
     public final int kind;
 
-    public UndoClickListener(Object owner, Snackbar snackbar, int kind) {
+    public LoginSnackbarListener(Object owner, Snackbar snackbar, int kind) {
         this.owner = owner;
         this.snackbar = snackbar;
         this.kind = kind;
