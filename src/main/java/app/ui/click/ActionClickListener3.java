@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -188,19 +190,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final String posterPath = movie.getPosterPath();
 
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_report);
                 // Back presses and outside taps do not dismiss this dialog.
                 dialog.setCancelable(false);
                 WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
                 DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
-                // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the report sheet fills
-                // the window anchored at the bottom.
-                dialogParams.gravity = 80;
-                dialogParams.width = -1;
-                dialogParams.height = -1;
+                // The report sheet fills the window, anchored at the bottom.
+                dialogParams.gravity = Gravity.BOTTOM;
+                dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                dialogParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
                 EditText etPost = dialog.findViewById(R.id.et_post);
                 TextView newsFromTxt = dialog.findViewById(R.id.movietitle);
@@ -278,16 +278,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // A fresh adapter replaces the activity's previous one on every click.
                     activity.commentsAdapter = new CommentsAdapter();
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_comments);
                     dialog.setCancelable(false);
 
                     android.view.WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
                     DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
 
-                    dialogParams.width = -1;
-                    dialogParams.height = -1;
-                    dialogParams.gravity = 80;
+                    dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    dialogParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    dialogParams.gravity = Gravity.BOTTOM;
 
                     RecyclerView rv_comments = dialog.findViewById(R.id.rv_comments);
                     rv_comments.setHasFixedSize(true);

@@ -2,8 +2,11 @@ package app.ui.click;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,18 +84,17 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 String title = movie.getTitle();
                 String poster = movie.getPosterPath();
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, otherwise the platform throws.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView, otherwise the
+                // platform throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_report);
                 dialog.setCancelable(false);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, dialog.getWindow());
                 DialogLayoutHelper.copyAttributes(dialog, lp);
-                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen
-                // anchored at the bottom.
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                // The dialog fills the screen, anchored at the bottom.
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 EditText comment = (EditText)dialog.findViewById(R.id.et_post);
                 TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                 ImageView movie_poster_preview = (ImageView)dialog.findViewById(R.id.image_movie_poster);
@@ -122,7 +124,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.e_2.e("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
                     return;
                 }
-                Toast.makeText(activity, "No Facebook Found", 0).show();
+                Toast.makeText(activity, "No Facebook Found", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -198,14 +200,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     String movie_id = movie.getId();
                     activity.commentsAdapter = new CommentsAdapter();
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_comments);
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams params = WindowUtils.prepareWindow(0, dialog.getWindow());
                     DialogLayoutHelper.copyAttributes(dialog, params);
-                    params.width = -1;
-                    params.height = -1;
-                    params.gravity = 80;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.gravity = Gravity.BOTTOM;
                     RecyclerView commentRecyclerView = (RecyclerView)dialog.findViewById(R.id.rv_comments);
                     commentRecyclerView.setHasFixedSize(true);
                     commentRecyclerView.setNestedScrollingEnabled(false);
@@ -234,13 +236,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     dialog.getWindow().setAttributes(params);
                     return;
                 }
-                // For Snackbar, duration 0 is LENGTH_LONG. The text is empty because the inflated
-                // login view supplies the content.
-                Snackbar snack = Snackbar.make(activity.binding.container, "", 0);
+                // The text is empty because the inflated login view supplies the content.
+                Snackbar snack = Snackbar.make(activity.binding.container, "", Snackbar.LENGTH_LONG);
                 View customSnackView = activity.getLayoutInflater().inflate(R.layout.snackbar_login, null);
-                // Colour 0 is fully transparent and the padding is zeroed, so only the inflated
+                // The background is transparent and the padding is zeroed, so only the inflated
                 // view shows.
-                snack.getView().setBackgroundColor(0);
+                snack.getView().setBackgroundColor(Color.TRANSPARENT);
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snack.getView();
                 snackbarLayout.setPadding(0, 0, 0, 0);
                 customSnackView.findViewById(R.id.tv_undo).setOnClickListener(new LoginSnackbarListener(activity, snack, 12));
@@ -263,9 +264,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                 TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getTitle());
@@ -291,9 +292,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     Dialog dialog = new Dialog(holder.outer.context);
                     WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                     DialogLayoutHelper.copyAttributes(dialog, lp);
-                    lp.gravity = 80;
-                    lp.width = -1;
-                    lp.height = -1;
+                    lp.gravity = Gravity.BOTTOM;
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                     TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                     TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
                     // This screen shows getName(), where the history and ListCleaner dialogs show
@@ -314,9 +315,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                 TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getName());
@@ -338,9 +339,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
-                lp.gravity = 80;
-                lp.width = -1;
-                lp.height = -1;
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                 TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getTitle());
@@ -366,7 +367,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Dialog final_notification = (Dialog)this.input;
                 // The toast and the dismiss follow as soon as clearMyList returns.
                 activity.repository.clearMyList();
-                Toast.makeText(activity, "My List has been cleared !", 0).show();
+                Toast.makeText(activity, "My List has been cleared !", Toast.LENGTH_SHORT).show();
                 final_notification.dismiss();
                 return;
             }

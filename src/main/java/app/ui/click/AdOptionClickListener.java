@@ -174,10 +174,9 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     UnityAds.load(rewardedLoader.this$0.adManager.getConfig().getUnityRewardedPlacementId(), unityAdLoadListener);
                 } else if ("Admob".equals(network)) {
                     RewardedAd rewardedAd = rewardedLoader.this$0.rewardedAd;
-                    // With no rewarded ad held, the user gets a short toast and nothing plays; 0
-                    // is Toast.LENGTH_SHORT.
+                    // With no rewarded ad held, the user gets a short toast and nothing plays.
                     if (rewardedAd == null) {
-                        Toast.makeText(rewardedLoader.this$0.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(rewardedLoader.this$0.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         PlayerAdCallback playerAdCallback = new PlayerAdCallback(rewardedLoader);
                         rewardedAd.setFullScreenContentCallback(playerAdCallback);

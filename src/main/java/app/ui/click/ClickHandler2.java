@@ -76,7 +76,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     commentsObserver.owner.outer.repository.apiService.addComment(comment.getText().toString(), String.valueOf(episode_num)).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new SendCommentObserver(commentsObserver, comment, episode_num, commentRecyclerView));
                     return;
                 }
-                Toast.makeText(commentsObserver.owner.outer.context, "Type a word to able to comment !", 0).show();
+                Toast.makeText(commentsObserver.owner.outer.context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

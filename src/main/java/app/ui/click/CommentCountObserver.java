@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
@@ -32,7 +33,7 @@ public final class CommentCountObserver implements ResultObserver {
             // The label is the localized prefix followed by the formatted count.
             this.activity.binding.commentsCountText.setText(this.activity.getString(R.string.comment_size_views) + PlaybackUtils.formatCount(Integer.valueOf(response.getComments().size())));
         } else {
-            this.activity.binding.commentsLayout.setVisibility(8);
+            this.activity.binding.commentsLayout.setVisibility(View.GONE);
         }
     }
 

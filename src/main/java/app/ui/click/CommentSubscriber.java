@@ -35,7 +35,7 @@ public final class CommentSubscriber implements ResultObserver {
     @SuppressLint(value={"NotifyDataSetChanged"})
     public final void onNext(@NotNull Object object) {
         Comment comment = (Comment)object;
-        Toast.makeText(this.activity, "Comment added successfully", 0).show();
+        Toast.makeText(this.activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
         this.commentText.setText("");
         // query holds the episode as a string. parseInt throws NumberFormatException unless it is
         // a decimal integer.

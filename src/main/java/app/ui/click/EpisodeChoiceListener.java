@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -46,11 +47,10 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                     android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             dialogs.DialogWindows.applyDefaults(dialog, layoutParams);
-            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window and is
-            // anchored to the bottom.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // The sheet fills the window and is anchored to the bottom.
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             final LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
             final LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             final LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,15 +40,15 @@ public final class ProgressBarObserver implements ResultObserver {
             // For example, position 300 of duration 1200 gives 25.0, and the bar shows 25.
             double progress = it.getPosition().intValue() * 100.0 / it.getDuration().intValue();
 
-            this.owner.binding.progressBar.setVisibility(0);
+            this.owner.binding.progressBar.setVisibility(View.VISIBLE);
             this.owner.binding.progressBar.setProgress((int) progress);
             this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
-            this.owner.binding.progressText.setVisibility(0);
+            this.owner.binding.progressText.setVisibility(View.VISIBLE);
         } else {
             // Non-matching progress resets the bar to 0 and hides both the bar and the text.
             this.owner.binding.progressBar.setProgress(0);
-            this.owner.binding.progressBar.setVisibility(8);
-            this.owner.binding.progressText.setVisibility(8);
+            this.owner.binding.progressBar.setVisibility(View.GONE);
+            this.owner.binding.progressText.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -47,27 +48,27 @@ public final class ProgressObserver implements Observer {
                 // Percent watched. For example, position 599 of duration 1200 gives 49.9, and the
                 // int cast below truncates it to 49.
                 double percent = progress.getPosition().intValue() * 100.0 / progress.getDuration().intValue();
-                progressBar.setVisibility(0);
-                progressLayout.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.VISIBLE);
                 progressBar.setProgress((int) percent);
                 progressText.setText(PlaybackUtils.formatTime(v_2.d(progress, progress.getDuration().intValue()), true));
-                progressText.setVisibility(0);
-                remainingLayout.setVisibility(0);
+                progressText.setVisibility(View.VISIBLE);
+                remainingLayout.setVisibility(View.VISIBLE);
             } else {
                 // Non-matching progress hides all four views and resets the bar, so an earlier
                 // value never stays on screen.
                 progressBar.setProgress(0);
-                progressBar.setVisibility(8);
-                progressText.setVisibility(8);
-                progressLayout.setVisibility(8);
-                remainingLayout.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                remainingLayout.setVisibility(View.GONE);
             }
         } else {
             progressBar.setProgress(0);
-            progressBar.setVisibility(8);
-            progressLayout.setVisibility(8);
-            progressText.setVisibility(8);
-            remainingLayout.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            remainingLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class RatingSentObserver implements ResultObserver {
         // On success the dialog is closed and a confirmation is shown. Details for the same item
         // are then reloaded and marked changed before the screen is refreshed.
         this.dialog.dismiss();
-        Toast.makeText(this.activity, R.string.rating_sent, 0).show();
+        Toast.makeText(this.activity, R.string.rating_sent, Toast.LENGTH_SHORT).show();
         this.activity.viewModel.getDetails(this.request.getId());
         this.activity.viewModel.detailsData.observe(this.activity, new SwitchingObserver(this.activity, 1));
         this.activity.detailsChanged = true;
@@ -54,6 +54,6 @@ public final class RatingSentObserver implements ResultObserver {
     @Override
     public final void onError(@NotNull Throwable error) {
         // On failure the dialog stays open and only the error message is shown.
-        Toast.makeText(this.activity, error.getMessage(), 0).show();
+        Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

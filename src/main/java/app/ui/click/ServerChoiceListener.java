@@ -3,6 +3,7 @@ package app.ui.click;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -118,11 +119,10 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                                 android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
                         dialogs.DialogWindows.applyDefaults(dialog2, layoutParams);
-                        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so this is a full-size
-                        // bottom sheet.
-                        layoutParams.gravity = 80;
-                        layoutParams.width = -1;
-                        layoutParams.height = -1;
+                        // A full-size bottom sheet.
+                        layoutParams.gravity = Gravity.BOTTOM;
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                         final LinearLayout vlc = (LinearLayout) dialog2.findViewById(R.id.vlc);
                         final LinearLayout mxPlayer = (LinearLayout) dialog2.findViewById(R.id.mxPlayer);
                         final LinearLayout easyplexPlayer = (LinearLayout) dialog2.findViewById(R.id.easyplexPlayer);
@@ -195,9 +195,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                         final WindowManager.LayoutParams layoutParams2 = helpers.WindowParams.create(0,
                                 android.support.v4.media.d_2.f(dialog5, 1, R.layout.dialog_bottom_stream, false));
                         dialogs.DialogWindows.applyDefaults(dialog5, layoutParams2);
-                        layoutParams2.gravity = 80;
-                        layoutParams2.width = -1;
-                        layoutParams2.height = -1;
+                        layoutParams2.gravity = Gravity.BOTTOM;
+                        layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
                         final LinearLayout vlc2 = (LinearLayout) dialog5.findViewById(R.id.vlc);
                         final LinearLayout mxPlayer2 = (LinearLayout) dialog5.findViewById(R.id.mxPlayer);
                         final LinearLayout easyplexPlayer2 = (LinearLayout) dialog5.findViewById(R.id.easyplexPlayer);
@@ -240,9 +240,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     final WindowManager.LayoutParams layoutParams3 = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(dialog10, 1, R.layout.dialog_bottom_stream, false));
                     dialogs.DialogWindows.applyDefaults(dialog10, layoutParams3);
-                    layoutParams3.gravity = 80;
-                    layoutParams3.width = -1;
-                    layoutParams3.height = -1;
+                    layoutParams3.gravity = Gravity.BOTTOM;
+                    layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
                     final LinearLayout vlc3 = (LinearLayout) dialog10.findViewById(R.id.vlc);
                     final LinearLayout mxPlayer3 = (LinearLayout) dialog10.findViewById(R.id.mxPlayer);
                     final LinearLayout easyplexPlayer3 = (LinearLayout) dialog10.findViewById(R.id.easyplexPlayer);

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -53,11 +54,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             WindowManager.LayoutParams layoutParams = WindowHelpers.createLayoutParams(0,
                     android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogHelpers.applyWindowAttributes(dialog, layoutParams);
-            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the window width
-            // and height, anchored at the bottom.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // The picker fills the window width and height, anchored at the bottom.
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Every row gets its own listener with the same links and position, so whichever
             // option is tapped acts on the same stream; the trailing int picks the branch inside
             // that listener.

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import watchlist.WatchlistResult;
 
 /**
- * Observer for a watchlist result. Only success is acted on, with a short toast (duration 0) and a
+ * Observer for a watchlist result. Only success is acted on, with a short toast and a
  * log line. Subscription, completion and errors are ignored.
  */
 public final class WatchlistObserver implements dk.j_2 {
@@ -22,7 +22,7 @@ public final class WatchlistObserver implements dk.j_2 {
     @Override
     public final void a(@NotNull Object object) {
         WatchlistResult watchlistResult = (WatchlistResult) object;
-        Toast.makeText(this.activity, "Added To Watchlist", 0).show();
+        Toast.makeText(this.activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
         Object[] objectArray = new Object[0];
         kv.a_2.a.f("Added To Watchlist", objectArray);
     }
