@@ -73,17 +73,15 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 AnimeEpisodesAdapter adapter = (AnimeEpisodesAdapter) owner;
                 String url = (String) item;
                 Episode episode = (Episode) context;
-                Dialog dlg = dialog;
                 // Kind 0 dismisses the dialog; all other kinds only hide it.
                 PlaybackUtils.downloadEpisodeLink(adapter.context, url, adapter.media, adapter.settingsManager, episode, true);
-                dlg.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 1: {
                 ExternalPlayerHelper handler = (ExternalPlayerHelper) owner;
                 PlayableItem mediaItem = (PlayableItem) item;
                 Context ctx = (Context) context;
-                Dialog dlg = dialog;
                 Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
                 vlcIntent.setDataAndType(Uri.parse(mediaItem.link), "video/*");
                 vlcIntent.setPackage("org.videolan.vlc");
@@ -97,7 +95,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                     // Started from ctx, not from the owner. The dialog is hidden only when the
                     // launch succeeds; on the fallback path it stays visible.
                     ctx.startActivity(vlcIntent);
-                    dlg.hide();
+                    dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     vlcIntent = new Intent(Intent.ACTION_VIEW);
                     android.support.v4.media.d_2.m("market://details?id=org.videolan.vlc",
@@ -109,13 +107,12 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 SourceHolder holder = (SourceHolder) owner;
                 ArrayList<Episode2> links = (ArrayList<Episode2>) item;
                 MediaItem3 media = (MediaItem3) context;
-                Dialog d = dialog;
                 // Only the first link is used, and an empty list throws IndexOutOfBoundsException.
                 // The episode is the first of the first season.
                 PlaybackUtils.openEpisodeLink(holder.host.outer.context, links.get(0).url,
                         (Episode) ((AnimeEpisode) media.getSeasons().get(0)).getEpisodes().get(0),
                         holder.host.outer.statusHelper);
-                d.hide();
+                dialog.hide();
                 break;
             }
             case 3: {
@@ -123,20 +120,18 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                         (SettingsPromptAdapter.SettingsPromptHolder) owner;
                 String streamUrl = (String) item;
                 MediaItem2 mi = (MediaItem2) context;
-                Dialog d = dialog;
                 PlaybackUtils.launchSerieLink(handler.outer.context, streamUrl, mi,
                         handler.outer.statusHelper);
-                d.hide();
+                dialog.hide();
                 break;
             }
             case 4: {
                 QualitySelectListener holder = (QualitySelectListener) owner;
                 ArrayList<Episode2> links = (ArrayList<Episode2>) item;
                 MediaItem2 mi = (MediaItem2) context;
-                Dialog d = dialog;
                 PlaybackUtils.sendSerieLink(holder.parent.outer.context, links.get(0).url,
                         mi, holder.parent.outer.statusHelper);
-                d.hide();
+                dialog.hide();
                 break;
             }
             case 5: {
@@ -144,13 +139,12 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                         (ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget) owner;
                 CommentsResponse response = (CommentsResponse) item;
                 EpisodeSection section = (EpisodeSection) context;
-                Dialog d = dialog;
                 // The link comes from the first video of the first episode in response; both lists
                 // must be non-empty.
                 Episode episode = (Episode) response.getEpisodes().get(0);
                 ContinueWatchingAdapter.ContinueWatchingHolder.openEpisode(handler.outer,
                         response, section, 0, ((StreamLink) episode.getVideos().get(0)).getLink());
-                d.hide();
+                dialog.hide();
                 break;
             }
             // Reached for any kind other than 0 to 5.
@@ -158,10 +152,9 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 SeasonCastListener holder = (SeasonCastListener) owner;
                 ArrayList<Episode2> links = (ArrayList<Episode2>) item;
                 CommentsResponse response = (CommentsResponse) context;
-                Dialog d = dialog;
                 PlaybackUtils.sendEpisodeLink(holder.parent.outer.outer.context, links.get(0).url,
                         (Episode) response.getEpisodes().get(0), holder.parent.outer.outer.statusHelper);
-                d.hide();
+                dialog.hide();
                 break;
             }
         }
