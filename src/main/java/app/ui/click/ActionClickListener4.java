@@ -143,15 +143,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         break;
                     }
                     case "movie": {
-                        Intent intent2 = new Intent(navigator.context, MovieDetailsActivity.class);
-                        intent2.putExtra("movie", movie);
-                        navigator.context.startActivity(intent2);
+                        Intent movieIntent = new Intent(navigator.context, MovieDetailsActivity.class);
+                        movieIntent.putExtra("movie", movie);
+                        navigator.context.startActivity(movieIntent);
                         break;
                     }
                     case "serie": {
-                        Intent intent3 = new Intent(navigator.context, SerieDetailsActivity.class);
-                        intent3.putExtra("movie", movie);
-                        navigator.context.startActivity(intent3);
+                        Intent serieIntent = new Intent(navigator.context, SerieDetailsActivity.class);
+                        serieIntent.putExtra("movie", movie);
+                        navigator.context.startActivity(serieIntent);
                         break;
                     }
                     default: {

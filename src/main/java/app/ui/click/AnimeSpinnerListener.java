@@ -19,16 +19,16 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
     /** The picked entry's episodes as observed; released when another entry is picked. */
     public androidx.lifecycle.LiveData<Object> episodes;
 
-    public AnimeSpinnerListener(AnimeDetailsActivity a, MediaItem3 m) {
-        this.activity = a;
-        this.movie = m;
+    public AnimeSpinnerListener(AnimeDetailsActivity activity, MediaItem3 movie) {
+        this.activity = activity;
+        this.movie = movie;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // Spinner items must be AnimeEpisode. The selected id is published as a string.
         final AnimeEpisode mAnime = (AnimeEpisode) parent.getItemAtPosition(position);
-        String str = String.valueOf(mAnime.getId());
+        String seasonId = String.valueOf(mAnime.getId());
         final String title = mAnime.getTitle();
         final String poster = mAnime.getPoster();
 
@@ -38,18 +38,18 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
         if (episodes != null) {
             episodes.removeObservers(activity);
         }
-        activity.animeViewModel.selectedId.setValue(str);
+        activity.animeViewModel.selectedId.setValue(seasonId);
 
-        String id_ = movie.getId();
-        String description_ = movie.getDescription();
+        String animeId = movie.getId();
+        String description = movie.getDescription();
         String background = movie.getPosterPath();
-        int release_ = movie.getRelease();
+        int release = movie.getRelease();
         AnimeDetailsActivity act =  activity;
         // A new adapter is built on every selection, combining the chosen entry's id, title and
         // poster with the parent item's details.
-        activity.episodesAdapter = new AnimeEpisodesAdapter(id_,
-                poster, str, title, act.sharedPreferences, act.authManager, act.settingsManager, act.mediaRepository, description_,
-                release_, act.tokenManager, act,
+        activity.episodesAdapter = new AnimeEpisodesAdapter(animeId,
+                poster, seasonId, title, act.sharedPreferences, act.authManager, act.settingsManager, act.mediaRepository, description,
+                release, act.tokenManager, act,
                 background, movie, activity.mediaGenre, movie.getType());
 
         AnimeViewModel viewModel = activity.animeViewModel;

@@ -226,8 +226,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12:
                 final SerieDetailsActivity serieDetails = (SerieDetailsActivity) target;
                 final MediaItem3 content = (MediaItem3) payload;
-                final String ct = content.getTrailerUrl();
-                final String tc = content.getTitle();
+                final String trailerUrl = content.getTrailerUrl();
+                final String title = content.getTitle();
                 final String posterUrl = content.getPosterPath();
                 final String backDropPath = content.getBackdropPath();
 
@@ -235,7 +235,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // starts, even on mobile data.
                 if (serieDetails.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnection(serieDetails)) {
                     DialogHelper.showWifiWarning(serieDetails);
-                } else PlaybackUtils.startTrailer(serieDetails, ct, tc, posterUrl, serieDetails.mediaType, backDropPath);
+                } else PlaybackUtils.startTrailer(serieDetails, trailerUrl, title, posterUrl, serieDetails.mediaType, backDropPath);
                 break;
             case 13:
                 final StreamingetailsActivity streamingActivity = (StreamingetailsActivity) target;

@@ -172,12 +172,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 2: { // download item options popup
-                CommentsAdapter.DownloadHolder dh = (CommentsAdapter.DownloadHolder) target;
+                CommentsAdapter.DownloadHolder downloadHolder = (CommentsAdapter.DownloadHolder) target;
                 CommentModel item = (CommentModel) data;
                 PopupMenu mPopupMenu = new PopupMenu(v.getContext(), v);
                 mPopupMenu.inflate(R.menu.download_item_popup);
 
-                mPopupMenu.setOnMenuItemClickListener(new DownloadMenuListener(dh, item, 9));
+                mPopupMenu.setOnMenuItemClickListener(new DownloadMenuListener(downloadHolder, item, 9));
 
                 mPopupMenu.show();
                 break;
@@ -197,11 +197,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: // request the episode's stream link
                 PaymentMethodsHolder.EpisodeAdapter eaHolder =
                         (PaymentMethodsHolder.EpisodeAdapter) target;
-                ListItemEntry ep = (ListItemEntry) data;
+                ListItemEntry entry = (ListItemEntry) data;
                 // The episode id is sent as a string, together with the API key from the current
                 // settings. The result goes to the holder's stream link observer.
                 com.appnext.ads.fullscreen.k_2.d(eaHolder.this$0.mediaRepository.getEpisodeStream(
-                                String.valueOf(ep.getEpisodeId()),
+                                String.valueOf(entry.getEpisodeId()),
                                 eaHolder.this$0.settingsManager.getSettings().getApiKey())
                         .subscribeOn(BackgroundSchedulers.IO))
                         .subscribe(new StreamLinkObserver(eaHolder));
@@ -484,11 +484,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 15: { // open streaming details
-                ShowListAdapter.ShowViewHolder svh = (ShowListAdapter.ShowViewHolder) target;
+                ShowListAdapter.ShowViewHolder showHolder = (ShowListAdapter.ShowViewHolder) target;
                 MediaItem3 show = (MediaItem3) data;
-                Intent sIntent = new Intent(svh.this$0.context, StreamingetailsActivity.class);
-                sIntent.putExtra("movie", show);
-                svh.this$0.context.startActivity(sIntent);
+                Intent showIntent = new Intent(showHolder.this$0.context, StreamingetailsActivity.class);
+                showIntent.putExtra("movie", show);
+                showHolder.this$0.context.startActivity(showIntent);
                 break;
             }
 

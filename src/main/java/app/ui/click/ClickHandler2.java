@@ -82,11 +82,11 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 1: {
                 EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogHolder)this.target;
                 ArrayList episodes = (ArrayList)this.input;
-                Episode ep = (Episode)this.value;
+                Episode episode = (Episode)this.value;
                 Dialog LinksDialog = (Dialog)this.holder;
                 // Only the first link in the list is played. An empty list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                PlaybackUtils.startStream(episodeDialogHolder.holder.outer.context, ((VideoLink)episodes.get(0)).url, ep, episodeDialogHolder.holder.outer.settingsManager);
+                PlaybackUtils.startStream(episodeDialogHolder.holder.outer.context, ((VideoLink)episodes.get(0)).url, episode, episodeDialogHolder.holder.outer.settingsManager);
                 // hide() leaves the dialog object intact instead of dismissing it.
                 LinksDialog.hide();
                 return;
@@ -114,9 +114,9 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 4: {
                 DownloadHandler.DownloadHost.Item item = (DownloadHandler.DownloadHost.Item)this.target;
                 ArrayList source = (ArrayList)this.input;
-                Episode ep = (Episode)this.value;
+                Episode episode = (Episode)this.value;
                 Dialog LinksDialog = (Dialog)this.holder;
-                PlaybackUtils.startStream(item.parent.outer.context, ((VideoLink)source.get(0)).url, ep, item.parent.outer.settingsManager);
+                PlaybackUtils.startStream(item.parent.outer.context, ((VideoLink)source.get(0)).url, episode, item.parent.outer.settingsManager);
                 LinksDialog.hide();
                 return;
             }

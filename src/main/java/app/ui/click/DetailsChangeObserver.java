@@ -71,16 +71,16 @@ public final class DetailsChangeObserver implements Observer {
             }
             // Reached for any kind other than 0.
             default: {
-                SeriesDetailsCallbacks h = (SeriesDetailsCallbacks) owner;
+                SeriesDetailsCallbacks callbacks = (SeriesDetailsCallbacks) owner;
                 RecyclerView recyclerView = (RecyclerView) arg;
                 CommentsResponse response = (CommentsResponse) changed;
-                CommentsAdapter adapter = h.activity.commentsAdapter;
+                CommentsAdapter adapter = callbacks.activity.commentsAdapter;
                 adapter.setComments(response.getComments(),
-                        h.activity, h.activity.settingsManager, h.activity.authManager);
+                        callbacks.activity, callbacks.activity.settingsManager, callbacks.activity.authManager);
                 recyclerView.scrollToPosition(
                         recyclerView.getAdapter().getItemCount() - 1);
-                recyclerView.setAdapter(h.activity.commentsAdapter);
-                h.activity.commentsAdapter.notifyDataSetChanged();
+                recyclerView.setAdapter(callbacks.activity.commentsAdapter);
+                callbacks.activity.commentsAdapter.notifyDataSetChanged();
                 break;
             }
         }

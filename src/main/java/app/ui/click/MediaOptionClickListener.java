@@ -119,8 +119,8 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 SettingsPromptAdapter.SettingsPromptHolder handler =
                         (SettingsPromptAdapter.SettingsPromptHolder) owner;
                 String streamUrl = (String) item;
-                MediaItem2 mi = (MediaItem2) context;
-                PlaybackUtils.launchSerieLink(handler.outer.context, streamUrl, mi,
+                MediaItem2 serie = (MediaItem2) context;
+                PlaybackUtils.launchSerieLink(handler.outer.context, streamUrl, serie,
                         handler.outer.statusHelper);
                 dialog.hide();
                 break;
@@ -128,9 +128,9 @@ public final class MediaOptionClickListener implements View.OnClickListener {
             case 4: {
                 QualitySelectListener holder = (QualitySelectListener) owner;
                 ArrayList<Episode2> links = (ArrayList<Episode2>) item;
-                MediaItem2 mi = (MediaItem2) context;
+                MediaItem2 serie = (MediaItem2) context;
                 PlaybackUtils.sendSerieLink(holder.parent.outer.context, links.get(0).url,
-                        mi, holder.parent.outer.statusHelper);
+                        serie, holder.parent.outer.statusHelper);
                 dialog.hide();
                 break;
             }

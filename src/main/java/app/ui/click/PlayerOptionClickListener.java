@@ -90,36 +90,36 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                                                     EpisodeStreamAction episodeAction = (EpisodeStreamAction) this.owner;
                                                     ArrayList linkList = (ArrayList) this.list;
                                                     int episodeIndex = this.position;
-                                                    Response response2 = (Response) this.item;
+                                                    Response response = (Response) this.item;
                                                     Dialog dialog = this.dialog;
-                                                    PlaybackUtils.streamEpisode(episodeAction.parent.outer.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) response2.getEpisodes().get(0), episodeAction.parent.outer.outer.settingsManager);
+                                                    PlaybackUtils.streamEpisode(episodeAction.parent.outer.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) response.getEpisodes().get(0), episodeAction.parent.outer.outer.settingsManager);
                                                     dialog.hide();
                                                     return;
                                                 }
                                                 // Option 10: the picked link is opened together with
                                                 // the media item.
                                                 ShareHandler share = (ShareHandler) this.owner;
-                                                ArrayList linkList2 = (ArrayList) this.list;
-                                                int episodeIndex2 = this.position;
-                                                MediaItem3 animeDetails2 = (MediaItem3) this.item;
-                                                Dialog dialog2 = this.dialog;
+                                                ArrayList linkList = (ArrayList) this.list;
+                                                int episodeIndex = this.position;
+                                                MediaItem3 animeDetails = (MediaItem3) this.item;
+                                                Dialog dialog = this.dialog;
                                                 Context context = share.parent.outer.outer.context;
-                                                String url = ((VideoLink) linkList2.get(episodeIndex2)).url;
+                                                String url = ((VideoLink) linkList.get(episodeIndex)).url;
                                                 SettingsManager settingsManager = share.parent.outer.outer.settingsManager;
-                                                MediaStream firstStream = (MediaStream) animeDetails2.getStreams().get(0);
-                                                PlaybackUtils.openMedia(context, url, animeDetails2, settingsManager);
-                                                dialog2.hide();
+                                                MediaStream firstStream = (MediaStream) animeDetails.getStreams().get(0);
+                                                PlaybackUtils.openMedia(context, url, animeDetails, settingsManager);
+                                                dialog.hide();
                                                 return;
                                             }
                                             // Option 9: the picked link is streamed as the given
                                             // media item.
                                             MediaStreamAction mediaAction = (MediaStreamAction) this.owner;
-                                            ArrayList linkList3 = (ArrayList) this.list;
-                                            int episodeIndex3 = this.position;
+                                            ArrayList linkList = (ArrayList) this.list;
+                                            int episodeIndex = this.position;
                                             MediaItem3 mediaDetails = (MediaItem3) this.item;
-                                            Dialog dialog3 = this.dialog;
-                                            PlaybackUtils.streamMedia(mediaAction.parent.outer.outer.context, ((VideoLink) linkList3.get(episodeIndex3)).url, mediaDetails, mediaAction.parent.outer.outer.settingsManager);
-                                            dialog3.hide();
+                                            Dialog dialog = this.dialog;
+                                            PlaybackUtils.streamMedia(mediaAction.parent.outer.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, mediaDetails, mediaAction.parent.outer.outer.settingsManager);
+                                            dialog.hide();
                                             return;
                                         }
                                         // Option 8: list carries a MediaItem3 and position indexes
@@ -127,124 +127,124 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                                         // is passed to resumeMedia.
                                         ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction action = (ContinueWatchingAdapter.ContinueWatchingHolder.StreamingDialogAction) this.owner;
                                         MediaItem3 episodeDetails = (MediaItem3) this.list;
-                                        int episodeIndex4 = this.position;
+                                        int episodeIndex = this.position;
                                         EpisodeSection sectionDetails = (EpisodeSection) this.item;
-                                        Dialog dialog4 = this.dialog;
-                                        ContinueWatchingAdapter.ContinueWatchingHolder.resumeMedia(action.outer, episodeDetails, episodeIndex4, sectionDetails, ((MediaStream) episodeDetails.getStreams().get(episodeIndex4)).getServer());
-                                        dialog4.hide();
+                                        Dialog dialog = this.dialog;
+                                        ContinueWatchingAdapter.ContinueWatchingHolder.resumeMedia(action.outer, episodeDetails, episodeIndex, sectionDetails, ((MediaStream) episodeDetails.getStreams().get(episodeIndex)).getServer());
+                                        dialog.hide();
                                         return;
                                     }
                                     // Option 7: the response's first episode is streamed with the
                                     // picked link; an empty episode list plays nothing and leaves
                                     // the dialog shown.
-                                    SerieDetailsAction action2 = (SerieDetailsAction) this.owner;
+                                    SerieDetailsAction action = (SerieDetailsAction) this.owner;
                                     Response response = (Response) this.item;
-                                    ArrayList linkList4 = (ArrayList) this.list;
-                                    int episodeIndex5 = this.position;
-                                    Dialog dialog5 = this.dialog;
-                                    Objects.requireNonNull(action2);
+                                    ArrayList linkList = (ArrayList) this.list;
+                                    int episodeIndex = this.position;
+                                    Dialog dialog = this.dialog;
+                                    Objects.requireNonNull(action);
                                     Iterator it = response.getEpisodes().iterator();
                                     if (it.hasNext()) {
-                                        PlaybackUtils.streamEpisode(action2.holder.outer, ((VideoLink) linkList4.get(episodeIndex5)).url, (Episode) it.next(), action2.holder.outer.settingsManager);
-                                        dialog5.hide();
+                                        PlaybackUtils.streamEpisode(action.holder.outer, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) it.next(), action.holder.outer.settingsManager);
+                                        dialog.hide();
                                     }
                                     return;
                                 }
                                 // Option 6: the picked link is opened as an anime episode on the
                                 // callback host.
                                 DownloadCallbacks callbacks = (DownloadCallbacks) this.owner;
-                                ArrayList linkList5 = (ArrayList) this.list;
-                                int episodeIndex6 = this.position;
-                                MediaItem2 animeDetails4 = (MediaItem2) this.item;
-                                Dialog dialog6 = this.dialog;
-                                PlaybackUtils.openAnimeEpisode(callbacks.host, ((VideoLink) linkList5.get(episodeIndex6)).url, animeDetails4, callbacks.host.settingsManager);
-                                dialog6.hide();
+                                ArrayList linkList = (ArrayList) this.list;
+                                int episodeIndex = this.position;
+                                MediaItem2 animeDetails = (MediaItem2) this.item;
+                                Dialog dialog = this.dialog;
+                                PlaybackUtils.openAnimeEpisode(callbacks.host, ((VideoLink) linkList.get(episodeIndex)).url, animeDetails, callbacks.host.settingsManager);
+                                dialog.hide();
                                 return;
                             }
                             // Option 5: the url always comes from index 0 of the list, while
                             // position picks the stream whose link is passed alongside it.
                             EpisodeController.EpisodeControllerHolder.Picker picker = (EpisodeController.EpisodeControllerHolder.Picker) this.owner;
-                            MediaItem3 episodeDetails2 = (MediaItem3) this.item;
-                            ArrayList linkList6 = (ArrayList) this.list;
-                            int episodeIndex7 = this.position;
-                            Dialog dialog7 = this.dialog;
-                            EpisodeController.EpisodeControllerHolder.startEpisodeStream(picker.outer, episodeDetails2, ((VideoLink) linkList6.get(0)).url, ((MediaStream) episodeDetails2.getStreams().get(episodeIndex7)).getLink());
-                            dialog7.hide();
+                            MediaItem3 episodeDetails = (MediaItem3) this.item;
+                            ArrayList linkList = (ArrayList) this.list;
+                            int episodeIndex = this.position;
+                            Dialog dialog = this.dialog;
+                            EpisodeController.EpisodeControllerHolder.startEpisodeStream(picker.outer, episodeDetails, ((VideoLink) linkList.get(0)).url, ((MediaStream) episodeDetails.getStreams().get(episodeIndex)).getLink());
+                            dialog.hide();
                             return;
                         }
                         // Option 4: plays the first episode of the first season; both lists must
                         // be non-empty or get(0) throws.
                         EpisodeController.EpisodeControllerHolder.Chooser chooser = (EpisodeController.EpisodeControllerHolder.Chooser) this.owner;
-                        ArrayList linkList7 = (ArrayList) this.list;
-                        int episodeIndex8 = this.position;
-                        MediaItem3 episodeDetails3 = (MediaItem3) this.item;
-                        Dialog dialog8 = this.dialog;
-                        PlaybackUtils.openEpisode(chooser.outer.outer.context, ((VideoLink) linkList7.get(episodeIndex8)).url, (Episode) ((Season) episodeDetails3.getSeasons().get(0)).getEpisodes().get(0), chooser.outer.outer.settingsManager);
-                        dialog8.hide();
+                        ArrayList linkList = (ArrayList) this.list;
+                        int episodeIndex = this.position;
+                        MediaItem3 episodeDetails = (MediaItem3) this.item;
+                        Dialog dialog = this.dialog;
+                        PlaybackUtils.openEpisode(chooser.outer.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) ((Season) episodeDetails.getSeasons().get(0)).getEpisodes().get(0), chooser.outer.outer.settingsManager);
+                        dialog.hide();
                         return;
                     }
                     // Option 3: same first-season, first-episode lookup as option 4, opened
                     // through the watch-ads owner.
-                    EpisodeAdapter.EpisodeHolder.WatchAdsAction action3 = (EpisodeAdapter.EpisodeHolder.WatchAdsAction) this.owner;
-                    ArrayList linkList8 = (ArrayList) this.list;
-                    int episodeIndex9 = this.position;
-                    MediaItem3 episodeDetails4 = (MediaItem3) this.item;
-                    Dialog dialog9 = this.dialog;
-                    PlaybackUtils.openEpisode(action3.outer.outer.context, ((VideoLink) linkList8.get(episodeIndex9)).url, (Episode) ((Season) episodeDetails4.getSeasons().get(0)).getEpisodes().get(0), action3.outer.outer.settingsManager);
-                    dialog9.hide();
+                    EpisodeAdapter.EpisodeHolder.WatchAdsAction action = (EpisodeAdapter.EpisodeHolder.WatchAdsAction) this.owner;
+                    ArrayList linkList = (ArrayList) this.list;
+                    int episodeIndex = this.position;
+                    MediaItem3 episodeDetails = (MediaItem3) this.item;
+                    Dialog dialog = this.dialog;
+                    PlaybackUtils.openEpisode(action.outer.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) ((Season) episodeDetails.getSeasons().get(0)).getEpisodes().get(0), action.outer.outer.settingsManager);
+                    dialog.hide();
                     return;
                 }
                 // Option 2: streams the first episode of the first season with the picked link.
-                EpisodeAdapter.EpisodeHolder.PaymentAction action4 = (EpisodeAdapter.EpisodeHolder.PaymentAction) this.owner;
-                ArrayList linkList9 = (ArrayList) this.list;
-                int episodeIndex10 = this.position;
-                MediaItem3 episodeDetails5 = (MediaItem3) this.item;
-                Dialog dialog10 = this.dialog;
-                PlaybackUtils.streamEpisode(action4.outerHolder.outer.context, ((VideoLink) linkList9.get(episodeIndex10)).url, (Episode) ((Season) episodeDetails5.getSeasons().get(0)).getEpisodes().get(0), action4.outerHolder.outer.settingsManager);
-                dialog10.hide();
+                EpisodeAdapter.EpisodeHolder.PaymentAction action = (EpisodeAdapter.EpisodeHolder.PaymentAction) this.owner;
+                ArrayList linkList = (ArrayList) this.list;
+                int episodeIndex = this.position;
+                MediaItem3 episodeDetails = (MediaItem3) this.item;
+                Dialog dialog = this.dialog;
+                PlaybackUtils.streamEpisode(action.outerHolder.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, (Episode) ((Season) episodeDetails.getSeasons().get(0)).getEpisodes().get(0), action.outerHolder.outer.settingsManager);
+                dialog.hide();
                 return;
             }
             // Option 1: streams the picked link as an anime episode.
             QualitySelectionCallback qualityCallback = (QualitySelectionCallback) this.owner;
-            ArrayList linkList10 = (ArrayList) this.list;
-            int episodeIndex11 = this.position;
-            MediaItem2 animeDetails5 = (MediaItem2) this.item;
-            Dialog dialog11 = this.dialog;
-            PlaybackUtils.streamAnimeEpisode(qualityCallback.holder.outer.context, ((VideoLink) linkList10.get(episodeIndex11)).url, animeDetails5, qualityCallback.holder.outer.settingsManager);
-            dialog11.hide();
+            ArrayList linkList = (ArrayList) this.list;
+            int episodeIndex = this.position;
+            MediaItem2 animeDetails = (MediaItem2) this.item;
+            Dialog dialog = this.dialog;
+            PlaybackUtils.streamAnimeEpisode(qualityCallback.holder.outer.context, ((VideoLink) linkList.get(episodeIndex)).url, animeDetails, qualityCallback.holder.outer.settingsManager);
+            dialog.hide();
             return;
         }
         // Option 0 builds the same package-limited player intent as ActionClickListener2 with
         // action 1, using the section's title and poster path.
-        AnimeDetailsHolder holder2 = (AnimeDetailsHolder) this.owner;
-        ArrayList linkList11 = (ArrayList) this.list;
-        int episodeIndex12 = this.position;
-        EpisodeSection episodeDetails6 = (EpisodeSection) this.item;
-        Dialog dialog12 = this.dialog;
-        Objects.requireNonNull(holder2);
-        Intent i2 = new Intent("android.intent.action.VIEW");
-        i2.setDataAndType(Uri.parse(((VideoLink) linkList11.get(episodeIndex12)).url), "video/*");
-        i2.setPackage("com.mxtech.videoplayer.ad");
-        i2.putExtra("title", episodeDetails6.getTitle());
-        Bundle headers2 = android.support.v4.media.c_2.e(i2, "poster", episodeDetails6.getPosterPath());
-        android.support.v4.media.e_2.m(holder2.inner.outer.settingsManager, headers2, "User-Agent");
-        i2.putExtra("android.media.intent.extra.HTTP_HEADERS", headers2);
-        i2.putExtra("headers", headers2);
-        i2.putExtra("secure_uri", true);
+        AnimeDetailsHolder holder = (AnimeDetailsHolder) this.owner;
+        ArrayList linkList = (ArrayList) this.list;
+        int episodeIndex = this.position;
+        EpisodeSection episodeDetails = (EpisodeSection) this.item;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(holder);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.parse(((VideoLink) linkList.get(episodeIndex)).url), "video/*");
+        intent.setPackage("com.mxtech.videoplayer.ad");
+        intent.putExtra("title", episodeDetails.getTitle());
+        Bundle headers = android.support.v4.media.c_2.e(intent, "poster", episodeDetails.getPosterPath());
+        android.support.v4.media.e_2.m(holder.inner.outer.settingsManager, headers, "User-Agent");
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", true);
         try {
-            holder2.inner.outer.startActivity(i2);
+            holder.inner.outer.startActivity(intent);
             // The dialog is hidden only when the launch succeeds.
-            dialog12.hide();
-        } catch (ActivityNotFoundException unused2) {
+            dialog.hide();
+        } catch (ActivityNotFoundException notFound) {
             // If the player package cannot take the intent, its store listing is opened through
             // the same activity and the dialog stays shown; with no app store either, the user is
             // told so.
-            Intent intent3 = new Intent("android.intent.action.VIEW");
-            intent3.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
+            Intent storeIntent = new Intent("android.intent.action.VIEW");
+            storeIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
             try {
-                holder2.inner.outer.startActivity(intent3);
+                holder.inner.outer.startActivity(storeIntent);
             } catch (ActivityNotFoundException noStore) {
-                PlaybackUtils.showMessage(holder2.inner.outer, holder2.inner.outer.getString(R.string.no_player_or_store));
+                PlaybackUtils.showMessage(holder.inner.outer, holder.inner.outer.getString(R.string.no_player_or_store));
             }
         }
     }

@@ -97,17 +97,17 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 PlaybackHolder host = (PlaybackHolder) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 Episode episode = (Episode) movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 PlaybackUtils.startEpisode(host.holder.outer.context, sources.get(0).url, episode, host.holder.outer.settingsManager);
                 // The dialog is hidden, not dismissed. Mode 7 is the only one that dismisses.
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 1: {
                 ExternalPlayerHelper host = (ExternalPlayerHelper) source;
                 MediaItem2 movie = (MediaItem2) data;
                 Context ctx = (Context) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 // The intent targets a single player package. If that package is missing,
                 // startActivity throws and the catch opens its store page instead.
                 Intent mxPlayerIntent = new Intent(Intent.ACTION_VIEW);
@@ -125,7 +125,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     ctx.startActivity(mxPlayerIntent);
                     // The dialog is hidden only when the player started. On the store fallback it
                     // stays open.
-                    dialog1.hide();
+                    dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     mxPlayerIntent = new Intent(Intent.ACTION_VIEW);
                     android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", mxPlayerIntent, ctx, mxPlayerIntent);
@@ -136,56 +136,56 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 PaymentMethodsHolder.EpisodeAdapter host = (PaymentMethodsHolder.EpisodeAdapter) source;
                 String type = (String) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 // The play URL comes from data, not from a sources list. The episode is the first
                 // entry of the first anime episode.
                 PlaybackUtils.startEpisode(host.outer.context, type, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.outer.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 3: {
                 PaymentMethodsHolder.EpisodeAdapter.StreamCallback host = (PaymentMethodsHolder.EpisodeAdapter.StreamCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 // Only this mode calls launchEpisode; the other playback modes call startEpisode.
                 PlaybackUtils.launchEpisode(host.episodeAdapter.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.episodeAdapter.outer.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 4: {
                 PaymentMethodsHolder.EpisodeAdapter.ResolveCallback host = (PaymentMethodsHolder.EpisodeAdapter.ResolveCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 PlaybackUtils.startEpisode(host.parent.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.parent.outer.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 5: {
                 SettingsPromptAdapter.ItemViewHolder host = (SettingsPromptAdapter.ItemViewHolder) source;
                 String type = (String) data;
                 MediaModel movie = (MediaModel) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 SettingsPromptAdapter promptAdapter = host.outer;
                 PlaybackUtils.startMovie(promptAdapter.context, type, movie, promptAdapter.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 6: {
                 QualitySelectListener host = (QualitySelectListener) source;
                 MediaModel movie = (MediaModel) this.movie;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 host.parent.playStream(movie, sources.get(0).url, 0);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             case 7: {
                 EpisodeController.EpisodeControllerHolder host = (EpisodeController.EpisodeControllerHolder) source;
                 MediaItem3 movie = (MediaItem3) this.data;
                 String quality = (String) this.movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 // The platform name from settings is compared with string resources in this order.
                 // If none matches, nothing is shown, but the dialog is still dismissed.
                 String ads_platform = host.outer.settingsManager.getSettings().getRewardedAdPlatform();
@@ -237,18 +237,18 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(host, quality, movie));
                 }
                 // This runs for every platform branch, including when no platform name matched.
-                dialog1.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 8: {
                 DownloadHandler.DownloadHost.HostResolveCallback host = (DownloadHandler.DownloadHost.HostResolveCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 Episode episode = (Episode) movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 // Same flow as mode 0, but the context and settings are reached through the
                 // resolve callback's parent.
                 PlaybackUtils.startEpisode(host.parent.outer.context, sources.get(0).url, episode, host.parent.outer.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
             // Every mode above 8, and any negative mode, arrives here. The episode is the first
@@ -257,9 +257,9 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 DetailsEpisodeHolder host = (DetailsEpisodeHolder) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 CommentsResponse response = (CommentsResponse) movie;
-                Dialog dialog1 = this.dialog;
+                Dialog dialog = this.dialog;
                 PlaybackUtils.startEpisode(host.callback.parent.outer.context, sources.get(0).url, (Episode) response.getData().get(0), host.callback.parent.outer.settingsManager);
-                dialog1.hide();
+                dialog.hide();
                 break;
             }
         }

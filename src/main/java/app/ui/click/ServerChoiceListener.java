@@ -59,95 +59,95 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
     public void onClick(final DialogInterface dialog, final int index) {
         switch (this.kind) {
             case 2:
-                final DownloadHost.ItemHolder owner3 = (DownloadHost.ItemHolder) this.owner;
-                final videos.SeasonEpisode videoSource3 = (videos.SeasonEpisode) this.target;
-                final CastSession session3 = (CastSession) this.items;
-                final int episodePosition3 = this.position;
+                final DownloadHost.ItemHolder downloadHolder = (DownloadHost.ItemHolder) this.owner;
+                final videos.SeasonEpisode downloadEpisode = (videos.SeasonEpisode) this.target;
+                final CastSession session = (CastSession) this.items;
+                final int downloadPosition = this.position;
                 int holderState = DownloadHost.ItemHolder.state;
                 // The header and user agent are copied to shared static fields when they are
                 // non-empty. A null or empty value clears the field, so the previous stream's value
                 // is not sent with this one.
-                if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader() != null && !((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader().isEmpty()) {
-                    util.Constants.streamHeader = (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getHeader());
+                if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getHeader() != null && !((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getHeader().isEmpty()) {
+                    util.Constants.streamHeader = (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getHeader());
                 } else {
                     util.Constants.streamHeader = null;
                 }
-                if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent() != null && !((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent().isEmpty()) {
-                    util.Constants.streamUserAgent = (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getUserAgent());
+                if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getUserAgent() != null && !((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getUserAgent().isEmpty()) {
+                    util.Constants.streamUserAgent = (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getUserAgent());
                 } else {
                     util.Constants.streamUserAgent = null;
                 }
                 // Embed takes precedence over host resolution, and host resolution takes
                 // precedence over casting or playing the link directly.
-                if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getEmbed()==1){
-                    Intent intent = new Intent(owner3.this$0.context, EmbedActivity.class);
-                    intent.putExtra("link", ((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
-                    owner3.this$0.context.startActivity(intent);
-                } else  if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getSupportedHosts()==1){
+                if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getEmbed()==1){
+                    Intent intent = new Intent(downloadHolder.this$0.context, EmbedActivity.class);
+                    intent.putExtra("link", ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
+                    downloadHolder.this$0.context.startActivity(intent);
+                } else  if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getSupportedHosts()==1){
 
                     // the link has to be resolved before it can be played
                     CastSession castSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
                     // A new resolver is created on each tap and stored on the owner, replacing any
                     // earlier one.
-                    owner3.this$0.linkResolver = new LinkResolver(owner3.this$0.context);
+                    downloadHolder.this$0.linkResolver = new LinkResolver(downloadHolder.this$0.context);
                     // The static config is replaced only when settings hold a non-empty resolver
                     // config. Otherwise it keeps whatever it held before.
-                    if (owner3.this$0.settingsManager.getSettings().getResolverConfig()
-                            != null && !helpers.SettingsChecks.isConfigEmpty(owner3.this$0.settingsManager)) {
+                    if (downloadHolder.this$0.settingsManager.getSettings().getResolverConfig()
+                            != null && !helpers.SettingsChecks.isConfigEmpty(downloadHolder.this$0.settingsManager)) {
                         LinkResolver.config =
-                                androidx.appcompat.widget.d_2.e(owner3.this$0.settingsManager,
-                                        owner3.this$0.linkResolver);
+                                androidx.appcompat.widget.d_2.e(downloadHolder.this$0.settingsManager,
+                                        downloadHolder.this$0.linkResolver);
                     }
 
                     // The token and callback are assigned before resolve so they are in place when
                     // it runs.
                     LinkResolver.token = util.Constants.resolverToken;
-                    // The controller receives the cast session read at tap time, not session3 from
-                    // the constructor.
-                    owner3.this$0.linkResolver.callback = new SeasonController( owner3, videoSource3, index,  castSession);
-                    owner3.this$0.linkResolver.resolve(((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
+                    // The controller receives the cast session read at tap time, not the session
+                    // given to the constructor.
+                    downloadHolder.this$0.linkResolver.callback = new SeasonController( downloadHolder, downloadEpisode, index,  castSession);
+                    downloadHolder.this$0.linkResolver.resolve(((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
 
                 }
                 else {
-                    // For a direct link, cast when session3 is connected. Otherwise show the
+                    // For a direct link, cast when session is connected. Otherwise show the
                     // chooser if the setting is 1, or else play in the app.
-                    if (session3 != null && session3.isConnected()) {
-                        owner3.castEpisode(videoSource3, session3, ((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
-                    } else if (owner3.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                    if (session != null && session.isConnected()) {
+                        downloadHolder.castEpisode(downloadEpisode, session, ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
+                    } else if (downloadHolder.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                        final Dialog dialog2 = new Dialog(owner3.this$0.context);
+                        final Dialog sheet = new Dialog(downloadHolder.this$0.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(dialog2, layoutParams);
+                                android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
                         // A full-size bottom sheet.
                         layoutParams.gravity = Gravity.BOTTOM;
                         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        final LinearLayout vlc = (LinearLayout) dialog2.findViewById(R.id.vlc);
-                        final LinearLayout mxPlayer = (LinearLayout) dialog2.findViewById(R.id.mxPlayer);
-                        final LinearLayout easyplexPlayer = (LinearLayout) dialog2.findViewById(R.id.easyplexPlayer);
-                        final LinearLayout web_cast = (LinearLayout) dialog2.findViewById(R.id.webCast);
-                        vlc.setOnClickListener(new VlcStreamListener(owner3, videoSource3, index, dialog2, 2));
-                        mxPlayer.setOnClickListener(new MxPlayerStreamListener(owner3, videoSource3, index, dialog2, 3));
-                        web_cast.setOnClickListener(new WebCastStreamListener(owner3, videoSource3, index, dialog2, 5));
+                        final LinearLayout vlc = (LinearLayout) sheet.findViewById(R.id.vlc);
+                        final LinearLayout mxPlayer = (LinearLayout) sheet.findViewById(R.id.mxPlayer);
+                        final LinearLayout easyplexPlayer = (LinearLayout) sheet.findViewById(R.id.easyplexPlayer);
+                        final LinearLayout web_cast = (LinearLayout) sheet.findViewById(R.id.webCast);
+                        vlc.setOnClickListener(new VlcStreamListener(downloadHolder, downloadEpisode, index, sheet, 2));
+                        mxPlayer.setOnClickListener(new MxPlayerStreamListener(downloadHolder, downloadEpisode, index, sheet, 3));
+                        web_cast.setOnClickListener(new WebCastStreamListener(downloadHolder, downloadEpisode, index, sheet, 5));
                         // The EasyPlex option is the only one that gets the episode position as
                         // well as the tapped row.
-                        easyplexPlayer.setOnClickListener(new EasyPlexStreamListener(owner3, videoSource3, episodePosition3, index, dialog2, 1));
-                        dialog2.show();
-                        dialog2.getWindow().setAttributes(layoutParams);
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog2, 13));
+                        easyplexPlayer.setOnClickListener(new EasyPlexStreamListener(downloadHolder, downloadEpisode, downloadPosition, index, sheet, 1));
+                        sheet.show();
+                        sheet.getWindow().setAttributes(layoutParams);
+                        sheet.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(sheet, 13));
 
-                        dialog2.show();
-                        dialog2.getWindow().setAttributes(layoutParams);
+                        sheet.show();
+                        sheet.getWindow().setAttributes(layoutParams);
                     } else {
                         // Plays the tapped video's link together with that same video object.
-                        owner3.playEpisode(videoSource3, episodePosition3, ((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink(), ((videos.EpisodeVideo) videoSource3.getVideos().get(index)));
+                        downloadHolder.playEpisode(downloadEpisode, downloadPosition, ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink(), ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)));
                     }
                 }
 
                 break;
             case 1:
-                final playerui.EpisodeSelectionListener owner4 = (playerui.EpisodeSelectionListener) this.owner;
+                final playerui.EpisodeSelectionListener selectionListener = (playerui.EpisodeSelectionListener) this.owner;
                 final media.MediaDetail episodeInfo = (media.MediaDetail) this.target;
                 final int position = this.position;
                 final ArrayList episodes = (ArrayList) this.items;
@@ -155,7 +155,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // of the first two fields and the URL comes from the tapped row of episodes. The
                 // name, still, overview, rating and air date come from the episode at position.
                 // The season and episode ids are carried over from the current controller.
-                owner4.player.currentMedia = playback.MediaModel.create(
+                selectionListener.player.currentMedia = playback.MediaModel.create(
                         String.valueOf(episodeInfo.getId()),
                         String.valueOf(episodeInfo.getId()),
                         ((content.Episode) episodeInfo.getEpisodes().get(position)).getName(),
@@ -165,9 +165,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                         episodeInfo.getPosterPath(), null, null, null, null, null, null, null,
                         null, null, null, ((content.Episode) episodeInfo.getEpisodes().get(position)).getStillPath(), null,
                         episodeInfo.getImdbId(), episodeInfo.getGenre(),
-                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).seasonId.get(),
-                        ((app.player.control.PlayerController) owner4.player.getPlayerController()).episodeId.get(),
-                        owner4.player.playerSource,
+                        ((app.player.control.PlayerController) selectionListener.player.getPlayerController()).seasonId.get(),
+                        ((app.player.control.PlayerController) selectionListener.player.getPlayerController()).episodeId.get(),
+                        selectionListener.player.playerSource,
                         null,
                         episodeInfo.getBackdropPath(),
                         ((content.Episode) episodeInfo.getEpisodes().get(position)).getOverview(),
@@ -176,95 +176,95 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 );
                 // currentMedia is assigned before playMedia, so the player holds the new model
                 // while it plays.
-                owner4.player.playMedia(owner4.player.currentMedia);
+                selectionListener.player.playMedia(selectionListener.player.currentMedia);
                 break;
             case 0:
-                final EpisodeStreamHandler owner5 = (EpisodeStreamHandler) this.owner;
+                final EpisodeStreamHandler streamHandler = (EpisodeStreamHandler) this.owner;
                 final videos.SeasonEpisode videoSource = (videos.SeasonEpisode) this.target;
-                final ArrayList episodes2 = (ArrayList) this.items;
+                final ArrayList streams = (ArrayList) this.items;
                 final int episodePosition = this.position;
                 // The session comes from a context-based helper here, while kinds 2 and the
                 // default read the shared CastContext directly.
-                final CastSession session6 = androidx.appcompat.widget.d_2.c(owner5.holder.adapter.context);
-                if (session6 != null && session6.isConnected()) {
+                final CastSession currentSession = androidx.appcompat.widget.d_2.c(streamHandler.holder.adapter.context);
+                if (currentSession != null && currentSession.isConnected()) {
                     // Casting uses the tapped row's URL, not a video from videoSource.
-                    owner5.holder.castEpisode(videoSource, session6, ((models.Episode) episodes2.get(index)).url);
+                    streamHandler.holder.castEpisode(videoSource, currentSession, ((models.Episode) streams.get(index)).url);
                 } else {
-                    if (owner5.holder.adapter.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
-                        final Dialog dialog5 = new Dialog(owner5.holder.adapter.context);
-                        final WindowManager.LayoutParams layoutParams2 = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(dialog5, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(dialog5, layoutParams2);
-                        layoutParams2.gravity = Gravity.BOTTOM;
-                        layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
-                        layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        final LinearLayout vlc2 = (LinearLayout) dialog5.findViewById(R.id.vlc);
-                        final LinearLayout mxPlayer2 = (LinearLayout) dialog5.findViewById(R.id.mxPlayer);
-                        final LinearLayout easyplexPlayer2 = (LinearLayout) dialog5.findViewById(R.id.easyplexPlayer);
-                        final LinearLayout web_cast2 = (LinearLayout) dialog5.findViewById(R.id.webCast);
-                        vlc2.setOnClickListener(new VlcOptionListener(owner5, episodes2, index, videoSource, dialog5, 1));
-                        mxPlayer2.setOnClickListener(new MxPlayerOptionListener(owner5, episodes2, index, videoSource, dialog5, 1));
-                        web_cast2.setOnClickListener(new WebCastOptionListener(owner5, episodes2, index, videoSource, dialog5, 0));
-                        easyplexPlayer2.setOnClickListener(new EasyPlexOptionListener(owner5, videoSource, episodePosition, episodes2, index, dialog5, 0));
-                        dialog5.show();
-                        dialog5.getWindow().setAttributes(layoutParams2);
-                        dialog5.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog5, 1));
+                    if (streamHandler.holder.adapter.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                        final Dialog sheet = new Dialog(streamHandler.holder.adapter.context);
+                        final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
+                                android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
+                        layoutParams.gravity = Gravity.BOTTOM;
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        final LinearLayout vlc = (LinearLayout) sheet.findViewById(R.id.vlc);
+                        final LinearLayout mxPlayer = (LinearLayout) sheet.findViewById(R.id.mxPlayer);
+                        final LinearLayout easyplexPlayer = (LinearLayout) sheet.findViewById(R.id.easyplexPlayer);
+                        final LinearLayout web_cast = (LinearLayout) sheet.findViewById(R.id.webCast);
+                        vlc.setOnClickListener(new VlcOptionListener(streamHandler, streams, index, videoSource, sheet, 1));
+                        mxPlayer.setOnClickListener(new MxPlayerOptionListener(streamHandler, streams, index, videoSource, sheet, 1));
+                        web_cast.setOnClickListener(new WebCastOptionListener(streamHandler, streams, index, videoSource, sheet, 0));
+                        easyplexPlayer.setOnClickListener(new EasyPlexOptionListener(streamHandler, videoSource, episodePosition, streams, index, sheet, 0));
+                        sheet.show();
+                        sheet.getWindow().setAttributes(layoutParams);
+                        sheet.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(sheet, 1));
 
-                        dialog5.show();
-                        dialog5.getWindow().setAttributes(layoutParams2);
+                        sheet.show();
+                        sheet.getWindow().setAttributes(layoutParams);
                     } else {
-                        owner5.holder.playEpisode(
+                        streamHandler.holder.playEpisode(
                                 videoSource,
                                 episodePosition,
-                                ((models.Episode) episodes2.get(index)).url,
+                                ((models.Episode) streams.get(index)).url,
                                 ((videos.EpisodeVideo) videoSource.getVideos().get(index)));
                     }
                 }
                 break;
             default:
-                final ResolveCallback owner7 = (ResolveCallback) this.owner;
-                final videos.SeasonEpisode tz = (videos.SeasonEpisode) this.target;
-                final ArrayList episodesz = (ArrayList) this.items;
+                final ResolveCallback resolveCallback = (ResolveCallback) this.owner;
+                final videos.SeasonEpisode resolvedEpisode = (videos.SeasonEpisode) this.target;
+                final ArrayList qualities = (ArrayList) this.items;
                 final int positionNumber = this.position;
                 CastSession castSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
                 // Casting takes priority over the player chooser setting.
                 if (castSession != null && castSession.isConnected()) {
 
-                    owner7.this$1.castEpisode(tz,
+                    resolveCallback.this$1.castEpisode(resolvedEpisode,
                             castSession, (
                                     ((models.Episode)
-                                            episodesz.get(index)).url));
-                } else if (owner7.this$1.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                                            qualities.get(index)).url));
+                } else if (resolveCallback.this$1.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                    final Dialog dialog10 = new Dialog(owner7.this$1.this$0.context);
-                    final WindowManager.LayoutParams layoutParams3 = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog10, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogWindows.applyDefaults(dialog10, layoutParams3);
-                    layoutParams3.gravity = Gravity.BOTTOM;
-                    layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    final LinearLayout vlc3 = (LinearLayout) dialog10.findViewById(R.id.vlc);
-                    final LinearLayout mxPlayer3 = (LinearLayout) dialog10.findViewById(R.id.mxPlayer);
-                    final LinearLayout easyplexPlayer3 = (LinearLayout) dialog10.findViewById(R.id.easyplexPlayer);
-                    final LinearLayout web_cast3 = (LinearLayout) dialog10.findViewById(R.id.webCast);
-                    vlc3.setOnClickListener(new VlcOptionListener(owner7, episodesz, index, tz, dialog10, 9));
-                    mxPlayer3.setOnClickListener(new MxPlayerOptionListener(owner7, episodesz, index, tz, dialog10, 7));
-                    web_cast3.setOnClickListener(new WebCastOptionListener(owner7, episodesz, index, tz, dialog10, 5));
-                    easyplexPlayer3.setOnClickListener(new EasyPlexOptionListener(owner7, tz, positionNumber, episodesz, index, dialog10, 1));
-                    dialog10.show();
-                    dialog10.getWindow().setAttributes(layoutParams3);
-                    dialog10.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog10, 14));
+                    final Dialog sheet = new Dialog(resolveCallback.this$1.this$0.context);
+                    final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
+                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
+                    layoutParams.gravity = Gravity.BOTTOM;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                    final LinearLayout vlc = (LinearLayout) sheet.findViewById(R.id.vlc);
+                    final LinearLayout mxPlayer = (LinearLayout) sheet.findViewById(R.id.mxPlayer);
+                    final LinearLayout easyplexPlayer = (LinearLayout) sheet.findViewById(R.id.easyplexPlayer);
+                    final LinearLayout web_cast = (LinearLayout) sheet.findViewById(R.id.webCast);
+                    vlc.setOnClickListener(new VlcOptionListener(resolveCallback, qualities, index, resolvedEpisode, sheet, 9));
+                    mxPlayer.setOnClickListener(new MxPlayerOptionListener(resolveCallback, qualities, index, resolvedEpisode, sheet, 7));
+                    web_cast.setOnClickListener(new WebCastOptionListener(resolveCallback, qualities, index, resolvedEpisode, sheet, 5));
+                    easyplexPlayer.setOnClickListener(new EasyPlexOptionListener(resolveCallback, resolvedEpisode, positionNumber, qualities, index, sheet, 1));
+                    sheet.show();
+                    sheet.getWindow().setAttributes(layoutParams);
+                    sheet.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(sheet, 14));
 
-                    dialog10.show();
-                    dialog10.getWindow().setAttributes(layoutParams3);
+                    sheet.show();
+                    sheet.getWindow().setAttributes(layoutParams);
                 } else {
 
-                    // positionNumber is the resolved video's place in tz, so its header and agent go
-                    // with the picked quality.
-                    owner7.this$1.playEpisode(tz,
+                    // positionNumber is the resolved video's place in resolvedEpisode, so its header
+                    // and agent go with the picked quality.
+                    resolveCallback.this$1.playEpisode(resolvedEpisode,
                             positionNumber,
-                            ((models.Episode) episodesz.get(index)).url,
-                            ((videos.EpisodeVideo) tz.getVideos().get(positionNumber)));
+                            ((models.Episode) qualities.get(index)).url,
+                            ((videos.EpisodeVideo) resolvedEpisode.getVideos().get(positionNumber)));
                 }
         }
     }

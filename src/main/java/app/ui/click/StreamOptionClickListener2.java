@@ -121,13 +121,13 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             break;
          }
          case 1: {
-            ViewEpisodeClickListener owner1 = (ViewEpisodeClickListener) owner;
+            ViewEpisodeClickListener episodeListener = (ViewEpisodeClickListener) owner;
             ArrayList<StreamSource> sources = (ArrayList<StreamSource>) items;
             MediaModel movie = (MediaModel) selected;
             // Setting value 1 means the user picks a player from a bottom sheet. Any other value
             // plays the chosen source straight away in the app's own player.
-            if (owner1.viewHolder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
-               Dialog bottomDialog = new Dialog(owner1.viewHolder.outer.context);
+            if (episodeListener.viewHolder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
+               Dialog bottomDialog = new Dialog(episodeListener.viewHolder.outer.context);
                WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
                        android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                // Attributes are copied from the dialog window first and then overridden. The
@@ -142,10 +142,10 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                LinearLayout webcast = bottomDialog.findViewById(R.id.webCast);
                // The trailing integers are modes of those listener classes. Each must be one that
                // the class accepts for a ViewEpisodeClickListener owner.
-               vlc.setOnClickListener(new ExternalPlayerClickListener(owner1, sources, which, movie, bottomDialog, 4));
-               mx.setOnClickListener(new EasyPlexSourceListener(owner1, sources, which, movie, bottomDialog, 3));
-               webcast.setOnClickListener(new ItemClickListener(owner1, sources, which, movie, bottomDialog, 2));
-               easy.setOnClickListener(new MxPlayerEpisodeListener(owner1, movie, sources, which, bottomDialog, 3));
+               vlc.setOnClickListener(new ExternalPlayerClickListener(episodeListener, sources, which, movie, bottomDialog, 4));
+               mx.setOnClickListener(new EasyPlexSourceListener(episodeListener, sources, which, movie, bottomDialog, 3));
+               webcast.setOnClickListener(new ItemClickListener(episodeListener, sources, which, movie, bottomDialog, 2));
+               easy.setOnClickListener(new MxPlayerEpisodeListener(episodeListener, movie, sources, which, bottomDialog, 3));
                bottomDialog.show();
                // The attributes are applied after show, so they land on the window the dialog has
                // just created.
@@ -155,12 +155,12 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                bottomDialog.getWindow().setAttributes(params);
             } else {
                // The third argument is 0 here, while mode 3 passes the media id.
-               owner1.viewHolder.playStream(movie, sources.get(which).url, 0);
+               episodeListener.viewHolder.playStream(movie, sources.get(which).url, 0);
             }
             break;
          }
          case 2: {
-            PaymentMethodsHolder.EpisodeAdapter owner1 = (PaymentMethodsHolder.EpisodeAdapter) owner;
+            PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) owner;
             MediaItem3 movie = (MediaItem3) items;
             CastSession castSession = (CastSession) selected;
             // AppConfig header and user agent are global. They are overwritten only by non-empty
@@ -174,17 +174,17 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             // The order of checks sets the priority: embed, then resolvable, then a connected cast
             // session, then local playback.
             if (movie.getVideos().get(which).getEmbed() == 1) {
-               Intent intent = new Intent(owner1.outer.context, EmbedActivity.class);
+               Intent intent = new Intent(episodeAdapter.outer.context, EmbedActivity.class);
                intent.putExtra("link", movie.getVideos().get(which).getLink());
-               owner1.outer.context.startActivity(intent);
+               episodeAdapter.outer.context.startActivity(intent);
                dialog.dismiss();
             } else if (movie.getVideos().get(which).getResolvable() == 1) {
-               owner1.resolveVideo(movie, which, movie.getVideos().get(which));
+               episodeAdapter.resolveVideo(movie, which, movie.getVideos().get(which));
             } else if (castSession != null && castSession.isConnected()) {
-               owner1.startCast(movie, castSession, movie.getVideos().get(which).getLink());
+               episodeAdapter.startCast(movie, castSession, movie.getVideos().get(which).getLink());
             } else {
-               if (owner1.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
-                  Dialog bottomDialog = new Dialog(owner1.outer.context);
+               if (episodeAdapter.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
+                  Dialog bottomDialog = new Dialog(episodeAdapter.outer.context);
                   WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
                           android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
@@ -197,17 +197,17 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                   LinearLayout webcast = bottomDialog.findViewById(R.id.webCast);
                   // These listeners take the whole MediaItem3 plus the index, not a sources list.
                   // The integers are modes of those classes.
-                  vlc.setOnClickListener(new SourceDialogClickListener2(owner1, movie, which, bottomDialog, 0));
-                  mx.setOnClickListener(new PlayerSourceClickListener(owner1, movie, which, bottomDialog, 1));
-                  webcast.setOnClickListener(new SourceWebCastListener(owner1, movie, which, bottomDialog, 1));
-                  easy.setOnClickListener(new SourcePickerClickListener(owner1, movie, which, bottomDialog, 1));
+                  vlc.setOnClickListener(new SourceDialogClickListener2(episodeAdapter, movie, which, bottomDialog, 0));
+                  mx.setOnClickListener(new PlayerSourceClickListener(episodeAdapter, movie, which, bottomDialog, 1));
+                  webcast.setOnClickListener(new SourceWebCastListener(episodeAdapter, movie, which, bottomDialog, 1));
+                  easy.setOnClickListener(new SourcePickerClickListener(episodeAdapter, movie, which, bottomDialog, 1));
                   bottomDialog.show();
                   bottomDialog.getWindow().setAttributes(params);
                   bottomDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(bottomDialog, 5));
                   bottomDialog.show();
                   bottomDialog.getWindow().setAttributes(params);
                } else {
-                  owner1.playVideo(movie, which, movie.getVideos().get(which).getLink());
+                  episodeAdapter.playVideo(movie, which, movie.getVideos().get(which).getLink());
                }
             }
             // The list dialog is dismissed on every path of this mode.
@@ -215,17 +215,17 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             break;
          }
          case 3: {
-            EpisodeController.EpisodeControllerHolder.LinksCallback owner1 = (EpisodeController.EpisodeControllerHolder.LinksCallback) owner;
+            EpisodeController.EpisodeControllerHolder.LinksCallback linksCallback = (EpisodeController.EpisodeControllerHolder.LinksCallback) owner;
             MediaItem3 movie = (MediaItem3) items;
             ArrayList<StreamSource> sources = (ArrayList<StreamSource>) selected;
             // Unlike mode 2, the session is obtained when the row is tapped rather than passed in
             // with the listener.
-            Session castSession = androidx.appcompat.widget.d_2.c(owner1.holder.outer.context);
+            Session castSession = androidx.appcompat.widget.d_2.c(linksCallback.holder.outer.context);
             if (castSession != null && castSession.isConnected()) {
-               owner1.holder.startCast(movie, sources.get(which).url);
+               linksCallback.holder.startCast(movie, sources.get(which).url);
             } else {
-               if (owner1.holder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
-                  Dialog bottomDialog = new Dialog(owner1.holder.outer.context);
+               if (linksCallback.holder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
+                  Dialog bottomDialog = new Dialog(linksCallback.holder.outer.context);
                   WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
                           android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
@@ -238,10 +238,10 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                   LinearLayout webcast = bottomDialog.findViewById(R.id.webCast);
                   // The mode numbers differ from mode 1's for the same listener classes because
                   // the owner here is a LinksCallback.
-                  vlc.setOnClickListener(new ExternalPlayerClickListener(owner1, sources, which, movie, bottomDialog, 8));
-                  mx.setOnClickListener(new EasyPlexSourceListener(owner1, sources, which, movie, bottomDialog, 7));
-                  webcast.setOnClickListener(new ItemClickListener(owner1, sources, which, movie, bottomDialog, 7));
-                  easy.setOnClickListener(new MxPlayerEpisodeListener(owner1, movie, sources, which, bottomDialog, 5));
+                  vlc.setOnClickListener(new ExternalPlayerClickListener(linksCallback, sources, which, movie, bottomDialog, 8));
+                  mx.setOnClickListener(new EasyPlexSourceListener(linksCallback, sources, which, movie, bottomDialog, 7));
+                  webcast.setOnClickListener(new ItemClickListener(linksCallback, sources, which, movie, bottomDialog, 7));
+                  easy.setOnClickListener(new MxPlayerEpisodeListener(linksCallback, movie, sources, which, bottomDialog, 5));
                   bottomDialog.show();
                   bottomDialog.getWindow().setAttributes(params);
                   bottomDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(bottomDialog, 8));
@@ -249,20 +249,20 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                   bottomDialog.getWindow().setAttributes(params);
                } else {
                   // This passes the media id, where mode 1 passes 0.
-                  owner1.holder.playStream(movie, sources.get(which).url, movie.getId());
+                  linksCallback.holder.playStream(movie, sources.get(which).url, movie.getId());
                }
             }
             break;
          }
          default: {
             // Any mode outside 0 to 3 arrives here, so owner must then be an EpisodeHolder.
-            EpisodeHolder owner1 = (EpisodeHolder) owner;
+            EpisodeHolder episodeHolder = (EpisodeHolder) owner;
             ArrayList<StreamSource> sources = (ArrayList<StreamSource>) items;
             MediaModel movie = (MediaModel) selected;
             // The flag check is the same as in the other modes. This branch has no cast path, so
             // playback is either through the sheet or direct.
-            if (owner1.activity.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
-               Dialog bottomDialog = new Dialog(owner1.activity);
+            if (episodeHolder.activity.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
+               Dialog bottomDialog = new Dialog(episodeHolder.activity);
                WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
                        android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                DialogLayoutHelper.copyAttributes(bottomDialog, params);
@@ -273,15 +273,15 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                LinearLayout mx = bottomDialog.findViewById(R.id.mxPlayer);
                LinearLayout easy = bottomDialog.findViewById(R.id.easyplexPlayer);
                LinearLayout webcast = bottomDialog.findViewById(R.id.webCast);
-               vlc.setOnClickListener(new VlcEpisodeListener(owner1, sources, which, movie, bottomDialog, 7));
-               mx.setOnClickListener(new OptionClickListener(owner1, sources, which, movie, bottomDialog, 6));
-               webcast.setOnClickListener(new PlayerOptionClickListener(owner1, sources, which, movie, bottomDialog, 6));
-               easy.setOnClickListener(new EasyPlexEpisodeListener(owner1, movie, sources, which, bottomDialog));
+               vlc.setOnClickListener(new VlcEpisodeListener(episodeHolder, sources, which, movie, bottomDialog, 7));
+               mx.setOnClickListener(new OptionClickListener(episodeHolder, sources, which, movie, bottomDialog, 6));
+               webcast.setOnClickListener(new PlayerOptionClickListener(episodeHolder, sources, which, movie, bottomDialog, 6));
+               easy.setOnClickListener(new EasyPlexEpisodeListener(episodeHolder, movie, sources, which, bottomDialog));
                bottomDialog.show();
                bottomDialog.getWindow().setAttributes(params);
                android.support.v4.media.e_2.g(bottomDialog, 17, bottomDialog.findViewById(R.id.bt_close), params);
             } else {
-               owner1.activity.playMedia(movie, sources.get(which).url);
+               episodeHolder.activity.playMedia(movie, sources.get(which).url);
             }
             break;
          }
