@@ -78,13 +78,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             return;
         }
         ExternalPlayerHelper helper = (ExternalPlayerHelper) owner;
-        String playbackUrl = url;
         MediaDetail mediaItem = (MediaDetail) item;
-        Context context2 = (Context) context;
-        Dialog dialog2 = dialog;
+        Context launchContext = (Context) context;
         Objects.requireNonNull(helper);
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.parse(playbackUrl), "video/*");
+        intent.setDataAndType(Uri.parse(url), "video/*");
         intent.setPackage("com.mxtech.videoplayer.ad");
         intent.putExtra("title", mediaItem.getTitle());
         Bundle headers = android.support.v4.media.c_2.e(intent, "poster", mediaItem.getPoster());
@@ -95,14 +93,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         intent.putExtra("headers", headers);
         intent.putExtra("secure_uri", true);
         try {
-            context2.startActivity(intent);
+            launchContext.startActivity(intent);
             // The dialog is hidden only when the launch succeeds.
-            dialog2.hide();
+            dialog.hide();
         } catch (ActivityNotFoundException unused) {
             // When no activity in that package can take the intent, its store listing is opened
             // instead and the dialog stays up.
-            Intent intent2 = new Intent("android.intent.action.VIEW");
-            android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", intent2, context2, intent2);
+            Intent storeIntent = new Intent("android.intent.action.VIEW");
+            android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", storeIntent, launchContext, storeIntent);
         }
     }
 }

@@ -44,21 +44,20 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 AnimeDetailsActivity activity = (AnimeDetailsActivity) this.owner;
                 media.MediaEpisode episode = (media.MediaEpisode) this.first;
-                media.MediaDetail episodezz = (media.MediaDetail) this.second;
-                Dialog dialog = this.dialog;
+                media.MediaDetail animeDetail = (media.MediaDetail) this.second;
                 // The network name is matched exactly and is case-sensitive. An unknown or null
                 // name shows no ad, but the dialog is still dismissed.
                 String adName = activity.settingsManager.getSettings().getRewardedAdNetwork();
                 if ("UnityAds".equals(adName)) {
                     UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(),
-                            new UnityRewardListener(activity, episode, episodezz));
+                            new UnityRewardListener(activity, episode, animeDetail));
                 } else if ("Admob".equals(adName)) {
-                    activity.showAdmobRewarded(episode, episodezz);
+                    activity.showAdmobRewarded(episode, animeDetail);
                 } else if ("Facebook".equals(adName)) {
-                    activity.showFacebookRewarded(episode, episodezz);
+                    activity.showFacebookRewarded(episode, animeDetail);
                 } else if ("Appodeal".equals(adName)) {
-                    Appodeal.show(activity, 128);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(activity, episode, episodezz));
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(activity, episode, animeDetail));
                 } else if ("Auto".equals(adName)) {
                     // pick one of the networks at random
                     int choice = new Random().nextInt(4);
@@ -67,11 +66,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     // chosen in Auto.
                     if (choice == 1) {
                         UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(),
-                                new UnityRewardListener(activity, episode, episodezz));
+                                new UnityRewardListener(activity, episode, animeDetail));
                     } else if (choice == 3) {
-                        activity.showFacebookRewarded(episode, episodezz);
+                        activity.showFacebookRewarded(episode, animeDetail);
                     } else {
-                        activity.showAdmobRewarded(episode, episodezz);
+                        activity.showAdmobRewarded(episode, animeDetail);
                     }
                 }
                 // Only this kind dismisses the dialog. Every other kind calls hide, which leaves
@@ -82,86 +81,78 @@ public final class DialogActionListener implements View.OnClickListener {
                 EpisodeStreamHandler handler = ((EpisodeStreamHandler) this.owner);
                 ArrayList episodes = (ArrayList) this.first;
                 videos.SeasonEpisode sources = (videos.SeasonEpisode) this.second;
-                Dialog outerDialog = this.dialog;
                 // Kinds 1, 3, 5, 6, 7 and the default always play the URL of the first list
                 // element, so an empty list throws IndexOutOfBoundsException.
                 util.Tools.playEpisodeStream((handler.holder.adapter.context), (((models.Episode) episodes.get(0)).url), (sources)
                         , (handler.holder.adapter.settingsManager));
-                outerDialog.hide();
+                dialog.hide();
                 break;
             case 2:
-                PaymentMethodsHolder.EpisodeAdapter as = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
                 String episodeId = (String) this.first;
                 media.MediaDetail info = (media.MediaDetail) this.second;
-                Dialog dialog2 = this.dialog;
                 // Kinds 2, 3, 7 and the default always take the first episode of the first season,
                 // whatever was tapped. An empty season or episode list throws.
-                util.Tools.playEpisodeStream((as.this$0.context), episodeId,
+                util.Tools.playEpisodeStream((episodeAdapter.this$0.context), episodeId,
                         (videos.SeasonEpisode) ((series.SeriesSeason) info.getSeasons().get(0)).getEpisodes().get(0)
-                        , (as.this$0.settingsManager));
-                dialog2.hide();
+                        , (episodeAdapter.this$0.settingsManager));
+                dialog.hide();
                 break;
             case 3:
                 ServerOptionsCallback serverCallback = (ServerOptionsCallback) this.owner;
                 ArrayList episodes1 = (ArrayList) this.first;
                 media.MediaDetail info1 = (media.MediaDetail) this.second;
-                Dialog outerDialog1 = this.dialog;
                 util.Tools.playEpisodeStream((serverCallback.this$1.this$0.context), (((models.Episode) episodes1.get(0)).url),
                         ((videos.SeasonEpisode) ((series.SeriesSeason) info1.getSeasons().get(0)).getEpisodes().get(0))
                         , (serverCallback.this$1.this$0.settingsManager));
-                outerDialog1.hide();
+                dialog.hide();
                 break;
             case 4:
                 AnimeHost.ViewHolder viewHolder = (AnimeHost.ViewHolder) this.owner;
                 String servername = (String) this.first;
-                videos.EpisodeLink srcs = (videos.EpisodeLink) this.second;
-                Dialog dialog4 = this.dialog;
+                videos.EpisodeLink link = (videos.EpisodeLink) this.second;
                 // Kind 4 is the only one that passes a server name and a single link object to
                 // playStream.
                 util.Tools.playStream((viewHolder.this$0.context)
-                        , servername, srcs, (viewHolder.this$0.settingsManager));
-                dialog4.hide();
+                        , servername, link, (viewHolder.this$0.settingsManager));
+                dialog.hide();
                 break;
             case 5:
-                ResolveCallback tz = (ResolveCallback) this.owner;
+                ResolveCallback resolveCallback = (ResolveCallback) this.owner;
                 ArrayList episodes2 = (ArrayList) this.first;
-                videos.SeasonEpisode srcs1 = (videos.SeasonEpisode) this.second;
-                Dialog dialog5 = this.dialog;
-                util.Tools.playEpisodeStream((tz.this$1.this$0.context),
-                        (((models.Episode) episodes2.get(0)).url ), (srcs1)
-                        , (tz.this$1.this$0.settingsManager));
-                dialog5.hide();
+                videos.SeasonEpisode resolvedEpisode = (videos.SeasonEpisode) this.second;
+                util.Tools.playEpisodeStream((resolveCallback.this$1.this$0.context),
+                        (((models.Episode) episodes2.get(0)).url ), (resolvedEpisode)
+                        , (resolveCallback.this$1.this$0.settingsManager));
+                dialog.hide();
                 break;
             case 6:
-                SeasonController yt = (SeasonController) this.owner;
+                SeasonController seasonController = (SeasonController) this.owner;
                 ArrayList episodes3 = (ArrayList) this.first;
-                videos.SeasonEpisode srcss = (videos.SeasonEpisode) this.second;
-                Dialog dialog6 = this.dialog;
+                videos.SeasonEpisode seasonEpisode = (videos.SeasonEpisode) this.second;
                 // Kind 6 and the default call openEpisodeStream instead of playEpisodeStream.
-                util.Tools.openEpisodeStream((yt.holder.this$0.context)
-                        , (((models.Episode) episodes3.get(0)).url), (srcss)
-                        , (yt.holder.this$0.settingsManager));
-                dialog6.hide();
+                util.Tools.openEpisodeStream((seasonController.holder.this$0.context)
+                        , (((models.Episode) episodes3.get(0)).url), (seasonEpisode)
+                        , (seasonController.holder.this$0.settingsManager));
+                dialog.hide();
                 break;
             case 7:
-                EpisodeHolder dsy = (EpisodeHolder) this.owner;
+                EpisodeHolder episodeHolder = (EpisodeHolder) this.owner;
                 ArrayList episodes4 = (ArrayList) this.first;
-                anime.AnimeSeason srcsss = (anime.AnimeSeason) this.second;
-                Dialog dialog7 = this.dialog;
-                util.Tools.playEpisodeStream((dsy.callback.this$1.this$0.context),
-                        ((((models.Episode) episodes4.get(0)).url)), ((videos.SeasonEpisode) srcsss.getEpisodes().get(0))
-                        , (dsy.callback.this$1.this$0.settingsManager));
-                dialog7.hide();
+                anime.AnimeSeason season = (anime.AnimeSeason) this.second;
+                util.Tools.playEpisodeStream((episodeHolder.callback.this$1.this$0.context),
+                        ((((models.Episode) episodes4.get(0)).url)), ((videos.SeasonEpisode) season.getEpisodes().get(0))
+                        , (episodeHolder.callback.this$1.this$0.settingsManager));
+                dialog.hide();
                 break;
             default:
                 EpisodeOptionHolder optionHolder = (EpisodeOptionHolder) this.owner;
                 ArrayList episodes5 = (ArrayList) this.first;
-                anime.AnimeSeason tds = (anime.AnimeSeason) this.second;
-                Dialog dialog8 = this.dialog;
+                anime.AnimeSeason optionSeason = (anime.AnimeSeason) this.second;
                 util.Tools.openEpisodeStream((optionHolder.callback.this$1.this$0.context),
-                        (((models.Episode) episodes5.get(0)).url), ((videos.SeasonEpisode) tds.getEpisodes().get(0))
+                        (((models.Episode) episodes5.get(0)).url), ((videos.SeasonEpisode) optionSeason.getEpisodes().get(0))
                         , (optionHolder.callback.this$1.this$0.settingsManager));
-                dialog8.hide();
+                dialog.hide();
         }
 
     }

@@ -139,11 +139,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 SourceHandler owner = (SourceHandler) this.owner;
                 MediaItem2 mediaItem = (MediaItem2) media;
                 ArrayList<Episode2> episodes = items;
-                Dialog dlg = this.dialog;
                 // The link at position is used, not always the first one, so position must be
                 // within items.
                 EpisodeHandlers.EpisodeClickHandler.playLink(owner.parent, mediaItem, episodes.get(position).url);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 2: {
@@ -151,13 +150,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 MediaItem3 media = (MediaItem3) this.media;
-                Dialog dlg = dialog;
                 // The episode is the first episode of the first season; kinds 3 and 4 make the
                 // same choice, so both lists must be non-empty.
                 PlaybackUtils.openEpisodeLink(owner.host.outer.context, episodes.get(pos).url,
                         (Episode) ((AnimeEpisode) media.getSeasons().get(0)).getEpisodes().get(0),
                         owner.host.outer.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 3: {
@@ -165,11 +163,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 MediaItem3 media = (MediaItem3) this.media;
-                Dialog dlg = dialog;
                 PlaybackUtils.launchEpisodeLink(owner.outer.outer.context, episodes.get(pos).url,
                         (Episode) ((AnimeEpisode) media.getSeasons().get(0)).getEpisodes().get(0),
                         owner.outer.outer.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 4: {
@@ -177,11 +174,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 MediaItem3 media = (MediaItem3) this.media;
-                Dialog dlg = dialog;
                 PlaybackUtils.launchEpisodeLink(owner.outer.outer.context, episodes.get(pos).url,
                         (Episode) ((AnimeEpisode) media.getSeasons().get(0)).getEpisodes().get(0),
                         owner.outer.outer.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 5: {
@@ -189,14 +185,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 MediaItem3 media = (MediaItem3) this.media;
                 int pos = position;
-                Dialog dlg = dialog;
                 // Kind 5 always uses the first link. position instead indexes media's videos, so
                 // it must be below that list's size.
                 String link = episodes.get(0).url;
                 StreamLink video = (StreamLink) media.getVideos().get(pos);
                 PlaybackUtils.openMovieLink(owner.outer.outer.context, link,
                         media, owner.outer.outer.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 6: {
@@ -204,10 +199,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 MediaItem2 media = (MediaItem2) this.media;
-                Dialog dlg = dialog;
                 PlaybackUtils.openSerieLink(owner.activity, episodes.get(pos).url,
                         media, owner.activity.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             case 7: {
@@ -215,12 +209,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 MediaItem3 media = (MediaItem3) this.media;
-                Dialog dlg = dialog;
                 AnimeStatusHelper statusHelper = owner.parent.outer.outer.statusHelper;
                 // The video passed is always media's first VideoEntry, whatever position is.
                 PlaybackUtils.launchMovieLink(owner.parent.outer.outer.context, episodes.get(pos).url,
                         media, (StreamLink) media.getVideos().get(0));
-                dlg.hide();
+                dialog.hide();
                 break;
             }
             // Reached for any kind other than 0 to 7.
@@ -229,12 +222,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
                 CommentsResponse response = (CommentsResponse) media;
-                Dialog dlg = dialog;
                 // The episode is always the first one in response.
                 PlaybackUtils.openEpisodeLink(owner.parent.outer.outer.context, episodes.get(pos).url,
                         (Episode) response.getEpisodes().get(0),
                         owner.parent.outer.outer.statusHelper);
-                dlg.hide();
+                dialog.hide();
                 break;
             }
         }

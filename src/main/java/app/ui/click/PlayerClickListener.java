@@ -51,7 +51,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 EpisodeSection section = (EpisodeSection) this.arg;
                 CommentsResponse response = (CommentsResponse) this.extra;
                 MediaItem3 mediaItem = (MediaItem3) this.value;
-                Dialog dialog = this.dialog;
 
                 AnimeDetailsActivity.startEpisodePlayback(callbacks.outer, section, response, mediaItem);
                 dialog.hide();
@@ -62,7 +61,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 String url = (String) this.arg;
                 MediaDetail mediaDetails = (MediaDetail) this.extra;
                 Context context = (Context) this.value;
-                Dialog dialog2 = this.dialog;
 
                 Objects.requireNonNull(externalHelper);
                 // Hand the stream over to VLC
@@ -82,7 +80,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // opened with the same context and the dialog stays visible.
                 try {
                     context.startActivity(intent);
-                    dialog2.hide();
+                    dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     // VLC is missing: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
@@ -95,12 +93,11 @@ public final class PlayerClickListener implements View.OnClickListener {
                 Episode episode = (Episode) this.arg;
                 String title = (String) this.extra;
                 StreamLink stream = (StreamLink) this.value;
-                Dialog dialog3 = this.dialog;
 
                 // The dialog is dismissed only after startDownload returns. If it throws, the
                 // dialog stays open.
                 handler.startDownload(episode, title, stream);
-                dialog3.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
