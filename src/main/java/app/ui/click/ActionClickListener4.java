@@ -95,9 +95,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                EditText comment = (EditText)dialog.findViewById(R.id.et_post);
-                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
-                ImageView movie_poster_preview = (ImageView)dialog.findViewById(R.id.image_movie_poster);
+                EditText comment = dialog.findViewById(R.id.et_post);
+                TextView movie_title = dialog.findViewById(R.id.movietitle);
+                ImageView movie_poster_preview = dialog.findViewById(R.id.image_movie_poster);
                 movie_title.setText(title);
                 PlaybackUtils.loadImage(activity, movie_poster_preview, poster);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 0));
@@ -208,16 +208,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     params.gravity = Gravity.BOTTOM;
-                    RecyclerView commentRecyclerView = (RecyclerView)dialog.findViewById(R.id.rv_comments);
+                    RecyclerView commentRecyclerView = dialog.findViewById(R.id.rv_comments);
                     commentRecyclerView.setHasFixedSize(true);
                     commentRecyclerView.setNestedScrollingEnabled(false);
                     // Orientation 1 is VERTICAL, not reversed.
                     commentRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     commentRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
-                    TextView commentslistTitle = (TextView)dialog.findViewById(R.id.comment_total);
-                    FloatingActionButton button = (FloatingActionButton)dialog.findViewById(R.id.add_comment_btn);
-                    EditText comment = (EditText)dialog.findViewById(R.id.comment_message);
-                    LinearLayout noCommentLinLay = (LinearLayout)dialog.findViewById(R.id.no_comment_found);
+                    TextView commentslistTitle = dialog.findViewById(R.id.comment_total);
+                    FloatingActionButton button = dialog.findViewById(R.id.add_comment_btn);
+                    EditText comment = dialog.findViewById(R.id.comment_message);
+                    LinearLayout noCommentLinLay = dialog.findViewById(R.id.no_comment_found);
                     // The adapter is created fresh on every click, so earlier comment state is
                     // dropped.
                     activity.commentsAdapter.clickListener = new com.applovin.exoplayer2.a.t_2(activity, movie_id, 5);
@@ -267,8 +267,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
-                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                TextView movie_title = dialog.findViewById(R.id.movietitle);
+                TextView overview = dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getTitle());
                 // The parts are joined with no space before the suffix, so any spacing there must
                 // come from the resource text.
@@ -295,8 +295,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     lp.gravity = Gravity.BOTTOM;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
-                    TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                    TextView movie_title = dialog.findViewById(R.id.movietitle);
+                    TextView overview = dialog.findViewById(R.id.text_overview_label);
                     // This screen shows getName(), where the history and ListCleaner dialogs show
                     // getTitle().
                     movie_title.setText(movie.getName());
@@ -318,8 +318,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
-                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                TextView movie_title = dialog.findViewById(R.id.movietitle);
+                TextView overview = dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getName());
                 overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getName() + holder.outer.context.getString(R.string.from_your_lists));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdPaymentClickListener(holder, movie, dialog, 3));
@@ -342,8 +342,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-                TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
-                TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
+                TextView movie_title = dialog.findViewById(R.id.movietitle);
+                TextView overview = dialog.findViewById(R.id.text_overview_label);
                 movie_title.setText(movie.getTitle());
                 overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getTitle() + holder.outer.context.getString(R.string.from_your_lists));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteClickListener(holder, movie, dialog, 6));

@@ -44,12 +44,11 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
         String description = movie.getDescription();
         String background = movie.getPosterPath();
         int release = movie.getRelease();
-        AnimeDetailsActivity act =  activity;
         // A new adapter is built on every selection, combining the chosen entry's id, title and
         // poster with the parent item's details.
         activity.episodesAdapter = new AnimeEpisodesAdapter(animeId,
-                poster, seasonId, title, act.sharedPreferences, act.authManager, act.settingsManager, act.mediaRepository, description,
-                release, act.tokenManager, act,
+                poster, seasonId, title, activity.sharedPreferences, activity.authManager, activity.settingsManager, activity.mediaRepository, description,
+                release, activity.tokenManager, activity,
                 background, movie, activity.mediaGenre, movie.getType());
 
         AnimeViewModel viewModel = activity.animeViewModel;

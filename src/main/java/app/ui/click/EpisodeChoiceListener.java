@@ -51,10 +51,10 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            final LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
-            final LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            final LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            final LinearLayout webCast = (LinearLayout) dialog.findViewById(R.id.webCast);
+            final LinearLayout vlc = dialog.findViewById(R.id.vlc);
+            final LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
+            final LinearLayout easyplexPlayer = dialog.findViewById(R.id.easyplexPlayer);
+            final LinearLayout webCast = dialog.findViewById(R.id.webCast);
             // Every player option receives i, so whichever player is picked plays the same row
             // that was chosen in the list.
             webCast.setOnClickListener(new CastClickListener(activity, items, position, episode, 0));

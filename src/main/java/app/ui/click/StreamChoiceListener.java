@@ -61,11 +61,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // Every row gets its own listener with the same links and position, so whichever
             // option is tapped acts on the same stream; the trailing int picks the branch inside
             // that listener.
-            LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout vlc = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout easyplexPlayer = dialog.findViewById(R.id.easyplexPlayer);
 
-            ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
             vlc.setOnClickListener(new OptionClickListener(holder, links, position, section, dialog, 0));
             mxPlayer.setOnClickListener(new PlayerOptionClickListener(holder, links, position, section, dialog, 0));
             easyplexPlayer.setOnClickListener(new StreamClickListener(holder, links, position, section, response, media, dialog));
