@@ -63,8 +63,8 @@ public final class ActionClickListener implements View.OnClickListener {
      * Position indexes the video or link list of whichever branch runs. It is never range-checked
      * here, so a stale position throws IndexOutOfBoundsException.
      */
-    public ActionClickListener(Object owner, Object payload, int position, Dialog dialog, int arg) {
-        this.kind = arg;
+    public ActionClickListener(Object owner, Object payload, int position, Dialog dialog, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
         this.position = position;

@@ -58,20 +58,20 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public ClickActionListener(final Object t, final Object p, final int kind) {
+    public ClickActionListener(final Object target, final Object payload, final int kind) {
         this.kind = kind;
-        this.target = t;
-        this.payload = p;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
-     * Shortcut for kind 11. t must be an Activity context, because that branch casts it to
+     * Shortcut for kind 11. target must be an Activity context, because that branch casts it to
      * Activity and finishes it.
      */
-    public ClickActionListener(final MediaItem3 p, final Context t) {
+    public ClickActionListener(final MediaItem3 payload, final Context target) {
         this.kind = 11;
-        this.payload = p;
-        this.target = t;
+        this.payload = payload;
+        this.target = target;
     }
 
     @Override

@@ -45,17 +45,17 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object dialog;
 
-    public DialogClickListener(Object o1, Object o2, Object o3, Object o4, int index) {
-        this.kind = index;
-        this.owner = o1;
-        this.data = o2;
-        this.extra = o3;
-        this.dialog = o4;
+    public DialogClickListener(Object owner, Object data, Object extra, Object dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     /** A (owner, dialog) click: kind 15 is the episode screen's unlock dialog's "go premium". */
-    public DialogClickListener(Object owner, Object dialog, int index) {
-        this(owner, null, null, dialog, index);
+    public DialogClickListener(Object owner, Object dialog, int kind) {
+        this(owner, null, null, dialog, kind);
     }
 
     @Override

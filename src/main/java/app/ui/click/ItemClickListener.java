@@ -39,21 +39,21 @@ public final class ItemClickListener implements View.OnClickListener {
      * The two constructors differ only in where source and items appear in the argument list. Both
      * fill the same fields.
      */
-    public ItemClickListener(Object object, Object object2, ArrayList arrayList, int n, Dialog dialog, int n2) {
-        this.kind = n2;
-        this.owner = object;
-        this.source = object2;
-        this.items = arrayList;
-        this.index = n;
+    public ItemClickListener(Object owner, Object source, ArrayList items, int index, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.source = source;
+        this.items = items;
+        this.index = index;
         this.dialog = dialog;
     }
 
-    public ItemClickListener(Object object, ArrayList arrayList, int n, Object object2, Dialog dialog, int n2) {
-        this.kind = n2;
-        this.owner = object;
-        this.items = arrayList;
-        this.index = n;
-        this.source = object2;
+    public ItemClickListener(Object owner, ArrayList items, int index, Object source, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.items = items;
+        this.index = index;
+        this.source = source;
         this.dialog = dialog;
     }
 

@@ -49,20 +49,20 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
      * The two constructors differ only in argument order. list is usually an ArrayList of
      * VideoLink, but option 8 passes a MediaItem3, so the field is typed Object.
      */
-    public PlayerOptionClickListener(Object owner, Object item, ArrayList list, int i, Dialog dialog, int option) {
+    public PlayerOptionClickListener(Object owner, Object item, ArrayList list, int position, Dialog dialog, int option) {
         this.option = option;
         this.owner = owner;
         this.item = item;
         this.list = list;
-        this.position = i;
+        this.position = position;
         this.dialog = dialog;
     }
 
-    public PlayerOptionClickListener(Object owner, Object list, int i, Object item, Dialog dialog, int option) {
+    public PlayerOptionClickListener(Object owner, Object list, int position, Object item, Dialog dialog, int option) {
         this.option = option;
         this.owner = owner;
         this.list = list;
-        this.position = i;
+        this.position = position;
         this.item = item;
         this.dialog = dialog;
     }
