@@ -10,13 +10,13 @@ import lists.ReportDialog;
  * read.
  */
 public final class AdClickListener implements OnAdClicked {
-    public static final AdClickListener CLICK_NONE = new AdClickListener(0);
-    public static final AdClickListener CLICK_SECOND = new AdClickListener(1);
-    public static final AdClickListener CLICK_THIRD = new AdClickListener(2);
+    public static final AdClickListener EPISODE_ROW = new AdClickListener(0);
+    public static final AdClickListener ITEM_ROW = new AdClickListener(1);
+    public static final AdClickListener REPORT_ROW = new AdClickListener(2);
     public final int kind;
 
-    public AdClickListener(int n) {
-        this.kind = n;
+    public AdClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

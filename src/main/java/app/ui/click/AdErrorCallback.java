@@ -10,17 +10,17 @@ import dialogs.ReportDialogHolder;
  * takes the default branch.
  */
 public final class AdErrorCallback implements OnAdError {
-   public static final AdErrorCallback KIND_ZERO = new AdErrorCallback(0);
-   public static final AdErrorCallback KIND_ONE = new AdErrorCallback(1);
-   public static final AdErrorCallback KIND_TWO = new AdErrorCallback(2);
+   public static final AdErrorCallback EPISODE_ROW = new AdErrorCallback(0);
+   public static final AdErrorCallback OPTION_ROW = new AdErrorCallback(1);
+   public static final AdErrorCallback REPORT_ROW = new AdErrorCallback(2);
    public final int kind;
 
-   public AdErrorCallback(int arg) {
-      this.kind = arg;
+   public AdErrorCallback(int kind) {
+      this.kind = kind;
    }
 
    @Override
-   public final void adError(String string) {
+   public final void adError(String message) {
       // The error message is not read in any branch.
       switch (this.kind) {
          case 0: {

@@ -4,13 +4,13 @@ import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
 /**
- * FIRST, SECOND and THIRD are shared instances with kinds 0, 1 and 2. Any kind other than 0 or 1
- * goes to the native holder branch.
+ * EPISODE_ROW, BANNER and NATIVE are shared instances with kinds 0, 1 and 2. Any kind other than
+ * 0 or 1 goes to the native holder branch.
  */
 public final class AdLoadedListener implements OnAdLoaded {
-    public static final AdLoadedListener FIRST = new AdLoadedListener(0);
-    public static final AdLoadedListener SECOND = new AdLoadedListener(1);
-    public static final AdLoadedListener THIRD = new AdLoadedListener(2);
+    public static final AdLoadedListener EPISODE_ROW = new AdLoadedListener(0);
+    public static final AdLoadedListener BANNER = new AdLoadedListener(1);
+    public static final AdLoadedListener NATIVE = new AdLoadedListener(2);
 
     public final int kind;
 

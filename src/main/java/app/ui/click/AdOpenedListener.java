@@ -7,9 +7,9 @@ import com.appnext.core.callbacks.OnAdOpened;
  * banner holder, and every other kind the native holder.
  */
 public final class AdOpenedListener implements OnAdOpened {
-    public static final AdOpenedListener FIRST = new AdOpenedListener(0);
-    public static final AdOpenedListener SECOND = new AdOpenedListener(1);
-    public static final AdOpenedListener THIRD = new AdOpenedListener(2);
+    public static final AdOpenedListener EPISODE_ROW = new AdOpenedListener(0);
+    public static final AdOpenedListener BANNER = new AdOpenedListener(1);
+    public static final AdOpenedListener NATIVE = new AdOpenedListener(2);
 
     public final int kind;
 

@@ -11,18 +11,18 @@ public final class AdmobRewardListener implements OnUserEarnedRewardListener {
 
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
     public final boolean rewarded;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
 
-    public AdmobRewardListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode movie, int rewardIndex) {
+    public AdmobRewardListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode episode, int rewardIndex) {
         this.owner = owner;
         this.rewarded = rewarded;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
     }
 
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-        owner.unlock(rewarded, movie, rewardIndex);
+        owner.unlock(rewarded, episode, rewardIndex);
     }
 }

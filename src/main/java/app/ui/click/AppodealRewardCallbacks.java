@@ -10,13 +10,13 @@ public final class AppodealRewardCallbacks implements RewardedVideoCallbacks {
 
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
     public final boolean rewarded;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
 
-    public AppodealRewardCallbacks(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode movie, int rewardIndex) {
+    public AppodealRewardCallbacks(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode episode, int rewardIndex) {
         this.owner = owner;
         this.rewarded = rewarded;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
     }
 
@@ -38,7 +38,7 @@ public final class AppodealRewardCallbacks implements RewardedVideoCallbacks {
 
     @Override
     public void onRewardedVideoFinished(double amount, String name) {
-        owner.unlock(rewarded, movie, rewardIndex);
+        owner.unlock(rewarded, episode, rewardIndex);
     }
 
     @Override

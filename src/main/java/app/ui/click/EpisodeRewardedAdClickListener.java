@@ -24,14 +24,14 @@ import model.Episode;
 public final class EpisodeRewardedAdClickListener implements View.OnClickListener {
 
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
     public final boolean rewarded;
     public final Dialog dialog;
 
-    public EpisodeRewardedAdClickListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, Episode movie, int rewardIndex, boolean rewarded, Dialog dialog) {
+    public EpisodeRewardedAdClickListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, Episode episode, int rewardIndex, boolean rewarded, Dialog dialog) {
         this.owner = owner;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
         this.rewarded = rewarded;
         this.dialog = dialog;
@@ -53,24 +53,24 @@ public final class EpisodeRewardedAdClickListener implements View.OnClickListene
                 final MaxRewardedAd ready = owner.adapter.maxRewardedAd;
                 ready.showAd();
             }
-            owner.adapter.maxRewardedAd.setListener(new RewardedAdListener(owner, rewarded, movie, rewardIndex));
+            owner.adapter.maxRewardedAd.setListener(new RewardedAdListener(owner, rewarded, episode, rewardIndex));
         } else if (owner.adapter.context.getString(R.string.vungle).equals(admob)) {
-            Vungle.playAd(owner.adapter.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new AdPlayListener(owner, rewarded, movie, rewardIndex));
+            Vungle.playAd(owner.adapter.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new AdPlayListener(owner, rewarded, episode, rewardIndex));
         } else if (owner.adapter.context.getString(R.string.appnext).equals(admob)) {
             final RewardedVideo video = owner.adapter.rewardedVideo;
-            owner.adapter.rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.FIRST);
-            owner.adapter.rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.FIRST);
-            owner.adapter.rewardedVideo.setOnAdClickedCallback(AdClickListener.CLICK_NONE);
-            owner.adapter.rewardedVideo.setOnAdClosedCallback(new AppnextCloseListener(owner, rewarded, movie, rewardIndex));
-            owner.adapter.rewardedVideo.setOnAdErrorCallback(AdErrorCallback.KIND_ZERO);
+            owner.adapter.rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.EPISODE_ROW);
+            owner.adapter.rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.EPISODE_ROW);
+            owner.adapter.rewardedVideo.setOnAdClickedCallback(AdClickListener.EPISODE_ROW);
+            owner.adapter.rewardedVideo.setOnAdClosedCallback(new AppnextCloseListener(owner, rewarded, episode, rewardIndex));
+            owner.adapter.rewardedVideo.setOnAdErrorCallback(AdErrorCallback.EPISODE_ROW);
             owner.adapter.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.a0_2.A);
             video.loadAd();
             video.showAd();
         } else if (owner.adapter.context.getString(R.string.ironsource).equals(admob)) {
             IronSource.showRewardedVideo(owner.adapter.settingsManager.getSettings().getIronsourceRewardPlacementName());
-            IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardListener(owner, rewarded, movie, rewardIndex));
+            IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardListener(owner, rewarded, episode, rewardIndex));
         } else if (owner.adapter.context.getString(R.string.unityads).equals(admob)) {
-            UnityAds.load(owner.adapter.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityAdsLoadListener(owner, rewarded, movie, rewardIndex));
+            UnityAds.load(owner.adapter.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityAdsLoadListener(owner, rewarded, episode, rewardIndex));
         } else if (owner.adapter.context.getString(R.string.admob).equals(admob)) {
             // A null rewardedAd means nothing is loaded, so the user gets a toast instead of an
             // ad.
@@ -79,16 +79,16 @@ public final class EpisodeRewardedAdClickListener implements View.OnClickListene
             } else {
                 owner.adapter.rewardedAd.setFullScreenContentCallback(new AdmobContentCallback(owner));
                 owner.adapter.rewardedAd.show((AnimeDetailsActivity) owner.adapter.context,
-                        new AdmobRewardListener(owner, rewarded, movie, rewardIndex));
+                        new AdmobRewardListener(owner, rewarded, episode, rewardIndex));
             }
         } else if (owner.adapter.context.getString(R.string.appodeal).equals(admob)) {
             Appodeal.show((AnimeDetailsActivity) owner.adapter.context, Appodeal.REWARDED_VIDEO);
-            Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(owner, rewarded, movie, rewardIndex));
+            Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(owner, rewarded, episode, rewardIndex));
         } else if (owner.adapter.context.getString(R.string.facebook).equals(admob)) {
             InterstitialAd interstitialAd = new InterstitialAd(owner.adapter.context,
                     owner.adapter.settingsManager.getSettings().getFacebookInterstitialId());
             final FacebookAdListener facebookListener = new FacebookAdListener(owner, interstitialAd,
-                    rewarded, movie, rewardIndex);
+                    rewarded, episode, rewardIndex);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                     .withAdListener(facebookListener)
                     .build());

@@ -14,14 +14,14 @@ public final class FacebookAdListener implements InterstitialAdListener {
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
     public final InterstitialAd ad;
     public final boolean rewarded;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
 
-    public FacebookAdListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, InterstitialAd ad, boolean rewarded, Episode movie, int rewardIndex) {
+    public FacebookAdListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, InterstitialAd ad, boolean rewarded, Episode episode, int rewardIndex) {
         this.owner = owner;
         this.ad = ad;
         this.rewarded = rewarded;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
     }
 
@@ -32,7 +32,7 @@ public final class FacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad dismissed) {
-        owner.unlock(rewarded, movie, rewardIndex);
+        owner.unlock(rewarded, episode, rewardIndex);
     }
 
     @Override

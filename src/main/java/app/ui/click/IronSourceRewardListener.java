@@ -13,13 +13,13 @@ public final class IronSourceRewardListener implements LevelPlayRewardedVideoLis
 
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
     public final boolean rewarded;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
 
-    public IronSourceRewardListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode movie, int rewardIndex) {
+    public IronSourceRewardListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode episode, int rewardIndex) {
         this.owner = owner;
         this.rewarded = rewarded;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
     }
 
@@ -45,7 +45,7 @@ public final class IronSourceRewardListener implements LevelPlayRewardedVideoLis
 
     @Override
     public void onAdRewarded(Placement placement, AdInfo info) {
-        owner.unlock(rewarded, movie, rewardIndex);
+        owner.unlock(rewarded, episode, rewardIndex);
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     public final AnimeEpisodesAdapter.EpisodeViewHolder owner;
     public final boolean rewarded;
-    public final Episode movie;
+    public final Episode episode;
     public final int rewardIndex;
 
-    public UnityAdsLoadListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode movie, int rewardIndex) {
+    public UnityAdsLoadListener(AnimeEpisodesAdapter.EpisodeViewHolder owner, boolean rewarded, Episode episode, int rewardIndex) {
         this.owner = owner;
         this.rewarded = rewarded;
-        this.movie = movie;
+        this.episode = episode;
         this.rewardIndex = rewardIndex;
     }
 
@@ -40,7 +40,7 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
             @Override
             public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
-                owner.unlock(rewarded, movie, rewardIndex);
+                owner.unlock(rewarded, episode, rewardIndex);
             }
         });
     }
