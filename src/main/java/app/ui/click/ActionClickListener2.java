@@ -96,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             launchContext.startActivity(intent);
             // The dialog is hidden only when the launch succeeds.
             dialog.hide();
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException notFound) {
             // When no activity in that package can take the intent, its store listing is opened
             // instead and the dialog stays up.
             Intent storeIntent = new Intent("android.intent.action.VIEW");

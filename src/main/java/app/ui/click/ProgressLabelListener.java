@@ -13,19 +13,19 @@ import com.xw.repo.BubbleSeekBar;
 public final class ProgressLabelListener implements BubbleSeekBar.k_2 {
     public final AnimeDetailsActivity activity;
     public final TextView label;
-    public final BubbleSeekBar bar1;
-    public final BubbleSeekBar bar2;
-    public final BubbleSeekBar bar3;
-    public final BubbleSeekBar bar4;
+    public final BubbleSeekBar story;
+    public final BubbleSeekBar characters;
+    public final BubbleSeekBar motion;
+    public final BubbleSeekBar music;
 
-    public ProgressLabelListener(final AnimeDetailsActivity activity, final TextView label, final BubbleSeekBar bar1,
-                          final BubbleSeekBar bar2, final BubbleSeekBar bar3, final BubbleSeekBar bar4) {
+    public ProgressLabelListener(final AnimeDetailsActivity activity, final TextView label, final BubbleSeekBar story,
+                          final BubbleSeekBar characters, final BubbleSeekBar motion, final BubbleSeekBar music) {
         this.activity = activity;
         this.label = label;
-        this.bar1 = bar1;
-        this.bar2 = bar2;
-        this.bar3 = bar3;
-        this.bar4 = bar4;
+        this.story = story;
+        this.characters = characters;
+        this.motion = motion;
+        this.music = music;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ProgressLabelListener implements BubbleSeekBar.k_2 {
     public void a() {
         // All four bars are read on every call, so moving any one bar recomputes the whole value.
         // The last formatRating argument is always false here.
-        label.setText(util.Tools.formatRating(bar1.getProgressFloat(), bar2.getProgressFloat(), bar3.getProgressFloat()
-                , bar4.getProgressFloat(), false) + activity.getString(R.string.byteen));
+        label.setText(util.Tools.formatRating(story.getProgressFloat(), characters.getProgressFloat(), motion.getProgressFloat()
+                , music.getProgressFloat(), false) + activity.getString(R.string.byteen));
     }
 
     @Override
