@@ -125,7 +125,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(episodeListController.adapter.this$0.context, ((VideoSource) sources.get(index)).url, episode, episodeListController.adapter.this$0.settingsManager);
+                PlaybackUtils.play(episodeListController.adapter.outer.context, ((VideoSource) sources.get(index)).url, episode, episodeListController.adapter.outer.settingsManager);
                 // hide() keeps the dialog instance so it can be shown again, unlike the dismiss()
                 // used in the ad branches.
                 dialog.hide();
@@ -174,10 +174,9 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     UnityAds.load(rewardedLoader.this$0.adManager.getConfig().getUnityRewardedPlacementId(), unityAdLoadListener);
                 } else if ("Admob".equals(network)) {
                     RewardedAd rewardedAd = rewardedLoader.this$0.rewardedAd;
-                    // With no rewarded ad held, the user gets a short toast and nothing plays; 0
-                    // is Toast.LENGTH_SHORT.
+                    // With no rewarded ad held, the user gets a short toast and nothing plays.
                     if (rewardedAd == null) {
-                        Toast.makeText(rewardedLoader.this$0.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(rewardedLoader.this$0.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         PlayerAdCallback playerAdCallback = new PlayerAdCallback(rewardedLoader);
                         rewardedAd.setFullScreenContentCallback(playerAdCallback);
@@ -304,7 +303,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(streamOptionsCallback.this$1.this$0.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.this$0.settingsManager);
+                PlaybackUtils.play(streamOptionsCallback.this$1.outer.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.outer.settingsManager);
                 dialog.hide();
                 return;
             }

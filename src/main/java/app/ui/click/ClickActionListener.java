@@ -58,20 +58,20 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public ClickActionListener(final Object t, final Object p, final int kind) {
+    public ClickActionListener(final Object target, final Object payload, final int kind) {
         this.kind = kind;
-        this.target = t;
-        this.payload = p;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
-     * Shortcut for kind 11. t must be an Activity context, because that branch casts it to
+     * Shortcut for kind 11. target must be an Activity context, because that branch casts it to
      * Activity and finishes it.
      */
-    public ClickActionListener(final MediaItem3 p, final Context t) {
+    public ClickActionListener(final MediaItem3 payload, final Context target) {
         this.kind = 11;
-        this.payload = p;
-        this.target = t;
+        this.payload = payload;
+        this.target = target;
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 2:
                 final AnimeRowAdapter.MovieCastHolder castHolder = (AnimeRowAdapter.MovieCastHolder) target;
-                final MediaItem3 c= (MediaItem3) payload;
+                final MediaItem3 castItem = (MediaItem3) payload;
                 // Cases 2 to 6 differ only in the holder type and the screen they open. All of
                 // them pass the item under the extra key "movie", whichever screen they open.
                 final Intent intent = new Intent(castHolder.this$0.context, AnimeDetailsActivity.class);
-                intent.putExtra("movie", c);
+                intent.putExtra("movie", castItem);
                 castHolder.this$0.context.startActivity(intent);
                 break;
             case 3:
@@ -226,8 +226,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12:
                 final SerieDetailsActivity serieDetails = (SerieDetailsActivity) target;
                 final MediaItem3 content = (MediaItem3) payload;
-                final String ct = content.getTrailerUrl();
-                final String tc = content.getTitle();
+                final String trailerUrl = content.getTrailerUrl();
+                final String title = content.getTitle();
                 final String posterUrl = content.getPosterPath();
                 final String backDropPath = content.getBackdropPath();
 
@@ -235,7 +235,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // starts, even on mobile data.
                 if (serieDetails.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnection(serieDetails)) {
                     DialogHelper.showWifiWarning(serieDetails);
-                } else PlaybackUtils.startTrailer(serieDetails, ct, tc, posterUrl, serieDetails.mediaType, backDropPath);
+                } else PlaybackUtils.startTrailer(serieDetails, trailerUrl, title, posterUrl, serieDetails.mediaType, backDropPath);
                 break;
             case 13:
                 final StreamingetailsActivity streamingActivity = (StreamingetailsActivity) target;

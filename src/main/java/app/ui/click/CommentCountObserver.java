@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.pandaflix.R;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
@@ -24,15 +25,15 @@ public final class CommentCountObserver implements ResultObserver {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void onNext(@NotNull Object obj) {
-        CommentsResponse response = (CommentsResponse) obj;
+    public final void onNext(@NotNull Object value) {
+        CommentsResponse response = (CommentsResponse) value;
         // An empty list hides the whole comments section instead of showing a zero count. A failed
         // request leaves the section unchanged.
         if (!response.getComments().isEmpty()) {
             // The label is the localized prefix followed by the formatted count.
             this.activity.binding.commentsCountText.setText(this.activity.getString(R.string.comment_size_views) + PlaybackUtils.formatCount(Integer.valueOf(response.getComments().size())));
         } else {
-            this.activity.binding.commentsLayout.setVisibility(8);
+            this.activity.binding.commentsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -45,6 +46,6 @@ public final class CommentCountObserver implements ResultObserver {
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,26 +29,26 @@ public final class ProgressBarObserver implements ResultObserver {
 
     @Override
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
-    public final void onNext(@NotNull Object obj) {
+    public final void onNext(@NotNull Object value) {
         // Unlike ProgressObserver, this does not handle null. The emission must be non-null.
-        WatchProgress it = (WatchProgress) obj;
+        WatchProgress it = (WatchProgress) value;
         // A progress without a known duration (missing or 0) has no share to show and counts as
         // non-matching.
         if (it.getEpisodeId() != null && it.getPosition() != null && it.getDuration() != null && it.getDuration() > 0
                 && it.getEpisodeId().equals(String.valueOf(this.session.getId()))
-                && PlaybackUtils.keyFor(this.owner.this$0.animeId).equals(it.getKey())) {
+                && PlaybackUtils.keyFor(this.owner.adapter.animeId).equals(it.getKey())) {
             // For example, position 300 of duration 1200 gives 25.0, and the bar shows 25.
             double progress = it.getPosition().intValue() * 100.0 / it.getDuration().intValue();
 
-            this.owner.binding.progressBar.setVisibility(0);
+            this.owner.binding.progressBar.setVisibility(View.VISIBLE);
             this.owner.binding.progressBar.setProgress((int) progress);
             this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
-            this.owner.binding.progressText.setVisibility(0);
+            this.owner.binding.progressText.setVisibility(View.VISIBLE);
         } else {
             // Non-matching progress resets the bar to 0 and hides both the bar and the text.
             this.owner.binding.progressBar.setProgress(0);
-            this.owner.binding.progressBar.setVisibility(8);
-            this.owner.binding.progressText.setVisibility(8);
+            this.owner.binding.progressBar.setVisibility(View.GONE);
+            this.owner.binding.progressText.setVisibility(View.GONE);
         }
     }
 
@@ -61,6 +62,6 @@ public final class ProgressBarObserver implements ResultObserver {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
     }
 }

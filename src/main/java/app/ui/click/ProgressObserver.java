@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,8 +34,8 @@ public final class ProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PlaybackProgress progress = (PlaybackProgress) obj;
+    public final void onChanged(Object value) {
+        PlaybackProgress progress = (PlaybackProgress) value;
         // A null emission is handled the same way as a non-matching one.
         if (progress != null) {
             // The null checks run before equals. The episode id is compared as a string, and the
@@ -43,31 +44,31 @@ public final class ProgressObserver implements Observer {
             if (progress.getEpisodeId() != null && progress.getPosition() != null
                     && progress.getDuration() != null && progress.getDuration() > 0
                     && progress.getEpisodeId().equals(String.valueOf(episode.getId()))
-                    && PlaybackUtils.keyFor(holder.this$0.animeId).equals(progress.getKey())) {
+                    && PlaybackUtils.keyFor(holder.adapter.animeId).equals(progress.getKey())) {
                 // Percent watched. For example, position 599 of duration 1200 gives 49.9, and the
                 // int cast below truncates it to 49.
                 double percent = progress.getPosition().intValue() * 100.0 / progress.getDuration().intValue();
-                progressBar.setVisibility(0);
-                progressLayout.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.VISIBLE);
                 progressBar.setProgress((int) percent);
                 progressText.setText(PlaybackUtils.formatTime(v_2.d(progress, progress.getDuration().intValue()), true));
-                progressText.setVisibility(0);
-                remainingLayout.setVisibility(0);
+                progressText.setVisibility(View.VISIBLE);
+                remainingLayout.setVisibility(View.VISIBLE);
             } else {
                 // Non-matching progress hides all four views and resets the bar, so an earlier
                 // value never stays on screen.
                 progressBar.setProgress(0);
-                progressBar.setVisibility(8);
-                progressText.setVisibility(8);
-                progressLayout.setVisibility(8);
-                remainingLayout.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                remainingLayout.setVisibility(View.GONE);
             }
         } else {
             progressBar.setProgress(0);
-            progressBar.setVisibility(8);
-            progressLayout.setVisibility(8);
-            progressText.setVisibility(8);
-            remainingLayout.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            remainingLayout.setVisibility(View.GONE);
         }
     }
 }

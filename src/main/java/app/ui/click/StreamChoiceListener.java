@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -35,18 +36,17 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * i is the index of the picked stream in streams; both paths read streams.get(i), so it must
-     * be a valid index or get throws IndexOutOfBoundsException.
+     * position is the index of the picked stream in streams; both paths read
+     * streams.get(position), so it must be a valid index or get throws IndexOutOfBoundsException.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int position) {
         AnimeDetailsHolder holder = this.owner;
         ArrayList links = this.streams;
         EpisodeSection section = this.anime;
         Response response = this.source;
         MediaItem3 media = this.detail;
 
-        int position = i;
         // Only a setting value of exactly 1 shows the player picker; any other value hands the
         // picked link's url straight to startStream.
         if (holder.inner.outer.settingsManager.getSettings().getExternalPlayersEnabled() == 1) {
@@ -54,19 +54,18 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             WindowManager.LayoutParams layoutParams = WindowHelpers.createLayoutParams(0,
                     android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogHelpers.applyWindowAttributes(dialog, layoutParams);
-            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the window width
-            // and height, anchored at the bottom.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // The picker fills the window width and height, anchored at the bottom.
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Every row gets its own listener with the same links and position, so whichever
             // option is tapped acts on the same stream; the trailing int picks the branch inside
             // that listener.
-            LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout vlc = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout easyplexPlayer = dialog.findViewById(R.id.easyplexPlayer);
 
-            ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new CastClickListener(holder, links, position, section, 1));
             vlc.setOnClickListener(new OptionClickListener(holder, links, position, section, dialog, 0));
             mxPlayer.setOnClickListener(new PlayerOptionClickListener(holder, links, position, section, dialog, 0));
             easyplexPlayer.setOnClickListener(new StreamClickListener(holder, links, position, section, response, media, dialog));
