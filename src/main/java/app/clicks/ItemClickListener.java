@@ -13,8 +13,8 @@ import app.ui.handlers.PinnedAdapter;
 import media.MediaItem3;
 
 /**
- * A media card's tap, by kind (an R8-merged app lambda): opens the card's details screen with the
- * item under the "movie" extra.
+ * A media card's tap, by kind: opens the card's details screen with the item under the "movie"
+ * extra.
  */
 public final class ItemClickListener implements View.OnClickListener {
 

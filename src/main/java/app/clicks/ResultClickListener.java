@@ -10,7 +10,7 @@ import app.ui.handlers.SearchResultsAdapter;
 import media.MediaItem3;
 
 /**
- * A search result's tap, by kind (an R8-merged app lambda).
+ * A search result's tap, by kind.
  */
 public final class ResultClickListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import media.EpisodeSection;
 import watching.ContinueWatchingAdapter;
 
 /**
- * The confirm button of a watch-progress removal dialog, by kind (an R8-merged app lambda).
+ * The confirm button of a watch-progress removal dialog, by kind.
  */
 public final class DeleteProgressListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The confirm button of a removal dialog, by kind (an R8-merged app lambda).
+ * The confirm button of a removal dialog, by kind.
  */
 public final class RemoveFromListListener implements View.OnClickListener {
 

@@ -71,7 +71,7 @@ public class DownloadHandler {
     /** An episode row. */
     public static class DownloadHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        /** Class-init marker that the merged listeners read. */
+        /** Class-init marker that the click listeners read. */
         public static int REQUEST_CODE;
 
         public final DownloadHandler outer;
