@@ -49,7 +49,7 @@ import adstates.AdStateStart;
 
 import itemobservers.ItemObserver;
 
-import app.clicks.AdsDisplayHelper;
+import app.clicks.SkipIntroCloseListener;
 import app.clicks.FormClickListener;
 
 import mediadetail.MediaDetail;
@@ -603,7 +603,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         activity.binding.skipIntroPanel.setVisibility(View.VISIBLE);
 
         activity.binding.skipIntroPanelClose.setOnClickListener(
-                new AdsDisplayHelper(activity, 9)
+                new SkipIntroCloseListener(activity, 9)
         );
 
         activity.binding.skipIntroPanelAction.setOnClickListener(

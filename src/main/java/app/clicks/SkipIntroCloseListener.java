@@ -7,12 +7,12 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 /**
  * The close button of the player's skip-intro panel (kind 9): hides the panel, playback goes on.
  */
-public final class AdsDisplayHelper implements View.OnClickListener {
+public final class SkipIntroCloseListener implements View.OnClickListener {
 
     public final EasyPlexMainPlayer activity;
     public final int kind;
 
-    public AdsDisplayHelper(EasyPlexMainPlayer activity, int kind) {
+    public SkipIntroCloseListener(EasyPlexMainPlayer activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
