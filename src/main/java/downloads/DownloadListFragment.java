@@ -25,7 +25,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.click.CommentsAdapter;
+import app.dialog.click.DownloadsList;
 import app.ui.click.ClickHandler;
 import checksum.ChecksumViewModel;
 import entities.DownloadTask;
@@ -44,7 +44,7 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
     public final List<Object> items = new ArrayList<>();
     public DownloadsViewModel viewModel;
     /** The rows' menus act on the downloads through it (ClickHandler 2, DownloadMenuListener 9). */
-    public CommentsAdapter downloads;
+    public DownloadsList downloads;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,7 +57,7 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
             DownloadItem item = (DownloadItem) items.get(position);
             ((TextView) holder.itemView).setText(item.task.title);
             holder.itemView.setOnClickListener(v -> showDetails(item.task));
-            CommentsAdapter.DownloadHolder row = new CommentsAdapter.DownloadHolder(downloads);
+            DownloadsList.DownloadHolder row = new DownloadsList.DownloadHolder(downloads);
             holder.itemView.setOnLongClickListener(v -> {
                 new ClickHandler(row, item, 2).onClick(v);
                 return true;
@@ -79,7 +79,7 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
         viewModel.callback = this;
-        downloads = new CommentsAdapter(requireContext());
+        downloads = new DownloadsList(requireContext());
         RecyclerView list = view.findViewById(R.id.download_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);

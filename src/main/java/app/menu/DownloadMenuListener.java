@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.pandaflix.R;
 
 import app.dialog.click.CommentModel;
-import app.dialog.click.CommentsAdapter;
+import app.dialog.click.DownloadsList;
 
 /**
  * A row's popup menu, by kind (an R8-merged app lambda).
@@ -30,7 +30,7 @@ public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickList
             case 9:
                 // A download row: its delete takes the download off the list.
                 if (menuItem.getItemId() == R.id.action_delete) {
-                    ((CommentsAdapter.DownloadHolder) holder).this$0.remove((CommentModel) item);
+                    ((DownloadsList.DownloadHolder) holder).list.remove((CommentModel) item);
                     return true;
                 }
                 return false;

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import app.completable.ActionCompletable;
 import app.countdown.AdUnlockCountdown;
 import app.dialog.click.CommentModel;
-import app.dialog.click.CommentsAdapter;
+import app.dialog.click.DownloadsList;
 import app.favorites.FavoritesAdapter;
 import dialogs.DialogLayoutHelper;
 import watching.ContinueWatchingAdapter;
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 2: { // download item options popup
-                CommentsAdapter.DownloadHolder dh = (CommentsAdapter.DownloadHolder) target;
+                DownloadsList.DownloadHolder dh = (DownloadsList.DownloadHolder) target;
                 CommentModel item = (CommentModel) data;
                 PopupMenu mPopupMenu = new PopupMenu(v.getContext(), v);
                 mPopupMenu.inflate(R.menu.download_item_popup);

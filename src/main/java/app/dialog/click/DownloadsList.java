@@ -9,11 +9,11 @@ import storage.DownloadItem;
 /**
  * The downloads list: each row's popup menu acts on its download.
  */
-public class CommentsAdapter {
+public class DownloadsList {
 
     public final Context context;
 
-    public CommentsAdapter(Context context) {
+    public DownloadsList(Context context) {
         this.context = context;
     }
 
@@ -26,10 +26,10 @@ public class CommentsAdapter {
     /** A row of the list. */
     public static class DownloadHolder {
 
-        public final CommentsAdapter this$0;
+        public final DownloadsList list;
 
-        public DownloadHolder(CommentsAdapter outer) {
-            this.this$0 = outer;
+        public DownloadHolder(DownloadsList outer) {
+            this.list = outer;
         }
     }
 }
