@@ -24,7 +24,7 @@ import java.util.Objects;
 import cast.CastHelper;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.callbacks.DownloadStartListener;
-import app.ui.callbacks.DownloadStopListener;
+import app.ui.callbacks.DownloadFileListener;
 import media.EpisodeSection;
 import media.MediaItem3;
 import episodes.EpisodeClickTarget;
@@ -233,7 +233,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                     } else if (streamLinks.get(which).getBrowser() == 1) {
                         metaProvider.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(streamLinks.get(which).getUrl())));
                     } else if (streamLinks.get(which).getCastable() == 1) {
-                        // Same cast flow as above, but with DownloadStopListener.
+                        // Same cast flow as above, but with DownloadFileListener.
                         metaProvider.castHelper = new CastHelper(metaProvider.context);
                         if (metaProvider.config.get().getCastId() != null && !UserUtils.isCastIdEmpty(metaProvider.config)) {
                             CastHelper.castSession = androidx.appcompat.widget.d_2.e(metaProvider.config, metaProvider.castHelper);
@@ -242,7 +242,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                         String castAppId2 = AppConfig.castAppId;
                         Objects.requireNonNull(castHelper2);
                         CastHelper.receiverId = castAppId2;
-                        metaProvider.castHelper.castListener = new DownloadStopListener(metaProvider, repetition, streamLinks, which);
+                        metaProvider.castHelper.castListener = new DownloadFileListener(metaProvider, repetition, streamLinks, which);
                         metaProvider.castHelper.load(streamLinks.get(which).getUrl());
                     } else {
                         metaProvider.downloadFile(repetition,

@@ -9,9 +9,9 @@ import media.StreamLink;
  * Other download modes: a supported host's download link, resolved as DownloadStartListener does;
  * the picked quality goes to DownloadHandler.downloadFile.
  */
-public final class DownloadStopListener extends DownloadStartListener {
+public final class DownloadFileListener extends DownloadStartListener {
 
-    public DownloadStopListener(DownloadHandler handler, Episode episode, List<StreamLink> links, int index) {
+    public DownloadFileListener(DownloadHandler handler, Episode episode, List<StreamLink> links, int index) {
         super(handler, episode, links, index);
     }
 
