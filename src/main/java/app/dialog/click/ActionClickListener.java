@@ -14,7 +14,7 @@ import adapters.ShareHolder;
 
 import app.ui.callbacks.AdmobFullScreenCallback;
 import app.ui.callbacks.AppodealRewardCallback;
-import app.ui.callbacks.CommentFragment;
+import app.ui.callbacks.CommentReplyDialog;
 import app.ui.callbacks.CommentPostObserver;
 import app.ui.callbacks.FacebookRewardCallback;
 import app.ui.callbacks.IronSourceRewardListener;
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                CommentFragment commentFragment = (CommentFragment) this.owner;
+                CommentReplyDialog replyDialog = (CommentReplyDialog) this.owner;
                 EditText editText2 = (EditText) this.items;
                 Integer replyId = (Integer) this.extra;
                 RecyclerView replyRecyclerView = (RecyclerView) this.dialog;
@@ -196,15 +196,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Unlike modes 5 and 9, this also guards a null getText() and posts on COMPUTATION
                 // rather than IO. A null replyId reaches the server as the string "null".
                 if (editText2.getText() != null && !TextUtils.isEmpty(editText2.getText().toString())) {
-                    commentFragment.details.filterHelper.repository.postReply(
+                    replyDialog.details.filterHelper.repository.postReply(
                             editText2.getText().toString(),
                             String.valueOf(replyId))
                             .subscribeOn(RxSchedulers.COMPUTATION)
                             .observeOn(MainScheduler.get())
-                            .subscribe(new CommentPostObserver(commentFragment, editText2, replyId, replyRecyclerView));
+                            .subscribe(new CommentPostObserver(replyDialog, editText2, replyId, replyRecyclerView));
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(commentFragment.details.context, R.string.type_to_comment, 0).show();
+                    Toast.makeText(replyDialog.details.context, R.string.type_to_comment, 0).show();
                 }
                 return;
             case 7:

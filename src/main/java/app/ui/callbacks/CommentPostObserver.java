@@ -16,12 +16,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CommentPostObserver implements dk.j_2 {
 
-    public final CommentSendListener owner;
+    public final CommentReplyBox owner;
     public final EditText input;
     public final Integer parentId;
     public final RecyclerView list;
 
-    public CommentPostObserver(CommentSendListener owner, EditText input, Integer parentId, RecyclerView list) {
+    public CommentPostObserver(CommentReplyBox owner, EditText input, Integer parentId, RecyclerView list) {
         this.owner = owner;
         this.input = input;
         this.parentId = parentId;

@@ -47,7 +47,7 @@ public final class a0_2 implements Preference.OnPreferenceClickListener, android
         adapters.CommentsAdapter.CommentsViewHolder holder = (adapters.CommentsAdapter.CommentsViewHolder) target;
         comments.Comment comment = (comments.Comment) value;
         if (item.getItemId() == com.pandaflix.R.id.reply_menu) {
-            app.ui.callbacks.CommentFragment.open(holder.itemView.getContext(), comment);
+            app.ui.callbacks.CommentReplyDialog.open(holder.itemView.getContext(), comment);
             return true;
         }
         if (item.getItemId() != com.pandaflix.R.id.delete_menu) {

@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The reply box of a comment: details is the episode list whose repository it posts through.
  */
-public class CommentFragment extends CommentSendListener {
+public class CommentReplyDialog extends CommentReplyBox {
 
     public final DownloadHandler details;
 
-    public CommentFragment(DownloadHandler details, EditText input, Integer parentId, RecyclerView list) {
+    public CommentReplyDialog(DownloadHandler details, EditText input, Integer parentId, RecyclerView list) {
         super(details, input, parentId, list);
         this.details = details;
     }
@@ -38,7 +38,7 @@ public class CommentFragment extends CommentSendListener {
         thread.setAdapter(handler.commentsAdapter);
         dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
         EditText input = dialog.findViewById(R.id.comment_message);
-        CommentFragment box = new CommentFragment(handler, input, comment.getId(), thread);
+        CommentReplyDialog box = new CommentReplyDialog(handler, input, comment.getId(), thread);
         dialog.findViewById(R.id.add_comment_btn).setOnClickListener(new app.dialog.click.ActionClickListener(box, input, comment.getId(), thread, 6));
         handler.repository.fetchComments(comment.getId(), auth.getUser().token)
                 .subscribeOn(Schedulers.io())
