@@ -78,13 +78,13 @@ public class DownloadHandler {
         /** The handler under the name the episode player reads. */
         public final DownloadHandler owner;
         /** The handler under the name the season rows read. */
-        public final DownloadHandler this$0;
+        public final DownloadHandler handler;
 
         public DownloadHost(DownloadHandler outer) {
             super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
-            this.this$0 = outer;
+            this.handler = outer;
         }
 
         /** Plays link, the picked quality of the episode's stream at streamIndex, in the app's player. */

@@ -11,10 +11,10 @@ public class DownloadHost {
         /** Class-init marker that the server choice reads. */
         public static int state;
 
-        public final DownloadHandler this$0;
+        public final DownloadHandler handler;
 
         public ItemHolder(DownloadHandler outer) {
-            this.this$0 = outer;
+            this.handler = outer;
         }
 
         /**
@@ -27,9 +27,9 @@ public class DownloadHost {
             for (int i = 0; i < servers.length; i++) {
                 servers[i] = videos.get(i).getServer();
             }
-            new androidx.appcompat.app.AlertDialog.Builder(this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
+            new androidx.appcompat.app.AlertDialog.Builder(handler.context).setTitle(com.pandaflix.R.string.select_qualities)
                     .setItems(servers, new app.ui.click.ServerChoiceListener(this, episode,
-                            androidx.appcompat.widget.d_2.c(this$0.context), position, 2))
+                            androidx.appcompat.widget.d_2.c(handler.context), position, 2))
                     .show();
         }
 
@@ -40,17 +40,17 @@ public class DownloadHost {
 
         /** Plays link, the picked stream of episode (at position in its season), in the app's player. */
         public void playEpisode(videos.SeasonEpisode episode, int position, String link, videos.EpisodeVideo video) {
-            this$0.context.startActivity(util.PlaybackUtils.playerIntent(this$0.context, episode, link, position)
+            handler.context.startActivity(util.PlaybackUtils.playerIntent(handler.context, episode, link, position)
                     .putExtra("User-Agent", video.getUserAgent()));
         }
 
         /** The qualities the row's stream resolved to. */
         public static class ResolveCallback {
 
-            public final ItemHolder this$1;
+            public final ItemHolder row;
 
             public ResolveCallback(ItemHolder row) {
-                this.this$1 = row;
+                this.row = row;
             }
         }
     }

@@ -53,7 +53,7 @@ public class SeasonController implements CastHelper.CastCallbacks<streams.Episod
             for (int i = 0; i < labels.length; i++) {
                 labels[i] = qualities.get(i).label;
             }
-            new AlertDialog.Builder(row.this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
+            new AlertDialog.Builder(row.handler.context).setTitle(com.pandaflix.R.string.select_qualities)
                     .setItems(labels, new app.ui.click.ServerChoiceListener(new DownloadHost.ItemHolder.ResolveCallback(row),
                             episode, qualities, index, 3))
                     .show();
@@ -66,6 +66,6 @@ public class SeasonController implements CastHelper.CastCallbacks<streams.Episod
 
     @Override
     public void onError() {
-        Toast.makeText(row.this$0.context, com.pandaflix.R.string.media_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(row.handler.context, com.pandaflix.R.string.media_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -315,7 +315,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
                 // Same shape as case 0, but it goes through playFallback.
-                PlaybackUtils.playFallback(seasonController.listener.this$0.context, ((VideoSource) sources.get(index)).url, episode, seasonController.listener.this$0.settingsManager);
+                PlaybackUtils.playFallback(seasonController.listener.handler.context, ((VideoSource) sources.get(index)).url, episode, seasonController.listener.handler.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -127,9 +127,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList episodes2 = (ArrayList) this.first;
                 videos.SeasonEpisode srcs1 = (videos.SeasonEpisode) this.second;
                 Dialog dialog5 = this.dialog;
-                util.Tools.playEpisodeStream((tz.this$1.this$0.context),
+                util.Tools.playEpisodeStream((tz.row.handler.context),
                         (((models.Episode) episodes2.get(0)).url ), (srcs1)
-                        , (tz.this$1.this$0.settingsManager));
+                        , (tz.row.handler.settingsManager));
                 dialog5.hide();
                 break;
             case 6:
@@ -138,9 +138,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 videos.SeasonEpisode srcss = (videos.SeasonEpisode) this.second;
                 Dialog dialog6 = this.dialog;
                 // Kind 6 and the default call openEpisodeStream instead of playEpisodeStream.
-                util.Tools.openEpisodeStream((yt.holder.this$0.context)
+                util.Tools.openEpisodeStream((yt.holder.handler.context)
                         , (((models.Episode) episodes3.get(0)).url), (srcss)
-                        , (yt.holder.this$0.settingsManager));
+                        , (yt.holder.handler.settingsManager));
                 dialog6.hide();
                 break;
             case 7:

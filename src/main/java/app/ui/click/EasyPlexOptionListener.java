@@ -37,7 +37,7 @@ public final class EasyPlexOptionListener implements View.OnClickListener {
         if (kind == 0) {
             ((EpisodeStreamHandler) owner).holder.playEpisode(episode, position, url, episode.getVideos().get(index));
         } else {
-            ((DownloadHost.ItemHolder.ResolveCallback) owner).this$1.playEpisode(episode, position, url, episode.getVideos().get(position));
+            ((DownloadHost.ItemHolder.ResolveCallback) owner).row.playEpisode(episode, position, url, episode.getVideos().get(position));
         }
         dialog.hide();
     }

@@ -79,23 +79,23 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // Embed takes precedence over host resolution, and host resolution takes
                 // precedence over casting or playing the link directly.
                 if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getEmbed()==1){
-                    Intent intent = new Intent(owner3.this$0.context, EmbedActivity.class);
+                    Intent intent = new Intent(owner3.handler.context, EmbedActivity.class);
                     intent.putExtra("link", ((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
-                    owner3.this$0.context.startActivity(intent);
+                    owner3.handler.context.startActivity(intent);
                 } else  if (((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getSupportedHosts()==1){
 
                     // the link has to be resolved before it can be played
                     CastSession castSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
                     // A new resolver is created on each tap and stored on the owner, replacing any
                     // earlier one.
-                    owner3.this$0.linkResolver = new LinkResolver(owner3.this$0.context);
+                    owner3.handler.linkResolver = new LinkResolver(owner3.handler.context);
                     // The static config is replaced only when settings hold a non-empty resolver
                     // config. Otherwise it keeps whatever it held before.
-                    if (owner3.this$0.settingsManager.getSettings().getResolverConfig()
-                            != null && !helpers.SettingsChecks.isConfigEmpty(owner3.this$0.settingsManager)) {
+                    if (owner3.handler.settingsManager.getSettings().getResolverConfig()
+                            != null && !helpers.SettingsChecks.isConfigEmpty(owner3.handler.settingsManager)) {
                         LinkResolver.config =
-                                androidx.appcompat.widget.d_2.e(owner3.this$0.settingsManager,
-                                        owner3.this$0.linkResolver);
+                                androidx.appcompat.widget.d_2.e(owner3.handler.settingsManager,
+                                        owner3.handler.linkResolver);
                     }
 
                     // The token and callback are assigned before resolve so they are in place when
@@ -103,8 +103,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     LinkResolver.token = util.Constants.resolverToken;
                     // The controller receives the cast session read at tap time, not session3 from
                     // the constructor.
-                    owner3.this$0.linkResolver.callback = new SeasonController( owner3, videoSource3, index,  castSession);
-                    owner3.this$0.linkResolver.resolve(((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
+                    owner3.handler.linkResolver.callback = new SeasonController( owner3, videoSource3, index,  castSession);
+                    owner3.handler.linkResolver.resolve(((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
 
                 }
                 else {
@@ -112,9 +112,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     // chooser if the setting is 1, or else play in the app.
                     if (session3 != null && session3.isConnected()) {
                         owner3.castEpisode(videoSource3, session3, ((videos.EpisodeVideo) videoSource3.getVideos().get(index)).getLink());
-                    } else if (owner3.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                    } else if (owner3.handler.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                        final Dialog dialog2 = new Dialog(owner3.this$0.context);
+                        final Dialog dialog2 = new Dialog(owner3.handler.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                                 android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
                         dialogs.DialogWindows.applyDefaults(dialog2, layoutParams);
@@ -230,13 +230,13 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // Casting takes priority over the player chooser setting.
                 if (castSession != null && castSession.isConnected()) {
 
-                    owner7.this$1.castEpisode(tz,
+                    owner7.row.castEpisode(tz,
                             castSession, (
                                     ((models.Episode)
                                             episodesz.get(index)).url));
-                } else if (owner7.this$1.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                } else if (owner7.row.handler.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                    final Dialog dialog10 = new Dialog(owner7.this$1.this$0.context);
+                    final Dialog dialog10 = new Dialog(owner7.row.handler.context);
                     final WindowManager.LayoutParams layoutParams3 = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(dialog10, 1, R.layout.dialog_bottom_stream, false));
                     dialogs.DialogWindows.applyDefaults(dialog10, layoutParams3);
@@ -261,7 +261,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                     // positionNumber is the resolved video's place in tz, so its header and agent go
                     // with the picked quality.
-                    owner7.this$1.playEpisode(tz,
+                    owner7.row.playEpisode(tz,
                             positionNumber,
                             ((models.Episode) episodesz.get(index)).url,
                             ((videos.EpisodeVideo) tz.getVideos().get(positionNumber)));

@@ -42,7 +42,7 @@ public class VlcOptionListener implements View.OnClickListener {
 
     static Context contextOf(Object owner) {
         return owner instanceof EpisodeStreamHandler ? ((EpisodeStreamHandler) owner).holder.this$0.context
-                : ((DownloadHost.ItemHolder.ResolveCallback) owner).this$1.this$0.context;
+                : ((DownloadHost.ItemHolder.ResolveCallback) owner).row.handler.context;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class VlcStreamListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlaybackUtils.openInPlayer(owner.this$0.context, playerPackage, episode.getVideos().get(index).getLink(),
+        PlaybackUtils.openInPlayer(owner.handler.context, playerPackage, episode.getVideos().get(index).getLink(),
                 episode.getName(), util.Constants.streamUserAgent);
         dialog.hide();
     }
