@@ -18,8 +18,8 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
     public final PlansFragment fragment;
     public final RecyclerView recyclerView;
 
-    public GridListObserver(PlansFragment plansFragment, RecyclerView recyclerView, int i) {
-        this.mode = i;
+    public GridListObserver(PlansFragment plansFragment, RecyclerView recyclerView, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
         this.recyclerView = recyclerView;
     }
@@ -27,13 +27,12 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
     public final int mode;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                PagedList itemsData = (PagedList) obj;
-                int i = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData = (PagedList) value;
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
                     // 4 is the span count, so items fill rows of four. The layout manager is set
@@ -49,8 +48,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                PagedList itemsData2 = (PagedList) obj;
-                int i2 = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData2 = (PagedList) value;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(plansFragment2.getActivity()));

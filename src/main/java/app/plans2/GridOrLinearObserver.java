@@ -18,8 +18,8 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
     public final PlansFragment fragment;
     public final RecyclerView recyclerView;
 
-    public GridOrLinearObserver(PlansFragment plansFragment, RecyclerView recyclerView, int i) {
-        this.mode = i;
+    public GridOrLinearObserver(PlansFragment plansFragment, RecyclerView recyclerView, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
         this.recyclerView = recyclerView;
     }
@@ -27,13 +27,12 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
     public final int mode;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                PagedList itemsData = (PagedList) obj;
-                int i = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData = (PagedList) value;
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
                     // Span count 4: items fill rows of four columns.
@@ -47,8 +46,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                PagedList itemsData2 = (PagedList) obj;
-                int i2 = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData2 = (PagedList) value;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
                     // Default LinearLayoutManager orientation is vertical.
@@ -65,8 +63,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment3 = this.fragment;
                 RecyclerView recyclerView3 = this.recyclerView;
-                PagedList itemsData3 = (PagedList) obj;
-                int i3 = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData3 = (PagedList) value;
                 Objects.requireNonNull(plansFragment3);
                 if (itemsData3 != null) {
                     recyclerView3.setLayoutManager(new GridLayoutManager(plansFragment3.requireActivity(), 4));

@@ -17,8 +17,8 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
     public final PlansFragment fragment;
     public final RecyclerView recyclerView;
 
-    public GridSingleObserver(PlansFragment plansFragment, RecyclerView recyclerView, int i) {
-        this.mode = i;
+    public GridSingleObserver(PlansFragment plansFragment, RecyclerView recyclerView, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
         this.recyclerView = recyclerView;
     }
@@ -26,13 +26,12 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
     public final int mode;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 PlansFragment plansFragment = this.fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                PagedList itemsData = (PagedList) obj;
-                int i = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData = (PagedList) value;
                 // Throws NullPointerException early if the fragment is null.
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
@@ -47,8 +46,7 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
             default:
                 PlansFragment plansFragment2 = this.fragment;
                 RecyclerView recyclerView2 = this.recyclerView;
-                PagedList itemsData2 = (PagedList) obj;
-                int i2 = PlansFragment.REQUEST_PLANS;
+                PagedList itemsData2 = (PagedList) value;
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
                     recyclerView2.setLayoutManager(new GridLayoutManager(plansFragment2.requireActivity(), 4));

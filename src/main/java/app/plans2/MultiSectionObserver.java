@@ -1,6 +1,7 @@
 package app.plans2;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.status.StatusInfo;
 
@@ -32,8 +33,8 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final PlansFragment fragment;
 
-    public MultiSectionObserver(PlansFragment plansFragment, int i) {
-        this.mode = i;
+    public MultiSectionObserver(PlansFragment plansFragment, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
     }
 
@@ -68,12 +69,12 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
                 animeDetailsHolder.activity = requireActivity;
                 animeDetailsHolder.notifyDataSetChanged();
                 if (plansFragment2.detailsAdapter.getItemCount() == 0) {
-                    plansFragment2.binding.detailTitle.setVisibility(8);
-                    plansFragment2.binding.detailList.setVisibility(8);
+                    plansFragment2.binding.detailTitle.setVisibility(View.GONE);
+                    plansFragment2.binding.detailList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment2.binding.detailTitle.setVisibility(0);
-                    plansFragment2.binding.detailList.setVisibility(0);
+                    plansFragment2.binding.detailTitle.setVisibility(View.VISIBLE);
+                    plansFragment2.binding.detailList.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
@@ -98,12 +99,12 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
                 movieReviewsFragment.extraHelper = extraHelper;
                 movieReviewsFragment.notifyDataSetChanged();
                 if (plansFragment3.reviewsAdapter.getItemCount() == 0) {
-                    plansFragment3.binding.reviewTitle.setVisibility(8);
-                    plansFragment3.binding.reviewList.setVisibility(8);
+                    plansFragment3.binding.reviewTitle.setVisibility(View.GONE);
+                    plansFragment3.binding.reviewList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment3.binding.reviewTitle.setVisibility(0);
-                    plansFragment3.binding.reviewList.setVisibility(0);
+                    plansFragment3.binding.reviewTitle.setVisibility(View.VISIBLE);
+                    plansFragment3.binding.reviewList.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:

@@ -1,6 +1,8 @@
 package app.plans2;
 
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,18 +33,17 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final PlansFragment fragment;
 
-    public PlansListObserver(PlansFragment plansFragment, int i) {
-        this.mode = i;
+    public PlansListObserver(PlansFragment plansFragment, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 PlansFragment plansFragment = this.fragment;
-                CommentsResponse commentsResponse = (CommentsResponse) obj;
-                int i = PlansFragment.REQUEST_PLANS;
+                CommentsResponse commentsResponse = (CommentsResponse) value;
                 // Fails with NullPointerException before the dialog exists if the fragment is
                 // null.
                 Objects.requireNonNull(plansFragment);
@@ -51,13 +52,13 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 DialogLayoutHelper.applyLayout(dialog, windowParams);
                 // Gravity.BOTTOM with MATCH_PARENT width and height. These take effect only when
                 // setAttributes runs after show().
-                windowParams.gravity = 80;
-                windowParams.width = -1;
-                windowParams.height = -1;
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view_plans);
+                windowParams.gravity = Gravity.BOTTOM;
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view_plans);
                 PlansAdapter plansAdapter = new PlansAdapter();
-                // Horizontal (0), not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment.requireActivity(), 0, false));
+                // Horizontal, not reversed.
+                recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment.requireActivity(), RecyclerView.HORIZONTAL, false));
                 recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse.getPlans(), plansFragment.statusHelper);
@@ -68,7 +69,7 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 return;
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
-                CommentsResponse commentsResponse2 = (CommentsResponse) obj;
+                CommentsResponse commentsResponse2 = (CommentsResponse) value;
                 ListAdapter listAdapter = plansFragment2.firstListAdapter;
                 List<MediaItem3> firstItems = commentsResponse2.getFirstItems();
                 androidx.fragment.app.FragmentActivity requireActivity = plansFragment2.requireActivity();
@@ -80,7 +81,7 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 return;
             case 2:
                 PlansFragment plansFragment3 = this.fragment;
-                CommentsResponse commentsResponse3 = (CommentsResponse) obj;
+                CommentsResponse commentsResponse3 = (CommentsResponse) value;
                 SectionAdapter sectionAdapter = plansFragment3.sectionAdapter;
                 List<MediaItem3> gridItems = commentsResponse3.getGridItems();
                 androidx.fragment.app.FragmentActivity requireActivity2 = plansFragment3.requireActivity();
@@ -89,17 +90,17 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 sectionAdapter.notifyDataSetChanged();
                 // An empty list hides title and list together (GONE). Any item shows both.
                 if (plansFragment3.sectionAdapter.getItemCount() == 0) {
-                    plansFragment3.binding.gridTitle.setVisibility(8);
-                    plansFragment3.binding.gridList.setVisibility(8);
+                    plansFragment3.binding.gridTitle.setVisibility(View.GONE);
+                    plansFragment3.binding.gridList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment3.binding.gridTitle.setVisibility(0);
-                    plansFragment3.binding.gridList.setVisibility(0);
+                    plansFragment3.binding.gridTitle.setVisibility(View.VISIBLE);
+                    plansFragment3.binding.gridList.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
                 PlansFragment plansFragment4 = this.fragment;
-                CommentsResponse commentsResponse4 = (CommentsResponse) obj;
+                CommentsResponse commentsResponse4 = (CommentsResponse) value;
                 AnimeAdapter animeAdapter = plansFragment4.animeAdapter;
                 List<MediaItem3> cardItems = commentsResponse4.getCardItems();
                 androidx.fragment.app.FragmentActivity requireActivity3 = plansFragment4.requireActivity();
@@ -108,12 +109,12 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 animeAdapter.notifyDataSetChanged();
                 // Same rule as the grid section: empty hides both views, non-empty shows both.
                 if (plansFragment4.animeAdapter.getItemCount() == 0) {
-                    plansFragment4.binding.cardTitle.setVisibility(8);
-                    plansFragment4.binding.cardList.setVisibility(8);
+                    plansFragment4.binding.cardTitle.setVisibility(View.GONE);
+                    plansFragment4.binding.cardList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment4.binding.cardTitle.setVisibility(0);
-                    plansFragment4.binding.cardList.setVisibility(0);
+                    plansFragment4.binding.cardTitle.setVisibility(View.VISIBLE);
+                    plansFragment4.binding.cardList.setVisibility(View.VISIBLE);
                     return;
                 }
         }

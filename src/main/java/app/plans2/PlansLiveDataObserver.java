@@ -1,6 +1,8 @@
 package app.plans2;
 
 import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,8 +40,8 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
     public final int mode;
     public final PlansFragment fragment;
 
-    public PlansLiveDataObserver(PlansFragment plansFragment, int i) {
-        this.mode = i;
+    public PlansLiveDataObserver(PlansFragment plansFragment, int mode) {
+        this.mode = mode;
         this.fragment = plansFragment;
     }
 
@@ -83,12 +85,12 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 // Title and list are hidden together when the new list is empty. GONE also frees
                 // their layout space, so no header sits above an empty section.
                 if (plansFragment2.animeListAdapter.getItemCount() == 0) {
-                    plansFragment2.binding.animeTitle.setVisibility(8);
-                    plansFragment2.binding.animeList.setVisibility(8);
+                    plansFragment2.binding.animeTitle.setVisibility(View.GONE);
+                    plansFragment2.binding.animeList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment2.binding.animeList.setVisibility(0);
-                    plansFragment2.binding.animeTitle.setVisibility(0);
+                    plansFragment2.binding.animeList.setVisibility(View.VISIBLE);
+                    plansFragment2.binding.animeTitle.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
@@ -101,12 +103,12 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 animeCardHolder.activity = requireActivity2;
                 animeCardHolder.notifyDataSetChanged();
                 if (plansFragment3.cardAdapter.getItemCount() == 0) {
-                    plansFragment3.binding.seriesTitle.setVisibility(8);
-                    plansFragment3.binding.seriesList.setVisibility(8);
+                    plansFragment3.binding.seriesTitle.setVisibility(View.GONE);
+                    plansFragment3.binding.seriesList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment3.binding.seriesTitle.setVisibility(0);
-                    plansFragment3.binding.seriesList.setVisibility(0);
+                    plansFragment3.binding.seriesTitle.setVisibility(View.VISIBLE);
+                    plansFragment3.binding.seriesList.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
@@ -129,18 +131,17 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 settingsPromptAdapter.trailerHelper = animeTrailerHelper;
                 settingsPromptAdapter.notifyDataSetChanged();
                 if (plansFragment4.settingsPromptAdapter.getItemCount() == 0) {
-                    plansFragment4.binding.promptTitle.setVisibility(8);
-                    plansFragment4.binding.promptList.setVisibility(8);
+                    plansFragment4.binding.promptTitle.setVisibility(View.GONE);
+                    plansFragment4.binding.promptList.setVisibility(View.GONE);
                     return;
                 } else {
-                    plansFragment4.binding.promptTitle.setVisibility(0);
-                    plansFragment4.binding.promptList.setVisibility(0);
+                    plansFragment4.binding.promptTitle.setVisibility(View.VISIBLE);
+                    plansFragment4.binding.promptList.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
                 PlansFragment plansFragment5 = this.fragment;
                 CommentsResponse commentsResponse4 = (CommentsResponse) obj;
-                int i = PlansFragment.REQUEST_PLANS;
                 // Throws NullPointerException before any dialog is built if the fragment is null.
                 Objects.requireNonNull(plansFragment5);
                 Dialog dialog = new Dialog(plansFragment5.requireActivity());
@@ -148,15 +149,14 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 // setAttributes after show().
                 WindowManager.LayoutParams windowParams = WindowUtils.getWindowParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_plans_display, true));
                 DialogLayoutHelper.applyLayout(dialog, windowParams);
-                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen
-                // anchored at the bottom.
-                windowParams.gravity = 80;
-                windowParams.width = -1;
-                windowParams.height = -1;
-                RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view_plans);
+                // The dialog fills the screen, anchored at the bottom.
+                windowParams.gravity = Gravity.BOTTOM;
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view_plans);
                 PlansAdapter plansAdapter = new PlansAdapter();
-                // Orientation 0 is horizontal and not reversed, so the plans scroll sideways.
-                recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment5.requireActivity(), 0, false));
+                // Horizontal and not reversed, so the plans scroll sideways.
+                recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment5.requireActivity(), RecyclerView.HORIZONTAL, false));
                 recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment5.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse4.getPlans(), plansFragment5.statusHelper);
