@@ -203,8 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             .observeOn(MainScheduler.get())
                             .subscribe(new CommentPostObserver(replyDialog, editText2, replyId, replyRecyclerView));
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(replyDialog.details.context, R.string.type_to_comment, 0).show();
+                    Toast.makeText(replyDialog.details.context, R.string.type_to_comment, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 7:
@@ -255,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FacebookRewardCallback facebookCallback = new FacebookRewardCallback(episodeDetailsActivity, interstitialAd, episode);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(facebookCallback).build());
                 } else if ("Appodeal".equals(adProvider)) {
-                    Appodeal.show(episodeDetailsActivity, 128);
+                    Appodeal.show(episodeDetailsActivity, Appodeal.REWARDED_VIDEO);
 
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(episodeDetailsActivity, episode));
                 }

@@ -122,11 +122,11 @@ public final class AdPaymentClickListener implements View.OnClickListener {
      * General constructor. It stores the objects in order and takes the kind from the last
      * argument.
      */
-    public AdPaymentClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public AdPaymentClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                 } else if (movieReviewsHolder.owner.context.getString(R.string.admob).equals(adNetwork)) {
                     MovieReviewsFragment movieReviewsFragment3 = movieReviewsHolder.owner;
                     RewardedAd rewardedAd = movieReviewsFragment3.admobRewardedAd;
-                    // If no AdMob rewarded ad has loaded yet, this shows a short toast (duration
-                    // 0) instead of an ad.
+                    // If no AdMob rewarded ad has loaded yet, this shows a short toast instead of
+                    // an ad.
                     if (rewardedAd == null) {
-                        Toast.makeText(movieReviewsFragment3.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(movieReviewsFragment3.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         rewardedAd.setFullScreenContentCallback(new AdmobRewardContentCallback(movieReviewsHolder));
                         movieReviewsHolder.owner.admobRewardedAd.show((BaseActivity) movieReviewsHolder.owner.context, new com.applovin.exoplayer2.a.q_2(movieReviewsHolder, catalogItem, 8));
@@ -198,7 +198,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = new InterstitialAd(movieReviewsFragment4.context, movieReviewsFragment4.appConfig.getSettings().getFacebookInterstitialId());
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookRewardAdListener(movieReviewsHolder, interstitialAd, catalogItem)).build());
                 } else if (movieReviewsHolder.owner.context.getString(R.string.appodeal).equals(adNetwork)) {
-                    Appodeal.show((BaseActivity) movieReviewsHolder.owner.context, 128);
+                    Appodeal.show((BaseActivity) movieReviewsHolder.owner.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(movieReviewsHolder, catalogItem));
                 }
                 // This runs after every branch, so the review dialog closes whether or not an ad

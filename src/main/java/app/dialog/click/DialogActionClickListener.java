@@ -16,12 +16,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final PlayerHost owner;
     public final String text;
 
-    public DialogActionClickListener(PlayerHost playerHost, PlayableItem playableItem, String str, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = playerHost;
-        this.info = playableItem;
-        this.text = str;
-        this.dialog = dialog2;
+    public DialogActionClickListener(PlayerHost owner, PlayableItem info, String text, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.info = info;
+        this.text = text;
+        this.dialog = dialog;
     }
 
     @Override
@@ -29,21 +29,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // Only 0 selects in-app playback; every other value downloads.
         switch (this.mode) {
             case 0:
-                PlayerHost playerHost = this.owner;
-                PlayableItem playableItem = this.info;
-                String str = this.text;
-                Dialog dialog2 = this.dialog;
-                playerHost.playInApp(playableItem, str);
+                this.owner.playInApp(this.info, this.text);
                 // Hidden rather than dismissed, so the dialog can be shown again.
-                dialog2.hide();
+                this.dialog.hide();
                 return;
             default:
-                PlayerHost playerHost2 = this.owner;
-                PlayableItem playableItem2 = this.info;
-                String str2 = this.text;
-                Dialog dialog3 = this.dialog;
-                playerHost2.downloadStream(playableItem2, str2);
-                dialog3.hide();
+                this.owner.downloadStream(this.info, this.text);
+                this.dialog.hide();
                 return;
         }
     }

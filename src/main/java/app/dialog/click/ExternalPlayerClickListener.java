@@ -22,13 +22,13 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
     public final PlayerHost owner;
     public final String url;
 
-    public ExternalPlayerClickListener(PlayerHost playerHost, String str, PlayableItem playableItem, Context context2, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = playerHost;
-        this.url = str;
-        this.info = playableItem;
-        this.context = context2;
-        this.dialog = dialog2;
+    public ExternalPlayerClickListener(PlayerHost owner, String url, PlayableItem info, Context context, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.url = url;
+        this.info = info;
+        this.context = context;
+        this.dialog = dialog;
     }
 
     @Override

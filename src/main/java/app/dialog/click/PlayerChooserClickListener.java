@@ -37,13 +37,13 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object data;
 
-    public PlayerChooserClickListener(Object obj, Object obj2, Media media, Object obj3, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = obj;
-        this.data = obj2;
-        this.info = media;
-        this.extra = obj3;
-        this.dialog = dialog2;
+    public PlayerChooserClickListener(Object owner, Object data, Media info, Object extra, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+        this.info = info;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
     /**
      * The mode comes last, after context, mediaInfo and client.
      */
-    public QueueMenuItemClickListener(Context context, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient, int i) {
-        this.mode = i;
+    public QueueMenuItemClickListener(Context context, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient, int mode) {
+        this.mode = mode;
         this.context = context;
         this.mediaInfo = mediaInfo;
         this.client = remoteMediaClient;
@@ -87,7 +87,7 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                             if (item.getItemId() == R.id.action_play_now)
                                 context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                             if (!TextUtils.isEmpty(str)) {
-                                Toast.makeText(context, str, 0).show();
+                                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                             }
                             return true;
                         }
@@ -104,9 +104,8 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                 if (item.getItemId() == R.id.action_play_now)
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 if (!TextUtils.isEmpty(str)) {
-                    // 0 is Toast.LENGTH_SHORT, and only the two queue-insert paths reach this with
-                    // a message.
-                    Toast.makeText(context, str, 0).show();
+                    // Only the two queue-insert paths reach this with a message.
+                    Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -151,7 +150,7 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                                 context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                             }
                             if (!TextUtils.isEmpty(str)) {
-                                Toast.makeText(context, str, 0).show();
+                                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                             }
                             return true;
                         } else if (item.getItemId() != R.id.action_add_to_queue) {
@@ -168,7 +167,7 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(context, str, 0).show();
+                    Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

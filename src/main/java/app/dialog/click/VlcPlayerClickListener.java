@@ -29,13 +29,13 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
     public final Object owner;
     public final String url;
 
-    public VlcPlayerClickListener(Object obj, String str, Media media, Object obj2, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = obj;
-        this.url = str;
-        this.info = media;
-        this.extra = obj2;
-        this.dialog = dialog2;
+    public VlcPlayerClickListener(Object owner, String url, Media info, Object extra, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.url = url;
+        this.info = info;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     @Override
