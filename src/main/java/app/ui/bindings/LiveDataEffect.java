@@ -12,25 +12,23 @@ import nl.o_2;
 // Observes the LiveData while the owner is active and copies each value into the state;
 // the returned result removes the observer again.
 public final class LiveDataEffect extends o_2 implements l_2 {
-    public final LiveData<Object> $this_observeAsState;
-    public final LifecycleOwner $owner;
-    public final z0_2<Object> $state;
+    public final LiveData<Object> liveData;
+    public final LifecycleOwner owner;
+    public final z0_2<Object> state;
 
     public LiveDataEffect(LiveData<Object> liveData, LifecycleOwner owner, z0_2<Object> state) {
         super(1);
-        this.$this_observeAsState = liveData;
-        this.$owner = owner;
-        this.$state = state;
+        this.liveData = liveData;
+        this.owner = owner;
+        this.state = state;
     }
 
     @Override
     public final Object invoke(Object scope) {
         // Every invoke registers a new kind-0 observer. LiveData drops it when the owner is
         // destroyed; before that, only disposing the returned remover detaches it.
-        z0_2<Object> state = this.$state;
-        SwitchingObserver observer = new SwitchingObserver(state, 0);
-        this.$this_observeAsState.observe(this.$owner, observer);
-        LiveData<Object> liveData = this.$this_observeAsState;
-        return new ObserverRemover(liveData, observer);
+        SwitchingObserver observer = new SwitchingObserver(this.state, 0);
+        this.liveData.observe(this.owner, observer);
+        return new ObserverRemover(this.liveData, observer);
     }
 }

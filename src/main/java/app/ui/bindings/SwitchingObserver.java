@@ -141,12 +141,12 @@ public final class SwitchingObserver implements Observer {
     public final Object target;
 
     /**
-     * Nothing checks that obj matches kind. Any kind not handled below, including negatives, goes
+     * Nothing checks that target matches kind. Any kind not handled below, including negatives, goes
      * to the default branch, which casts the target to PaymentFlowActivity.
      */
-    public SwitchingObserver(Object obj, int kind) {
+    public SwitchingObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -279,8 +279,8 @@ public final class SwitchingObserver implements Observer {
                     animeDetailsActivity.binding.castRecyclerView.setAdapter(animeDetailsActivity.adapter);
                     animeDetailsActivity.binding.castRecyclerView.setHasFixedSize(true);
                     animeDetailsActivity.binding.castRecyclerView.setNestedScrollingEnabled(false);
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL, with no reversed layout.
-                    animeDetailsActivity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(animeDetailsActivity, 0, false));
+                    // Horizontal, with no reversed layout.
+                    animeDetailsActivity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(animeDetailsActivity, LinearLayoutManager.HORIZONTAL, false));
                     // Decorations build up on the view, so each emission that reaches this branch
                     // adds one more.
                     animeDetailsActivity.binding.castRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(animeDetailsActivity, 0)));
@@ -290,14 +290,14 @@ public final class SwitchingObserver implements Observer {
                 animeDetailsActivity.binding.playButton.setOnClickListener(new ClickListener(animeDetailsActivity, mediaItem3, 1));
                 animeDetailsActivity.binding.downloadButton.setOnClickListener(new DialogClickListener(animeDetailsActivity, mediaItem3, 1));
                 // Only the exact value 1 enables comments. Any other value hides the comments
-                // layout; 8 is View.GONE.
+                // layout.
                 if (animeDetailsActivity.settingsManager.getSettings().getEnableComments() == 1) {
                     AnimeFilterHelper filterHelper2 = animeDetailsActivity.filterHelper;
                     int animeId2 = Integer.parseInt(mediaItem3.getId());
                     String apiKey2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
                     filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).g(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new CommentCountObserver(animeDetailsActivity));
                 } else {
-                    animeDetailsActivity.binding.commentsLayout.setVisibility(8);
+                    animeDetailsActivity.binding.commentsLayout.setVisibility(View.GONE);
                 }
                 // finishAffinity only schedules the finish. Everything below still runs for this
                 // value.
@@ -465,13 +465,13 @@ public final class SwitchingObserver implements Observer {
                 MovieProgress movieProgress = (MovieProgress) obj;
                 // A null progress hides the whole resume block, including the loader.
                 if (movieProgress != null) {
-                    movieDetailsActivity.binding.resumeProgressLoader.setVisibility(8);
+                    movieDetailsActivity.binding.resumeProgressLoader.setVisibility(View.GONE);
                     // The bar is filled only when a position exists, the signed-in user id equals
                     // the progress user id, and the device id equals this device's id. Null user
                     // data, device id or duration throws here.
                     if (movieProgress.getPosition() == null || movieDetailsActivity.authManager.getUserData().getId() == null || movieDetailsActivity.authManager.getUserData().getId().intValue() != movieProgress.getUserId() || !movieProgress.getDeviceId().equals(PlaybackUtils.getDeviceId(movieDetailsActivity))) {
                         movieDetailsActivity.binding.resumeProgressBar.setProgress(0);
-                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(8);
+                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(View.GONE);
                     } else {
                         // This is the percent watched, truncated for the bar. A position of 1800
                         // with a duration of 5400 gives 33.33, shown as 33. A duration of 0 gives
@@ -486,21 +486,21 @@ public final class SwitchingObserver implements Observer {
                     // same user therefore ends with the layout, the bar at 0, and the time text
                     // all visible; the time text keeps its earlier value.
                     if (movieProgress.getPosition() == null || movieDetailsActivity.authManager.getUserData().getId() == null || movieDetailsActivity.authManager.getUserData().getId().intValue() != movieProgress.getUserId()) {
-                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(8);
-                        movieDetailsActivity.binding.timeRemainingText.setVisibility(8);
-                        movieDetailsActivity.binding.resumeLayout.setVisibility(8);
+                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(View.GONE);
+                        movieDetailsActivity.binding.timeRemainingText.setVisibility(View.GONE);
+                        movieDetailsActivity.binding.resumeLayout.setVisibility(View.GONE);
                         return;
                     } else {
-                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(0);
-                        movieDetailsActivity.binding.timeRemainingText.setVisibility(0);
-                        movieDetailsActivity.binding.resumeLayout.setVisibility(0);
+                        movieDetailsActivity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+                        movieDetailsActivity.binding.timeRemainingText.setVisibility(View.VISIBLE);
+                        movieDetailsActivity.binding.resumeLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
-                movieDetailsActivity.binding.resumeProgressBar.setVisibility(8);
-                movieDetailsActivity.binding.timeRemainingText.setVisibility(8);
-                movieDetailsActivity.binding.resumeLayout.setVisibility(8);
-                movieDetailsActivity.binding.resumeProgressLoader.setVisibility(8);
+                movieDetailsActivity.binding.resumeProgressBar.setVisibility(View.GONE);
+                movieDetailsActivity.binding.timeRemainingText.setVisibility(View.GONE);
+                movieDetailsActivity.binding.resumeLayout.setVisibility(View.GONE);
+                movieDetailsActivity.binding.resumeProgressLoader.setVisibility(View.GONE);
                 return;
             case 8:
                 Payment payment = (Payment) this.target;
@@ -537,16 +537,16 @@ public final class SwitchingObserver implements Observer {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 PaymentResult profileResult = (PaymentResult) obj;
                 // On success, the activity opens settings and finishes itself. On failure, the
-                // form is restored and the user stays. Toast duration 0 is LENGTH_SHORT.
+                // form is restored and the user stays.
                 if (profileResult.status == PaymentResult.Status.SUCCESS) {
-                    Toast.makeText(editProfileActivity, "Your profile has been updated successfully ! ", 0).show();
+                    Toast.makeText(editProfileActivity, "Your profile has been updated successfully ! ", Toast.LENGTH_SHORT).show();
                     editProfileActivity.startActivity(new Intent(editProfileActivity, SettingsActivity.class));
                     editProfileActivity.finish();
                     return;
                 } else {
-                    editProfileActivity.formContainer.setVisibility(0);
-                    editProfileActivity.loader.setVisibility(8);
-                    Toast.makeText(editProfileActivity, "Your profile is not  updated ! ", 0).show();
+                    editProfileActivity.formContainer.setVisibility(View.VISIBLE);
+                    editProfileActivity.loader.setVisibility(View.GONE);
+                    Toast.makeText(editProfileActivity, "Your profile is not  updated ! ", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 10:
