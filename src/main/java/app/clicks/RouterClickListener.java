@@ -60,9 +60,9 @@ public final class RouterClickListener implements View.OnClickListener {
             case 4: {
                 LoginActivity activity = (LoginActivity) target;
                 Intent signInIntent = activity.googleSignInClient.getSignInIntent();
-                // 9002 is the request code. The result arrives in this activity's
-                // onActivityResult, which must check for the same value.
-                activity.startActivityForResult(signInIntent, 9002);
+                // The result arrives in this activity's onActivityResult, which must check for
+                // the same request code.
+                activity.startActivityForResult(signInIntent, LoginActivity.RC_SIGN_IN);
                 break;
             }
             case 5: {
