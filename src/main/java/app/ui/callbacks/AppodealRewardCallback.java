@@ -10,14 +10,14 @@ import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 public final class AppodealRewardCallback implements RewardedVideoCallbacks {
 
     public final EpisodeDetailsActivity activity;
-    public final media.MediaItem callback;
+    public final media.MediaItem media;
 
-    public AppodealRewardCallback(EpisodeDetailsActivity activity, media.MediaItem callback){
+    public AppodealRewardCallback(EpisodeDetailsActivity activity, media.MediaItem media){
         this.activity = activity;
-        this.callback = callback;
+        this.media = media;
     }
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean isPrecache) {
 
     }
 
@@ -37,15 +37,15 @@ public final class AppodealRewardCallback implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoFinished(double v, String s) {
+    public void onRewardedVideoFinished(double amount, String currency) {
 
         // Neither callback argument is used. The same media item given at construction is passed
         // on.
-        activity.continueAfterAd(callback);
+        activity.continueAfterAd(media);
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean b) {
+    public void onRewardedVideoClosed(boolean finished) {
 
     }
 

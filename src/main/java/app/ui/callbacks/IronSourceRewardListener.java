@@ -12,11 +12,11 @@ import com.pandaflix.ui.seriedetails.EpisodeDetailsActivity;
 public final class IronSourceRewardListener implements RewardedVideoListener {
 
     public final EpisodeDetailsActivity activity;
-    public final media.MediaItem callback;
+    public final media.MediaItem media;
 
-    public IronSourceRewardListener(EpisodeDetailsActivity activity, media.MediaItem callback){
+    public IronSourceRewardListener(EpisodeDetailsActivity activity, media.MediaItem media){
         this.activity = activity;
-        this.callback = callback;
+        this.media = media;
     }
 
     /** The serie screen's locked episode, which the reward unlocks; null on the episode screen. */
@@ -38,7 +38,7 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
 
     }
 
@@ -55,11 +55,11 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
         if (section != null) {
-            ((com.pandaflix.ui.seriedetails.SerieDetailsActivity) activity).resumeAfterAd(section, callback);
+            ((com.pandaflix.ui.seriedetails.SerieDetailsActivity) activity).resumeAfterAd(section, media);
             return;
         }
         // Passes on the same media item the listener was built with.
-        activity.continueAfterAd(callback);
+        activity.continueAfterAd(media);
     }
 
     @Override

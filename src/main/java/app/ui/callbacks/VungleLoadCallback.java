@@ -9,12 +9,12 @@ import com.vungle.warren.error.VungleException;
 public final class VungleLoadCallback implements LoadAdCallback{
 
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementId) {
 
     }
 
     @Override
-    public void onError(String s, VungleException e) {
+    public void onError(String placementId, VungleException e) {
 
     }
 }

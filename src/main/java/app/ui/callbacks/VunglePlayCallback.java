@@ -11,56 +11,56 @@ import com.vungle.warren.error.VungleException;
 public final class VunglePlayCallback implements PlayAdCallback {
 
     public final EpisodeDetailsActivity activity;
-    public final media.MediaItem callback;
+    public final media.MediaItem media;
 
-    public VunglePlayCallback(EpisodeDetailsActivity activity, media.MediaItem callback){
+    public VunglePlayCallback(EpisodeDetailsActivity activity, media.MediaItem media){
         this.activity = activity;
-        this.callback = callback;
+        this.media = media;
     }
     @Override
-    public void onAdStart(String s) {
-
-    }
-
-    @Override
-    public void onAdEnd(String s) {
+    public void onAdStart(String placementId) {
 
     }
 
     @Override
-    public void onAdEnd(String s, boolean b, boolean b1) {
+    public void onAdEnd(String placementId) {
+
+    }
+
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
 
         // Called whatever the two boolean flags are, since neither is checked.
-        activity.continueAfterAd(callback);
+        activity.continueAfterAd(media);
     }
 
     @Override
-    public void onAdClick(String s) {
-
-    }
-
-    @Override
-    public void onAdLeftApplication(String s) {
+    public void onAdClick(String placementId) {
 
     }
 
     @Override
-    public void creativeId(String s) {
+    public void onAdLeftApplication(String placementId) {
 
     }
 
     @Override
-    public void onAdViewed(String s) {
+    public void creativeId(String creativeId) {
 
     }
 
     @Override
-    public void onError(String s, VungleException e) {
+    public void onAdViewed(String placementId) {
 
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onError(String placementId, VungleException e) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String placementId) {
 
     }
 }
