@@ -76,35 +76,35 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                     episodelist.EpisodeAdapter.EpisodeViewHolder.castEpisode(callbacks.owner.parent, session,
                             ((episodes.Episode) items.get(pos)).link, source);
                 } else if (callbacks.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
-                    Dialog dialog2 = new Dialog(callbacks.owner.parent.outer.context);
+                    Dialog sheet = new Dialog(callbacks.owner.parent.outer.context);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                    LinearLayout vlcPlayerButton = dialog2.findViewById(R.id.vlc);
-                    LinearLayout mxPlayerButton = dialog2.findViewById(R.id.mxPlayer);
-                    LinearLayout easyPlayerButton = dialog2.findViewById(R.id.easyplexPlayer);
-                    LinearLayout webCastButton = dialog2.findViewById(R.id.webCast);
+                    LinearLayout vlcPlayerButton = sheet.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton = sheet.findViewById(R.id.mxPlayer);
+                    LinearLayout easyPlayerButton = sheet.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton = sheet.findViewById(R.id.webCast);
                     // Every option gets the same callbacks, items, clicked index, source and
                     // dialog, so each acts on the same episode.
                     vlcPlayerButton.setOnClickListener(new click.EpisodeOptionClickListener(
-                            callbacks, items, pos, source, dialog2, 7));
+                            callbacks, items, pos, source, sheet, 7));
                     mxPlayerButton.setOnClickListener(new click.EpisodeActionClickListener(
-                            callbacks, items, pos, source, dialog2, 10));
+                            callbacks, items, pos, source, sheet, 10));
                     webCastButton.setOnClickListener(new sources.CastSourceClickListener(
-                            callbacks, items, pos, source, dialog2, 7));
+                            callbacks, items, pos, source, sheet, 7));
                     easyPlayerButton.setOnClickListener(new player.EasyplexCastClickListener(
-                            callbacks, source, section, items, pos, dialog2));
-                    dialog2.show();
-                    dialog2.getWindow().setAttributes(params);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(
-                            new click.DismissDialogListener(dialog2, 18));
-                    dialog2.show();
-                    dialog2.getWindow().setAttributes(params);
+                            callbacks, source, section, items, pos, sheet));
+                    sheet.show();
+                    sheet.getWindow().setAttributes(params);
+                    sheet.findViewById(R.id.bt_close).setOnClickListener(
+                            new click.DismissDialogListener(sheet, 18));
+                    sheet.show();
+                    sheet.getWindow().setAttributes(params);
                 } else {
                     // Direct playback of the selected episode's link when there is no cast session
                     // and no picker.
@@ -129,35 +129,35 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                 if (session1 != null && session1.isConnected()) {
                     callbacks.observer.castStream(response, ((episodes.Episode) items.get(pos)).link);
                 } else if (callbacks.observer.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
-                    Dialog dialog2 = new Dialog(callbacks.observer.outer);
+                    Dialog sheet = new Dialog(callbacks.observer.outer);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                    LinearLayout vlcPlayerButton = dialog2.findViewById(R.id.vlc);
-                    LinearLayout mxPlayerButton = dialog2.findViewById(R.id.mxPlayer);
-                    LinearLayout easyPlayerButton = dialog2.findViewById(R.id.easyplexPlayer);
-                    LinearLayout webCastButton = dialog2.findViewById(R.id.webCast);
+                    LinearLayout vlcPlayerButton = sheet.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton = sheet.findViewById(R.id.mxPlayer);
+                    LinearLayout easyPlayerButton = sheet.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton = sheet.findViewById(R.id.webCast);
                     // Every option gets the same callbacks, response, items, clicked index and
                     // dialog.
                     webCastButton.setOnClickListener(new app.ui.callbacks.StreamOptionClickListener(
-                            callbacks, response, items, pos, dialog2, 10));
+                            callbacks, response, items, pos, sheet, 10));
                     vlcPlayerButton.setOnClickListener(new ItemClickListener(
-                            callbacks, response, items, pos, dialog2, 10));
+                            callbacks, response, items, pos, sheet, 10));
                     mxPlayerButton.setOnClickListener(new MxPlayerEpisodeListener(callbacks,
-                            response, items, pos, dialog2, 9));
+                            response, items, pos, sheet, 9));
                     easyPlayerButton.setOnClickListener(new PlayStreamClickListener(callbacks,
-                            items, pos, section, response, source, dialog2));
-                    dialog2.show();
-                    dialog2.getWindow().setAttributes(params);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(
-                            new click.DismissDialogListener(dialog2, 12));
-                    dialog2.show();
-                    dialog2.getWindow().setAttributes(params);
+                            items, pos, section, response, source, sheet));
+                    sheet.show();
+                    sheet.getWindow().setAttributes(params);
+                    sheet.findViewById(R.id.bt_close).setOnClickListener(
+                            new click.DismissDialogListener(sheet, 12));
+                    sheet.show();
+                    sheet.getWindow().setAttributes(params);
                 } else {
                     // Direct playback of the selected episode's link when there is no cast session
                     // and no picker.

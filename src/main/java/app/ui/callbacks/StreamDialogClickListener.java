@@ -64,32 +64,32 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 // Player picker setting 1 opens a bottom sheet of player choices. Any other value
                 // plays the chosen episode's link straight away.
                 if (target.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
-                    Dialog dialog2 = new Dialog(target.owner.parent.outer.context);
+                    Dialog sheet = new Dialog(target.owner.parent.outer.context);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    LinearLayout vlcPlayerButton =  dialog2.findViewById(R.id.vlc);
-                    LinearLayout mxPlayerButton =  dialog2.findViewById(R.id.mxPlayer);
-                    LinearLayout easyPlayerButton =  dialog2.findViewById(R.id.easyplexPlayer);
-                    LinearLayout webCastButton =  dialog2.findViewById(R.id.webCast);
+                    LinearLayout vlcPlayerButton =  sheet.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton =  sheet.findViewById(R.id.mxPlayer);
+                    LinearLayout easyPlayerButton =  sheet.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton =  sheet.findViewById(R.id.webCast);
                     // Every option gets the same target, list, clicked index, response and dialog,
                     // so each acts on the same episode.
                     vlcPlayerButton.setOnClickListener(new sources.EpisodeSourceClickListener(
-                            target, list, which, response, dialog2, 8));
+                            target, list, which, response, sheet, 8));
                     mxPlayerButton.setOnClickListener(new click.EpisodeOptionClickListener(
-                            target, list, which, response, dialog2, 8));
+                            target, list, which, response, sheet, 8));
                     webCastButton.setOnClickListener(new click.EpisodeActionClickListener(
-                            target, list, which, response, dialog2, 11));
+                            target, list, which, response, sheet, 11));
                     easyPlayerButton.setOnClickListener(new episodelist.EasyplexStreamClickListener(
-                            target, response, section, list, which, dialog2));
-                    dialog2.show();
+                            target, response, section, list, which, sheet));
+                    sheet.show();
                     // Applies the bottom gravity and match-parent size that were set on params
                     // above.
-                    dialog2.getWindow().setAttributes(params);
-                    android.support.v4.media.e_2.g(dialog2, 22, dialog2.findViewById(R.id.bt_close), params);
+                    sheet.getWindow().setAttributes(params);
+                    android.support.v4.media.e_2.g(sheet, 22, sheet.findViewById(R.id.bt_close), params);
                 } else {
                     // Without the picker, the link of the episode at the clicked index is played
                     // directly.
@@ -129,21 +129,21 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         // Setting 1 shows the player sheet. Otherwise the season entry is played
                         // directly.
                         if (target.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
-                            Dialog dialog2 = new Dialog(target.outer);
+                            Dialog sheet = new Dialog(target.outer);
                             WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                                    android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                            dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                                    android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
+                            dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
 
                             params.gravity = Gravity.BOTTOM;
                             params.width = WindowManager.LayoutParams.MATCH_PARENT;
                             params.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                            LinearLayout vlcPlayerButton =  dialog2.findViewById(R.id.vlc);
-                            LinearLayout mxPlayerButton =  dialog2.findViewById(R.id.mxPlayer);
-                            LinearLayout easyPlayerButton =  dialog2.findViewById(R.id.easyplexPlayer);
+                            LinearLayout vlcPlayerButton =  sheet.findViewById(R.id.vlc);
+                            LinearLayout mxPlayerButton =  sheet.findViewById(R.id.mxPlayer);
+                            LinearLayout easyPlayerButton =  sheet.findViewById(R.id.easyplexPlayer);
                             vlcPlayerButton.setOnClickListener(
                                     new app.ui.handlers.SourceDialogClickListener2(target,
-                                            response, pos, dialog2, 2));
+                                            response, pos, sheet, 2));
 
                             ArrayList<streams.Episode> links = new ArrayList<>();
                             for (media.StreamLink source : response.getMediaGroups().get(0).getSources()) {
@@ -151,15 +151,15 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                             }
                             mxPlayerButton.setOnClickListener(
                                     new app.ui.handlers.DialogOptionClickListener(new com.pandaflix.ui.seriedetails.SerieStreamHandler(target.outer),
-                                            links, pos, target.outer.serie, dialog2, 6));
+                                            links, pos, target.outer.serie, sheet, 6));
 
                             easyPlayerButton.setOnClickListener(
                                     new player.EasyplexClickListener(target, section,
-                                            response, item, dialog2));
-                            dialog2.show();
+                                            response, item, sheet));
+                            sheet.show();
                             // Applies the bottom gravity and match-parent size set on params.
-                            dialog2.getWindow().setAttributes(params);
-                            android.support.v4.media.e_2.g(dialog2, 18, dialog2.findViewById(R.id.bt_close), params);
+                            sheet.getWindow().setAttributes(params);
+                            android.support.v4.media.e_2.g(sheet, 18, sheet.findViewById(R.id.bt_close), params);
                         } else {
                             SerieDetailsActivity.playStream(target.outer, section, response, item);
                         }
