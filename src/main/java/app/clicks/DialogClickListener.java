@@ -255,25 +255,25 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 } else {
                     @SuppressWarnings("UnnecessaryLocalVariable")
-                    Serie q = activity.serie;
+                    Serie activitySerie = activity.serie;
                     // parseInt throws for a non-numeric serie id before any state changes.
-                    if (activity.mediaRepository.isInWatchlist(Integer.parseInt(q.getId()))) {
+                    if (activity.mediaRepository.isInWatchlist(Integer.parseInt(activitySerie.getId()))) {
                         Logger.printer.log("Removed From Watchlist", new Object[0]);
-                        activity.viewModel.removeFromWatchlist(q);
+                        activity.viewModel.removeFromWatchlist(activitySerie);
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
-                        PlaybackUtils.showToast(activity.getApplicationContext(), "Removed: " + q.getName());
-                        activity.viewModel.removeFromWatchlist(q);
+                        PlaybackUtils.showToast(activity.getApplicationContext(), "Removed: " + activitySerie.getName());
+                        activity.viewModel.removeFromWatchlist(activitySerie);
                     } else {
                         Logger.Printer printer = Logger.printer;
                         printer.log("Added To Watchlist", new Object[0]);
                         SerieDetailViewModel viewModel = activity.viewModel;
                         printer.log("Serie Added To Watchlist");
                         DisposableBag disposables = viewModel.disposables;
-                        com.applovin.exoplayer2.a.p_2 addAction = new com.applovin.exoplayer2.a.p_2(viewModel, q, 12);
+                        com.applovin.exoplayer2.a.p_2 addAction = new com.applovin.exoplayer2.a.p_2(viewModel, activitySerie, 12);
                         // Runs the insert on the IO scheduler, tracked by the view model's disposables
                         DialogLayoutHelper.subscribeInto(new ActionTask(addAction), IoScheduler.instance, disposables);
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
-                        PlaybackUtils.showToast(activity.getApplicationContext(), "Added: " + q.getName());
+                        PlaybackUtils.showToast(activity.getApplicationContext(), "Added: " + activitySerie.getName());
                     }
                 }
                 break;
