@@ -30,9 +30,9 @@ public final class DialogClickListener implements View.OnClickListener {
 	private final int mode;
 	private final PlansFragment fragment;
 
-	public DialogClickListener(PlansFragment f, int mode) {
+	public DialogClickListener(PlansFragment fragment, int mode) {
 		this.mode = mode;
-		this.fragment = f;
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -73,11 +73,11 @@ public final class DialogClickListener implements View.OnClickListener {
 				clearMyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				clearMyDialog.setContentView(R.layout.clear_mylist);
 				clearMyDialog.setCancelable(true);
-				Window window7 = clearMyDialog.getWindow();
+				Window dialogWindow = clearMyDialog.getWindow();
 				// A dialog without a window throws NullPointerException here, before any params
 				// are built.
-				Objects.requireNonNull(window7);
-				WindowManager.LayoutParams lp_clear_mylist = WindowUtils.newLayoutParams(0, window7);
+				Objects.requireNonNull(dialogWindow);
+				WindowManager.LayoutParams lp_clear_mylist = WindowUtils.newLayoutParams(0, dialogWindow);
 				// Set the dialog layout
 				DialogLayoutHelper.copyAttributes(clearMyDialog, lp_clear_mylist);
 				lp_clear_mylist.width = WindowManager.LayoutParams.WRAP_CONTENT;

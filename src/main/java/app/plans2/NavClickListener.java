@@ -34,9 +34,9 @@ public final class NavClickListener implements View.OnClickListener {
 	private final int mode;
 	private final PlansFragment fragment;
 	
-	public NavClickListener(PlansFragment f,int mode) {
+	public NavClickListener(PlansFragment fragment, int mode) {
 		this.mode = mode;
-		this.fragment = f;
+		this.fragment = fragment;
 	}
 	
 	/**

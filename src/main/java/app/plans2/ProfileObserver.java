@@ -36,8 +36,8 @@ import window.WindowUtils;
 public final class ProfileObserver implements ResultObserver {
 	public final PlansFragment fragment;
 	
-	public ProfileObserver(PlansFragment f) {
-		this.fragment = f;
+	public ProfileObserver(PlansFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -21,10 +21,10 @@ public final class RecyclerGridObserver implements Observer {
 	private final PlansFragment fragment;
 	private final RecyclerView recyclerView;
 
-	public RecyclerGridObserver(PlansFragment f, RecyclerView r, int mode) {
+	public RecyclerGridObserver(PlansFragment fragment, RecyclerView recyclerView, int mode) {
 		this.mode = mode;
-		this.fragment = f;
-		this.recyclerView = r;
+		this.fragment = fragment;
+		this.recyclerView = recyclerView;
 	}
 
 	@Override

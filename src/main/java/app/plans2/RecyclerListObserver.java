@@ -21,19 +21,19 @@ public final class RecyclerListObserver implements Observer {
 	private final PlansFragment fragment;
 	private final RecyclerView recyclerView;
 
-	public RecyclerListObserver(PlansFragment f, RecyclerView r, int mode) {
+	public RecyclerListObserver(PlansFragment fragment, RecyclerView recyclerView, int mode) {
 		this.mode = mode;
-		this.fragment = f;
-		this.recyclerView = r;
+		this.fragment = fragment;
+		this.recyclerView = recyclerView;
 	}
 
 	@Override
-	public void onChanged(Object o) {
+	public void onChanged(Object value) {
 		// Modes 0 and 1 run the same four-column grid code; only other modes use a vertical list
 		// and the list adapter.
 		switch (mode) {
 			case 0 -> {
-				PagedList items = (PagedList) o;
+				PagedList items = (PagedList) value;
 				Objects.requireNonNull(fragment);
 				// A null list leaves the RecyclerView as it was, with any earlier layout manager
 				// and adapter.
@@ -49,7 +49,7 @@ public final class RecyclerListObserver implements Observer {
 				}
 			}
 			case 1 -> {
-				PagedList mediaItems1 = (PagedList) o;
+				PagedList mediaItems1 = (PagedList) value;
 				Objects.requireNonNull(fragment);
 				if (mediaItems1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
@@ -61,7 +61,7 @@ public final class RecyclerListObserver implements Observer {
 				}
 			}
 			default -> {
-				PagedList mediaItems = (PagedList) o;
+				PagedList mediaItems = (PagedList) value;
 				Objects.requireNonNull(fragment);
 				if (mediaItems != null) {
 					recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
