@@ -47,7 +47,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.putExtra("title", playableItem.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
                 // The bundle returned above carries the User-Agent header.
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(playerHost.holder.owner.settingsManager, bundle, "User-Agent");
                 // The same header bundle goes under the platform HTTP_HEADERS key and a plain
                 // "headers" key, so a player reading either key gets it.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -73,7 +73,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent3.setPackage("com.instantbits.cast.webvideo");
                 intent3.putExtra("title", playableItem2.getTitle());
                 Bundle bundle2 = android.support.v4.media.c_2.e(intent3, "poster", playableItem2.getPosterPath());
-                android.support.v4.media.e_2.m(playerHost2.holder.owner.userAgent, bundle2, "User-Agent");
+                android.support.v4.media.e_2.m(playerHost2.holder.owner.settingsManager, bundle2, "User-Agent");
                 intent3.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle2);
                 intent3.putExtra("headers", bundle2);
                 intent3.putExtra("secure_uri", true);

@@ -12,13 +12,13 @@ import settings.AnimeStatusHelper;
 public class MediaListAdapter {
 
     public final Context context;
-    /** The settings manager under the name the external players' headers read. */
-    public final AnimeStatusHelper userAgent;
+    /** The settings manager: the external players' headers read its User-Agent. */
+    public final AnimeStatusHelper settingsManager;
     public final AnimeFilterHelper filterHelper;
 
     public MediaListAdapter(Context context) {
         this.context = context;
-        userAgent = Injector.getSettingsManager(context);
+        settingsManager = Injector.getSettingsManager(context);
         filterHelper = new AnimeFilterHelper(Injector.getAuthManager(context));
     }
 

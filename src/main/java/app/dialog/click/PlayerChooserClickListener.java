@@ -62,7 +62,7 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", playableItem.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(playerHost.holder.owner.settingsManager, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

@@ -58,7 +58,7 @@ public class PlayerHost implements Observer<PlayableItem> {
     public void downloadStream(PlayableItem item, String url) {
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url))
                 .setTitle(item.getTitle())
-                .addRequestHeader("User-Agent", holder.owner.userAgent.getSettings().getUserAgent())
+                .addRequestHeader("User-Agent", holder.owner.settingsManager.getSettings().getUserAgent())
                 .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
