@@ -37,13 +37,13 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object data;
 
-    public PlayerChooserClickListener(Object obj, Object obj2, Media media, Object obj3, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = obj;
-        this.data = obj2;
-        this.info = media;
-        this.extra = obj3;
-        this.dialog = dialog2;
+    public PlayerChooserClickListener(Object owner, Object data, Media info, Object extra, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+        this.info = info;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", playableItem.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(playerHost.holder.owner.settingsManager, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

@@ -29,13 +29,13 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
     public final Object owner;
     public final String url;
 
-    public VlcPlayerClickListener(Object obj, String str, Media media, Object obj2, Dialog dialog2, int i) {
-        this.mode = i;
-        this.owner = obj;
-        this.url = str;
-        this.info = media;
-        this.extra = obj2;
-        this.dialog = dialog2;
+    public VlcPlayerClickListener(Object owner, String url, Media info, Object extra, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.url = url;
+        this.info = info;
+        this.extra = extra;
+        this.dialog = dialog;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                 intent.putExtra("title", playableItem.getTitle());
                 Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
                 // The header bundle is sent under both the platform key and a plain "headers" key.
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.e_2.m(playerHost.holder.owner.settingsManager, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

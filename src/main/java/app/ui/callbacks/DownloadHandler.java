@@ -71,20 +71,20 @@ public class DownloadHandler {
     /** An episode row. */
     public static class DownloadHost extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        /** Class-init marker that the merged listeners read. */
+        /** Class-init marker that the click listeners read. */
         public static int REQUEST_CODE;
 
         public final DownloadHandler outer;
         /** The handler under the name the episode player reads. */
         public final DownloadHandler owner;
         /** The handler under the name the season rows read. */
-        public final DownloadHandler this$0;
+        public final DownloadHandler handler;
 
         public DownloadHost(DownloadHandler outer) {
             super(new android.widget.FrameLayout(outer.context));
             this.outer = outer;
             this.owner = outer;
-            this.this$0 = outer;
+            this.handler = outer;
         }
 
         /** Plays link, the picked quality of the episode's stream at streamIndex, in the app's player. */

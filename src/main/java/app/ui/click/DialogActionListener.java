@@ -121,9 +121,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ResolveCallback resolveCallback = (ResolveCallback) this.owner;
                 ArrayList episodes2 = (ArrayList) this.first;
                 videos.SeasonEpisode resolvedEpisode = (videos.SeasonEpisode) this.second;
-                util.Tools.playEpisodeStream((resolveCallback.this$1.this$0.context),
+                util.Tools.playEpisodeStream((resolveCallback.row.handler.context),
                         (((models.Episode) episodes2.get(0)).url ), (resolvedEpisode)
-                        , (resolveCallback.this$1.this$0.settingsManager));
+                        , (resolveCallback.row.handler.settingsManager));
                 dialog.hide();
                 break;
             case 6:
@@ -131,9 +131,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList episodes3 = (ArrayList) this.first;
                 videos.SeasonEpisode seasonEpisode = (videos.SeasonEpisode) this.second;
                 // Kind 6 and the default call openEpisodeStream instead of playEpisodeStream.
-                util.Tools.openEpisodeStream((seasonController.holder.this$0.context)
+                util.Tools.openEpisodeStream((seasonController.holder.handler.context)
                         , (((models.Episode) episodes3.get(0)).url), (seasonEpisode)
-                        , (seasonController.holder.this$0.settingsManager));
+                        , (seasonController.holder.handler.settingsManager));
                 dialog.hide();
                 break;
             case 7:

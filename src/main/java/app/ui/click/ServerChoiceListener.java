@@ -80,23 +80,23 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // Embed takes precedence over host resolution, and host resolution takes
                 // precedence over casting or playing the link directly.
                 if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getEmbed()==1){
-                    Intent intent = new Intent(downloadHolder.this$0.context, EmbedActivity.class);
+                    Intent intent = new Intent(downloadHolder.handler.context, EmbedActivity.class);
                     intent.putExtra("link", ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
-                    downloadHolder.this$0.context.startActivity(intent);
+                    downloadHolder.handler.context.startActivity(intent);
                 } else  if (((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getSupportedHosts()==1){
 
                     // the link has to be resolved before it can be played
                     CastSession castSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
                     // A new resolver is created on each tap and stored on the owner, replacing any
                     // earlier one.
-                    downloadHolder.this$0.linkResolver = new LinkResolver(downloadHolder.this$0.context);
+                    downloadHolder.handler.linkResolver = new LinkResolver(downloadHolder.handler.context);
                     // The static config is replaced only when settings hold a non-empty resolver
                     // config. Otherwise it keeps whatever it held before.
-                    if (downloadHolder.this$0.settingsManager.getSettings().getResolverConfig()
-                            != null && !helpers.SettingsChecks.isConfigEmpty(downloadHolder.this$0.settingsManager)) {
+                    if (downloadHolder.handler.settingsManager.getSettings().getResolverConfig()
+                            != null && !helpers.SettingsChecks.isConfigEmpty(downloadHolder.handler.settingsManager)) {
                         LinkResolver.config =
-                                androidx.appcompat.widget.d_2.e(downloadHolder.this$0.settingsManager,
-                                        downloadHolder.this$0.linkResolver);
+                                androidx.appcompat.widget.d_2.e(downloadHolder.handler.settingsManager,
+                                        downloadHolder.handler.linkResolver);
                     }
 
                     // The token and callback are assigned before resolve so they are in place when
@@ -104,8 +104,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     LinkResolver.token = util.Constants.resolverToken;
                     // The controller receives the cast session read at tap time, not the session
                     // given to the constructor.
-                    downloadHolder.this$0.linkResolver.callback = new SeasonController( downloadHolder, downloadEpisode, index,  castSession);
-                    downloadHolder.this$0.linkResolver.resolve(((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
+                    downloadHolder.handler.linkResolver.callback = new SeasonController( downloadHolder, downloadEpisode, index,  castSession);
+                    downloadHolder.handler.linkResolver.resolve(((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
 
                 }
                 else {
@@ -113,9 +113,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     // chooser if the setting is 1, or else play in the app.
                     if (session != null && session.isConnected()) {
                         downloadHolder.castEpisode(downloadEpisode, session, ((videos.EpisodeVideo) downloadEpisode.getVideos().get(index)).getLink());
-                    } else if (downloadHolder.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                    } else if (downloadHolder.handler.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                        final Dialog sheet = new Dialog(downloadHolder.this$0.context);
+                        final Dialog sheet = new Dialog(downloadHolder.handler.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                                 android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
                         dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
@@ -230,13 +230,13 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // Casting takes priority over the player chooser setting.
                 if (castSession != null && castSession.isConnected()) {
 
-                    resolveCallback.this$1.castEpisode(resolvedEpisode,
+                    resolveCallback.row.castEpisode(resolvedEpisode,
                             castSession, (
                                     ((models.Episode)
                                             qualities.get(index)).url));
-                } else if (resolveCallback.this$1.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                } else if (resolveCallback.row.handler.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
 
-                    final Dialog sheet = new Dialog(resolveCallback.this$1.this$0.context);
+                    final Dialog sheet = new Dialog(resolveCallback.row.handler.context);
                     final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
                             android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
                     dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
@@ -261,7 +261,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                     // positionNumber is the resolved video's place in resolvedEpisode, so its header
                     // and agent go with the picked quality.
-                    resolveCallback.this$1.playEpisode(resolvedEpisode,
+                    resolveCallback.row.playEpisode(resolvedEpisode,
                             positionNumber,
                             ((models.Episode) qualities.get(index)).url,
                             ((videos.EpisodeVideo) resolvedEpisode.getVideos().get(positionNumber)));
