@@ -10,7 +10,7 @@ import app.ui.handlers.AnimeAdapter;
 import media.MediaItem3;
 
 /**
- * A card's click, by kind (an R8-merged app lambda).
+ * A card's click, by kind.
  */
 public final class MovieClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.dialog.click.CommentModel;
 import app.dialog.click.CommentsAdapter;
 
 /**
- * A row's popup menu, by kind (an R8-merged app lambda).
+ * A row's popup menu, by kind.
  */
 public final class DownloadMenuListener implements PopupMenu.OnMenuItemClickListener {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * R8-outlined permission check.
+ * Checks whether the app holds a permission.
  */
 public final class PermissionHelper {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 
 /**
- * R8-outlined permission request.
+ * Asks the user for permissions.
  */
 public final class PermissionRequester {
 
