@@ -13,12 +13,12 @@ public class FavoriteRepository {
     public final Api api = new Api();
 
     /** Removes the favourite with id; the answer comes once it is gone. */
-    public h<WatchlistResult> find(String id) {
+    public h<WatchlistResult> removeById(String id) {
         return new h<>(ApiClient.getInstance().removeFavorite(id));
     }
 
     public h<WatchlistResult> removeFavorite(String id) {
-        return find(id);
+        return removeById(id);
     }
 
     /** The favourites requests. */

@@ -13,7 +13,7 @@ import app.rx.actions.RemoveCallback;
 import app.completable.ActionCompletable;
 import app.rx.disposables.DisposableGroup;
 import app.rx.schedulers.IoScheduler;
-import app.util.helpers.DialogLayoutHelper;
+import app.util.helpers.BackgroundWork;
 
 /**
  * In mode 0 the watchlist button toggles the item. Any other mode only adds the item to the remote
@@ -41,7 +41,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The icon swaps right after the request is subscribed, without waiting for
                     // its result.
                     if (callbacks.fragment.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.find(String.valueOf(itemEntry.getId())).g(IoScheduler.scheduler)).c(new RemoveFavoriteObserver(callbacks));
+                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.removeById(String.valueOf(itemEntry.getId())).g(IoScheduler.scheduler)).c(new RemoveFavoriteObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.log("Added To Watchlist", new Object[0]);
@@ -60,14 +60,14 @@ public final class WatchlistClickListener implements View.OnClickListener {
                         Logger.instance.log("Removed From Watchlist", new Object[0]);
                         DisposableGroup titleDisposable = callbacks.fragment.disposables;
                         RemoveCallback subscribers = new RemoveCallback(callbacks, 15);
-                        DialogLayoutHelper.subscribe(new ActionCompletable(subscribers), IoScheduler.scheduler, titleDisposable);
+                        BackgroundWork.subscribe(new ActionCompletable(subscribers), IoScheduler.scheduler, titleDisposable);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(callbacks.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.instance.log("Added To Watchlist", new Object[0]);
                         DisposableGroup interval = callbacks.fragment.disposables;
                         com.applovin.exoplayer2.a.h0_2 subscriber = new com.applovin.exoplayer2.a.h0_2(callbacks, 15);
-                        DialogLayoutHelper.subscribe(new ActionCompletable(subscriber), IoScheduler.scheduler, interval);
+                        BackgroundWork.subscribe(new ActionCompletable(subscriber), IoScheduler.scheduler, interval);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(callbacks.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }

@@ -10,7 +10,7 @@ import app.completable.ActionCompletable;
 import app.schedulers.BackgroundSchedulers;
 import disposables.DisposableContainer;
 import app.data.entries.ListItemEntry;
-import app.util.helpers.DialogLayoutHelper;
+import app.util.helpers.BackgroundWork;
 import logging.Logger;
 import media.WatchlistEntry;
 import repository.MediaRepository;
@@ -80,7 +80,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(adapter, 14);
                         // Runs on the worker scheduler and is added to the shared container, so it
                         // can be disposed along with the container.
-                        DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(removeAction), BackgroundSchedulers.worker, disposableContainer);
+                        BackgroundWork.subscribeAndAdd(new ActionCompletable(removeAction), BackgroundSchedulers.worker, disposableContainer);
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                         Context context = adapter.outer.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = adapter.outer.disposables;
                         PostActionRunnable addAction = new PostActionRunnable(adapter, 1);
-                        DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
+                        BackgroundWork.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();
                     }

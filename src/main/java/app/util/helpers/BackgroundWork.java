@@ -6,12 +6,11 @@ import io.reactivex.Scheduler;
 import app.rx.disposables.DisposableGroup;
 
 /**
- * R8-outlined helper of the app: runs background work on a scheduler, kept with the screen's
- * other work.
+ * Runs background work on a scheduler, kept with the screen's other work.
  */
-public final class DialogLayoutHelper {
+public final class BackgroundWork {
 
-    private DialogLayoutHelper() {
+    private BackgroundWork() {
     }
 
     public static void subscribe(Completable work, Scheduler scheduler, DisposableGroup disposables) {
