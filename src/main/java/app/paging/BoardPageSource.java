@@ -42,7 +42,7 @@ public final class BoardPageSource extends PageKeyedDataSource<Integer, media.Me
                         // A null body throws NullPointerException here rather than at getItems.
                         Objects.requireNonNull(response.body());
                         List<media.MediaItem3> list = response.body().getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
+                        android.support.v4.media.session.d_2.m(params.key, 1, callback, list);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<yc.MediaListResponse> call, @NotNull Throwable throwable) {
@@ -64,8 +64,8 @@ public final class BoardPageSource extends PageKeyedDataSource<Integer, media.Me
                         Objects.requireNonNull(response.body());
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 3 passes (3, 1).
-                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                        callback.onResult(response.body().getItems(), params.key > 1 ?
+                                android.support.v4.media.e_2.c(params.key, 1) : null);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<yc.MediaListResponse> call, @NotNull Throwable throwable) {

@@ -14,8 +14,7 @@ import we.AnimeStatusHelper;
 
 /**
  * Pages episodes for one tag and the current account, keyed by integer page number. The client is
- * fetched from kd.ApiClient.getInstance() on every request and cast to kd.ApiService, which throws
- * ClassCastException if it is another type.
+ * fetched from kd.ApiClient.getInstance() on every request.
  */
 public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode> {
     public final String tag;
@@ -32,7 +31,7 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
     @Override
     public final void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
+        kd.ApiClient.getInstance().getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
                 new Callback<wc.Episode>() {
                     @Override
                     public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {
@@ -43,7 +42,7 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
                             return;
 
                         List<wc.Episode> list = response.body().getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
+                        android.support.v4.media.session.d_2.m(params.key, 1, callback, list);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<wc.Episode> call, @NotNull Throwable throwable) {
@@ -54,7 +53,7 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
     @Override
     public final void loadBefore(LoadParams<Integer> params, final LoadCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
+        kd.ApiClient.getInstance().getTagPage(this.tag, this.session.getAccount().id, params.key).enqueue(
                 new Callback<wc.Episode>() {
                     @Override
                     public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {
@@ -64,8 +63,8 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 5 passes (5, 1).
-                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                        callback.onResult(response.body().getItems(), params.key > 1 ?
+                                android.support.v4.media.e_2.c(params.key, 1) : null);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<wc.Episode> call, @NotNull Throwable throwable) {
@@ -79,7 +78,7 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
     @Override
     public final void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, wc.Episode> callback) {
 
-        ((kd.ApiService) kd.ApiClient.getInstance()).getTagPage(this.tag, this.session.getAccount().id, 1).enqueue(
+        kd.ApiClient.getInstance().getTagPage(this.tag, this.session.getAccount().id, 1).enqueue(
                 new Callback<wc.Episode>() {
                     @Override
                     public final void onResponse(@NotNull Call<wc.Episode> call, @NotNull Response<wc.Episode> response) {

@@ -5,7 +5,7 @@ import wc.Episode;
 import we.AnimeStatusHelper;
 
 /**
- * Builds a fresh TagPageSource for each a() call. Unlike the other factories, it publishes none of
+ * Builds a fresh TagPageSource for each create() call. Unlike the other factories, it publishes none of
  * them.
  */
 public final class TagSourceFactory extends androidx.paging.DataSource.Factory<Integer, Episode> {

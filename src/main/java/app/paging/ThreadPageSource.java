@@ -39,7 +39,7 @@ public final class ThreadPageSource extends PageKeyedDataSource<Integer, media.M
                             return;
 
                         List<media.MediaItem3> list = response.body().getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
+                        android.support.v4.media.session.d_2.m(params.key, 1, callback, list);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<yc.MediaListResponse> call, @NotNull Throwable throwable) {
@@ -60,8 +60,8 @@ public final class ThreadPageSource extends PageKeyedDataSource<Integer, media.M
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 4 passes (4, 1).
-                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                        callback.onResult(response.body().getItems(), params.key > 1 ?
+                                android.support.v4.media.e_2.c(params.key, 1) : null);
                     }
                     @Override
                     public final void onFailure(Call<yc.MediaListResponse> call, Throwable throwable) {

@@ -9,7 +9,7 @@ import media.MediaItem3;
 import we.AnimeStatusHelper;
 
 /**
- * Builds a new ThreadPageSource on every a() call and publishes it through pageSources.
+ * Builds a new ThreadPageSource on every create() call and publishes it through pageSources.
  */
 public final class ThreadSourceFactory extends androidx.paging.DataSource.Factory {
 
@@ -26,7 +26,7 @@ public final class ThreadSourceFactory extends androidx.paging.DataSource.Factor
     public final androidx.paging.DataSource<Integer, MediaItem3> create() {
 
         ThreadPageSource source = new ThreadPageSource(this.api, this.session);
-        // postValue delivers on the main thread later, so observers may see the source after a()
+        // postValue delivers on the main thread later, so observers may see the source after create()
         // returns. Of several quick posts, only the last arrives.
         this.pageSources.postValue(source);
         return source;

@@ -41,7 +41,7 @@ public final class UserPageSource extends PageKeyedDataSource<Integer, media.Med
                             return;
 
                         List<media.MediaItem3> list = response.body().getItems();
-                        android.support.v4.media.session.d_2.m((Integer) params.key, 1, callback, list);
+                        android.support.v4.media.session.d_2.m(params.key, 1, callback, list);
                     }
 
                     @Override
@@ -63,8 +63,8 @@ public final class UserPageSource extends PageKeyedDataSource<Integer, media.Med
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 6 passes (6, 1).
-                        callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                        callback.onResult(response.body().getItems(), params.key > 1 ?
+                                android.support.v4.media.e_2.c(params.key, 1) : null);
                     }
 
                     @Override
