@@ -11,7 +11,7 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Used by PagedTrackSource's d. params keeps the page that was requested.
+ * Used by PagedTrackSource's loadBefore. params keeps the page that was requested.
  */
 public final class AfterLoadCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadParams<Integer> params;
@@ -21,9 +21,9 @@ public final class AfterLoadCallback implements Callback<MediaListResponse> {
     public final void onFailure(Call<MediaListResponse> call, Throwable t) {
     }
 
-    public AfterLoadCallback(PageKeyedDataSource.LoadParams<Integer> params2, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2) {
-        this.params = params2;
-        this.callback = callback2;
+    public AfterLoadCallback(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback) {
+        this.params = params;
+        this.callback = callback;
     }
 
     @Override // retrofit2.Callback

@@ -13,7 +13,7 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Used by PagedTrackSourceAlt's d. params keeps the page that was requested.
+ * Used by PagedTrackSourceAlt's loadBefore. params keeps the page that was requested.
  */
 public final class AltAfterLoadCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadParams<Integer> params;
@@ -23,9 +23,9 @@ public final class AltAfterLoadCallback implements Callback<MediaListResponse> {
     public final void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable t) {
     }
 
-    public AltAfterLoadCallback(PageKeyedDataSource.LoadParams<Integer> params2, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2) {
-        this.params = params2;
-        this.callback = callback2;
+    public AltAfterLoadCallback(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback) {
+        this.params = params;
+        this.callback = callback;
     }
 
     @Override // retrofit2.Callback

@@ -15,7 +15,7 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Used by PagedTrackSourceAlt's c, with the page it requested kept in params.
+ * Used by PagedTrackSourceAlt's loadAfter, with the page it requested kept in params.
  */
 public final class AltBeforeLoadCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback;
@@ -25,19 +25,18 @@ public final class AltBeforeLoadCallback implements Callback<MediaListResponse> 
     public final void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable t) {
     }
 
-    public AltBeforeLoadCallback(PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2, PageKeyedDataSource.LoadParams<Integer> params2) {
-        this.callback = callback2;
-        this.params = params2;
+    public AltBeforeLoadCallback(PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback, PageKeyedDataSource.LoadParams<Integer> params) {
+        this.callback = callback;
+        this.params = params;
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
         if (response.isSuccessful()) {
-            PageKeyedDataSource.LoadCallback<Integer, MediaItem3> pageCallback = this.callback;
             List<MediaItem3> list = response.body().getItems();
             // The requested page, the constant 1, callback and the reply's items go to d_2.m
             // together. Nothing is handed on unless response.isSuccessful() is set.
-            android.support.v4.media.session.d_2.m(this.params.key, 1, pageCallback, list);
+            android.support.v4.media.session.d_2.m(this.params.key, 1, this.callback, list);
         }
     }
 }

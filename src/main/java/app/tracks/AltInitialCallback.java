@@ -11,7 +11,7 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Receives the page-1 reply requested by PagedTrackSource's e.
+ * Receives the page-1 reply requested by PagedTrackSource's loadInitial.
  */
 public final class AltInitialCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback;
@@ -20,8 +20,8 @@ public final class AltInitialCallback implements Callback<MediaListResponse> {
     public final void onFailure(Call<MediaListResponse> call, Throwable t) {
     }
 
-    public AltInitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback2) {
-        this.callback = callback2;
+    public AltInitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback) {
+        this.callback = callback;
     }
 
     @Override // retrofit2.Callback

@@ -13,8 +13,8 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Used by PagedTrackSource's c. params keeps the requested page so the reply can be handed on with
- * it.
+ * Used by PagedTrackSource's loadAfter. params keeps the requested page so the reply can be
+ * handed on with it.
  */
 public final class BeforeLoadCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback;
@@ -24,19 +24,18 @@ public final class BeforeLoadCallback implements Callback<MediaListResponse> {
     public final void onFailure(Call<MediaListResponse> call, Throwable t) {
     }
 
-    public BeforeLoadCallback(PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback2, PageKeyedDataSource.LoadParams<Integer> params2) {
-        this.callback = callback2;
-        this.params = params2;
+    public BeforeLoadCallback(PageKeyedDataSource.LoadCallback<Integer, MediaItem3> callback, PageKeyedDataSource.LoadParams<Integer> params) {
+        this.callback = callback;
+        this.params = params;
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<MediaListResponse> call, Response<MediaListResponse> response) {
         if (response.isSuccessful()) {
-            PageKeyedDataSource.LoadCallback<Integer, MediaItem3> pageCallback = this.callback;
             List<MediaItem3> list = response.body().getItems();
             // The requested page, the constant 1, callback and the items go to d_2.m together.
             // Nothing is handed on unless response.isSuccessful() is set.
-            android.support.v4.media.session.d_2.m(this.params.key, 1, pageCallback, list);
+            android.support.v4.media.session.d_2.m(this.params.key, 1, this.callback, list);
         }
     }
 }

@@ -13,7 +13,7 @@ import media.MediaItem3;
 import yc.MediaListResponse;
 
 /**
- * Receives the page-1 reply for PagedTrackSourceAlt's e.
+ * Receives the page-1 reply for PagedTrackSourceAlt's loadInitial.
  */
 public final class InitialCallback implements Callback<MediaListResponse> {
     public final PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback;
@@ -22,8 +22,8 @@ public final class InitialCallback implements Callback<MediaListResponse> {
     public final void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable t) {
     }
 
-    public InitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback2) {
-        this.callback = callback2;
+    public InitialCallback(PageKeyedDataSource.LoadInitialCallback<Integer, MediaItem3> callback) {
+        this.callback = callback;
     }
 
     @Override // retrofit2.Callback

@@ -16,9 +16,9 @@ public final class PagedTrackSource extends PageKeyedDataSource<Integer, MediaIt
     public final ApiService api;
     public final AnimeStatusHelper sessionStore;
 
-    public PagedTrackSource(ApiService api2, AnimeStatusHelper sessionStore2) {
-        this.api = api2;
-        this.sessionStore = sessionStore2;
+    public PagedTrackSource(ApiService api, AnimeStatusHelper sessionStore) {
+        this.api = api;
+        this.sessionStore = sessionStore;
     }
 
     @Override // PageKeyedDataSource

@@ -16,9 +16,9 @@ public final class PagedTrackSourceAlt extends PageKeyedDataSource<Integer, Medi
     public final ApiService api;
     public final AnimeStatusHelper sessionStore;
 
-    public PagedTrackSourceAlt(ApiService api2, AnimeStatusHelper sessionStore2) {
-        this.api = api2;
-        this.sessionStore = sessionStore2;
+    public PagedTrackSourceAlt(ApiService api, AnimeStatusHelper sessionStore) {
+        this.api = api;
+        this.sessionStore = sessionStore;
     }
 
     @Override // PageKeyedDataSource

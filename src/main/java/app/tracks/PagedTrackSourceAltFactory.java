@@ -19,9 +19,9 @@ public final class PagedTrackSourceAltFactory extends DataSource.Factory {
     public final AnimeStatusHelper sessionStore;
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem3>> sourceLiveData = new MutableLiveData<>();
 
-    public PagedTrackSourceAltFactory(ApiService api2, AnimeStatusHelper sessionStore2) {
-        this.api = api2;
-        this.sessionStore = sessionStore2;
+    public PagedTrackSourceAltFactory(ApiService api, AnimeStatusHelper sessionStore) {
+        this.api = api;
+        this.sessionStore = sessionStore;
     }
 
     @Override // DataSource.Factory
