@@ -18,10 +18,10 @@ public class FavoritesAdapter {
     /** A row of the list. */
     public static class FavoritesHolder {
 
-        public final FavoritesAdapter this$0;
+        public final FavoritesAdapter adapter;
 
         public FavoritesHolder(FavoritesAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -13,7 +13,6 @@ public class MovieAdapter {
         this.context = context;
     }
 
-    /** A row of the list. */
     /** A movie row under the name the settings prompt reads. */
     public static class MovieViewHolder extends ItemViewHolder {
 
@@ -22,12 +21,13 @@ public class MovieAdapter {
         }
     }
 
+    /** A row of the list. */
     public static class ItemViewHolder {
 
-        public final MovieAdapter this$0;
+        public final MovieAdapter adapter;
 
         public ItemViewHolder(MovieAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -31,7 +31,7 @@ public final class RemoveFromListListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 // The item leaves the user's online list; the dialog closes once it is asked.
-                FavoritesAdapter list = ((FavoritesAdapter.FavoritesHolder) holder).this$0;
+                FavoritesAdapter list = ((FavoritesAdapter.FavoritesHolder) holder).adapter;
                 MediaQueue queued = (MediaQueue) item;
                 list.apiService.deleteFavoriteOnline(queued.getId()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -40,25 +40,25 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShowViewHolder viewHolder = (ShowViewHolder) holder;
-        MediaItem3 plan = shows.get(position);
-        viewHolder.binding.subtitle.setText(plan.getLabel());
+        MediaItem3 show = shows.get(position);
+        viewHolder.binding.subtitle.setText(show.getLabel());
         com.bumptech.glide.manager.g_2.D0(context)
                 .asBitmap()
-                .load(plan.getPosterPath())
+                .load(show.getPosterPath())
                 .centerCrop()
                 .diskCacheStrategy(CachePolicy.DEFAULT)
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
         // Only a premium value of exactly 1 shows the badge; any other value hides it.
-        if(plan.getPremium() == 1){
+        if(show.getPremium() == 1){
             viewHolder.binding.badge.setVisibility(View.VISIBLE);
         } else {
             viewHolder.binding.badge.setVisibility(View.GONE);
         }
-        viewHolder.binding.title.setText(plan.getTitle());
+        viewHolder.binding.title.setText(show.getTitle());
         // The handler gets the holder and the item bound at this position.
-        viewHolder.binding.container.setOnClickListener(new ClickHandler(viewHolder,plan,15));
+        viewHolder.binding.container.setOnClickListener(new ClickHandler(viewHolder,show,15));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
 
         public final ItemShowStreamingBinding binding;
         /** The adapter, which the click dispatcher reads the context from. */
-        public final ShowListAdapter this$0 = ShowListAdapter.this;
+        public final ShowListAdapter adapter = ShowListAdapter.this;
 
         public ShowViewHolder(ItemShowStreamingBinding binding) {
             super(binding.getRoot());

@@ -156,8 +156,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 9:
                 final MovieAdapter.MovieViewHolder movieHolder = (MovieAdapter.MovieViewHolder) target;
                 final Dialog dialog_movie = (Dialog) payload;
-                final Intent movie_settings_intent = new Intent(movieHolder.this$0.context, SettingsActivity.class);
-                movieHolder.this$0.context.startActivity(movie_settings_intent);
+                final Intent movie_settings_intent = new Intent(movieHolder.adapter.context, SettingsActivity.class);
+                movieHolder.adapter.context.startActivity(movie_settings_intent);
                 dialog_movie.dismiss();
                 break;
             case 10:

@@ -157,17 +157,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // NullPointerException. Any type other than "serie" or "anime" opens the movie
                 // screen.
                 if (m.getType().equals("serie")) {
-                    Intent intent = new Intent(holder.this$0.context, SerieDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, SerieDetailsActivity.class);
                     intent.putExtra("movie", m);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 } else if (m.getType().equals("anime")) {
-                    Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, AnimeDetailsActivity.class);
                     intent.putExtra("movie", m);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(holder.this$0.context, MovieDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, MovieDetailsActivity.class);
                     intent.putExtra("movie", m);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 }
                 break;
 
@@ -368,7 +368,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FavoritesAdapter.FavoritesHolder fav = (FavoritesAdapter.FavoritesHolder) target;
                 MediaQueue mediaQueue = (MediaQueue) data;
                 WindowManager.LayoutParams layoutParams;
-                Dialog d = new Dialog(fav.this$0.context);
+                Dialog d = new Dialog(fav.adapter.context);
                 layoutParams = WindowUtils.newLayoutParams(0,
                         android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
@@ -385,7 +385,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Same sentence layout as the history dialog. Only the suffix resource differs,
                 // from_your_lists here.
-                text_overview_label.setText(fav.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + fav.this$0.context.getString(R.string.from_your_lists));
+                text_overview_label.setText(fav.adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + fav.adapter.context.getString(R.string.from_your_lists));
 
                 // The delete listener gets the holder, the queue item and the dialog, so the
                 // confirm tap can act on all three.
@@ -486,9 +486,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: { // open streaming details
                 ShowListAdapter.ShowViewHolder svh = (ShowListAdapter.ShowViewHolder) target;
                 MediaItem3 show = (MediaItem3) data;
-                Intent sIntent = new Intent(svh.this$0.context, StreamingetailsActivity.class);
+                Intent sIntent = new Intent(svh.adapter.context, StreamingetailsActivity.class);
                 sIntent.putExtra("movie", show);
-                svh.this$0.context.startActivity(sIntent);
+                svh.adapter.context.startActivity(sIntent);
                 break;
             }
 
