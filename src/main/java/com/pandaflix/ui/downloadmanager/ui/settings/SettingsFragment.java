@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.pandaflix.R;
 
-import app.settings.SettingsFragment2;
+import app.settings.AppearanceSettingsFragment;
 import com.pandaflix.ui.downloadmanager.ui.filemanager.FileManagerFragment;
 import downloads.DownloadSettings;
 
@@ -32,7 +32,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void openSettingsScreen(String key) {
         Fragment screen;
         if (getString(R.string.pref_key_appearance).equals(key)) {
-            screen = SettingsFragment2.newInstance();
+            screen = AppearanceSettingsFragment.newInstance();
         } else if (getString(R.string.pref_key_move_after_download_in).equals(key)) {
             screen = new FileManagerFragment();
         } else {

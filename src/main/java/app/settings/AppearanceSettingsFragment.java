@@ -30,7 +30,7 @@ import prefs.AppSettings;
  * Appearance and notification settings screen. Each handled change is also written to the app's
  * SharedPreferences through AppSettings.
  */
-public class SettingsFragment2 extends BasePreferenceFragment implements Preference.OnPreferenceChangeListener {
+public class AppearanceSettingsFragment extends BasePreferenceFragment implements Preference.OnPreferenceChangeListener {
   public static final int defaultValue;
   public CoordinatorLayout coordinatorLayout;
   public AppSettings settings;
@@ -47,54 +47,53 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
   /**
    * The arguments bundle is empty, and nothing in it is read.
    */
-  public static SettingsFragment2 newInstance() {
-    SettingsFragment2 fragment = new SettingsFragment2();
+  public static AppearanceSettingsFragment newInstance() {
+    AppearanceSettingsFragment fragment = new AppearanceSettingsFragment();
     Bundle args = new Bundle();
     fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public final boolean onPreferenceChange(Preference preference, Object obj) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     // Branches are matched by preference key. An unknown key writes nothing but still returns
     // true.
     if (preference.getKey().equals(getString(R.string.pref_key_theme))) {
       // List preferences deliver their values as strings, so the theme is parsed to an int before
       // it is stored. A non-numeric value throws NumberFormatException.
-      int theme = Integer.parseInt((String) obj);
+      int theme = Integer.parseInt((String) newValue);
       settings.sharedPreferences.edit().putInt(settings.context.getString(R.string.pref_key_theme), theme).apply();
-      // 0 is Snackbar.LENGTH_LONG. The new theme takes effect only after a restart, which the
-      // action offers.
-      Snackbar snackbar = Snackbar.make(this.coordinatorLayout, R.string.theme_settings_apply_after_reboot, 0);
+      // The new theme takes effect only after a restart, which the action offers.
+      Snackbar snackbar = Snackbar.make(this.coordinatorLayout, R.string.theme_settings_apply_after_reboot, Snackbar.LENGTH_LONG);
       snackbar.setAction(R.string.apply, new com.facebook.login.widget.b_2(this, 5));
       snackbar.show();
     }else if (preference.getKey().equals(getString(R.string.pref_key_finish_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_finish_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_progress_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_progress_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_pending_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_pending_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_play_sound_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_play_sound_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_led_indicator_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_vibration_notify))) {
-      boolean enabled = (Boolean) obj;
+      boolean enabled = (Boolean) newValue;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
       android.support.v4.media.e_2.h(settings.context, R.string.pref_key_vibration_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_color_notify))) {
       // The color preference delivers an int, which is stored as is.
-      int color=(int) obj;
+      int color=(int) newValue;
       settings.sharedPreferences.edit().putInt(settings.context.getString(R.string.pref_key_led_indicator_color_notify), color).apply();
     }
 
@@ -103,13 +102,13 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
   }
 
   @Override
-  public final void onCreatePreferences(String str) {
-    setPreferencesFromResource(R.xml.pref_appearance, str);
+  public final void onCreatePreferences(String rootKey) {
+    setPreferencesFromResource(R.xml.pref_appearance, rootKey);
   }
 
   @Override
-  public final void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     settings = (AppSettings) Injector.getSettings(getActivity().getApplicationContext());
     // The preferences exist here because onCreatePreferences runs inside super.onCreate. Each
     // lookup is null-checked because the key may be absent from the XML.
@@ -142,13 +141,13 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
         compat.setOnPreferenceChangeListener(this);
       }
 
-      Preference preference1 = findPreference(getString(R.string.pref_key_notify_sound));
+      Preference soundPreference = findPreference(getString(R.string.pref_key_notify_sound));
       // The stored sound is a URI string, and its ringtone title is passed to the preference.
       String notifySound = settings.getNotifySound();
-      if (preference1 != null) {
+      if (soundPreference != null) {
         Ringtone ringtone= RingtoneManager.getRingtone(getActivity().getApplicationContext(),Uri.parse(notifySound));
-        preference1.setSummary(ringtone.getTitle(getActivity().getApplicationContext()));
-        preference1.setOnPreferenceClickListener(new a0_2(this, settings, 8));
+        soundPreference.setSummary(ringtone.getTitle(getActivity().getApplicationContext()));
+        soundPreference.setOnPreferenceClickListener(new a0_2(this, settings, 8));
       }
 
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_led_indicator_notify));
@@ -173,8 +172,8 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
   }
 
   @Override
-  public final void onViewCreated(View view, Bundle bundle) {
-    super.onViewCreated(view, bundle);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Anchor for the theme snackbar. It stays null until the view exists.
     this.coordinatorLayout = view.findViewById(R.id.coordinator_layout);
   }
