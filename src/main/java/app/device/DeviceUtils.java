@@ -38,25 +38,22 @@ public final class DeviceUtils {
             NetworkSettingsImpl settingsImpl = (NetworkSettingsImpl) settings;
             boolean roamingRestricted = settingsImpl.isRoamingRestricted();
             boolean wifiOnly = settingsImpl.isWifiOnly();
-            int i = Build.VERSION.SDK_INT;
             NetworkCapabilities capabilities = detailsSection.getNetworkCapabilities();
-            // 11 = NET_CAPABILITY_NOT_METERED
-            boolean connectedWifi = capabilities != null && capabilities.hasCapability(11) || !detailsSection.isMetered();
+            boolean unmetered = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) || !detailsSection.isMetered();
             // With wifiOnly off, any connected network passes this check.
-            boolean connectedViaWifi = !wifiOnly || connectedWifi;
+            boolean networkTypeAllowed = !wifiOnly || unmetered;
             boolean roamingAllowed;
             // From API 28, roaming is read from capabilities. If roaming is restricted and
             // capabilities is null, the result is false.
-            if (i >= 28) {
-                // 18 = NET_CAPABILITY_NOT_ROAMING
-                roamingAllowed = !roamingRestricted || capabilities != null && capabilities.hasCapability(18);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                roamingAllowed = !roamingRestricted || capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
             } else {
                 // Before API 28, roaming comes from NetworkInfo. A null info here gives false,
                 // even when roaming is not restricted.
                 NetworkInfo currentInfo = detailsSection.getNetworkInfo();
                 roamingAllowed = currentInfo != null && !(roamingRestricted && currentInfo.isRoaming());
             }
-            return connectedViaWifi && roamingAllowed;
+            return networkTypeAllowed && roamingAllowed;
         }
         return false;
     }
@@ -116,7 +113,7 @@ public final class DeviceUtils {
     }
 
     public static void startServiceCompat(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A service started this way must call startForeground within the system's time limit.
             context.startForegroundService(intent);
         } else {
