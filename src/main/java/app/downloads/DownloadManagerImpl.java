@@ -83,13 +83,12 @@ public final class DownloadManagerImpl implements DownloadManager {
     }
 
     /**
-     * With showFeedback set, nothing is written unless a row with this id already exists. isUpdate
+     * With onlyIfExists set, nothing is written unless a row with this id already exists. isUpdate
      * then picks update over insert.
      */
-    public void saveTask(DownloadTask task, boolean showFeedback, boolean isUpdate) {
-        if (showFeedback) {
-            DownloadTask task2 = database.downloadDao().getTask(task.id);
-            if (task2 == null) {
+    public void saveTask(DownloadTask task, boolean onlyIfExists, boolean isUpdate) {
+        if (onlyIfExists) {
+            if (database.downloadDao().getTask(task.id) == null) {
                 return;
             }
         }
