@@ -9,7 +9,6 @@ import flows.StreamDefaults;
 import functions.ValueFunction;
 import genresources.GenreItemSource;
 import androidx.paging.PagedList;
-import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
@@ -40,7 +39,7 @@ public final class GenresLoader implements ValueFunction {
       // The provider, the factory and the stream all get this same sourceHolder. The pager gets
       // its own holder.
       StateHolder sourceHolder = new StateHolder(sourceState);
-      SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source) source);
+      SourceProvider provider = new SourceProvider(sourceHolder, source);
       SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
       PagerState pagerState = PagerState.INSTANCE;
       StateHolder pagerHolder = new StateHolder(pagerState);

@@ -27,28 +27,22 @@ public final class TypedPoster implements ValueConsumer {
       // does. A mismatched value throws ClassCastException.
       switch (kind) {
          case 0:
-            CategoryItem categoryItem = (CategoryItem) value;
-            this.liveData.postValue(categoryItem);
+            this.liveData.postValue((CategoryItem) value);
             return;
          case 1:
-            WatchlistResult watchlistResult = (WatchlistResult) value;
-            this.liveData.postValue(watchlistResult);
+            this.liveData.postValue((WatchlistResult) value);
             return;
          case 2:
-            CommentsResponse commentsResponse = (CommentsResponse) value;
-            this.liveData.postValue(commentsResponse);
+            this.liveData.postValue((CommentsResponse) value);
             return;
          case 3:
-            StreamLink streamLink = (StreamLink) value;
-            this.liveData.postValue(streamLink);
+            this.liveData.postValue((StreamLink) value);
             return;
          case 4:
-            MediaItem mediaItem = (MediaItem) value;
-            this.liveData.postValue(mediaItem);
+            this.liveData.postValue((MediaItem) value);
             return;
          case 5:
-            ContentItem contentItem = (ContentItem) value;
-            this.liveData.postValue(contentItem);
+            this.liveData.postValue((ContentItem) value);
             return;
          case 6:
             StatusResult statusResult = (StatusResult)value;
@@ -57,8 +51,7 @@ public final class TypedPoster implements ValueConsumer {
             this.liveData.setValue(statusResult);
             return;
          default:
-            CommentsResponse response = (CommentsResponse) value;
-            this.liveData.postValue(response);
+            this.liveData.postValue((CommentsResponse) value);
       }
    }
 }

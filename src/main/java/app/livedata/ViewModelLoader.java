@@ -15,7 +15,6 @@ import functions.ValueFunction;
 import genresources.GenreSource;
 import genresources.StreamingGenreSource;
 import androidx.paging.PagedList;
-import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
@@ -53,7 +52,7 @@ public final class ViewModelLoader implements ValueFunction {
          // The same sourceHolder goes to the provider, the factory and the stream. The pager keeps
          // its own holder.
          StateHolder sourceHolder = new StateHolder(sourceState);
-         SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
+         SourceProvider provider = new SourceProvider(sourceHolder, source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
          PagerState pagerState = PagerState.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
@@ -72,7 +71,7 @@ public final class ViewModelLoader implements ValueFunction {
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
-         SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
+         SourceProvider provider = new SourceProvider(sourceHolder, source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
          PagerState pagerState = PagerState.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);

@@ -16,7 +16,6 @@ import functions.ValueFunction;
 import genrefeeds.GenreFeedSource;
 import moviedetail.MovieDetailSource;
 import androidx.paging.PagedList;
-import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
@@ -74,7 +73,7 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
-         SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
+         SourceProvider provider = new SourceProvider(sourceHolder, source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
          PagerState pagerState = PagerState.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
@@ -92,7 +91,7 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          StreamDefaults defaults = StreamDefaults.INSTANCE;
          SourceState sourceState = SourceState.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
-         SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
+         SourceProvider provider = new SourceProvider(sourceHolder, source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
          PagerState pagerState = PagerState.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
