@@ -1148,10 +1148,10 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             return;
         }
 
-        SpeedMenuState scheduler =
+        SpeedMenuState speedMenu =
                 ((EasyPlexMainPlayer) host).playbackSpeedMenu;
 
-        Objects.requireNonNull(scheduler);
+        Objects.requireNonNull(speedMenu);
 
         ArrayList<String> playbackSpeedStringList =
                 new ArrayList<>();
@@ -1161,13 +1161,13 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
 
         // Labels and values are filled in the same order, so a selected index in the dialog maps
         // to the matching speed value.
-        for (PlaybackSpeed e : PlaybackSpeed.getAllPlaybackSpeedEnums()) {
+        for (PlaybackSpeed speed : PlaybackSpeed.getAllPlaybackSpeedEnums()) {
             playbackSpeedStringList.add(
-                    e.getText(scheduler.activity)
+                    speed.getText(speedMenu.activity)
             );
 
             playbackSpeedValues.add(
-                    e.getSpeedValue()
+                    speed.getSpeedValue()
             );
         }
 
@@ -1179,20 +1179,20 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // The item matching the player's current speed is preselected.
         int selectedSpeedPosition =
                 PlaybackSpeed.getPlaybackSpeedPositionBySpeedValue(
-                        scheduler.player
+                        speedMenu.player
                                 .getPlaybackParameters()
                                 .speed
                 );
 
         DialogInterface.OnClickListener onItemSelectListener =
                 new SpeedSelectListener(
-                        scheduler,
+                        speedMenu,
                         playbackSpeedValues,
                         playbackSpeedStringList
                 );
 
         AlertDialog.Builder dialogBuilder =
-                new AlertDialog.Builder(scheduler.activity);
+                new AlertDialog.Builder(speedMenu.activity);
 
         dialogBuilder.setSingleChoiceItems(
                 playbackSpeedStrings,
@@ -1228,7 +1228,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // The activity's current system UI flags are copied onto the dialog window, so the dialog
         // keeps the same bars hidden or shown.
         int uiOptions =
-                scheduler.activity.getWindow()
+                speedMenu.activity.getWindow()
                         .getDecorView()
                         .getSystemUiVisibility();
 
@@ -1292,14 +1292,14 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             // same value getDuration returns while the length is still unknown. The next step
             // treats that constant as "no usable duration".
             if (duration < 1L) {
-                duration = -9223372036854775807L;
+                duration = C.TIME_UNSET;
             }
 
             // The seek bar holds a fraction of its own max, so the target is that fraction of the
             // duration. For example, duration 600000 ms, progress 250 and max 1000 give 150000 ms.
             // An unknown duration makes the target 0.
             long position =
-                    duration == -9223372036854775807L
+                    duration == C.TIME_UNSET
                             ? 0L
                             : (duration * seekBar.getProgress())
                             / seekBar.getMax();
@@ -1564,7 +1564,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                                 activity,
                                 activity.settingsManager.getSettings()
                                         .getAppodealAppKey(),
-                                3
+                                Appodeal.INTERSTITIAL
                         );
                     }
 
