@@ -36,20 +36,18 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 StreamingetailsActivity activity = (StreamingetailsActivity) target;
                 String streamURL = (String) payload;
-                Dialog dialogToHide = dialog;
                 // Playback starts before the dialog is hidden. hide keeps the dialog for reuse,
                 // unlike dismiss.
                 PlaybackUtils.startStream(activity,streamURL,activity.media,activity.settingsManager);
-                dialogToHide.hide();
+                dialog.hide();
                 break;
             default:
                 StreamingDialogAction action = (StreamingDialogAction) target;
                 MediaItem3 item = (MediaItem3) payload;
-                Dialog dialogToHide2 = dialog;
                 // Plays the first episode's link, so an item with no episodes throws
                 // IndexOutOfBoundsException.
                 PlaybackUtils.startEpisode(action.parent.owner.context,((Episode) item.getEpisodes().get(0)).getLink(),item,action.parent.owner.settingsManager);
-                dialogToHide2.hide();
+                dialog.hide();
                 break;
         }
     }

@@ -41,35 +41,35 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
-        MediaItem3 plan = shows.get(position);
-        plan.getId();
-        plan.getId();
-        plan.getPosterPath();
-        plan.getTitle();
-        plan.getDetails();
+        MediaItem3 show = shows.get(position);
+        show.getId();
+        show.getId();
+        show.getPosterPath();
+        show.getTitle();
+        show.getDetails();
         // Each genre overwrites the subtitle, so the last genre's name is shown. With no genres,
         // the subtitle stays empty.
         viewHolder.binding.subtitle.setText("");
-        for (Genre episode: plan.getGenres()) {
-            viewHolder.binding.subtitle.setText(episode.getName());
+        for (Genre genre: show.getGenres()) {
+            viewHolder.binding.subtitle.setText(genre.getName());
         }
         com.bumptech.glide.manager.g_2.D0(context)
                 .asBitmap()
-                .load(plan.getPosterPath())
+                .load(show.getPosterPath())
                 .centerCrop()
                 .diskCacheStrategy(CachePolicy.DEFAULT)
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
         // Only a premium value of exactly 1 shows the badge; any other value hides it.
-        if(plan.getPremium() == 1){
+        if(show.getPremium() == 1){
             viewHolder.binding.badge.setVisibility(View.VISIBLE);
         } else {
             viewHolder.binding.badge.setVisibility(View.GONE);
         }
-        viewHolder.binding.title.setText(plan.getTitle());
+        viewHolder.binding.title.setText(show.getTitle());
         // The listener receives the holder and the item bound at this position.
-        viewHolder.binding.container.setOnClickListener(new ActionClickListener3(viewHolder,plan,14));
+        viewHolder.binding.container.setOnClickListener(new ActionClickListener3(viewHolder,show,14));
     }
 
     @Override

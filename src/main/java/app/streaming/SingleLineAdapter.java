@@ -40,18 +40,18 @@ public final class SingleLineAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SingleLineViewHolder viewHolder = (SingleLineViewHolder) holder;
-        MediaItem3 plan = (MediaItem3) getItem(position);
+        MediaItem3 item = (MediaItem3) getItem(position);
         com.bumptech.glide.manager.g_2.D0(context)
                 .asBitmap()
-                .load(plan.getPosterPath())
+                .load(item.getPosterPath())
                 .centerCrop()
                 .diskCacheStrategy(CachePolicy.DEFAULT)
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
         // Unlike TwoLinesAdapter, this adapter never sets a subtitle.
-        viewHolder.binding.title.setText(plan.getTitle());
-        viewHolder.binding.container.setOnClickListener(new com.google.android.material.snackbar.a_2(viewHolder,plan,19));
+        viewHolder.binding.title.setText(item.getTitle());
+        viewHolder.binding.container.setOnClickListener(new com.google.android.material.snackbar.a_2(viewHolder,item,19));
     }
 
     @Override

@@ -72,13 +72,13 @@ public class StreamingFragment extends Fragment implements Injectable {
          * selector and updates the genre name.
          */
         @Override
-        public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             fragment.binding.placeholder.setVisibility(View.GONE);
             fragment.binding.genreSelector.setVisibility(View.VISIBLE);
-            Genre genre = (Genre) parent.getItemAtPosition(i);
-            final int j = genre.getId();
-            String g = genre.getName();
-            fragment.binding.genreName.setText(g);
+            Genre genre = (Genre) parent.getItemAtPosition(position);
+            final int genreId = genre.getId();
+            String genreName = genre.getName();
+            fragment.binding.genreName.setText(genreName);
             // Each selection's observer takes the place of the previous selection's, before the
             // new id is set, so one load follows each change.
             if (fragment.genreList != null) {
@@ -86,9 +86,9 @@ public class StreamingFragment extends Fragment implements Injectable {
             }
             // The id is stored as a string. It is set before the observer is attached, and
             // LiveData hands the current value to a new active observer.
-            fragment.viewModel.genreId.setValue(String.valueOf(j));
+            fragment.viewModel.genreId.setValue(String.valueOf(genreId));
             fragment.genreList = Transformations.switchMap(fragment.viewModel.genreId, new ViewModelLoaderSwitch(fragment.viewModel,2));
-            fragment.genreList.observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, g, 3));
+            fragment.genreList.observe(fragment.getViewLifecycleOwner(), new GenreSelectListener(this, genreName, 3));
         }
 
         @Override
@@ -127,8 +127,7 @@ public class StreamingFragment extends Fragment implements Injectable {
      * Runs DelayedTask on the main thread after 1500 ms.
      */
     public void scheduleRefresh() {
-        Handler mH = new Handler(Looper.getMainLooper());
-        mH.postDelayed(new DelayedTask(this,16), 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this,16), 1500);
     }
 
     public void observeGenres() {

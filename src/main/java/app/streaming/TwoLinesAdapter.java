@@ -46,23 +46,23 @@ public final class TwoLinesAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TwoLinesViewHolder viewHolder = (TwoLinesViewHolder) holder;
         // getItem returns Object here, so any other item type throws ClassCastException.
-        MediaItem3 plan = (MediaItem3) getItem(position);
+        MediaItem3 item = (MediaItem3) getItem(position);
         com.bumptech.glide.manager.g_2.D0(context)
                 .asBitmap()
-                .load(plan.getPosterPath())
+                .load(item.getPosterPath())
                 .centerCrop()
                 .diskCacheStrategy(CachePolicy.DEFAULT)
                 .transition(FadeTransition.create())
                 .placeholder(R.drawable.placehoder_episodes)
                 .into(viewHolder.binding.image);
-        viewHolder.binding.title.setText(plan.getTitle());
+        viewHolder.binding.title.setText(item.getTitle());
         // The last genre wins. With no genres, the subtitle stays empty.
         viewHolder.binding.subtitle.setText("");
-        for (Genre episode: plan.getGenres()) {
-            viewHolder.binding.subtitle.setText(episode.getName());
+        for (Genre genre: item.getGenres()) {
+            viewHolder.binding.subtitle.setText(genre.getName());
         }
         // The listener receives the holder and the item bound at this position.
-        viewHolder.binding.container.setOnClickListener(new ActionClickListener4(viewHolder,plan,13));
+        viewHolder.binding.container.setOnClickListener(new ActionClickListener4(viewHolder,item,13));
     }
 
     @Override

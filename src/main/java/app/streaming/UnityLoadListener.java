@@ -19,13 +19,13 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     }
 
     @Override
-    public final void onUnityAdsAdLoaded(String s) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         PlaybackUtils.showUnityAd(activity,activity.settingsManager.getSettings().getUnityGameId(),
                 activity.settingsManager.getSettings().getUnityAdUnitId(),activity.settingsManager);
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
     }
 }

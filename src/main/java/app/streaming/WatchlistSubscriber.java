@@ -25,13 +25,13 @@ public final class WatchlistSubscriber implements ResultObserver {
     }
 
     @Override
-    public void onNext(@NotNull Object o) {
-        WatchlistResult result = (WatchlistResult) o;
+    public void onNext(@NotNull Object value) {
+        WatchlistResult result = (WatchlistResult) value;
         Toast.makeText(activity,"Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSubscribe(@NotNull ResourceHandle d) {
+    public void onSubscribe(@NotNull ResourceHandle handle) {
 
     }
 

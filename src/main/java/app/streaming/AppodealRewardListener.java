@@ -9,18 +9,18 @@ import media.MediaItem3;
  * Only a finished rewarded video starts playback. Load failures, show failures and early closes do
  * nothing, so the user stays on this screen.
  */
-public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
+public final class AppodealRewardListener implements RewardedVideoCallbacks {
 
     public final StreamingetailsActivity activity;
     public final MediaItem3 item;
 
-    public RewardedVideoListener2(StreamingetailsActivity activity, MediaItem3 item) {
+    public AppodealRewardListener(StreamingetailsActivity activity, MediaItem3 item) {
         this.activity = activity;
         this.item = item;
     }
 
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean isPrecache) {
 
     }
 
@@ -40,13 +40,13 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoFinished(double v, String s) {
+    public void onRewardedVideoFinished(double amount, String currency) {
         // The reward amount and currency arguments are ignored.
         activity.startPlayback(item);
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean b) {
+    public void onRewardedVideoClosed(boolean finished) {
 
     }
 
