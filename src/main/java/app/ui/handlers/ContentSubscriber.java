@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.support.v4.media.session.SessionStatus;
 
-import app.rx.observe.ResultObserver;
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 import util.MessageDialogs;
 import media.MediaItem3;
@@ -10,7 +10,7 @@ import media.MediaItem3;
 /**
  * Decides how a fetched item plays, based on links, the premium flags and the ads setting.
  */
-public final class ContentSubscriber implements ResultObserver {
+public final class ContentSubscriber implements MaybeObserver<Object> {
     public final DetailsFragment.DetailsCallbacks holder;
 
     public ContentSubscriber(DetailsFragment.DetailsCallbacks callbacks) {

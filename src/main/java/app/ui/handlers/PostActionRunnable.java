@@ -1,11 +1,11 @@
 package app.ui.handlers;
 
-import app.functions.BackgroundAction;
+import io.reactivex.functions.Action;
 import app.helpers.AnimeFilterHelper;
 import app.model.MediaQueue;
 
 /** Background actions that hand the holder's pending data to its filter helper. */
-public final class PostActionRunnable implements BackgroundAction {
+public final class PostActionRunnable implements Action {
 
     public final int action;
     public final PaymentMethodsHolder.EpisodeAdapter owner;
