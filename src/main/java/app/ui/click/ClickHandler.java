@@ -1,5 +1,9 @@
 package app.ui.click;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
@@ -29,7 +33,6 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.concurrent.TimeUnit;
 
-import app.completable.ActionCompletable;
 import app.countdown.AdUnlockCountdown;
 import app.dialog.click.CommentModel;
 import app.dialog.click.CommentsAdapter;
@@ -45,13 +48,10 @@ import app.model.ListItem;
 import media.MediaItem3;
 import app.model.MediaQueue;
 import app.movies.MovieAdapter;
-import app.permissions.PermissionHelper;
-import app.permissions.PermissionRequester;
 import app.plans2.DeleteProgressListener;
 import app.plans2.DialogCloseListener;
 import app.plans2.RemoveFromListListener;
 import episodes.EpisodeController;
-import app.schedulers.BackgroundSchedulers;
 import app.streaming.ShowListAdapter;
 import app.ui.callbacks.ReviewSubmitListener;
 import app.ui.callbacks.StoryRatingListener;
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Removal goes through mediaRepository, while the add below calls
                         // mediaRepository.apiService directly.
                         com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.deleteFavoriteOnline(movie.getId())
-                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribeOn(Schedulers.io()))
                                 .subscribe(new FavoriteRemovedObserver(demo));
                         // The flag and icon flip at once, without waiting for the request. A
                         // second tap before the reply sends the opposite request, based on the
@@ -116,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
 
                         com.appnext.ads.fullscreen.k_2.d(demo.mediaRepository.apiService.addFavoriteOnline(movie.getId())
-                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribeOn(Schedulers.io()))
                                 .subscribe(new WatchlistObserver(demo));
                         demo.isFavoriteOnline = true;
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -129,8 +129,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Removed From Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
-                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
+                                Completable.fromAction(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
+                                Schedulers.io(), demo.animeViewModel.compositeDisposable);
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(demo, demo.getString(R.string.removed_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
@@ -141,8 +141,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Added To Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
-                                BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
+                                Completable.fromAction(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
+                                Schedulers.io(), demo.animeViewModel.compositeDisposable);
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(demo, demo.getString(R.string.added_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 com.appnext.ads.fullscreen.k_2.d(eaHolder.this$0.mediaRepository.getEpisodeStream(
                                 String.valueOf(ep.getEpisodeId()),
                                 eaHolder.this$0.settingsManager.getSettings().getApiKey())
-                        .subscribeOn(BackgroundSchedulers.IO))
+                        .subscribeOn(Schedulers.io()))
                         .subscribe(new StreamLinkObserver(eaHolder));
                 break;
 
@@ -246,9 +246,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // permission is missing.
                 if (demo2.settingsManager.getSettings().getEnableDownload() == 0) {
                     MessageDialogs.showMessage(demo2, demo2.getString(R.string.download_disabled));
-                } else if (PermissionHelper.checkSelfPermission(demo2, "android.permission.WRITE_EXTERNAL_STORAGE")
+                } else if (ContextCompat.checkSelfPermission(demo2, "android.permission.WRITE_EXTERNAL_STORAGE")
                         != 0) {
-                    PermissionRequester.requestPermissions(demo2,
+                    ActivityCompat.requestPermissions(demo2,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                             0);
                 } else {

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +15,8 @@ import app.livedata.DispatchPoster;
 import app.livedata.ViewModelErrorHandler;
 import media.EpisodeSection;
 import media.MediaItem3;
-import app.observers.CallbackObserver;
 import app.reactive.AsyncSource;
 import responses.CommentsResponse;
-import app.schedulers.ThreadPools;
 import seasons.Season;
 import app.streams.StreamItem;
 import app.ui.callbacks.AdmobContentCallback;
@@ -144,12 +144,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     final String string = editText.getText().toString();
                     final DisposableBag disposables = viewModel.disposables;
                     // The request carries the current access token, the id from extra and the
-                    // typed text, and runs on ThreadPools.background. Its observer joins the view
+                    // typed text, and runs on RxJava's IO scheduler. Its observer joins the view
                     // model's disposables, so it shares their lifetime.
-                    final AsyncSource source = com.appnext.ads.fullscreen.k_2.d(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, s, string).runOn(ThreadPools.background));
+                    final AsyncSource source = com.appnext.ads.fullscreen.k_2.d(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, s, string).runOn(Schedulers.io()));
                     final androidx.lifecycle.k0_2<Resource> submitResult = viewModel.submitResult;
                     Objects.requireNonNull(submitResult);
-                    final CallbackObserver observer = new CallbackObserver<>(new DispatchPoster(submitResult, 9), new ViewModelErrorHandler(viewModel, 1));
+                    final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchPoster(submitResult, 9), new ViewModelErrorHandler(viewModel, 1));
                     source.attach(observer);
                     disposables.add(observer);
                     // The activity is the lifecycle owner, so this observer stops receiving

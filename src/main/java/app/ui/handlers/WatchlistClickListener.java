@@ -10,10 +10,10 @@ import app.data.media.ListItem;
 import app.data.repository.FavoriteRepository;
 import logging.Logger;
 import app.rx.actions.RemoveCallback;
-import app.completable.ActionCompletable;
 import app.rx.disposables.DisposableGroup;
-import app.rx.schedulers.IoScheduler;
 import app.util.helpers.BackgroundWork;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * In mode 0 the watchlist button toggles the item. Any other mode only adds the item to the remote
@@ -41,13 +41,13 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The icon swaps right after the request is subscribed, without waiting for
                     // its result.
                     if (callbacks.fragment.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.removeById(String.valueOf(itemEntry.getId())).g(IoScheduler.scheduler)).c(new RemoveFavoriteObserver(callbacks));
+                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.removeById(String.valueOf(itemEntry.getId())).g(Schedulers.io())).c(new RemoveFavoriteObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.log("Added To Watchlist", new Object[0]);
                         FavoriteRepository repository = callbacks.fragment.favorites;
                         String itemId = String.valueOf(itemEntry.getId());
-                        com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(itemId).g(IoScheduler.scheduler)).c(new WatchlistObserver(callbacks));
+                        com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(itemId).g(Schedulers.io())).c(new WatchlistObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -60,14 +60,14 @@ public final class WatchlistClickListener implements View.OnClickListener {
                         Logger.instance.log("Removed From Watchlist", new Object[0]);
                         DisposableGroup titleDisposable = callbacks.fragment.disposables;
                         RemoveCallback subscribers = new RemoveCallback(callbacks, 15);
-                        BackgroundWork.subscribe(new ActionCompletable(subscribers), IoScheduler.scheduler, titleDisposable);
+                        BackgroundWork.subscribe(Completable.fromAction(subscribers), Schedulers.io(), titleDisposable);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(callbacks.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.instance.log("Added To Watchlist", new Object[0]);
                         DisposableGroup interval = callbacks.fragment.disposables;
                         com.applovin.exoplayer2.a.h0_2 subscriber = new com.applovin.exoplayer2.a.h0_2(callbacks, 15);
-                        BackgroundWork.subscribe(new ActionCompletable(subscriber), IoScheduler.scheduler, interval);
+                        BackgroundWork.subscribe(Completable.fromAction(subscriber), Schedulers.io(), interval);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(callbacks.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -79,7 +79,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 ListItemEntry entry3 = entry;
                 // The add request runs on the IO scheduler, and the result goes to ItemObserver
                 // together with the entry that was added.
-                com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).g(IoScheduler.scheduler))
+                com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).g(Schedulers.io()))
                         .c(new DetailsFragment.DetailsCallbacks.ItemObserver(holder3, entry3));
                 break;
             }

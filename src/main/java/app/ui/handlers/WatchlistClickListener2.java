@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.pandaflix.R;
 
-import app.completable.ActionCompletable;
-import app.schedulers.BackgroundSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import disposables.DisposableContainer;
 import app.data.entries.ListItemEntry;
 import app.util.helpers.BackgroundWork;
@@ -43,7 +43,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 ListItemEntry entry = this.listItemEntry;
                 // Details are fetched on the worker scheduler and delivered to the observer on the
                 // main thread.
-                adapter.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker)
+                adapter.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.main()).subscribe(new DetailsObserver(adapter));
                 return;
             }
@@ -57,14 +57,14 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                     // inWatchlist alone decides remove versus add. The icon flips right away,
                     // before the request completes.
                     if (paymentMethodsHolder.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(paymentMethodsHolder.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
+                        com.appnext.ads.fullscreen.k_2.d(paymentMethodsHolder.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(Schedulers.io()))
                                 .subscribe(new PaymentMethodsHolder.EpisodeAdapter.RemoveFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = adapter.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
-                        com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
+                        com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(Schedulers.io()))
                                 .subscribe(new PaymentMethodsHolder.EpisodeAdapter.AddFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -80,7 +80,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(adapter, 14);
                         // Runs on the worker scheduler and is added to the shared container, so it
                         // can be disposed along with the container.
-                        BackgroundWork.subscribeAndAdd(new ActionCompletable(removeAction), BackgroundSchedulers.worker, disposableContainer);
+                        BackgroundWork.subscribeAndAdd(Completable.fromAction(removeAction), Schedulers.io(), disposableContainer);
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                         Context context = adapter.outer.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = adapter.outer.disposables;
                         PostActionRunnable addAction = new PostActionRunnable(adapter, 1);
-                        BackgroundWork.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
+                        BackgroundWork.subscribeAndAdd(Completable.fromAction(addAction), Schedulers.io(), disposableContainer);
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();
                     }
