@@ -2,19 +2,19 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
-import app.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import media.MediaItem3;
-import app.reactive.ResultObserver;
 
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Observer that opens the series details screen for the item a lookup delivers. Only onResult
+ * Observer that opens the series details screen for the item a lookup delivers. Only onNext
  * acts.
  */
-public final class SerieDetailsObserver implements ResultObserver {
+public final class SerieDetailsObserver implements Observer<Object> {
     public final SettingsPromptAdapter.SettingsPromptHolder host;
 
     /** Opens the serie from a featured row, in the row's context. */
@@ -31,7 +31,7 @@ public final class SerieDetailsObserver implements ResultObserver {
      * StreamingDetailsObserver uses.
      */
     @Override
-    public void onResult(@NotNull final Object res) {
+    public void onNext(@NotNull final Object res) {
         final MediaItem3 media = (MediaItem3)res;
         final Intent intent = new Intent(this.host.outer.context, SerieDetailsActivity.class);
         intent.putExtra("movie", media);
@@ -39,7 +39,7 @@ public final class SerieDetailsObserver implements ResultObserver {
     }
 
     @Override
-    public void onStart(@NotNull final SubscriptionHandle disposable) {
+    public void onSubscribe(@NotNull final Disposable disposable) {
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
-import app.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import media.MediaItem3;
-import app.reactive.ResultObserver;
 
 import com.pandaflix.ui.streaming.StreamingetailsActivity;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Observer that opens the streaming details screen for the item a lookup delivers. Start,
  * completion and error events are ignored.
  */
-public final class StreamingDetailsObserver implements ResultObserver {
+public final class StreamingDetailsObserver implements Observer<Object> {
     public final PaymentMethodsHolder.EpisodeAdapter host;
 
     public StreamingDetailsObserver(final PaymentMethodsHolder.EpisodeAdapter episodeAdapter) {
@@ -26,7 +26,7 @@ public final class StreamingDetailsObserver implements ResultObserver {
      * "movie" extra key, so MediaItem3 must be storable in an Intent.
      */
     @Override
-    public void onResult(@NotNull final Object res) {
+    public void onNext(@NotNull final Object res) {
         final MediaItem3 media = (MediaItem3)res;
         final Intent intent = new Intent(this.host.outer.context, StreamingetailsActivity.class);
         intent.putExtra("movie", media);
@@ -34,7 +34,7 @@ public final class StreamingDetailsObserver implements ResultObserver {
     }
 
     @Override
-    public void onStart(@NotNull final SubscriptionHandle disposable) {
+    public void onSubscribe(@NotNull final Disposable disposable) {
     }
 
     @Override
