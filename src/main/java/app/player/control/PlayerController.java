@@ -230,7 +230,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
     public final ObservableField<Uri> subtitleUri =
             new ObservableField<>();
 
-    public final ObservableField<String> getSubtitlesLabel =
+    public final ObservableField<String> subtitlesLabel =
             new ObservableField<>(
                     EasyPlexApp.context.getString(
                             R.string.player_substitles
@@ -695,7 +695,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
     }
 
     public void showSubtitleLabel(String label) {
-        getSubtitlesLabel.set(label);
+        subtitlesLabel.set(label);
     }
 
     /**

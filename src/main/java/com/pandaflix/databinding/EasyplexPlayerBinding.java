@@ -140,7 +140,7 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
         for (BaseObservable field : new BaseObservable[]{controller.controlsVisible, controller.unlockVisible,
                 controller.playWhenReady, controller.movieTitle, controller.episodeTitle, controller.positionText,
                 controller.remainingTimeText, controller.positionMs, controller.durationMs, controller.speedLabel,
-                controller.getSubtitlesLabel}) {
+                controller.subtitlesLabel}) {
             field.addOnPropertyChangedCallback(refresh);
         }
         executePendingBindings();
@@ -163,6 +163,6 @@ public class EasyplexPlayerBinding extends ViewDataBinding {
             seekBar.setProgress(duration > 0 ? (int) (c.positionMs.get() * SEEK_MAX / duration) : 0);
         }
         speedButton.setText(c.speedLabel.get());
-        subtitlesButton.setText(c.getSubtitlesLabel.get());
+        subtitlesButton.setText(c.subtitlesLabel.get());
     }
 }
