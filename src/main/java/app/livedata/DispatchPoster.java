@@ -23,47 +23,47 @@ public final class DispatchPoster implements ValueConsumer {
    }
 
    @Override
-   public final void accept(Object o) {
+   public final void accept(Object value) {
       // Several kinds share a type: 0, 5 and 9 take a Resource, 1 and 10 a CommentsResponse, and 7
       // and 8 a MediaItem. Any kind outside 0 to 10 takes a DetailResult.
       switch (this.kind) {
          case 0:
             // postValue hands the value to the main thread. If several values are posted before it
             // runs, only the last is delivered.
-            this.liveData.postValue((Resource)o);
+            this.liveData.postValue((Resource)value);
             break;
          case 1:
-            this.liveData.postValue((CommentsResponse) o);
+            this.liveData.postValue((CommentsResponse) value);
             break;
          case 2:
-            this.liveData.postValue((SubscriptionList)o);
+            this.liveData.postValue((SubscriptionList)value);
             break;
          case 3:
-            this.liveData.postValue((SubscriptionItem) o);
+            this.liveData.postValue((SubscriptionItem) value);
             break;
          case 4:
-            this.liveData.postValue((WatchlistUpdate)o);
+            this.liveData.postValue((WatchlistUpdate)value);
             break;
          case 5:
-            this.liveData.postValue((Resource)o);
+            this.liveData.postValue((Resource)value);
             break;
          case 6:
-            this.liveData.postValue((StreamLink) o);
+            this.liveData.postValue((StreamLink) value);
             break;
          case 7:
-            this.liveData.postValue((MediaItem)o);
+            this.liveData.postValue((MediaItem)value);
             break;
          case 8:
-            this.liveData.postValue((MediaItem) o);
+            this.liveData.postValue((MediaItem) value);
             break;
          case 9:
-            this.liveData.postValue((Resource)o);
+            this.liveData.postValue((Resource)value);
             break;
          case 10:
-            this.liveData.postValue((CommentsResponse)o);
+            this.liveData.postValue((CommentsResponse)value);
             break;
          default:
-            this.liveData.postValue((DetailResult)o);
+            this.liveData.postValue((DetailResult)value);
       }
 
    }

@@ -17,15 +17,15 @@ public final class ResponsePoster implements ValueConsumer {
    }
 
    @Override
-   public final void accept(Object o) {
+   public final void accept(Object value) {
       // Kind 0 expects a ResponseResult and any other kind a ServerResult. A mismatched value
       // throws ClassCastException and nothing is posted.
       switch (this.kind) {
          case 0:
-            this.liveData.postValue((ResponseResult)o);
+            this.liveData.postValue((ResponseResult)value);
             break;
          default:
-            this.liveData.postValue((ServerResult)o);
+            this.liveData.postValue((ServerResult)value);
       }
 
    }

@@ -17,15 +17,15 @@ public final class SearchResultPoster implements ValueConsumer {
    }
 
    @Override
-   public final void accept(Object o) {
+   public final void accept(Object value) {
       // Kind 0 expects a CommentsResponse and any other kind a ServerResult. A mismatched value
       // throws ClassCastException before anything is posted.
       switch (this.kind) {
          case 0:
-            this.liveData.postValue((CommentsResponse)o);
+            this.liveData.postValue((CommentsResponse)value);
             break;
          default:
-            this.liveData.postValue((ServerResult)o);
+            this.liveData.postValue((ServerResult)value);
       }
 
    }

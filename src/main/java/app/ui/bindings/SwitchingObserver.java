@@ -74,7 +74,7 @@ import app.ui.click.PlaybackObserver;
 import animedetails.ScrollListener;
 
 import callbacks.LoginObserver;
-import app.livedata.ProgressCallback;
+import app.livedata.ValuePoster;
 import app.livedata.ResponsePoster;
 import app.livedata.SearchResultPoster;
 
@@ -340,7 +340,7 @@ public final class SwitchingObserver implements Observer {
                     ek.a_2 compositeDisposable3 = loginViewModel.compositeDisposable;
                     h watchlistSingle = k_2.d(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
-                    ProgressCallback progressCallback = new ProgressCallback(watchlistLiveData, 0);
+                    ValuePoster progressCallback = new ValuePoster(watchlistLiveData, 0);
                     LoginObserver loginObserver = new LoginObserver(loginViewModel, 0);
                     jk.d_2 watchlistObserver = new jk.d_2<>(progressCallback, loginObserver);
                     watchlistSingle.c(watchlistObserver);

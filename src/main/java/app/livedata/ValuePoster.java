@@ -7,12 +7,12 @@ import io.reactivex.functions.Consumer;
 /**
  * A request's answer, posted to its LiveData (kind 0: the watchlist status).
  */
-public final class ProgressCallback implements Consumer<Object> {
+public final class ValuePoster implements Consumer<Object> {
 
     public final MutableLiveData liveData;
     public final int kind;
 
-    public ProgressCallback(MutableLiveData liveData, int kind) {
+    public ValuePoster(MutableLiveData liveData, int kind) {
         this.liveData = liveData;
         this.kind = kind;
     }
