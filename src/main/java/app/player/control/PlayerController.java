@@ -667,12 +667,12 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // On television hosts a null mediaInfo throws AssertionError before any seek is made.
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
-            MediaInfo2 currentCast =
+            MediaInfo2 currentMediaInfo =
                     mediaInfo;
 
             Objects.requireNonNull((EasyPlexMainPlayer) host);
 
-            if (currentCast == null) {
+            if (currentMediaInfo == null) {
                 throw new AssertionError();
             }
         }
@@ -717,12 +717,12 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // applied.
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
-            MediaInfo2 currentCast =
+            MediaInfo2 currentMediaInfo =
                     mediaInfo;
 
             Objects.requireNonNull((EasyPlexMainPlayer) host);
 
-            if (currentCast == null) {
+            if (currentMediaInfo == null) {
                 throw new AssertionError();
             }
         }
@@ -872,13 +872,13 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
 
-            MediaInfo2 currentCast =
+            MediaInfo2 currentMediaInfo =
                     mediaInfo;
 
             EasyPlexMainPlayer activity =
                     (EasyPlexMainPlayer) host;
 
-            if (currentCast == null) {
+            if (currentMediaInfo == null) {
                 throw new AssertionError();
             }
 
@@ -1315,12 +1315,12 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     currentExoPlayer.getCurrentPosition();
                 }
 
-                MediaInfo2 currentCast =
+                MediaInfo2 currentMediaInfo =
                         mediaInfo;
 
                 Objects.requireNonNull((EasyPlexMainPlayer) host);
 
-                if (currentCast == null) {
+                if (currentMediaInfo == null) {
                     throw new AssertionError();
                 }
             }
