@@ -69,17 +69,17 @@ public class SettingsTest {
     }
 
     /** The settings screen shows the download manager's headers; its Appearance entry opens the appearance settings (n_2). */
-    private static AppearanceSettingsFragment appearance(SettingsActivity activity) {
+    private static SettingsFragment2 appearance(SettingsActivity activity) {
         SettingsFragment headers = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
         headers.findPreference(activity.getString(R.string.pref_key_appearance)).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        return (AppearanceSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+        return (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
 
     @Test
     public void eachChangeIsStoredUnderItsKey() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        AppearanceSettingsFragment fragment = appearance(activity);
+        SettingsFragment2 fragment = appearance(activity);
         SharedPreferences stored = fragment.settings.sharedPreferences;
         int[] switches = {R.string.pref_key_finish_notify, R.string.pref_key_progress_notify, R.string.pref_key_pending_notify,
                 R.string.pref_key_play_sound_notify, R.string.pref_key_led_indicator_notify, R.string.pref_key_vibration_notify};
@@ -122,7 +122,7 @@ public class SettingsTest {
     @Test
     public void thePickedNotificationSoundIsStored() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        AppearanceSettingsFragment fragment = appearance(activity);
+        SettingsFragment2 fragment = appearance(activity);
         Preference sound = fragment.findPreference(activity.getString(R.string.pref_key_notify_sound));
         new a0_2(fragment, fragment.settings, 8).onPreferenceClick(sound);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

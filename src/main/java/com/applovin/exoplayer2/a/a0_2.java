@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-import app.settings.AppearanceSettingsFragment;
+import app.settings.SettingsFragment2;
 import prefs.AppSettings;
 
 /**
@@ -28,7 +28,7 @@ public final class a0_2 implements Preference.OnPreferenceClickListener, android
     public boolean onPreferenceClick(Preference preference) {
         // Kind 8: the notification sound preference opens the system's sound picker on the
         // stored sound; the settings screen's launcher takes the pick.
-        AppearanceSettingsFragment fragment = (AppearanceSettingsFragment) target;
+        SettingsFragment2 fragment = (SettingsFragment2) target;
         AppSettings settings = (AppSettings) value;
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
                 .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pandaflix.ui.splash.SplashActivity;
 
 import app.plans2.ProfileObserver;
-import app.settings.AppearanceSettingsFragment;
+import app.settings.SettingsFragment2;
 
 /**
  * A click for the object it is created with, by kind.
@@ -32,6 +32,6 @@ public final class b_2 implements View.OnClickListener {
             return;
         }
         // Kind 5: the settings screen's "apply" puts the newly chosen theme in force.
-        ((AppearanceSettingsFragment) target).settings.applyTheme();
+        ((SettingsFragment2) target).settings.applyTheme();
     }
 }

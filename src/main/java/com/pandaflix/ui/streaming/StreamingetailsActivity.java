@@ -25,7 +25,7 @@ import app.streaming.AdClosedListener;
 import app.streaming.AdErrorListener;
 import app.streaming.DialogClickListener;
 import app.streaming.EpisodeListAdapter;
-import app.streaming.AppodealRewardListener;
+import app.streaming.RewardedVideoListener2;
 import app.streaming.UnityLoadListener;
 import app.ui.click.ActionClickListener2;
 import app.ui.click.ClickHandler2;
@@ -155,7 +155,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
             ad.showAd();
         } else if (getString(R.string.appodeal).equals(settings.getDefaultRewardedNetworkAds())) {
             Appodeal.show(this, Appodeal.REWARDED_VIDEO);
-            Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, media));
+            Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(this, media));
         } else if (getString(R.string.unityads).equals(settings.getDefaultRewardedNetworkAds())) {
             UnityAds.load(settings.getUnityRewardPlacementId(), new UnityLoadListener(this));
         } else {

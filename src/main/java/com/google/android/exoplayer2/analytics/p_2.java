@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
-import app.settings.AppearanceSettingsFragment;
+import app.settings.SettingsFragment2;
 import com.pandaflix.R;
 
 /**
@@ -29,7 +29,7 @@ public final class p_2 implements ActivityResultCallback<ActivityResult> {
     public void onActivityResult(ActivityResult result) {
         // Kind 5: the notification sound picked for the settings screen is stored, and its title
         // becomes the preference's summary. A cancelled pick changes nothing.
-        AppearanceSettingsFragment fragment = (AppearanceSettingsFragment) target;
+        SettingsFragment2 fragment = (SettingsFragment2) target;
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
             return;
         }

@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.pandaflix.R;
 
-import app.settings.AppearanceSettingsFragment;
+import app.settings.SettingsFragment2;
 import com.pandaflix.ui.downloadmanager.ui.filemanager.FileManagerFragment;
 import downloads.DownloadSettings;
 
@@ -32,7 +32,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void openSettingsScreen(String key) {
         Fragment screen;
         if (getString(R.string.pref_key_appearance).equals(key)) {
-            screen = AppearanceSettingsFragment.newInstance();
+            screen = SettingsFragment2.newInstance();
         } else if (getString(R.string.pref_key_move_after_download_in).equals(key)) {
             screen = new FileManagerFragment();
         } else {

@@ -30,7 +30,7 @@ import prefs.AppSettings;
  * Appearance and notification settings screen. Each handled change is also written to the app's
  * SharedPreferences through AppSettings.
  */
-public class AppearanceSettingsFragment extends BasePreferenceFragment implements Preference.OnPreferenceChangeListener {
+public class SettingsFragment2 extends BasePreferenceFragment implements Preference.OnPreferenceChangeListener {
   public static final int defaultValue;
   public CoordinatorLayout coordinatorLayout;
   public AppSettings settings;
@@ -47,8 +47,8 @@ public class AppearanceSettingsFragment extends BasePreferenceFragment implement
   /**
    * The arguments bundle is empty, and nothing in it is read.
    */
-  public static AppearanceSettingsFragment newInstance() {
-    AppearanceSettingsFragment fragment = new AppearanceSettingsFragment();
+  public static SettingsFragment2 newInstance() {
+    SettingsFragment2 fragment = new SettingsFragment2();
     Bundle args = new Bundle();
     fragment.setArguments(args);
     return fragment;

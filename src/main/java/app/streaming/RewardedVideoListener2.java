@@ -9,12 +9,12 @@ import media.MediaItem3;
  * Only a finished rewarded video starts playback. Load failures, show failures and early closes do
  * nothing, so the user stays on this screen.
  */
-public final class AppodealRewardListener implements RewardedVideoCallbacks {
+public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
 
     public final StreamingetailsActivity activity;
     public final MediaItem3 item;
 
-    public AppodealRewardListener(StreamingetailsActivity activity, MediaItem3 item) {
+    public RewardedVideoListener2(StreamingetailsActivity activity, MediaItem3 item) {
         this.activity = activity;
         this.item = item;
     }
