@@ -20,7 +20,7 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean isPrecache) {
 
     }
 
@@ -40,13 +40,13 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoFinished(double v, String s) {
+    public void onRewardedVideoFinished(double amount, String currency) {
         // The reward amount and currency arguments are ignored.
         activity.startPlayback(item);
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean b) {
+    public void onRewardedVideoClosed(boolean finished) {
 
     }
 

@@ -1,5 +1,9 @@
 package app.ui.click;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
@@ -29,7 +33,6 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.concurrent.TimeUnit;
 
-import app.completable.ActionCompletable;
 import app.countdown.AdUnlockCountdown;
 import app.dialog.click.CommentModel;
 import app.dialog.click.DownloadsList;
@@ -45,13 +48,10 @@ import app.model.ListItem;
 import media.MediaItem3;
 import app.model.MediaQueue;
 import app.movies.MovieAdapter;
-import app.permissions.PermissionHelper;
-import app.permissions.PermissionRequester;
 import app.plans2.DeleteProgressListener;
 import app.plans2.DialogCloseListener;
 import app.plans2.RemoveFromListListener;
 import episodes.EpisodeController;
-import app.schedulers.BackgroundSchedulers;
 import app.streaming.ShowListAdapter;
 import app.ui.callbacks.ReviewSubmitListener;
 import app.ui.callbacks.StoryRatingListener;
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Removal goes through mediaRepository, while the add below calls
                         // mediaRepository.apiService directly.
                         com.appnext.ads.fullscreen.OnMainThread.observe(animeScreen.mediaRepository.deleteFavoriteOnline(movie.getId())
-                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribeOn(Schedulers.io()))
                                 .subscribe(new FavoriteRemovedObserver(animeScreen));
                         // The flag and icon flip at once, without waiting for the request. A
                         // second tap before the reply sends the opposite request, based on the
@@ -116,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
 
                         com.appnext.ads.fullscreen.OnMainThread.observe(animeScreen.mediaRepository.apiService.addFavoriteOnline(movie.getId())
-                                .subscribeOn(BackgroundSchedulers.IO))
+                                .subscribeOn(Schedulers.io()))
                                 .subscribe(new WatchlistObserver(animeScreen));
                         animeScreen.isFavoriteOnline = true;
                         animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -129,8 +129,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Removed From Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.q_2(animeScreen.animeViewModel, lbItem, 11)),
-                                BackgroundSchedulers.IO, animeScreen.animeViewModel.compositeDisposable);
+                                Completable.fromAction(new com.applovin.exoplayer2.a.q_2(animeScreen.animeViewModel, lbItem, 11)),
+                                Schedulers.io(), animeScreen.animeViewModel.compositeDisposable);
                         animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(animeScreen, animeScreen.getString(R.string.removed_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
@@ -141,8 +141,8 @@ public final class ClickHandler implements View.OnClickListener {
                         Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Added To Watchlist");
                         DialogLayoutHelper.runInBackground(
-                                new ActionCompletable(new com.applovin.exoplayer2.a.WatchlistInsertAction(animeScreen.animeViewModel, lbItem, 9)),
-                                BackgroundSchedulers.IO, animeScreen.animeViewModel.compositeDisposable);
+                                Completable.fromAction(new com.applovin.exoplayer2.a.WatchlistInsertAction(animeScreen.animeViewModel, lbItem, 9)),
+                                Schedulers.io(), animeScreen.animeViewModel.compositeDisposable);
                         animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(animeScreen, animeScreen.getString(R.string.added_mylist) +
                                 lbItem.getTitle(), Toast.LENGTH_SHORT).show();
@@ -157,17 +157,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // NullPointerException. Any type other than "serie" or "anime" opens the movie
                 // screen.
                 if (media.getType().equals("serie")) {
-                    Intent intent = new Intent(holder.this$0.context, SerieDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, SerieDetailsActivity.class);
                     intent.putExtra("movie", media);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 } else if (media.getType().equals("anime")) {
-                    Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, AnimeDetailsActivity.class);
                     intent.putExtra("movie", media);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(holder.this$0.context, MovieDetailsActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, MovieDetailsActivity.class);
                     intent.putExtra("movie", media);
-                    holder.this$0.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 }
                 break;
 
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 com.appnext.ads.fullscreen.OnMainThread.observe(eaHolder.this$0.mediaRepository.getEpisodeStream(
                                 String.valueOf(entry.getEpisodeId()),
                                 eaHolder.this$0.settingsManager.getSettings().getApiKey())
-                        .subscribeOn(BackgroundSchedulers.IO))
+                        .subscribeOn(Schedulers.io()))
                         .subscribe(new StreamLinkObserver(eaHolder));
                 break;
 
@@ -246,9 +246,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // permission is missing.
                 if (demo2.settingsManager.getSettings().getEnableDownload() == 0) {
                     MessageDialogs.showMessage(demo2, demo2.getString(R.string.download_disabled));
-                } else if (PermissionHelper.checkSelfPermission(demo2, "android.permission.WRITE_EXTERNAL_STORAGE")
+                } else if (ContextCompat.checkSelfPermission(demo2, "android.permission.WRITE_EXTERNAL_STORAGE")
                         != 0) {
-                    PermissionRequester.requestPermissions(demo2,
+                    ActivityCompat.requestPermissions(demo2,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                             0);
                 } else {
@@ -368,7 +368,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FavoritesAdapter.FavoritesHolder favoritesHolder = (FavoritesAdapter.FavoritesHolder) target;
                 MediaQueue mediaQueue = (MediaQueue) data;
                 WindowManager.LayoutParams layoutParams;
-                Dialog dialog = new Dialog(favoritesHolder.this$0.context);
+                Dialog dialog = new Dialog(favoritesHolder.adapter.context);
                 layoutParams = WindowUtils.newLayoutParams(0,
                         android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
@@ -385,7 +385,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Same sentence layout as the history dialog. Only the suffix resource differs,
                 // from_your_lists here.
-                text_overview_label.setText(favoritesHolder.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + favoritesHolder.this$0.context.getString(R.string.from_your_lists));
+                text_overview_label.setText(favoritesHolder.adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + mediaQueue.getTitle() + favoritesHolder.adapter.context.getString(R.string.from_your_lists));
 
                 // The delete listener gets the holder, the queue item and the dialog, so the
                 // confirm tap can act on all three.
@@ -486,9 +486,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: { // open streaming details
                 ShowListAdapter.ShowViewHolder showHolder = (ShowListAdapter.ShowViewHolder) target;
                 MediaItem3 show = (MediaItem3) data;
-                Intent showIntent = new Intent(showHolder.this$0.context, StreamingetailsActivity.class);
+                Intent showIntent = new Intent(showHolder.adapter.context, StreamingetailsActivity.class);
                 showIntent.putExtra("movie", show);
-                showHolder.this$0.context.startActivity(showIntent);
+                showHolder.adapter.context.startActivity(showIntent);
                 break;
             }
 
