@@ -3,15 +3,14 @@ package app.ui.bindings;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import l0.z0_2;
-
-import ml.l_2;
-
-import nl.o_2;
 
 // Observes the LiveData while the owner is active and copies each value into the state;
 // the returned result removes the observer again.
-public final class LiveDataEffect extends o_2 implements l_2 {
+public final class LiveDataEffect extends Lambda<Object> implements Function1<Object, Object> {
     public final LiveData<Object> $this_observeAsState;
     public final LifecycleOwner $owner;
     public final z0_2<Object> $state;
