@@ -18,7 +18,7 @@ import handlers.WebViewLoader;
 import model.Episode;
 import media.MediaItem2;
 import util.MessageDialogs;
-import windows.WindowHelpers;
+import window.WindowUtils;
 
 // Handles clicks on episode items: the episode popup menu, or playback with the webview and subscription prompts
 public final class EpisodeClickListener implements View.OnClickListener {
@@ -63,7 +63,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 return;
             } else if (holder.outer.settingsManager.getSettings().getWebviewEnabled() == 1) {
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams attributes = WindowHelpers.createLayoutParams(0,
+                WindowManager.LayoutParams attributes = WindowUtils.createLayoutParams(0,
                         android.support.v4.media.d_2.f(dialog, 1, R.layout.episode_webview, false));
                 DialogHelpers.applyWindowAttributes(dialog, attributes);
                 attributes.gravity = 80;
@@ -78,7 +78,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // Reached for non-premium items when ad unlock is on and the check returns 0: the
                 // dialog offers watching ads, going pro, or closing.
                 Dialog dialog2 = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams attributes2 = WindowHelpers.createLayoutParams(0,
+                WindowManager.LayoutParams attributes2 = WindowUtils.createLayoutParams(0,
                         android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_subscribe, false));
                 DialogHelpers.applyWindowAttributes(dialog2, attributes2);
                 attributes2.gravity = 80;

@@ -16,7 +16,7 @@ import links.VideoLink;
 import media.EpisodeSection;
 import media.MediaItem3;
 import responses.Response;
-import windows.WindowHelpers;
+import window.WindowUtils;
 
 // Shows the external player choice dialog for the picked stream, or plays it directly.
 public final class StreamChoiceListener implements DialogInterface.OnClickListener {
@@ -51,7 +51,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
         // picked link's url straight to startStream.
         if (holder.inner.outer.settingsManager.getSettings().getExternalPlayersEnabled() == 1) {
             Dialog dialog = new Dialog(holder.inner.outer);
-            WindowManager.LayoutParams layoutParams = WindowHelpers.createLayoutParams(0,
+            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0,
                     android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogHelpers.applyWindowAttributes(dialog, layoutParams);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the window width
