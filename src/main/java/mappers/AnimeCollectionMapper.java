@@ -5,7 +5,7 @@ import com.pandaflix.ui.viewmodels.AnimeViewModel;
 import functions.ValueFunction;
 
 /**
- * Maps a selected id to the LiveData of what it selects (an R8-merged app lambda, by kind).
+ * Maps a selected id to the LiveData of what it selects, by kind.
  */
 public final class AnimeCollectionMapper implements ValueFunction {
 

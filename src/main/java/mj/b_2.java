@@ -1,7 +1,7 @@
 package mj;
 
 /**
- * A callback type the merged lambdas carry under its R8 name; none of its calls is left.
+ * An empty callback type that two click dispatchers implement; nothing calls through it.
  */
 public interface b_2 {
 }

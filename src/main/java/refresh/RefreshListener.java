@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.streaming.StreamingFragment;
 
 /**
- * A pull-to-refresh, by kind (an R8-merged app lambda).
+ * A pull-to-refresh, by kind.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 /**
- * R8-outlined resource reads.
+ * Reads of the app's resources.
  */
 public final class ResourceHelper {
 

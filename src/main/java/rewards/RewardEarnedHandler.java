@@ -14,7 +14,7 @@ public final class RewardEarnedHandler implements OnUserEarnedRewardListener {
     public final DetailsFragment.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
-    /** The case of the app's merged reward lambda; its one caller passes 3. */
+    /** Which reward this is; its one caller passes 3. */
     public final int kind;
 
     public RewardEarnedHandler(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media, int kind) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.streaming.StreamingFragment;
 
 /**
- * A task posted for later, by kind (an R8-merged app lambda).
+ * A task posted for later, by kind.
  */
 public final class DelayedTask implements Runnable {
 

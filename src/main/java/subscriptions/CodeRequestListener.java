@@ -11,7 +11,7 @@ import kd.ApiClient;
 import util.PlaybackUtils;
 
 /**
- * A confirmation's yes, by kind (an R8-merged app lambda).
+ * A confirmation's yes, by kind.
  */
 public final class CodeRequestListener implements View.OnClickListener {
 

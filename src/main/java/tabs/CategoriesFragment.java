@@ -105,7 +105,7 @@ public class CategoriesFragment extends Fragment {
         }
     }
 
-    /** The first commit's paged source of a page's type, for a genre id. */
+    /** The paged source of a page's type, for a genre id. */
     private ValueFunction loader(String type) {
         ViewModelProvider models = new ViewModelProvider(this, new ViewModelFactory(requireContext()));
         GenresViewModel genres = models.get(GenresViewModel.class);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.WindowManager;
 
 /**
- * The R8-outlined end of the app's dialogs' layout: the attributes go back on the dialog's window.
+ * The end of the app's dialogs' layout: the attributes go back on the dialog's window.
  */
 public final class WindowHelper {
 
