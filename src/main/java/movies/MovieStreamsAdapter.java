@@ -23,11 +23,9 @@ public class MovieStreamsAdapter {
     /** A stream row of the list. */
     public static class StreamViewHolder {
 
-        public final MovieStreamsAdapter this$0;
         public final MovieStreamsAdapter outer;
 
         public StreamViewHolder(MovieStreamsAdapter outer) {
-            this.this$0 = outer;
             this.outer = outer;
         }
 

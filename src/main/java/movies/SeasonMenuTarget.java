@@ -5,9 +5,9 @@ package movies;
  */
 public class SeasonMenuTarget {
 
-    public final MovieStreamsAdapter.StreamViewHolder this$1;
+    public final MovieStreamsAdapter.StreamViewHolder holder;
 
-    public SeasonMenuTarget(MovieStreamsAdapter.StreamViewHolder this$1) {
-        this.this$1 = this$1;
+    public SeasonMenuTarget(MovieStreamsAdapter.StreamViewHolder holder) {
+        this.holder = holder;
     }
 }

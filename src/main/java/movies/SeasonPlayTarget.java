@@ -5,9 +5,9 @@ package movies;
  */
 public class SeasonPlayTarget {
 
-    public final MovieStreamsAdapter.StreamViewHolder val$v;
+    public final MovieStreamsAdapter.StreamViewHolder holder;
 
-    public SeasonPlayTarget(MovieStreamsAdapter.StreamViewHolder val$v) {
-        this.val$v = val$v;
+    public SeasonPlayTarget(MovieStreamsAdapter.StreamViewHolder holder) {
+        this.holder = holder;
     }
 }

@@ -11,7 +11,7 @@ public class MediaController {
     public final List<Callback> callbacks = new CopyOnWriteArrayList<>();
 
     /** Registers callback. */
-    public void b(Callback callback) {
+    public void registerCallback(Callback callback) {
         callbacks.add(callback);
     }
 

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class QueueState {
 
-    /** Told when the queue changes (g). */
+    /** Told when the queue changes. */
     public interface Listener {
-        void g();
+        void onQueueChanged();
     }
 
     private static QueueState instance;
@@ -38,7 +38,7 @@ public class QueueState {
         public void onQueueStatusUpdated() {
             update(watched);
             for (Listener listener : listeners) {
-                listener.g();
+                listener.onQueueChanged();
             }
         }
     };

@@ -13,10 +13,10 @@ public class ReviewsListFragment {
 
     /** A review row. */
     public static class ReviewsHolder {
-        public final ReviewsListFragment this$0;
+        public final ReviewsListFragment outer;
 
         public ReviewsHolder(ReviewsListFragment outer) {
-            this.this$0 = outer;
+            this.outer = outer;
         }
     }
 }

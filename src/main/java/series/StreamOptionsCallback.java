@@ -5,9 +5,9 @@ package series;
  */
 public class StreamOptionsCallback {
 
-    public final app.ui.click.EpisodeListController.EpisodeAdapter this$1;
+    public final app.ui.click.EpisodeListController.EpisodeAdapter adapter;
 
-    public StreamOptionsCallback(app.ui.click.EpisodeListController.EpisodeAdapter this$1) {
-        this.this$1 = this$1;
+    public StreamOptionsCallback(app.ui.click.EpisodeListController.EpisodeAdapter adapter) {
+        this.adapter = adapter;
     }
 }

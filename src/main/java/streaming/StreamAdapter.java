@@ -22,34 +22,34 @@ public class StreamAdapter {
 
     public static class StreamViewHolder {
 
-        public final StreamAdapter this$0;
+        public final StreamAdapter adapter;
 
         public StreamViewHolder(StreamAdapter adapter) {
-            this$0 = adapter;
+            this.adapter = adapter;
         }
 
         /** Plays link, a stream of media, whose type ("movie", "serie"...) the player is given. */
         public void startPlayer(MediaItem3 media, String link, String type) {
-            this$0.context.startActivity(PlaybackUtils.playerIntent(this$0.context, media, link, -1).putExtra("type", type));
+            adapter.context.startActivity(PlaybackUtils.playerIntent(adapter.context, media, link, -1).putExtra("type", type));
         }
 
         /** The row's movie streams. */
         public static class CastHolderOne {
 
-            public final StreamViewHolder this$1;
+            public final StreamViewHolder row;
 
             public CastHolderOne(StreamViewHolder row) {
-                this$1 = row;
+                this.row = row;
             }
         }
 
         /** The row's serie streams. */
         public static class CastHolderTwo {
 
-            public final StreamViewHolder this$1;
+            public final StreamViewHolder row;
 
             public CastHolderTwo(StreamViewHolder row) {
-                this$1 = row;
+                this.row = row;
             }
         }
     }

@@ -57,8 +57,6 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
         public static int $r8$clinit;
 
         public final ContinueWatchingAdapter owner;
-        /** The owner under the name the season pickers read. */
-        public final ContinueWatchingAdapter this$0;
         public final ContinueWatchingAdapter outer;
 
         public ContinueWatchingHolder(ContinueWatchingAdapter owner) {
@@ -68,7 +66,6 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
         public ContinueWatchingHolder(ContinueWatchingAdapter owner, View view) {
             super(owner, view);
             this.owner = owner;
-            this$0 = owner;
             outer = owner;
         }
 

@@ -6,13 +6,13 @@ package watching;
  */
 public class ContinueWatchingItemHolder extends related.RelatedAdapter.ViewHolder.EpisodesObserver {
 
-    public final ContinueWatchingAdapter.ContinueWatchingHolder this$1;
+    public final ContinueWatchingAdapter.ContinueWatchingHolder row;
     /** The row under the name the source dialog reads. */
     public final ContinueWatchingAdapter.ContinueWatchingHolder enclosing;
 
-    public ContinueWatchingItemHolder(ContinueWatchingAdapter.ContinueWatchingHolder this$1) {
-        super(this$1);
-        this.this$1 = this$1;
-        this.enclosing = this$1;
+    public ContinueWatchingItemHolder(ContinueWatchingAdapter.ContinueWatchingHolder row) {
+        super(row);
+        this.row = row;
+        this.enclosing = row;
     }
 }

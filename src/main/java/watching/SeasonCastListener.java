@@ -31,8 +31,8 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
 
     @Override
     public void onItemsLoaded(ArrayList<streams.Episode> qualities, boolean multiple) {
-        if (!multiple && holder.this$1.this$0.settingsManager.getSettings().getStreamPickerMode() == 1) {
-            android.app.Dialog sheet = new android.app.Dialog(holder.this$1.owner.context);
+        if (!multiple && holder.row.owner.settingsManager.getSettings().getStreamPickerMode() == 1) {
+            android.app.Dialog sheet = new android.app.Dialog(holder.row.owner.context);
             sheet.setContentView(com.pandaflix.R.layout.dialog_bottom_stream);
             sheet.findViewById(com.pandaflix.R.id.vlc).setOnClickListener(new app.ui.handlers.DialogActionClickListener(this, qualities, response, sheet, 7));
             StreamPickListener pick = new StreamPickListener(holder);
@@ -45,20 +45,20 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
             return;
         }
         if (!multiple) {
-            ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.this$1, response, section, index, qualities.get(0).url);
+            ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.row, response, section, index, qualities.get(0).url);
             return;
         }
         CharSequence[] labels = new CharSequence[qualities.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = qualities.get(i).label;
         }
-        new androidx.appcompat.app.AlertDialog.Builder(holder.this$1.owner.context).setTitle(com.pandaflix.R.string.select_qualities)
-                .setItems(labels, (dialog, which) -> ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.this$1, response,
+        new androidx.appcompat.app.AlertDialog.Builder(holder.row.owner.context).setTitle(com.pandaflix.R.string.select_qualities)
+                .setItems(labels, (dialog, which) -> ContinueWatchingAdapter.ContinueWatchingHolder.playStream(holder.row, response,
                         section, index, qualities.get(which).url)).show();
     }
 
     @Override
     public void onError() {
-        util.MessageDialogs.showError(holder.this$1.owner.context);
+        util.MessageDialogs.showError(holder.row.owner.context);
     }
 }

@@ -29,7 +29,7 @@ public final class DeleteProgressListener implements View.OnClickListener {
         switch (kind) {
             case 4: {
                 // The episode leaves the watching history, so it leaves Continue Watching.
-                ContinueWatchingAdapter list = ((ContinueWatchingAdapter.ContinueWatchingHolder) holder).this$0;
+                ContinueWatchingAdapter list = ((ContinueWatchingAdapter.ContinueWatchingHolder) holder).owner;
                 EpisodeSection episode = (EpisodeSection) item;
                 di.Injector.getMediaRepository(list.context).historyDao.deleteById(episode.episodeKey);
                 Toast.makeText(list.context, "Removed from history", Toast.LENGTH_SHORT).show();

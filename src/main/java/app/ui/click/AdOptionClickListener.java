@@ -304,7 +304,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(streamOptionsCallback.this$1.this$0.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.this$0.settingsManager);
+                PlaybackUtils.play(streamOptionsCallback.adapter.this$0.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.adapter.this$0.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -328,7 +328,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 // index is used twice: it is passed to handleOption and it picks the stream link
                 // of the first episode in the response. It must be in range for that episode's
                 // links.
-                ContinueWatchingAdapter.ViewHolder.handleOption(continueWatchingItemHolder.this$1, commentsResponse, episodeSection, index, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl());
+                ContinueWatchingAdapter.ViewHolder.handleOption(continueWatchingItemHolder.row, commentsResponse, episodeSection, index, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl());
                 dialog.hide();
                 return;
             }
@@ -340,7 +340,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 // The episode is always the first one in the response, so getEpisodes() must not
                 // be empty.
-                PlaybackUtils.play(streamPickListener.holder.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), streamPickListener.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.play(streamPickListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), streamPickListener.holder.row.owner.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -352,7 +352,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 CommentsResponse commentsResponse = (CommentsResponse) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.playFallback(fallbackStreamPickListener.holder.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), fallbackStreamPickListener.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.playFallback(fallbackStreamPickListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), fallbackStreamPickListener.holder.row.owner.settingsManager);
                 dialog.hide();
                 return;
             }

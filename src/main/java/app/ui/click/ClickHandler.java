@@ -519,7 +519,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: { // confirm removing an item from the watching history
                 ContinueWatchingAdapter.ContinueWatchingHolder cw = (ContinueWatchingAdapter.ContinueWatchingHolder) target;
                 EpisodeSection itemProgress = (EpisodeSection) data;
-                Dialog d = new Dialog(cw.this$0.context);
+                Dialog d = new Dialog(cw.owner.context);
                 WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
                         android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
@@ -545,7 +545,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The sentence is built as prompt + " " + title + suffix. Any space before the
                 // suffix must come from the string resource.
-                text_overview_label.setText(cw.this$0.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + itemProgress.getTitle() + cw.this$0.context.getString(R.string.from_history));
+                text_overview_label.setText(cw.owner.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + itemProgress.getTitle() + cw.owner.context.getString(R.string.from_history));
 
                 // The delete listener gets the holder, the progress entry and the dialog, so it
                 // can act on the entry and close the dialog.

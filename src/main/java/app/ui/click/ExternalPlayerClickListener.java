@@ -195,7 +195,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.third;
                 // index picks a stream link of the first episode in the response, so that list
                 // must be non-empty and long enough.
-                PlaybackUtils.playHeaders(movieStreamSelectListener.holder.this$0.context, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl(), mediaItem2, movieStreamSelectListener.holder.this$0.settingsManager);
+                PlaybackUtils.playHeaders(movieStreamSelectListener.holder.outer.context, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl(), mediaItem2, movieStreamSelectListener.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -215,10 +215,10 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 int index = this.position;
                 Dialog dialog = (Dialog) this.third;
-                Context context = seasonMenuTarget.this$1.this$0.context;
+                Context context = seasonMenuTarget.holder.outer.context;
                 // The URL comes from the first source whatever the user picked.
                 String url = ((VideoSource) sources.get(0)).url;
-                SettingsManager settingsManager = seasonMenuTarget.this$1.this$0.settingsManager;
+                SettingsManager settingsManager = seasonMenuTarget.holder.outer.settingsManager;
                 EpisodeEntry episodeEntry = (EpisodeEntry) mediaItem3.getEpisodeEntries().get(index);
                 PlaybackUtils.openInExternal(context, url, mediaItem3, settingsManager);
                 dialog.hide();
@@ -232,7 +232,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.third;
                 // Always plays the first episode of the first season; index only selects the
                 // source.
-                PlaybackUtils.playStream(seasonPlayTarget.val$v.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), seasonPlayTarget.val$v.this$0.settingsManager);
+                PlaybackUtils.playStream(seasonPlayTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), seasonPlayTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -242,7 +242,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem2 mediaItem2 = (MediaItem2) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.playWithHeaders(movieReviewsSelectListener.holder.this$0.context, ((VideoSource) sources.get(index)).url, mediaItem2, movieReviewsSelectListener.holder.this$0.settingsManager);
+                PlaybackUtils.playWithHeaders(movieReviewsSelectListener.holder.outer.context, ((VideoSource) sources.get(index)).url, mediaItem2, movieReviewsSelectListener.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -274,7 +274,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.third;
                 // Both the URL and the stream link come from position 0; index is only passed
                 // through as an argument.
-                streamOptionsCallback.this$1.startPlayback(episode, index, ((VideoSource) sources.get(0)).url, (StreamLink) episode.getStreamLinks().get(0));
+                streamOptionsCallback.adapter.startPlayback(episode, index, ((VideoSource) sources.get(0)).url, (StreamLink) episode.getStreamLinks().get(0));
                 dialog.hide();
                 return;
             }
@@ -284,11 +284,11 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 int index = this.position;
                 Dialog dialog = (Dialog) this.third;
-                Context context = episodeEntryPickListener.holder.this$1.this$0.context;
+                Context context = episodeEntryPickListener.holder.row.owner.context;
                 // The first source is used for the URL; index selects the episode entry from
                 // mediaItem3.
                 String url = ((VideoSource) sources.get(0)).url;
-                SettingsManager settingsManager = episodeEntryPickListener.holder.this$1.this$0.settingsManager;
+                SettingsManager settingsManager = episodeEntryPickListener.holder.row.owner.settingsManager;
                 PlaybackUtils.playWithSource(context, url, mediaItem3, (EpisodeEntry) mediaItem3.getEpisodeEntries().get(index));
                 dialog.hide();
                 return;
@@ -300,7 +300,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 CommentsResponse commentsResponse = (CommentsResponse) this.second;
                 Dialog dialog = (Dialog) this.third;
                 // The episode is always the first in the response; index only picks the source.
-                PlaybackUtils.playFallback(seasonCastListener.holder.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), seasonCastListener.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.playFallback(seasonCastListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), seasonCastListener.holder.row.owner.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -30,7 +30,7 @@ public final class MxPlayerSourceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        watching.ContinueWatchingAdapter adapter = ((SeasonClickTarget) owner).this$1.this$0;
+        watching.ContinueWatchingAdapter adapter = ((SeasonClickTarget) owner).row.owner;
         Episode episode = (Episode) ((CommentsResponse) data).getEpisodes().get(0);
         PlaybackUtils.openInPlayer(adapter.context, "com.mxtech.videoplayer.ad", episode.getStreams().get(index).getUrl(),
                 episode.getName(), adapter.settingsManager.getSettings().getUserAgent());

@@ -108,7 +108,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem3 castMedia = (MediaItem3) item;
                 // the item is a MediaItem3 in this branch, and its own type is passed to the
                 // player
-                castHolderOne.this$1.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
+                castHolderOne.row.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
                 ((Dialog) dialog).hide();
                 break;
             case 5:
@@ -116,7 +116,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem3 serieMedia = (MediaItem3) item;
                 // the stream link always comes from the first anime episode of the item, not from
                 // the chosen option
-                PlaybackUtils.playEpisodeLink(castHolderTwo.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.this$1.this$0.settingsManager);
+                PlaybackUtils.playEpisodeLink(castHolderTwo.row.adapter.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.row.adapter.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 6:
@@ -151,7 +151,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             default:
                 SeasonHostsCallback seasonHostsCallback = (SeasonHostsCallback) owner;
                 CommentsResponse response = (CommentsResponse) item;
-                PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.row.owner.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.row.owner.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
         }

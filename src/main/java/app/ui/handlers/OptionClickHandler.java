@@ -275,26 +275,26 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 // Kind 1 opens the URL directly here, whereas case 3 refuses kind 1 links for
                 // download.
                 if (((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getKind() == 1) {
-                    ContinueWatchingAdapter.ContinueWatchingHolder.openDirect(seasonClickTarget.this$1,
+                    ContinueWatchingAdapter.ContinueWatchingHolder.openDirect(seasonClickTarget.row,
                             ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getUrl());
                 } else if (((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getCastable() == 1) {
                     // Same cast flow as case 3, but stored on the adapter's castHelper and using
                     // its settings.
-                    seasonClickTarget.this$1.this$0.castHelper = new CastHelper(seasonClickTarget.this$1.this$0.context);
-                    if (seasonClickTarget.this$1.this$0.settingsProvider.get().getCastId() != null
-                            && !UserUtils.isCastIdEmpty(seasonClickTarget.this$1.this$0.settingsProvider)) {
-                        ContinueWatchingAdapter adapter = seasonClickTarget.this$1.this$0;
+                    seasonClickTarget.row.owner.castHelper = new CastHelper(seasonClickTarget.row.owner.context);
+                    if (seasonClickTarget.row.owner.settingsProvider.get().getCastId() != null
+                            && !UserUtils.isCastIdEmpty(seasonClickTarget.row.owner.settingsProvider)) {
+                        ContinueWatchingAdapter adapter = seasonClickTarget.row.owner;
                         CastHelper.castSession = androidx.appcompat.widget.d_2.e(adapter.settingsProvider, adapter.castHelper);
                     }
-                    CastHelper castHelper3 = seasonClickTarget.this$1.this$0.castHelper;
+                    CastHelper castHelper3 = seasonClickTarget.row.owner.castHelper;
                     String castId = AppConfig.castAppId;
                     Objects.requireNonNull(castHelper3);
                     CastHelper.receiverId = castId;
-                    seasonClickTarget.this$1.this$0.castHelper.castListener = new SeasonCastListener(seasonClickTarget, response, section2, which);
-                    seasonClickTarget.this$1.this$0.castHelper.load(
+                    seasonClickTarget.row.owner.castHelper.castListener = new SeasonCastListener(seasonClickTarget, response, section2, which);
+                    seasonClickTarget.row.owner.castHelper.load(
                             ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getUrl());
-                } else if (seasonClickTarget.this$1.this$0.settingsProvider.get().getStreamPickerMode() == 1) {
-                    final Dialog streamDialog3 = new Dialog(seasonClickTarget.this$1.this$0.context);
+                } else if (seasonClickTarget.row.owner.settingsProvider.get().getStreamPickerMode() == 1) {
+                    final Dialog streamDialog3 = new Dialog(seasonClickTarget.row.owner.context);
                     final WindowManager.LayoutParams params3 = LayoutParamsHelper.createParams(0,
                             android.support.v4.media.d_2.f(streamDialog3, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog3, params3);
@@ -318,7 +318,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 } else {
                     // Without picker mode, the chosen source plays at once with the season section
                     // and index.
-                    ContinueWatchingAdapter.ContinueWatchingHolder.playStream(seasonClickTarget.this$1, response, section2, which,
+                    ContinueWatchingAdapter.ContinueWatchingHolder.playStream(seasonClickTarget.row, response, section2, which,
                             ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getUrl());
                 }
         }

@@ -227,7 +227,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     @Override
     public final void run() {
         EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) this.target;
-        easyPlexMainPlayer.mediaController.b(easyPlexMainPlayer.mediaControllerCallback);
+        easyPlexMainPlayer.mediaController.registerCallback(easyPlexMainPlayer.mediaControllerCallback);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 15: {
-                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.d).this$0;
+                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.d).outer;
                 reviewsListFragment.taskRunner.remove(reviewsListFragment.pendingTask);
                 return;
             }
@@ -234,7 +234,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
         }
     }
 
-    public final void g() {
+    public final void onQueueChanged() {
         ((ItemsAdapter) this.d).notifyDataSetChanged();
     }
 
