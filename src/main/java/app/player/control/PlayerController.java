@@ -62,24 +62,24 @@ import app.ui.click.PlaybackObserver;
 
 import playeractivity.AnimeClickListener;
 import playeractivity.AnimeStartListener;
-import playeractivity.AnimeStreamObserver;
+import playeractivity.AnimeEpisodeListObserver;
 import playeractivity.ControlClickListener;
 import playeractivity.ControlShowListener;
 import playeractivity.NextAnimeObserver;
-import playeractivity.NextEpisodeObserver;
-import playeractivity.NextMovieObserver;
+import playeractivity.UpNextMovieObserver;
+import playeractivity.NextSerieEpisodeObserver;
 import playeractivity.OpenSubsLoadObserver;
 import playeractivity.OpenSubsObserver;
 import playeractivity.PlayClickListener;
 import playeractivity.PlayerActivityBase;
 import playeractivity.PlayerPrepareObserver;
 import playeractivity.PlayerStartClickListener;
-import playeractivity.SeriesObserver;
-import playeractivity.SeriesStreamObserver;
+import playeractivity.AnimeSubtitlesObserver;
+import playeractivity.SerieSubtitlesObserver;
 import playeractivity.ServerListObserver;
-import playeractivity.ServerStreamObserver;
+import playeractivity.SerieEpisodeListObserver;
 import playeractivity.SkipClickListener;
-import playeractivity.SubtitleLoadObserver;
+import playeractivity.MovieListObserver;
 import playeractivity.UpNextObserver;
 
 import playercontrols.UnlockHelper;
@@ -441,7 +441,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     .fetchPlayerList()
                     .subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainScheduler.get())
-                    .subscribe(new SubtitleLoadObserver(activity));
+                    .subscribe(new MovieListObserver(activity));
         } else if ("1".equals(type)) {
             activity.hideControls();
             activity.pausePlayer();
@@ -460,7 +460,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     .fetchPlayerList()
                     .subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainScheduler.get())
-                    .subscribe(new ServerStreamObserver(activity));
+                    .subscribe(new SerieEpisodeListObserver(activity));
         } else if ("anime".equals(type)) {
             activity.hideControls();
             activity.pausePlayer();
@@ -478,7 +478,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     .fetchPlayerList()
                     .subscribeOn(IoScheduler.INSTANCE)
                     .observeOn(MainScheduler.get())
-                    .subscribe(new AnimeStreamObserver(activity));
+                    .subscribe(new AnimeEpisodeListObserver(activity));
         }
     }
 
@@ -501,7 +501,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
             com.appnext.ads.fullscreen.k_2.d(
                     repository.apiService.getSeriesById(id, apiToken)
                             .subscribeOn(IoScheduler.INSTANCE)
-            ).subscribe(new NextMovieObserver(activity));
+            ).subscribe(new NextSerieEpisodeObserver(activity));
         } else if (((PlayerController) activity.getPlayerController()).getMediaTypeName().equals("anime")) {
             AnimeFilterHelper repository = activity.mediaRepository;
             String id = ((PlayerController) activity.getPlayerController()).getStreamLanguageUrl();
@@ -1112,7 +1112,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     activity.playerViewModel.subtitlesLiveData.removeObservers(activity);
                     activity.playerViewModel.subtitlesLiveData.observe(
                             activity,
-                            new SeriesStreamObserver(activity, 0)
+                            new SerieSubtitlesObserver(activity, 0)
                     );
                 } else if ("anime".equals(type)) {
                     PlayerViewModel viewModel = activity.playerViewModel;
@@ -1135,7 +1135,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     activity.playerViewModel.subtitlesLiveData.removeObservers(activity);
                     activity.playerViewModel.subtitlesLiveData.observe(
                             activity,
-                            new SeriesObserver(activity, 0)
+                            new AnimeSubtitlesObserver(activity, 0)
                     );
                 }
             }
@@ -1713,7 +1713,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                             repository.settingsManager.getSettings().apiToken
                     ).subscribeOn(IoScheduler.INSTANCE)
                             .observeOn(MainScheduler.get())
-                            .subscribe(new NextEpisodeObserver(activity));
+                            .subscribe(new UpNextMovieObserver(activity));
                 }
             }
         }

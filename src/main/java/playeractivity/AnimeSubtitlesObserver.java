@@ -9,12 +9,12 @@ import subtitledata.SubtitlesData;
 /**
  * The subtitles of the anime episode that plays (kind 0): the subtitles panel offers them.
  */
-public final class SeriesObserver implements Observer<SubtitlesData> {
+public final class AnimeSubtitlesObserver implements Observer<SubtitlesData> {
 
     public final EasyPlexMainPlayer activity;
     public final int kind;
 
-    public SeriesObserver(EasyPlexMainPlayer activity, int kind) {
+    public AnimeSubtitlesObserver(EasyPlexMainPlayer activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

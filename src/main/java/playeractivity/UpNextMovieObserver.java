@@ -4,16 +4,16 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import yc.MediaListResponse;
+import mediadetail.MediaDetail;
 
 /**
- * The player list for the episodes panel of a serie: its serie episodes become the panel's choices.
+ * The next movie at the end of a movie: it goes in the up-next overlay.
  */
-public final class ServerStreamObserver implements SingleObserver<MediaListResponse> {
+public final class UpNextMovieObserver implements SingleObserver<MediaDetail> {
 
     public final EasyPlexMainPlayer activity;
 
-    public ServerStreamObserver(EasyPlexMainPlayer activity) {
+    public UpNextMovieObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -23,8 +23,8 @@ public final class ServerStreamObserver implements SingleObserver<MediaListRespo
     }
 
     @Override
-    public void onSuccess(MediaListResponse value) {
-        activity.showEpisodes(value, "serie");
+    public void onSuccess(MediaDetail value) {
+        activity.showUpNext(activity.movieOf(value));
     }
 
     @Override

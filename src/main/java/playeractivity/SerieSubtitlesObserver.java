@@ -9,12 +9,12 @@ import subtitledata.SubtitlesData;
 /**
  * The subtitles of the serie episode that plays (kind 0): the subtitles panel offers them.
  */
-public final class SeriesStreamObserver implements Observer<SubtitlesData> {
+public final class SerieSubtitlesObserver implements Observer<SubtitlesData> {
 
     public final EasyPlexMainPlayer activity;
     public final int kind;
 
-    public SeriesStreamObserver(EasyPlexMainPlayer activity, int kind) {
+    public SerieSubtitlesObserver(EasyPlexMainPlayer activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -4,16 +4,16 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import mediadetail.MediaDetail;
+import yc.MediaListResponse;
 
 /**
- * The next movie at the end of a movie: it goes in the up-next overlay.
+ * The player list for the movies panel: its movies become the panel's choices.
  */
-public final class NextEpisodeObserver implements SingleObserver<MediaDetail> {
+public final class MovieListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public NextEpisodeObserver(EasyPlexMainPlayer activity) {
+    public MovieListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -23,8 +23,8 @@ public final class NextEpisodeObserver implements SingleObserver<MediaDetail> {
     }
 
     @Override
-    public void onSuccess(MediaDetail value) {
-        activity.showUpNext(activity.movieOf(value));
+    public void onSuccess(MediaListResponse value) {
+        activity.showPlayerList(activity.binding.moviesList, value, "movie");
     }
 
     @Override

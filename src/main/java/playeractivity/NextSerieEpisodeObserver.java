@@ -10,11 +10,11 @@ import mediainfo.MediaInfo2;
 /**
  * The serie, on finishing an episode: its next episode plays, or the player closes after the last one.
  */
-public final class NextMovieObserver implements SingleObserver<MediaDetail> {
+public final class NextSerieEpisodeObserver implements SingleObserver<MediaDetail> {
 
     public final EasyPlexMainPlayer activity;
 
-    public NextMovieObserver(EasyPlexMainPlayer activity) {
+    public NextSerieEpisodeObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 

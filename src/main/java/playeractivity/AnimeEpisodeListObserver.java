@@ -7,13 +7,13 @@ import io.reactivex.disposables.Disposable;
 import yc.MediaListResponse;
 
 /**
- * The player list for the movies panel: its movies become the panel's choices.
+ * The player list for the episodes panel of an anime: its anime episodes become the panel's choices.
  */
-public final class SubtitleLoadObserver implements SingleObserver<MediaListResponse> {
+public final class AnimeEpisodeListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public SubtitleLoadObserver(EasyPlexMainPlayer activity) {
+    public AnimeEpisodeListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public final class SubtitleLoadObserver implements SingleObserver<MediaListRespo
 
     @Override
     public void onSuccess(MediaListResponse value) {
-        activity.showPlayerList(activity.binding.moviesList, value, "movie");
+        activity.showEpisodes(value, "anime");
     }
 
     @Override

@@ -7,13 +7,13 @@ import io.reactivex.disposables.Disposable;
 import yc.MediaListResponse;
 
 /**
- * The player list for the episodes panel of an anime: its anime episodes become the panel's choices.
+ * The player list for the episodes panel of a serie: its serie episodes become the panel's choices.
  */
-public final class AnimeStreamObserver implements SingleObserver<MediaListResponse> {
+public final class SerieEpisodeListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public AnimeStreamObserver(EasyPlexMainPlayer activity) {
+    public SerieEpisodeListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ public final class AnimeStreamObserver implements SingleObserver<MediaListRespon
 
     @Override
     public void onSuccess(MediaListResponse value) {
-        activity.showEpisodes(value, "anime");
+        activity.showEpisodes(value, "serie");
     }
 
     @Override
