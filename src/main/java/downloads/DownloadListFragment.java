@@ -32,8 +32,8 @@ import entities.DownloadTask;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import stats.StatsCalculator;
-import stats.StatsState;
+import stats.ChecksumCalculator;
+import stats.ChecksumCalculation;
 import storage.DownloadItem;
 
 /**
@@ -112,12 +112,12 @@ public class DownloadListFragment extends Fragment implements DownloadsCallback 
     private void showDetails(DownloadTask task) {
         File file = new File(task.dirPath, task.fileName);
         AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(task.title).setMessage(getString(R.string.checksum_calculating, file.getPath())).show();
-        StatsCalculator calculator = new StatsCalculator();
+        ChecksumCalculator calculator = new ChecksumCalculator();
         ChecksumViewModel checksum = new ChecksumViewModel();
         calculator.state.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (calculator.state.status == StatsState.Status.CALCULATED) {
+                if (calculator.state.status == ChecksumCalculation.Status.CALCULATED) {
                     dialog.setMessage(getString(R.string.checksum_value, file.getPath(), calculator.state.value));
                 }
             }

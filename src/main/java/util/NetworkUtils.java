@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.net.NetworkCapabilities;
 
-import network.DetailsSection;
+import network.NetworkState;
 
 /**
  * What the active network is.
@@ -15,7 +15,7 @@ public final class NetworkUtils {
 
     /** Whether the active network is the mobile one. */
     public static boolean isMobileConnection(Context context) {
-        NetworkCapabilities capabilities = new DetailsSection(context).getNetworkCapabilities();
+        NetworkCapabilities capabilities = new NetworkState(context).getNetworkCapabilities();
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 }

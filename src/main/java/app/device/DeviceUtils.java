@@ -13,7 +13,7 @@ import android.os.Build;
 
 import com.pandaflix.R;
 
-import network.DetailsSection;
+import network.NetworkState;
 import settings.NetworkSettings;
 import settings.NetworkSettingsImpl;
 
@@ -32,7 +32,7 @@ public final class DeviceUtils {
      * Returns false unless the network from detailsSection is connected. settings must be a
      * NetworkSettingsImpl, or the cast throws ClassCastException.
      */
-    public static boolean isNetworkUsable(final NetworkSettings settings, final DetailsSection detailsSection) {
+    public static boolean isNetworkUsable(final NetworkSettings settings, final NetworkState detailsSection) {
         NetworkInfo networkInfo = detailsSection.getNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             NetworkSettingsImpl settingsImpl = (NetworkSettingsImpl) settings;

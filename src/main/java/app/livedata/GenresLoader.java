@@ -13,8 +13,8 @@ import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
-import states.PagerState;
-import states.SourceState;
+import states.MainThreadExecutor;
+import states.IoThreadExecutor;
 
 // Builds a paged stream of genre items for a query string.
 public final class GenresLoader implements ValueFunction {
@@ -36,13 +36,13 @@ public final class GenresLoader implements ValueFunction {
       GenreItemSource source = new GenreItemSource(query, statusHelper);
       PagedList.Config config = genresViewModel.pagingConfig;
       StreamDefaults defaults = StreamDefaults.INSTANCE;
-      SourceState sourceState = SourceState.INSTANCE;
+      IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
       // The provider, the factory and the stream all get this same sourceHolder. The pager gets
       // its own holder.
       StateHolder sourceHolder = new StateHolder(sourceState);
       SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source) source);
       SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-      PagerState pagerState = PagerState.INSTANCE;
+      MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
       StateHolder pagerHolder = new StateHolder(pagerState);
       return new PageStream<>(defaults, config, factory, pagerHolder, sourceHolder);
    }

@@ -19,8 +19,8 @@ import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
-import states.PagerState;
-import states.SourceState;
+import states.MainThreadExecutor;
+import states.IoThreadExecutor;
 
 // Builds a paged stream for a query string, or forwards a PayPal authentication result.
 public final class ViewModelLoader implements ValueFunction {
@@ -49,13 +49,13 @@ public final class ViewModelLoader implements ValueFunction {
          GenreSource source = new GenreSource(query, statusHelper);
          PagedList.Config config = genresViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
-         SourceState sourceState = SourceState.INSTANCE;
+         IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
          // The same sourceHolder goes to the provider, the factory and the stream. The pager keeps
          // its own holder.
          StateHolder sourceHolder = new StateHolder(sourceState);
          SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-         PagerState pagerState = PagerState.INSTANCE;
+         MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
          // A new PageStream is returned on every call. Only the paging config is taken from the
          // view model and shared across calls.
@@ -70,11 +70,11 @@ public final class ViewModelLoader implements ValueFunction {
          StreamingGenreSource source = new StreamingGenreSource(query, statusHelper);
          PagedList.Config config = streamingViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
-         SourceState sourceState = SourceState.INSTANCE;
+         IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
          SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-         PagerState pagerState = PagerState.INSTANCE;
+         MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
          return new PageStream<>(defaults, config, factory, pagerHolder, sourceHolder);
       }

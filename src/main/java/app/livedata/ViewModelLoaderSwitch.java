@@ -20,8 +20,8 @@ import pagination.PageSources;
 import pagination.PageStream;
 import pagination.SourceFactory;
 import pagination.SourceProvider;
-import states.PagerState;
-import states.SourceState;
+import states.MainThreadExecutor;
+import states.IoThreadExecutor;
 import streamingfeeds.StreamingFeedSource;
 
 // Builds a paged stream for a query string, using the source that fits the view model.
@@ -51,13 +51,13 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          GenreFeedSource source = new GenreFeedSource(query, statusHelper);
          PagedList.Config config = genresViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
-         SourceState sourceState = SourceState.INSTANCE;
+         IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
          // One sourceHolder is shared by the provider, the factory and the stream. Pager state
          // lives in a separate holder.
          StateHolder sourceHolder = new StateHolder(sourceState);
          SourceProvider provider = new SourceProvider(sourceHolder, source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-         PagerState pagerState = PagerState.INSTANCE;
+         MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
          return new PageStream<>(defaults, config, factory, pagerHolder, sourceHolder);
       }
@@ -72,11 +72,11 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          MovieDetailSource source = new MovieDetailSource(query, statusHelper, selectedValue);
          PagedList.Config config = movieDetailViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
-         SourceState sourceState = SourceState.INSTANCE;
+         IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
          SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-         PagerState pagerState = PagerState.INSTANCE;
+         MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
          // Each kind returns a new PageStream. Only the paging config comes from the view model
          // and is shared across calls.
@@ -90,11 +90,11 @@ public final class ViewModelLoaderSwitch implements ValueFunction {
          StreamingFeedSource source = new StreamingFeedSource(query, statusHelper);
          PagedList.Config config = streamingViewModel.pagingConfig;
          StreamDefaults defaults = StreamDefaults.INSTANCE;
-         SourceState sourceState = SourceState.INSTANCE;
+         IoThreadExecutor sourceState = IoThreadExecutor.INSTANCE;
          StateHolder sourceHolder = new StateHolder(sourceState);
          SourceProvider provider = new SourceProvider(sourceHolder, (PageSources.Source)source);
          SourceFactory factory = new SourceFactory<>(sourceHolder, provider);
-         PagerState pagerState = PagerState.INSTANCE;
+         MainThreadExecutor pagerState = MainThreadExecutor.INSTANCE;
          StateHolder pagerHolder = new StateHolder(pagerState);
          return new PageStream<>(defaults, config, factory, pagerHolder, sourceHolder);
       }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import network.DetailsSection;
+import network.NetworkState;
 import settings.NetworkSettingsImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class DeviceUtilsTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), caps);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        return DeviceUtils.isNetworkUsable(new NetworkSettingsImpl(preferences), new DetailsSection(context));
+        return DeviceUtils.isNetworkUsable(new NetworkSettingsImpl(preferences), new NetworkState(context));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class DeviceUtilsTest {
     @Test
     public void aDisconnectedNetworkIsNeverUsable() {
         shadowOf(manager).setActiveNetworkInfo(null);
-        assertFalse(DeviceUtils.isNetworkUsable(new NetworkSettingsImpl(preferences), new DetailsSection(context)));
+        assertFalse(DeviceUtils.isNetworkUsable(new NetworkSettingsImpl(preferences), new NetworkState(context)));
     }
 
     @Test

@@ -99,7 +99,7 @@ import app.clicks.DialogClickListener;
 import media.ListItem;
 import media.MediaItem3;
 
-import nativeads.RemoveCallback;
+import nativeads.NativeAdLoadListener;
 
 import network.HttpErrorException;
 
@@ -319,7 +319,7 @@ public final class SwitchingObserver implements Observer {
                     }
                     if (animeDetailsActivity.settingsManager.getSettings().getAdmobNative() == 1) {
                         AdLoader.Builder builder = new AdLoader.Builder(animeDetailsActivity, animeDetailsActivity.settingsManager.getSettings().getAdmobNativeUnitId());
-                        builder.forNativeAd(new RemoveCallback(animeDetailsActivity, 8));
+                        builder.forNativeAd(new NativeAdLoadListener(animeDetailsActivity, 8));
                         VideoOptions videoOptions = new VideoOptions.Builder().build();
                         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                         AdLoader adLoader = builder.withAdListener(new AnimeAdListener()).build();

@@ -63,7 +63,7 @@ import streams.Episode;
 import subscriptions.SubscriptionItem;
 import support.UserUtils;
 import window.WindowUtils;
-import tasks.ObservableMap;
+import tasks.CallableObservable;
 import app.util.AppConfig;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
@@ -126,7 +126,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The task runs on the background scheduler, and its subscription is kept in
                     // the model's disposables, so clearing that container stops it.
                     CommentsTask task = new CommentsTask(repository, commentRequest);
-                    disposables.add(new ObservableMap(task).subscribeOn(BackgroundScheduler.instance).subscribe());
+                    disposables.add(new CallableObservable(task).subscribeOn(BackgroundScheduler.instance).subscribe());
                 }
                 return;
             }

@@ -89,9 +89,9 @@ import reviews.ReviewsListFragment;
 import schedulers.UiScheduler;
 import scope.Scope;
 import scope.ScopeCallback;
-import search.ChangeProfileView;
-import stats.StatsCalculator;
-import stats.StatsState;
+import search.SearchFragment;
+import stats.ChecksumCalculator;
+import stats.ChecksumCalculation;
 import storage.DownloadItem;
 import entities.DownloadTask;
 import app.streaming.StreamingFragment;
@@ -312,7 +312,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         baseActivity.replaceFragment(new StreamingFragment(), StreamingFragment.class.getSimpleName());
                         return true;
                     case R.id.navigation_search:
-                        baseActivity.replaceFragment(new ChangeProfileView(), ChangeProfileView.class.getSimpleName());
+                        baseActivity.replaceFragment(new SearchFragment(), SearchFragment.class.getSimpleName());
                         return true;
                     default:
                         baseActivity.replaceFragment(new PlansFragment(), PlansFragment.class.getSimpleName());
@@ -442,12 +442,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
             // The text is stored and property 11 is notified before the status changes. Anything
             // reacting to CALCULATED therefore finds the value already set.
             case 9: {
-                StatsCalculator calculator = (StatsCalculator) this.d;
+                ChecksumCalculator calculator = (ChecksumCalculator) this.d;
                 String text = (String) value;
-                StatsState state = calculator.state;
+                ChecksumCalculation state = calculator.state;
                 state.value = text;
                 state.notifyPropertyChanged(11);
-                calculator.state.setStatus(StatsState.Status.CALCULATED);
+                calculator.state.setStatus(ChecksumCalculation.Status.CALCULATED);
                 return;
             }
             // Downloads are read on the background scheduler, mapped by h0_2 and delivered on the
@@ -508,7 +508,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 19: {
-                ChangeProfileView changeProfileView = (ChangeProfileView) this.d;
+                SearchFragment changeProfileView = (SearchFragment) this.d;
                 SearchResponse searchResponse = (SearchResponse) value;
                 changeProfileView.binding.searchContainer.setVisibility(View.VISIBLE);
                 // Null and empty results both leave only the no-results view shown; resultsLayout

@@ -57,7 +57,7 @@ import browse.BrowseFragment;
 import di.Injector;
 import downloads.DownloadsFragment;
 import app.ui.handlers.SearchResultsAdapter;
-import search.ChangeProfileView;
+import search.SearchFragment;
 import we.AnimeStatusHelper;
 
 /** The main screen's bottom navigation and the home's drawer (l0_2), from the start. */
@@ -126,7 +126,7 @@ public class MainNavigationTest {
         assertTrue(browse.isResumed());
         assertEquals(List.of("Movies", "Series", "Animes", "Streaming"), tabTitles(browse));
 
-        Map<Integer, Class<?>> tabs = Map.of(R.id.navigation_live, StreamingFragment.class, R.id.navigation_search, ChangeProfileView.class,
+        Map<Integer, Class<?>> tabs = Map.of(R.id.navigation_live, StreamingFragment.class, R.id.navigation_search, SearchFragment.class,
                 R.id.navigation_download, DownloadsFragment.class, R.id.navigation_home, PlansFragment.class);
         for (Map.Entry<Integer, Class<?>> tab : tabs.entrySet()) {
             Fragment shown = select(tab.getKey());
@@ -175,7 +175,7 @@ public class MainNavigationTest {
         media.addAll(items("Other", 2));
         backend.putList("genres/movies/all", media);
         openMain(Map.of("anime", 0, "streaming", 0));
-        ChangeProfileView search = (ChangeProfileView) select(R.id.navigation_search);
+        SearchFragment search = (SearchFragment) select(R.id.navigation_search);
 
         EditText input = search.binding.searchInput;
         input.setText("quixote");
@@ -203,7 +203,7 @@ public class MainNavigationTest {
         backend.putList("genres/movies/all", List.of(Map.of("id", "s1", "type", "serie", "title", "Quixote", "name", "Quixote", "new_episodes", 1),
                 Map.of("id", "l1", "type", "streaming", "title", "Quixote live", "subtitle", "Live")));
         openMain(Map.of("anime", 0, "streaming", 0));
-        ChangeProfileView search = (ChangeProfileView) select(R.id.navigation_search);
+        SearchFragment search = (SearchFragment) select(R.id.navigation_search);
         search.search("quixote");
         until(() -> search.searchAdapter.getItemCount() == 2);
         SearchResultsAdapter.ViewHolder card = search.searchAdapter.createViewHolder(search.binding.resultsList, 0);

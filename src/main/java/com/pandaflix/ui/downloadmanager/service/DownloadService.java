@@ -74,7 +74,7 @@ public class DownloadService extends Service {
                     .setContentTitle(getString(com.pandaflix.R.string.title_download)).build());
             UUID id = (UUID) intent.getSerializableExtra("download_id");
             // Wi-Fi only and no roaming, as the settings say.
-            boolean usable = app.device.DeviceUtils.isNetworkUsable(new settings.NetworkSettingsImpl(pref.preferences), new network.DetailsSection(this));
+            boolean usable = app.device.DeviceUtils.isNetworkUsable(new settings.NetworkSettingsImpl(pref.preferences), new network.NetworkState(this));
             downloads.DownloadEngine engine = downloads.DownloadEngine.getInstance(this);
             io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
                 engine.download(id, usable);

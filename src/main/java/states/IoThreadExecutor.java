@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * The background executor on which pages are fetched.
  */
-public enum SourceState implements Executor {
+public enum IoThreadExecutor implements Executor {
     INSTANCE;
 
     @Override

@@ -8,11 +8,11 @@ import io.reactivex.Observer;
 /**
  * Runs a task when subscribed and emits its result.
  */
-public final class ObservableMap extends Observable<Object> {
+public final class CallableObservable extends Observable<Object> {
 
     private final Callable<?> task;
 
-    public ObservableMap(Callable<?> task) {
+    public CallableObservable(Callable<?> task) {
         this.task = task;
     }
 

@@ -9,11 +9,11 @@ import android.net.NetworkInfo;
 /**
  * The state of the active network, read from the system's ConnectivityManager.
  */
-public class DetailsSection {
+public class NetworkState {
 
     private final ConnectivityManager manager;
 
-    public DetailsSection(Context context) {
+    public NetworkState(Context context) {
         manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 

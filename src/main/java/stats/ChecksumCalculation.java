@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 /**
  * Where a file's checksum calculation is, and its result; bound views follow its properties.
  */
-public class StatsState extends BaseObservable {
+public class ChecksumCalculation extends BaseObservable {
 
     public enum Status {
         CALCULATING,

@@ -7,12 +7,12 @@ import com.pandaflix.ui.animes.AnimeDetailsActivity;
  * A loaded AdMob native ad, kept by its screen (kind 8: the anime screen), which drops the one it
  * had.
  */
-public final class RemoveCallback implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final Object owner;
     public final int kind;
 
-    public RemoveCallback(Object owner, int kind) {
+    public NativeAdLoadListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -29,7 +29,7 @@ import util.ClickCallbacks;
  * The search tab of the main screen: the typed text is searched on the server, and the results
  * (com.applovin.exoplayer2.h.l0_2 kind 19) show as cards that open their screens.
  */
-public class ChangeProfileView extends Fragment {
+public class SearchFragment extends Fragment {
 
     public FragmentSearchBinding binding;
     public List<MediaItem3> results;

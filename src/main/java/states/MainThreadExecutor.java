@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * The main-thread executor on which a paged list tells its observers of new pages.
  */
-public enum PagerState implements Executor {
+public enum MainThreadExecutor implements Executor {
     INSTANCE;
 
     @Override
