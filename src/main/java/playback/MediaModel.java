@@ -1,6 +1,6 @@
 package playback;
 
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 
 /**
  * The media of an episode picked in the player's episode list, in the slots its caller fills: the
@@ -12,12 +12,12 @@ public final class MediaModel {
     private MediaModel() {
     }
 
-    public static MediaInfo2 create(String id, String tmdbId, String name, String type, String title, String url,
+    public static PlayerMedia create(String id, String tmdbId, String name, String type, String title, String url,
             String poster, String duration, Integer aspect, Integer premium, String subtitleLanguage, String serverId,
             String mediaType, String seriesId, Integer progress, String streamLanguage, Integer skipIntro,
             String still, String seasonNumber, String imdbId, String genre, String seasonId, String episodeId,
             String source, String quality, String backdrop, String overview, float voteAverage, String airDate) {
-        MediaInfo2 m = new MediaInfo2();
+        PlayerMedia m = new PlayerMedia();
         m.streamUrl = url;
         m.mediaTypeName = type;
         m.movieTitle = title;

@@ -5,7 +5,7 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import mediadetail.MediaDetail;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 
 /**
  * The anime, on finishing an episode: its next episode plays, or the player closes after the last one.
@@ -25,7 +25,7 @@ public final class NextAnimeObserver implements SingleObserver<MediaDetail> {
 
     @Override
     public void onSuccess(MediaDetail value) {
-        MediaInfo2 next = activity.nextEpisodeOf(value, "anime");
+        PlayerMedia next = activity.nextEpisodeOf(value, "anime");
         if (next != null) {
             activity.play(next);
         } else {

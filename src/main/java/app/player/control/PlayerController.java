@@ -54,7 +54,7 @@ import app.clicks.FormClickListener;
 
 import mediadetail.MediaDetail;
 
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 
 import media.MediaItem3;
 
@@ -143,7 +143,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
 
     public ExoPlayer exoPlayer;
 
-    public MediaInfo2 mediaInfo;
+    public PlayerMedia mediaInfo;
 
     public PlayerHost host;
 
@@ -667,7 +667,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // On television hosts a null mediaInfo throws AssertionError before any seek is made.
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
-            MediaInfo2 currentCast =
+            PlayerMedia currentCast =
                     mediaInfo;
 
             Objects.requireNonNull((EasyPlexMainPlayer) host);
@@ -717,7 +717,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         // applied.
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
-            MediaInfo2 currentCast =
+            PlayerMedia currentCast =
                     mediaInfo;
 
             Objects.requireNonNull((EasyPlexMainPlayer) host);
@@ -872,7 +872,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
         if (host != null
                 && ((PlayerActivityBase) host).isTelevision) {
 
-            MediaInfo2 currentCast =
+            PlayerMedia currentCast =
                     mediaInfo;
 
             EasyPlexMainPlayer activity =
@@ -1315,7 +1315,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
                     currentExoPlayer.getCurrentPosition();
                 }
 
-                MediaInfo2 currentCast =
+                PlayerMedia currentCast =
                         mediaInfo;
 
                 Objects.requireNonNull((EasyPlexMainPlayer) host);
@@ -1368,7 +1368,7 @@ public class PlayerController extends Observable implements PlayerListenerHost, 
 
             // Media type, stream URL, titles, subtitle URI, episode values and intro values are
             // copied from the controller, so the restarted player reopens the same item.
-            activity.media = MediaInfo2.create(
+            activity.media = PlayerMedia.create(
                     mediaUri,
                     null,
                     movieTitle,

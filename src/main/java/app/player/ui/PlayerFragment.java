@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 
 /**
  * The player's server panel: the activity it plays in (under both names its callers read) and
@@ -12,7 +12,7 @@ public class PlayerFragment {
 
     public final EasyPlexMainPlayer activity;
     public final EasyPlexMainPlayer playerActivity;
-    public MediaInfo2 mediaInfo;
+    public PlayerMedia mediaInfo;
 
     public PlayerFragment(EasyPlexMainPlayer activity) {
         this.activity = activity;

@@ -54,7 +54,7 @@ import mainthread.MainScheduler;
 import media.MediaItem2;
 import media.MediaItem3;
 import app.model.MediaQueue;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 import player.PlayerCallback;
 import player.PlayerFragment;
 import entities.CommentRequest;
@@ -65,7 +65,7 @@ import support.UserUtils;
 import window.WindowUtils;
 import tasks.CallableObservable;
 import app.util.AppConfig;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -263,7 +263,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     String rating = ((PlayerController) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getRating();
                     String thumbnail = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getThumbnail());
                     String title = ((PlayerController) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getTitle();
-                    holder.outer.mediaInfo = MediaInfo2.create(shortlink, null, rating, genre, title, episode.getLink(), thumbnail, null, null, null, null, null, null, null, null, null, null, episode.getServer(), null, null, null, 0, 0, null, null, 0.0f, episode.getFormat(), episode.getProtectionId(), episode.getProtectionUrl());
+                    holder.outer.mediaInfo = PlayerMedia.create(shortlink, null, rating, genre, title, episode.getLink(), thumbnail, null, null, null, null, null, null, null, null, null, null, episode.getServer(), null, null, null, 0, 0, null, null, 0.0f, episode.getFormat(), episode.getProtectionId(), episode.getProtectionUrl());
                     ((EasyPlexMainPlayer) holder.outer.context).playMedia(holder.outer.mediaInfo);
                     ((EasyPlexMainPlayer) holder.outer.playerActivity).dismissPanels();
                 }
@@ -296,7 +296,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             new LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                     );
                     rv_comments.addItemDecoration(
-                            new CommentItemDecoration(
+                            new GridSpacingItemDecoration(
                                     1,
                                     PlaybackUtils.dpToPx(activity, 0)
                             )

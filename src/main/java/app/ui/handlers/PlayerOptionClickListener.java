@@ -8,7 +8,7 @@ import android.view.View;
 import watching.ContinueWatchingAdapter;
 import app.episodes.EpisodeSourcesAdapter;
 import app.extras.Episode;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 import app.links.StreamLink;
 import media.EpisodeSection;
 import media.MediaItem3;
@@ -93,7 +93,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 // The player gets the built media info and the raw media item under two separate
                 // keys.
                 intent.putExtra("easyplex_media_key",
-                        MediaInfo2.create(media.getId(), null, null, "streaming", title, str, posterPath, null, null,
+                        PlayerMedia.create(media.getId(), null, null, "streaming", title, str, posterPath, null, null,
                                 null, null, null, null, null, null, null, null, index, null, null, null, 0, 0, null,
                                 null, 0.0F, episode.getSerieName(), episode.getSeasonId(), episode.getEpisodeId()));
                 intent.putExtra("movie", media);

@@ -21,7 +21,7 @@ import app.links.StreamLink;
 import app.player.ui.PlayerCallback;
 import app.player.ui.PlayerFragment;
 import media.MediaItem2;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public final class StreamChoiceDialogListener2 implements DialogInterface.OnClic
                 // String.valueOf turns a null poster into the text "null".
                 String stringExtra = String.valueOf((((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getPosterUri()));
                 String movieTitle = ((PlayerController) ((EasyPlexMainPlayer) listener.host.fragment.activity).getPlayerController()).getMovieTitle();
-                listener.host.fragment.mediaInfo = (MediaInfo2.create(((StreamLink) arrayList.get(which)).link, null, castLabel, serverId, movieTitle,
+                listener.host.fragment.mediaInfo = (PlayerMedia.create(((StreamLink) arrayList.get(which)).link, null, castLabel, serverId, movieTitle,
                         null, stringExtra, null, null, null,
                         null, null, null, null, null, null, null, episode.getPosition(), null,
                         null, null, 0, 0, null, null, 0.0F, episode.getSerieName(), episode.getSeasonId(),

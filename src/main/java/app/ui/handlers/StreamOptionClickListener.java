@@ -13,7 +13,7 @@ import com.appodeal.ads.d6_2;
 import com.pandaflix.R;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 import app.data.episodes.MediaEpisode;
 import media.MediaItem3;
 import settings.AnimeStatusHelper;
@@ -115,7 +115,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                     // The new MediaInfo is stored on the controller first and then handed to
                     // setMedia, so both hold the same instance. Duration is read from the download
                     // id parsed as a Uri.
-                    holder.controller.mediaInfo = MediaInfo2.create(streamUrl, label, castLabel, mediaType, mediaTitle, subtitleTrack, posterUri,
+                    holder.controller.mediaInfo = PlayerMedia.create(streamUrl, label, castLabel, mediaType, mediaTitle, subtitleTrack, posterUri,
                             String.valueOf(PlaybackUtils.getDuration(holder.controller.activity, Uri.parse(downloadId))),
                             null, null, null, null, null, null, null, null,
                             ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSubtitleLabel(),
@@ -144,7 +144,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                     String castLabel = ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getCastLabel();
                     String posterUri = String.valueOf(((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getPosterUri());
                     String mediaTitle = ((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getMovieTitle();
-                    holder.controller.mediaInfo = MediaInfo2.create(streamUrl, introLabel, castLabel, mediaType, mediaTitle,
+                    holder.controller.mediaInfo = PlayerMedia.create(streamUrl, introLabel, castLabel, mediaType, mediaTitle,
                             String.valueOf(((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getSubtitleUri()), posterUri,
                             String.valueOf(PlaybackUtils.getDuration(holder.controller.activity, Uri.parse(downloadId))),
                             Integer.parseInt(((PlayerUiController) ((EasyPlexMainPlayer) holder.controller.activity).getPlayerUi()).getAspectLabel()), null,

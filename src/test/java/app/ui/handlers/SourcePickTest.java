@@ -186,7 +186,7 @@ public class SourcePickTest {
         new PlayerOptionClickListener(row, dark, "http://cdn/e2", 2, episode, dialog).onClick(null);
         Intent player = RewardedDialogTest.started(activity);
         assertSame(dark, player.getSerializableExtra("movie"));
-        mediainfo.MediaInfo2 info = (mediainfo.MediaInfo2) player.getSerializableExtra(mediainfo.MediaInfo2.EXTRA);
+        mediainfo.PlayerMedia info = (mediainfo.PlayerMedia) player.getSerializableExtra(mediainfo.PlayerMedia.EXTRA);
         assertEquals("Dark", info.movieTitle);
         assertEquals(2, info.episodeNumber);
         assertFalse(dialog.isShowing());

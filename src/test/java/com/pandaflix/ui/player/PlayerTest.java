@@ -46,7 +46,7 @@ import adstates.AdStateEnd;
 import app.player.control.PlayerController;
 import di.Injector;
 import media.MediaItem3;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 import playeractivity.ServerListObserver;
 import settings.Settings;
 import util.PlaybackUtils;
@@ -95,8 +95,8 @@ public class PlayerTest {
         Injector.getSettingsManager(EasyPlexApp.context).saveSettings(new Gson().fromJson(json, Settings.class));
     }
 
-    static MediaInfo2 media(String type, String url) {
-        MediaInfo2 m = new MediaInfo2();
+    static PlayerMedia media(String type, String url) {
+        PlayerMedia m = new PlayerMedia();
         m.streamUrl = url;
         m.mediaTypeName = type;
         m.movieTitle = "Show";
@@ -105,9 +105,9 @@ public class PlayerTest {
         return m;
     }
 
-    static EasyPlexMainPlayer open(MediaInfo2 media) {
+    static EasyPlexMainPlayer open(PlayerMedia media) {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
-                new Intent().putExtra(MediaInfo2.EXTRA, media)).setup().get();
+                new Intent().putExtra(PlayerMedia.EXTRA, media)).setup().get();
         run(() -> player.exoPlayer.getPlaybackState() == Player.STATE_READY);
         return player;
     }
@@ -386,7 +386,7 @@ public class PlayerTest {
         assertEquals("Episode 3", player.playerController.getEpisodeTitle());
         assertFalse(unlock.isShowing());
 
-        MediaInfo2 premium = media("1", wav(3));
+        PlayerMedia premium = media("1", wav(3));
         premium.mediaPremium = 1;
         EasyPlexMainPlayer locked = episodes(premium);
         shadowOf(locked.binding.episodesList).performItemClick(1);
@@ -407,7 +407,7 @@ public class PlayerTest {
         assertEquals("Episode 3", player.playerController.getEpisodeTitle());
     }
 
-    static EasyPlexMainPlayer episodes(MediaInfo2 media) {
+    static EasyPlexMainPlayer episodes(PlayerMedia media) {
         EasyPlexMainPlayer player = open(media);
         player.binding.episodesButton.performClick();
         run(() -> player.binding.episodesList.getAdapter() != null);
@@ -542,7 +542,7 @@ public class PlayerTest {
             assertEquals("2", player.playerController.getSeasonNumber());
         }
 
-        MediaInfo2 last = media("1", wav(1));
+        PlayerMedia last = media("1", wav(1));
         last.streamLanguage = "e2";
         EasyPlexMainPlayer player = open(last);
         run(player::isFinishing);
@@ -577,7 +577,7 @@ public class PlayerTest {
         PlayerController controller = player.playerController;
         controller.onPlayerError(new PlaybackException("late", null, PlaybackException.ERROR_CODE_IO_UNSPECIFIED));
         assertTrue(controller.errorEvent.get());
-        MediaInfo2 before = player.media;
+        PlayerMedia before = player.media;
         assertEquals(before, player.media);
 
         player.exoPlayer.stop();

@@ -45,7 +45,7 @@ import di.Injector;
 import introdata.SkipIntroData;
 import media.MediaItem3;
 import mediadetail.MediaDetail;
-import mediainfo.MediaInfo2;
+import mediainfo.PlayerMedia;
 import playeractivity.PlayerActivityBase;
 import playercontrols.UnlockHelper;
 import playerhost.PlayerListenerHost;
@@ -58,7 +58,7 @@ import util.PlaybackUtils;
 import yc.MediaListResponse;
 
 /**
- * The video player. It plays the MediaInfo2 it is started with (extra {@link MediaInfo2#EXTRA}), or
+ * The video player. It plays the PlayerMedia it is started with (extra {@link PlayerMedia#EXTRA}), or
  * else the media under the extra "movie" (a serie's episode: its serie under "serie"), the stream under "link" and the episode's index under
  * "position" (util.PlaybackUtils.playerIntent). Its PlayerController holds what the screen shows and opens its panels: movies or episodes to
  * play instead, servers, subtitles, skip intro, and at the end what comes next.
@@ -93,14 +93,14 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     public ExoPlayer exoPlayer;
     public AdScheduler adScheduler;
     public SpeedMenuState playbackSpeedMenu;
-    public MediaInfo2 media;
+    public PlayerMedia media;
     public MediaItem currentSource;
     public boolean adsInitialized;
     public MaxInterstitialAd maxInterstitialAd;
     /** What the up-next overlay plays. */
-    public MediaInfo2 nextMedia;
+    public PlayerMedia nextMedia;
     /** The media of an episode picked in the episode list, and the source it plays from. */
-    public MediaInfo2 currentMedia;
+    public PlayerMedia currentMedia;
     public String playerSource;
     /** Where skip intro jumps to, in ms. */
     public long skipIntroMs;
@@ -175,7 +175,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
             hideControls();
         });
 
-        MediaInfo2 start = startMedia();
+        PlayerMedia start = startMedia();
         if (start.streamUrl == null) {
             Toast.makeText(this, R.string.nothing_to_play, Toast.LENGTH_SHORT).show();
             finish();
@@ -197,14 +197,14 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         }
     }
 
-    /** What the player was started with, as a MediaInfo2. */
-    private MediaInfo2 startMedia() {
-        MediaInfo2 given = (MediaInfo2) getIntent().getSerializableExtra(MediaInfo2.EXTRA);
+    /** What the player was started with, as a PlayerMedia. */
+    private PlayerMedia startMedia() {
+        PlayerMedia given = (PlayerMedia) getIntent().getSerializableExtra(PlayerMedia.EXTRA);
         if (given != null) {
             return given;
         }
         Serializable movie = getIntent().getSerializableExtra("movie");
-        MediaInfo2 m = new MediaInfo2();
+        PlayerMedia m = new PlayerMedia();
         m.streamUrl = getIntent().getStringExtra("link");
         if (m.streamUrl == null && movie instanceof StreamLink) {
             m.streamUrl = ((StreamLink) movie).getLink();
@@ -280,7 +280,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** Plays the media from its start, in place of what plays. */
-    public void play(MediaInfo2 next) {
+    public void play(PlayerMedia next) {
         binding.nextEpisodeLayout.setVisibility(View.GONE);
         binding.nextEpisodeInfo.setVisibility(View.GONE);
         binding.controllerLayout.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** play under the name the player's server list calls. */
-    public void playMedia(MediaInfo2 next) {
+    public void playMedia(PlayerMedia next) {
         play(next);
     }
 
@@ -303,7 +303,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** Takes the media's values into the controller and makes its source current. */
-    public void setMedia(MediaInfo2 m) {
+    public void setMedia(PlayerMedia m) {
         media = m;
         PlayerController c = playerController;
         c.mediaInfo = m;
@@ -340,7 +340,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
         currentSource = source(m);
     }
 
-    public void updateMedia(MediaInfo2 m) {
+    public void updateMedia(PlayerMedia m) {
         setMedia(m);
     }
 
@@ -357,7 +357,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** The media's stream, with its subtitle file when it has one. */
-    static MediaItem source(MediaInfo2 m) {
+    static MediaItem source(PlayerMedia m) {
         MediaItem.Builder builder = new MediaItem.Builder().setUri(m.streamUrl);
         if (m.subtitleUri != null && !m.subtitleUri.isEmpty()) {
             builder.setSubtitleConfigurations(Collections.singletonList(
@@ -464,7 +464,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
             return;
         }
         ((View) list.getParent()).setVisibility(View.GONE);
-        MediaInfo2 next = media.copy();
+        PlayerMedia next = media.copy();
         next.streamUrl = item.getVideos().get(0).getLink();
         next.mediaTypeName = type;
         next.subtitleUri = null;
@@ -581,12 +581,12 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     /* What comes next */
 
     /** The episode after the one that plays, in the serie or anime ("1" or "anime"), or null. */
-    public MediaInfo2 nextEpisodeOf(MediaDetail detail, String type) {
+    public PlayerMedia nextEpisodeOf(MediaDetail detail, String type) {
         MediaDetail.Episode episode = detail.nextEpisode(playerController.getStreamLanguage());
         if (episode == null || episode.item.getVideos() == null || episode.item.getVideos().isEmpty()) {
             return null;
         }
-        MediaInfo2 next = media.copy();
+        PlayerMedia next = media.copy();
         next.streamUrl = episode.item.getVideos().get(0).getLink();
         next.mediaTypeName = type;
         next.serverId = detail.getId();
@@ -603,11 +603,11 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** The movie to play next, or null when it has no stream. */
-    public MediaInfo2 movieOf(MediaDetail detail) {
+    public PlayerMedia movieOf(MediaDetail detail) {
         if (detail.getVideos() == null || detail.getVideos().isEmpty()) {
             return null;
         }
-        MediaInfo2 next = new MediaInfo2();
+        PlayerMedia next = new PlayerMedia();
         next.streamUrl = detail.getVideos().get(0).getLink();
         next.mediaTypeName = "0";
         next.serverId = detail.getId();
@@ -618,7 +618,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** What comes next goes in the overlay; with nothing next the player closes. */
-    public void showUpNext(MediaInfo2 next) {
+    public void showUpNext(PlayerMedia next) {
         nextMedia = next;
         if (next == null) {
             onBackPressed();

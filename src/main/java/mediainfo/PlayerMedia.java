@@ -6,7 +6,7 @@ import java.io.Serializable;
  * What the player plays: the stream and what the player shows and asks about it. The player gets
  * it as the Intent extra {@link #EXTRA}; each value goes to the controller field of the same name.
  */
-public class MediaInfo2 implements Serializable, Cloneable {
+public class PlayerMedia implements Serializable, Cloneable {
 
     public static final String EXTRA = "easyplex_media_key";
 
@@ -44,13 +44,13 @@ public class MediaInfo2 implements Serializable, Cloneable {
      * The media of a server picked in the player: its link plays, with the title, genre, rating and
      * poster of what played; the server's format and protection are not read by this player.
      */
-    public static MediaInfo2 create(String shortlink, String introLabel, String rating, String genre, String title,
+    public static PlayerMedia create(String shortlink, String introLabel, String rating, String genre, String title,
             String link, String thumbnail, String duration, Integer aspectLabel, Integer mediaPremium,
             String subtitleLanguage, String serverId, String mediaType, String seriesId, Integer progressEvent,
             String streamLanguage, Integer skipIntroEvent, String server, String seasonId, String episodeId,
             String playbackLabel, int errorDialogEvent, int nextEpisodeEvent, String movieImage, String streamQuality,
             float volumeLevel, String format, String protectionId, String protectionUrl) {
-        MediaInfo2 m = new MediaInfo2();
+        PlayerMedia m = new PlayerMedia();
         m.streamUrl = link;
         m.castLabel = rating;
         m.mediaTypeName = genre;
@@ -61,13 +61,13 @@ public class MediaInfo2 implements Serializable, Cloneable {
         return m;
     }
 
-    public static MediaInfo2 create(String streamUrl, String introLabel, String castLabel, String mediaTypeName,
+    public static PlayerMedia create(String streamUrl, String introLabel, String castLabel, String mediaTypeName,
             String movieTitle, String subtitleUri, String posterUri, String duration, Integer aspectLabel,
             Integer mediaPremium, String subtitleLanguage, String serverId, String mediaType, String seriesId,
             Integer progressEvent, String streamLanguage, Integer skipIntroEvent, int episodeNumber, String seasonId,
             String episodeId, String playbackLabel, int errorDialogEvent, int nextEpisodeEvent, String movieImage,
             String streamQuality, float volumeLevel, String episodeTitle, String seasonNumber, int playerVisibleEvent) {
-        MediaInfo2 m = new MediaInfo2();
+        PlayerMedia m = new PlayerMedia();
         m.streamUrl = streamUrl;
         m.introLabel = introLabel;
         m.castLabel = castLabel;
@@ -100,10 +100,10 @@ public class MediaInfo2 implements Serializable, Cloneable {
         return m;
     }
 
-    /** The same values in a new MediaInfo2, for the item played after this one. */
-    public MediaInfo2 copy() {
+    /** The same values in a new PlayerMedia, for the item played after this one. */
+    public PlayerMedia copy() {
         try {
-            return (MediaInfo2) clone();
+            return (PlayerMedia) clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
