@@ -47,7 +47,7 @@ import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 
 import adapters.CommentsAdapter;
 
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 import dialogs.ReportDialogHolder;
@@ -132,7 +132,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     rvComments.setHasFixedSize(true);
                     rvComments.setNestedScrollingEnabled(false);
                     rvComments.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                    rvComments.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
+                    rvComments.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
                     activity.commentsAdapter.callback = new com.applovin.exoplayer2.a.p_2(activity, id, 7);
                     TextView commentTotal = dialog.findViewById(R.id.comment_total);
                     FloatingActionButton addComment = dialog.findViewById(R.id.add_comment_btn);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import androidx.paging.PagedList;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
                     // 4 is the span count, so items fill rows of four. The layout manager is set
                     // before the adapter, because RecyclerView skips layout without one.
                     recyclerView.setLayoutManager(new GridLayoutManager(plansFragment.requireActivity(), 4));
-                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                     // Items are set before the adapter is attached, so the first bind sees them.
                     plansFragment.gridAdapter.setItems(itemsData);
                     recyclerView.setAdapter(plansFragment.gridAdapter);
@@ -54,7 +54,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(plansFragment2.getActivity()));
-                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
+                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
                     // Declares that adapter changes never alter the RecyclerView's own size, so it
                     // need not re-measure itself on updates.
                     recyclerView2.setHasFixedSize(true);

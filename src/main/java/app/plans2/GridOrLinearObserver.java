@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import androidx.paging.PagedList;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
                 if (itemsData != null) {
                     // Span count 4: items fill rows of four columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(plansFragment.requireActivity(), 4));
-                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                     plansFragment.gridAdapter.setItems(itemsData);
                     recyclerView.setAdapter(plansFragment.gridAdapter);
                     return;
@@ -53,7 +53,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
                 if (itemsData2 != null) {
                     // Default LinearLayoutManager orientation is vertical.
                     recyclerView2.setLayoutManager(new LinearLayoutManager(plansFragment2.getActivity()));
-                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
+                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
                     // Declares that adapter changes never alter the RecyclerView's own size, so it
                     // need not re-measure itself on updates.
                     recyclerView2.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public final class GridOrLinearObserver implements androidx.lifecycle.Observer {
                 Objects.requireNonNull(plansFragment3);
                 if (itemsData3 != null) {
                     recyclerView3.setLayoutManager(new GridLayoutManager(plansFragment3.requireActivity(), 4));
-                    if (recyclerView3.getItemDecorationCount() == 0) recyclerView3.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment3.requireActivity(), 0)));
+                    if (recyclerView3.getItemDecorationCount() == 0) recyclerView3.addItemDecoration(new GridSpacingItemDecoration(3, PlaybackUtils.getDivider(plansFragment3.requireActivity(), 0)));
                     // This is the same gridAdapter field mode 0 uses, so setItems here replaces
                     // the data mode 0 displays.
                     plansFragment3.gridAdapter.setItems(itemsData3);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import androidx.paging.PagedList;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
                 Objects.requireNonNull(plansFragment);
                 if (itemsData != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(plansFragment.requireActivity(), 4));
-                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                     // Items are set before setAdapter, so the first bind sees the new data.
                     plansFragment.gridAdapter.setItems(itemsData);
                     recyclerView.setAdapter(plansFragment.gridAdapter);
@@ -52,7 +52,7 @@ public final class GridSingleObserver implements androidx.lifecycle.Observer {
                 Objects.requireNonNull(plansFragment2);
                 if (itemsData2 != null) {
                     recyclerView2.setLayoutManager(new GridLayoutManager(plansFragment2.requireActivity(), 4));
-                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new CommentItemDecoration(3, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
+                    if (recyclerView2.getItemDecorationCount() == 0) recyclerView2.addItemDecoration(new GridSpacingItemDecoration(3, PlaybackUtils.getDivider(plansFragment2.requireActivity(), 0)));
                     // The shared gridAdapter again, so data set here replaces what other views
                     // using it display.
                     plansFragment2.gridAdapter.setItems(itemsData2);

@@ -18,7 +18,7 @@ import app.ui.click.CloseOptionListener;
 import app.ui.click.ListAdapter;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.SectionAdapter;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 import media.MediaItem3;
 import comments.CommentsResponse;
@@ -58,7 +58,7 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 PlansAdapter plansAdapter = new PlansAdapter();
                 // Horizontal (0), not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment.requireActivity(), 0, false));
-                recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.getDivider(plansFragment.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse.getPlans(), plansFragment.statusHelper);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog, 4));

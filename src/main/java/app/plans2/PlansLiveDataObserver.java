@@ -18,7 +18,7 @@ import app.ui.click.CloseClickListener;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.AnimeListFragment;
 import app.ui.handlers.SettingsPromptAdapter;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 import animefilter.AnimeFilterHelper;
 import media.MediaItem3;
@@ -157,7 +157,7 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 PlansAdapter plansAdapter = new PlansAdapter();
                 // Orientation 0 is horizontal and not reversed, so the plans scroll sideways.
                 recyclerView.setLayoutManager(new LinearLayoutManager(plansFragment5.requireActivity(), 0, false));
-                recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.getDivider(plansFragment5.requireActivity(), 0)));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.getDivider(plansFragment5.requireActivity(), 0)));
                 recyclerView.setAdapter(plansAdapter);
                 plansAdapter.setPlans(commentsResponse4.getPlans(), plansFragment5.statusHelper);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 2));

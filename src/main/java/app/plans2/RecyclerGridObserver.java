@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import androidx.paging.PagedList;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class RecyclerGridObserver implements Observer {
 							4));
 					// Each emission appends one more decoration, since addItemDecoration never
 					// replaces earlier ones.
-					recyclerView.addItemDecoration(new CommentItemDecoration(3,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					// The list is submitted before the adapter is attached, so the adapter already
 					// holds the items when it is set.
@@ -55,7 +55,7 @@ public final class RecyclerGridObserver implements Observer {
 				if (mediaItems1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
 							4));
-					recyclerView.addItemDecoration(new CommentItemDecoration(3,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					fragment.gridAdapter.submitList(mediaItems1);
 					recyclerView.setAdapter(fragment.gridAdapter);
@@ -68,7 +68,7 @@ public final class RecyclerGridObserver implements Observer {
 				if (items1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
 							4));
-					recyclerView.addItemDecoration(new CommentItemDecoration(3,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					fragment.gridAdapter.submitList(items1);
 					recyclerView.setAdapter(fragment.gridAdapter);

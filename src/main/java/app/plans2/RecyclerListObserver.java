@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import androidx.paging.PagedList;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class RecyclerListObserver implements Observer {
 							4));
 					// addItemDecoration appends rather than replaces, so each emission adds one
 					// more decoration; its spacing is 0 dp.
-					recyclerView.addItemDecoration(new CommentItemDecoration(3,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					fragment.gridAdapter.submitList(items);
 					recyclerView.setAdapter(fragment.gridAdapter);
@@ -54,7 +54,7 @@ public final class RecyclerListObserver implements Observer {
 				if (mediaItems1 != null) {
 					recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
 							4));
-					recyclerView.addItemDecoration(new CommentItemDecoration(3,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					fragment.gridAdapter.submitList(mediaItems1);
 					recyclerView.setAdapter(fragment.gridAdapter);
@@ -65,7 +65,7 @@ public final class RecyclerListObserver implements Observer {
 				Objects.requireNonNull(fragment);
 				if (mediaItems != null) {
 					recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-					recyclerView.addItemDecoration(new CommentItemDecoration(1,
+					recyclerView.addItemDecoration(new GridSpacingItemDecoration(1,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					// Fixed size is set only for the list layout, never for the grids.
 					recyclerView.setHasFixedSize(true);

@@ -23,7 +23,7 @@ import responses.PlaybackProgress;
 import watchlist.WatchlistResult;
 import mainthread.MainScheduler;
 import app.util.AppConfig;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 /** The SwitchObserver class implements androidx.lifecycle.Observer.
@@ -61,7 +61,7 @@ public final class SwitchObserver implements Observer {
 					// Assign layout manager to recyclerView1
 					recyclerView1.setLayoutManager(new GridLayoutManager(fragment.requireActivity(),
 							4));
-					if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new CommentItemDecoration(3,
+					if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new GridSpacingItemDecoration(3,
 							PlaybackUtils.dpToPx(fragment.requireActivity(), 0)));
 					// Submit the items and attach the adapter to recyclerView1
 					fragment.gridAdapter.submitList(items);
@@ -77,7 +77,7 @@ public final class SwitchObserver implements Observer {
 				// Assign layout manager to recyclerView1
 				recyclerView1.setLayoutManager(new GridLayoutManager(dataHolder.outer.context,
 						4));
-				if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new CommentItemDecoration(3,
+				if (recyclerView1.getItemDecorationCount() == 0) recyclerView1.addItemDecoration(new GridSpacingItemDecoration(3,
 						PlaybackUtils.dpToPx(dataHolder.outer.
 								context, 0)));
 				// Submit the items and attach the adapter to recyclerView1

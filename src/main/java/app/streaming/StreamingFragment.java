@@ -33,7 +33,7 @@ import runnables.DelayedTask;
 
 import java.util.Locale;
 
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 
 import bindings.FragmentStreamingBinding;
@@ -112,7 +112,7 @@ public class StreamingFragment extends Fragment implements Injectable {
         binding.genreSelector.setOnClickListener(new ViewClickListener(this,7));
         // Two-column grid; the decoration gets 1 and a spacing of 1dp converted to pixels.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
-        binding.recyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(requireActivity(), 1)));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.dpToPx(requireActivity(), 1)));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The view starts in its loading state: the progress bar is shown and fully opaque, and
         // the empty view is hidden.

@@ -116,7 +116,7 @@ import sections.TrailerSection;
 import userdata.MovieProgress;
 import userdata.WatchlistResult;
 
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.MessageDialogs;
 import util.PlaybackUtils;
 
@@ -283,7 +283,7 @@ public final class SwitchingObserver implements Observer {
                     animeDetailsActivity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(animeDetailsActivity, 0, false));
                     // Decorations build up on the view, so each emission that reaches this branch
                     // adds one more.
-                    animeDetailsActivity.binding.castRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(animeDetailsActivity, 0)));
+                    animeDetailsActivity.binding.castRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.dpToPx(animeDetailsActivity, 0)));
                 }
                 float rating = mediaItem3.getVoteAverage();
                 animeDetailsActivity.binding.voteAverageText.setText(String.valueOf(rating));

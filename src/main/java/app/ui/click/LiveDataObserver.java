@@ -22,7 +22,7 @@ import comments.CommentsResponse;
 import responses.PlaybackProgress;
 import watchlist.WatchlistResult;
 import app.plans2.PlansFragment;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.Constants;
 import util.PlaybackUtils;
 
@@ -68,7 +68,7 @@ public final class LiveDataObserver implements Observer {
                 if (getResults != null) {
                     recyclerPlaysView.setLayoutManager(new GridLayoutManager(
                             playFragment.requireActivity(), 4));
-                    recyclerPlaysView.addItemDecoration(new CommentItemDecoration(
+                    recyclerPlaysView.addItemDecoration(new GridSpacingItemDecoration(
                             3, PlaybackUtils.dpToPx(playFragment.requireActivity(), 0)));
                     playFragment.plansAdapter.setPlans(getResults);
                     recyclerPlaysView.setAdapter(playFragment.plansAdapter);

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Even spacing between the cells of a list or grid of spanCount columns: spacing between
  * neighbours, none at the outer edges.
  */
-public final class CommentItemDecoration extends RecyclerView.ItemDecoration {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
 
-    public CommentItemDecoration(int spanCount, int spacing) {
+    public GridSpacingItemDecoration(int spanCount, int spacing) {
         this.spanCount = spanCount;
         this.spacing = spacing;
     }
