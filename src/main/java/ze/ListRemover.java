@@ -38,7 +38,7 @@ public class ListRemover extends DownloadListAdapter {
      */
     public RecyclerView.Adapter<RecyclerView.ViewHolder> rows() {
         app.ui.handlers.MovieNavigator navigator = new app.ui.handlers.MovieNavigator(context);
-        return new ListCleaner.DeviceRows<RecyclerView.ViewHolder>() {
+        return new MyListAdapter.DeviceRows<RecyclerView.ViewHolder>() {
             @Override
             java.util.List<media.MediaItem3> read() {
                 java.util.List<media.MediaItem3> items = new java.util.ArrayList<>(repository.movieDao.all(models.Media.class));
@@ -50,7 +50,7 @@ public class ListRemover extends DownloadListAdapter {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(ListCleaner.row(parent)) { };
+                return new RecyclerView.ViewHolder(MyListAdapter.row(parent)) { };
             }
 
             @Override

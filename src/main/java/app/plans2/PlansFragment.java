@@ -176,7 +176,7 @@ public class PlansFragment extends Fragment {
             }
         });
         binding.getRoot().findViewById(R.id.my_list_button).setOnClickListener(
-                view -> ze.ListCleaner.showLists(this, models.get(com.pandaflix.ui.viewmodels.AccountViewModel.class)));
+                view -> ze.MyListAdapter.showLists(this, models.get(com.pandaflix.ui.viewmodels.AccountViewModel.class)));
         return binding.getRoot();
     }
 

@@ -31,7 +31,7 @@ import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
 import com.stripe.android.view.AddPaymentMethodListAdapter;
 
 import gd.LinkEntry;
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 import media.MediaItem3;
 import app.ui.handlers.AnimeAdapter;
@@ -42,8 +42,8 @@ import vc.SocialLinks;
 import app.media.ListItemEntry;
 import xe.CommentLiveObserver;
 import links.LinkPresenter;
-import ze.HistoryRemover;
-import ze.ListCleaner;
+import ze.HistoryListAdapter;
+import ze.MyListAdapter;
 import ze.ListRemover;
 import app.dialog.click.AdPaymentClickListener;
 import app.ui.callbacks.DownloadHandler;
@@ -211,7 +211,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     commentRecyclerView.setNestedScrollingEnabled(false);
                     // Orientation 1 is VERTICAL, not reversed.
                     commentRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                    commentRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
+                    commentRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.dpToPx(activity, 0)));
                     TextView commentslistTitle = (TextView)dialog.findViewById(R.id.comment_total);
                     FloatingActionButton button = (FloatingActionButton)dialog.findViewById(R.id.add_comment_btn);
                     EditText comment = (EditText)dialog.findViewById(R.id.comment_message);
@@ -256,9 +256,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                HistoryRemover.Holder holder = (HistoryRemover.Holder)this.target;
+                HistoryListAdapter.Holder holder = (HistoryListAdapter.Holder)this.target;
                 MediaItem3 movie = (MediaItem3)this.input;
-                int n = HistoryRemover.Holder.FLAG;
+                int n = HistoryListAdapter.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
@@ -296,7 +296,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     lp.height = -1;
                     TextView movie_title = (TextView)dialog.findViewById(R.id.movietitle);
                     TextView overview = (TextView)dialog.findViewById(R.id.text_overview_label);
-                    // This screen shows getName(), where the history and ListCleaner dialogs show
+                    // This screen shows getName(), where the history and MyListAdapter dialogs show
                     // getTitle().
                     movie_title.setText(movie.getName());
                     overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movie.getName() + holder.outer.context.getString(R.string.from_your_lists));
@@ -331,9 +331,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                ListCleaner.Holder holder = (ListCleaner.Holder)this.target;
+                MyListAdapter.Holder holder = (MyListAdapter.Holder)this.target;
                 MediaItem3 movie = (MediaItem3)this.input;
-                int n = ListCleaner.Holder.FLAG;
+                int n = MyListAdapter.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import media.MediaItem3;
-import ze.HistoryRemover;
-import ze.ListCleaner;
+import ze.HistoryListAdapter;
+import ze.MyListAdapter;
 import ze.ListRemover;
 
 /**
@@ -32,7 +32,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (kind) {
             case 4: {
                 // Off the watching history.
-                HistoryRemover history = ((HistoryRemover.Holder) holder).outer;
+                HistoryListAdapter history = ((HistoryListAdapter.Holder) holder).outer;
                 history.repository.removeHistory(item);
                 Toast.makeText(history.context, "Removed from history", Toast.LENGTH_SHORT).show();
                 break;
@@ -46,7 +46,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
             case 6: {
                 // Off the account's My List, online.
-                ListCleaner list = ((ListCleaner.Holder) holder).outer;
+                MyListAdapter list = ((MyListAdapter.Holder) holder).outer;
                 list.removeOnline(item);
                 Toast.makeText(list.context, "Removed from your list", Toast.LENGTH_SHORT).show();
                 break;

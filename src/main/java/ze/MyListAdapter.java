@@ -26,7 +26,7 @@ import repository.MediaRepository;
 /**
  * My List: a row's tap opens the item's screen; its delete asks, then takes the item off the list.
  */
-public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder> {
+public class MyListAdapter extends PagedListAdapter<MediaItem3, MyListAdapter.Holder> {
 
     static final DiffUtil.ItemCallback<MediaItem3> SAME_ID = new DiffUtil.ItemCallback<MediaItem3>() {
         @Override
@@ -45,7 +45,7 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
     /** Opens a row's item on the screen of its type. */
     public final app.ui.handlers.MovieNavigator navigator;
 
-    public ListCleaner(Context context, MediaRepository repository) {
+    public MyListAdapter(Context context, MediaRepository repository) {
         super(SAME_ID);
         this.context = context;
         this.repository = repository;
@@ -58,8 +58,8 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         MediaRepository repository = di.Injector.getMediaRepository(context);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_my_list);
-        ListCleaner myList = new ListCleaner(context, repository);
-        HistoryRemover history = new HistoryRemover(context, repository);
+        MyListAdapter myList = new MyListAdapter(context, repository);
+        HistoryListAdapter history = new HistoryListAdapter(context, repository);
         RecyclerView list = dialog.findViewById(R.id.my_list);
         list.setLayoutManager(new LinearLayoutManager(context));
         // The list is the account's when favourites are kept online for a signed-in user, else the device's.
@@ -161,9 +161,9 @@ public class ListCleaner extends PagedListAdapter<MediaItem3, ListCleaner.Holder
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
 
-        public final ListCleaner outer;
+        public final MyListAdapter outer;
 
-        public Holder(ListCleaner outer, View view) {
+        public Holder(MyListAdapter outer, View view) {
             super(view);
             this.outer = outer;
         }

@@ -17,14 +17,14 @@ import repository.MediaRepository;
  * The watching history list, the device's history store: a row's tap opens the item's screen; its
  * delete asks, then takes the item off the history.
  */
-public class HistoryRemover extends ListCleaner.DeviceRows<HistoryRemover.Holder> {
+public class HistoryListAdapter extends MyListAdapter.DeviceRows<HistoryListAdapter.Holder> {
 
     public final Context context;
     public final MediaRepository repository;
     /** Opens a row's item on the screen of its type. */
     public final app.ui.handlers.MovieNavigator navigator;
 
-    public HistoryRemover(Context context, MediaRepository repository) {
+    public HistoryListAdapter(Context context, MediaRepository repository) {
         this.context = context;
         this.repository = repository;
         navigator = new app.ui.handlers.MovieNavigator(context);
@@ -37,7 +37,7 @@ public class HistoryRemover extends ListCleaner.DeviceRows<HistoryRemover.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(this, ListCleaner.row(parent));
+        return new Holder(this, MyListAdapter.row(parent));
     }
 
     @Override
@@ -54,9 +54,9 @@ public class HistoryRemover extends ListCleaner.DeviceRows<HistoryRemover.Holder
         /** Class-init marker that the click dispatchers read. */
         public static int FLAG;
 
-        public final HistoryRemover outer;
+        public final HistoryListAdapter outer;
 
-        public Holder(HistoryRemover outer, View view) {
+        public Holder(HistoryListAdapter outer, View view) {
             super(view);
             this.outer = outer;
         }
