@@ -12,7 +12,7 @@ public class LinkPresenter {
 
     public static class LinkAdapter {
 
-        /** Class-init marker that the merged listeners read. */
+        /** Class-init marker that the link dialog's click listener reads. */
         public static int REQUEST_CODE;
 
         public final Context context;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pandaflix.R;
 
@@ -64,7 +63,7 @@ public class CategoriesFragment extends Fragment {
         }
         ViewPager2 pager = root.findViewById(R.id.view_pager);
         pager.setAdapter(new PagesAdapter(types));
-        new TabLayoutMediator((TabLayout) root.findViewById(R.id.tab_layout), pager, new com.applovin.exoplayer2.h.l0_2(this, 11)).attach();
+        new TabLayoutMediator(root.findViewById(R.id.tab_layout), pager, new com.applovin.exoplayer2.h.l0_2(this, 11)).attach();
         return root;
     }
 

@@ -194,7 +194,6 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
             openEpisode(holder, response, section, index, link);
         }
 
-        /** The stream dialog of a row. */
         /** Plays link, a stream of section, the episode the user is in the middle of. */
         public static void openEpisode(ContinueWatchingHolder holder, responses.CommentsResponse episode, media.EpisodeSection section, int season, String link) {
             Context context = holder.owner.context;
