@@ -6,16 +6,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's AdMob interstitial before a picked video: shown once loaded; once it is dismissed, the video plays. */
 public final class AdmobAdListener extends InterstitialAdLoadCallback {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public AdmobAdListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public AdmobAdListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

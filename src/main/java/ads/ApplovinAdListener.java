@@ -5,16 +5,16 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's AppLovin interstitial before a picked video: once it is closed, the video plays. */
 public final class ApplovinAdListener implements MaxAdListener {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public ApplovinAdListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public ApplovinAdListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

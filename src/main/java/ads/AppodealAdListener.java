@@ -3,16 +3,16 @@ package ads;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's Appodeal interstitial before a picked video: once it is closed, the video plays. */
 public final class AppodealAdListener implements InterstitialCallbacks {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public AppodealAdListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public AppodealAdListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

@@ -5,16 +5,16 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's IronSource interstitial before a picked video: shown once ready; once it is closed, the video plays. */
 public final class IronSourceAdListener implements InterstitialListener {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public IronSourceAdListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public IronSourceAdListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

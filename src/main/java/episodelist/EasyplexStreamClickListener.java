@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public final class EasyplexStreamClickListener implements View.OnClickListener {
     public final EpisodeStreamsListener listener;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final series.EpisodeEntry section;
     public final ArrayList items;
     public final int index;
     public final Dialog dialog;
 
-    public EasyplexStreamClickListener(EpisodeStreamsListener listener, responses.CommentsResponse response,
+    public EasyplexStreamClickListener(EpisodeStreamsListener listener, responses.EpisodeStreamsResponse response,
                                        series.EpisodeEntry section, ArrayList items, int index, Dialog dialog) {
         this.listener = listener;
         this.response = response;

@@ -278,5 +278,5 @@ public interface ApiService {
 
     /** A serie's episode with the sources of its servers. */
     @GET("series/episodes/{id}/streams")
-    Single<responses.CommentsResponse> getSerieEpisodeStreams(@Path("id") String episodeId, @Query("api_token") String apiToken);
+    Single<responses.EpisodeStreamsResponse> getSerieEpisodeStreams(@Path("id") String episodeId, @Query("api_token") String apiToken);
 }

@@ -12,12 +12,12 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 public final class EasyplexClickListener implements View.OnClickListener {
     public final SerieDetailsActivity.StreamsObserver observer;
     public final series.EpisodeEntry section;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final series.SeasonEntry item;
     public final Dialog dialog;
 
     public EasyplexClickListener(SerieDetailsActivity.StreamsObserver observer, series.EpisodeEntry section,
-                                 responses.CommentsResponse response, series.SeasonEntry item, Dialog dialog) {
+                                 responses.EpisodeStreamsResponse response, series.SeasonEntry item, Dialog dialog) {
         this.observer = observer;
         this.section = section;
         this.response = response;

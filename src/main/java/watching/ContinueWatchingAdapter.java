@@ -190,12 +190,12 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
         }
 
         /** Plays link, the source picked at index for section, the episode the user is in the middle of. */
-        public static void playStream(ContinueWatchingHolder holder, responses.CommentsResponse response, media.EpisodeSection section, int index, String link) {
+        public static void playStream(ContinueWatchingHolder holder, responses.EpisodeStreamsResponse response, media.EpisodeSection section, int index, String link) {
             openEpisode(holder, response, section, index, link);
         }
 
         /** Plays link, a stream of section, the episode the user is in the middle of. */
-        public static void openEpisode(ContinueWatchingHolder holder, responses.CommentsResponse episode, media.EpisodeSection section, int season, String link) {
+        public static void openEpisode(ContinueWatchingHolder holder, responses.EpisodeStreamsResponse episode, media.EpisodeSection section, int season, String link) {
             Context context = holder.owner.context;
             context.startActivity(PlaybackUtils.playerIntent(context, null, link, season).putExtra("episode_id", section.episodeId));
         }
@@ -233,7 +233,7 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
     public static class ViewHolder {
 
         /** Plays link, the picked stream of the entry's episode section. */
-        public static void handleOption(ContinueWatchingHolder holder, responses.CommentsResponse episode, media.EpisodeSection section, int index, String link) {
+        public static void handleOption(ContinueWatchingHolder holder, responses.EpisodeStreamsResponse episode, media.EpisodeSection section, int index, String link) {
             ContinueWatchingHolder.openEpisode(holder, episode, section, index, link);
         }
     }

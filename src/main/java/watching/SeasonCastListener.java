@@ -13,7 +13,7 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
     public final ContinueWatchingItemHolder holder;
     /** The row's choice under the name the source dialog reads. */
     public final ContinueWatchingItemHolder source;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final media.EpisodeSection section;
     public final int index;
 
@@ -21,7 +21,7 @@ public class SeasonCastListener implements cast.CastHelper.CastCallbacks<streams
         this(holder, null, null, -1);
     }
 
-    public SeasonCastListener(ContinueWatchingItemHolder holder, responses.CommentsResponse response, media.EpisodeSection section, int index) {
+    public SeasonCastListener(ContinueWatchingItemHolder holder, responses.EpisodeStreamsResponse response, media.EpisodeSection section, int index) {
         this.holder = holder;
         this.source = holder;
         this.response = response;

@@ -43,7 +43,7 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
     }
     /** Item click on {@link SerieCastCallbacks}. */
     public CastOptionClickListener(SerieCastCallbacks callbacks,
-                                   responses.CommentsResponse session, ArrayList items, series.EpisodeEntry section,
+                                   responses.EpisodeStreamsResponse session, ArrayList items, series.EpisodeEntry section,
                                    series.SeasonEntry source) {
         // Kind 0: items holds episodes.Episode elements, and session holds the response that is
         // passed along to playback.
@@ -117,7 +117,7 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
             // SerieCastCallbacks
             case 0: {
                 SerieCastCallbacks callbacks = (SerieCastCallbacks) this.callbacks;
-                responses.CommentsResponse response = (responses.CommentsResponse) this.session;
+                responses.EpisodeStreamsResponse response = (responses.EpisodeStreamsResponse) this.session;
                 ArrayList items = this.items;
                 series.EpisodeEntry section = this.section;
                 series.SeasonEntry source = this.source;

@@ -16,12 +16,12 @@ public final class PlayStreamClickListener implements View.OnClickListener {
     public final ArrayList items;
     public final int position;
     public final series.EpisodeEntry section;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final series.SeasonEntry episode;
     public final Dialog dialog;
 
     public PlayStreamClickListener(com.pandaflix.ui.seriedetails.SerieCastCallbacks presenter, ArrayList items, int position, series.EpisodeEntry section,
-                                   responses.CommentsResponse response, series.SeasonEntry episode, Dialog dialog) {
+                                   responses.EpisodeStreamsResponse response, series.SeasonEntry episode, Dialog dialog) {
         this.presenter = presenter;
         this.items = items;
         this.position = position;

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 public final class StreamDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final series.EpisodeEntry section;
     public final Object item;
 
     /** Item click on {@link episodelist.EpisodeStreamsListener}. */
     public StreamDialogClickListener(episodelist.EpisodeStreamsListener target, ArrayList episodes,
-                                     responses.CommentsResponse response, series.EpisodeEntry section) {
+                                     responses.EpisodeStreamsResponse response, series.EpisodeEntry section) {
         // Kind 1: item holds the episode list, and the clicked index must be valid for it.
         this.kind = 1;
         this.target = target;
@@ -39,7 +39,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
     }
 
     /** Item click on {@link SerieDetailsActivity.StreamsObserver}. */
-    public StreamDialogClickListener(SerieDetailsActivity.StreamsObserver target, responses.CommentsResponse response,
+    public StreamDialogClickListener(SerieDetailsActivity.StreamsObserver target, responses.EpisodeStreamsResponse response,
                                      series.EpisodeEntry section, series.SeasonEntry item) {
         // Kind 0: item holds the season entry, and the clicked index selects a source of the first
         // media group.
@@ -59,7 +59,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             case 1: {
                 episodelist.EpisodeStreamsListener target = (episodelist.EpisodeStreamsListener) this.target;
                 ArrayList list = (ArrayList) this.item;
-                responses.CommentsResponse response = this.response;
+                responses.EpisodeStreamsResponse response = this.response;
                 series.EpisodeEntry section = this.section;
                 // Player picker setting 1 opens a bottom sheet of player choices. Any other value
                 // plays the chosen episode's link straight away.
@@ -102,7 +102,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             /** Item click on {@link SerieDetailsActivity.StreamsObserver}. */
             case 0: {
                 SerieDetailsActivity.StreamsObserver target = (SerieDetailsActivity.StreamsObserver) this.target;
-                responses.CommentsResponse response = this.response;
+                responses.EpisodeStreamsResponse response = this.response;
                 series.EpisodeEntry section = this.section;
                 series.SeasonEntry item = (series.SeasonEntry) this.item;
                 int pos = which;

@@ -15,12 +15,12 @@ import util.PlaybackUtils;
  */
 public final class StreamOptionClickListener implements View.OnClickListener {
     public final SerieCastCallbacks callbacks;
-    public final responses.CommentsResponse response;
+    public final responses.EpisodeStreamsResponse response;
     public final ArrayList items;
     public final int index;
     public final Dialog dialog;
 
-    public StreamOptionClickListener(SerieCastCallbacks callbacks, responses.CommentsResponse response, ArrayList items,
+    public StreamOptionClickListener(SerieCastCallbacks callbacks, responses.EpisodeStreamsResponse response, ArrayList items,
                                      int index, Dialog dialog, int kind) {
         this.callbacks = callbacks;
         this.response = response;

@@ -39,7 +39,7 @@ import links.LinkItem;
 import media.Episode;
 import media.StreamLink;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import anime.AnimeEpisode;
 import app.ui.handlers.StreamingAdapter;
 import util.PlaybackUtils;
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AnimeDetailsActivity.AnimeDetailsCallbacks animeDetailsCallbacks = (AnimeDetailsActivity.AnimeDetailsCallbacks) this.owner;
-                CommentsResponse commentsResponse = (CommentsResponse) this.payload;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.payload;
                 int position = this.position;
                 Dialog dialog = this.dialog;
                 Objects.requireNonNull(animeDetailsCallbacks);
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) this.owner;
-                CommentsResponse commentsResponse = (CommentsResponse) this.payload;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.payload;
                 int position = this.position;
                 Dialog dialog = this.dialog;
                 int requestCode = EasyPlexMainPlayer.REQUEST_CODE;

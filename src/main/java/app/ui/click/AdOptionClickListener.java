@@ -60,7 +60,7 @@ import app.ui.handlers.UnityAdLoadListener;
 import app.ui.handlers.EmptyAdLoadCallback;
 import movies.VunglePubListener;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 import seasons.Season;
 
@@ -321,7 +321,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
             }
             case 7: {
                 final ContinueWatchingItemHolder continueWatchingItemHolder = (ContinueWatchingItemHolder) this.target;
-                CommentsResponse commentsResponse = (CommentsResponse) this.first;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.first;
                 EpisodeSection episodeSection = (EpisodeSection) this.second;
                 int index = this.position;
                 Dialog dialog = this.dialog;
@@ -336,7 +336,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 final StreamPickListener streamPickListener = (StreamPickListener) this.target;
                 ArrayList sources = (ArrayList) this.first;
                 int index = this.position;
-                CommentsResponse commentsResponse = (CommentsResponse) this.second;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.second;
                 Dialog dialog = this.dialog;
                 // The episode is always the first one in the response, so getEpisodes() must not
                 // be empty.
@@ -350,7 +350,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 final FallbackStreamPickListener fallbackStreamPickListener = (FallbackStreamPickListener) this.target;
                 ArrayList sources = (ArrayList) this.first;
                 int index = this.position;
-                CommentsResponse commentsResponse = (CommentsResponse) this.second;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.second;
                 Dialog dialog = this.dialog;
                 PlaybackUtils.playFallback(fallbackStreamPickListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), fallbackStreamPickListener.holder.row.owner.settingsManager);
                 dialog.hide();

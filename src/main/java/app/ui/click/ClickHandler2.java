@@ -20,7 +20,7 @@ import ig.EpisodeHolder;
 import ig.EpisodeSubHolder;
 import jk.DisposableObserver;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.callbacks.SeasonController;
 import resource.Resource;
@@ -168,7 +168,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7: {
                 EpisodeHolder episodeHolder = (EpisodeHolder)this.target;
                 ArrayList source = (ArrayList)this.input;
-                CommentsResponse comments = (CommentsResponse)this.value;
+                EpisodeStreamsResponse comments = (EpisodeStreamsResponse)this.value;
                 Dialog LinksDialog = (Dialog)this.holder;
                 PlaybackUtils.startStream(episodeHolder.item.parent.outer.context, ((VideoLink)source.get(0)).url, (Episode)comments.getEpisodes().get(0), episodeHolder.item.parent.outer.settingsManager);
                 LinksDialog.hide();
@@ -179,7 +179,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // episode of the response.
         EpisodeSubHolder episodeSubHolder = (EpisodeSubHolder)this.target;
         ArrayList source = (ArrayList)this.input;
-        CommentsResponse comments = (CommentsResponse)this.value;
+        EpisodeStreamsResponse comments = (EpisodeStreamsResponse)this.value;
         Dialog LinksDialog = (Dialog)this.holder;
         PlaybackUtils.startHostStream(episodeSubHolder.item.parent.outer.context, ((VideoLink)source.get(0)).url, (Episode)comments.getEpisodes().get(0), episodeSubHolder.item.parent.outer.settingsManager);
         LinksDialog.hide();

@@ -16,7 +16,7 @@ import episodes.SeasonCastListener;
 import links.Episode2;
 import media.Episode;
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import util.PlaybackUtils;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
             default: {
                 SeasonCastListener holder = (SeasonCastListener) owner;
                 java.util.ArrayList<Episode2> items = (java.util.ArrayList<Episode2>) value;
-                CommentsResponse response = (CommentsResponse) extra;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) extra;
                 PlaybackUtils.openEpisodeLink(holder.parent.outer.outer.context, items.get(0).url,
                         (Episode) response.getEpisodes().get(0), holder.parent.outer.outer.statusHelper);
                 dialog.hide();

@@ -7,7 +7,7 @@ import app.ui.handlers.MovieReviewsFragment;
 import app.ui.handlers.StreamOwner;
 import media.Episode;
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /**
  * The in-app player row of the player sheet. Kind 2: a movie row's source (StreamOwner), the
@@ -49,7 +49,7 @@ public final class EasyPlexSourceListener implements View.OnClickListener {
             return;
         }
         StreamOwner streamOwner = (StreamOwner) owner;
-        String link = ((Episode) ((CommentsResponse) second).getEpisodes().get(0)).getStreams().get(index).getLink();
+        String link = ((Episode) ((EpisodeStreamsResponse) second).getEpisodes().get(0)).getStreams().get(index).getLink();
         MovieReviewsFragment.MovieReviewsHolder.playLink(streamOwner.holder, (MediaItem2) first, link);
         dialog.hide();
     }

@@ -37,7 +37,7 @@ import movies.SeasonMenuTarget;
 import movies.SeasonPlayTarget;
 import movies.StreamOptionsHolder;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 import seasons.Season;
 
@@ -189,7 +189,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
             }
             case 3: {
                 final MovieStreamSelectListener movieStreamSelectListener = (MovieStreamSelectListener) this.target;
-                CommentsResponse commentsResponse = (CommentsResponse) this.first;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.first;
                 int index = this.position;
                 MediaItem2 mediaItem2 = (MediaItem2) this.second;
                 Dialog dialog = (Dialog) this.third;
@@ -297,7 +297,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 final SeasonCastListener seasonCastListener = (SeasonCastListener) this.target;
                 ArrayList sources = (ArrayList) this.first;
                 int index = this.position;
-                CommentsResponse commentsResponse = (CommentsResponse) this.second;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.second;
                 Dialog dialog = (Dialog) this.third;
                 // The episode is always the first in the response; index only picks the source.
                 PlaybackUtils.playFallback(seasonCastListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), seasonCastListener.holder.row.owner.settingsManager);

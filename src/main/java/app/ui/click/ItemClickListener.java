@@ -14,7 +14,7 @@ import media.Episode;
 import media.MediaItem2;
 import media.MediaItem3;
 import options.StreamOption;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import anime.AnimeEpisode;
 import streaming.EpisodeHolder;
 import util.PlaybackUtils;
@@ -172,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 10: {
                 SerieLinkClick serieLinkClick = (SerieLinkClick) this.owner;
-                CommentsResponse commentsResponse = (CommentsResponse) this.source;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.source;
                 ArrayList items = this.items;
                 int index = this.index;
                 Dialog dialog = this.dialog;
@@ -193,7 +193,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EpisodeHolder episodeHolder = (EpisodeHolder) this.owner;
                 ArrayList items = this.items;
                 int index = this.index;
-                CommentsResponse commentsResponse = (CommentsResponse) this.source;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.source;
                 Dialog dialog = this.dialog;
                 PlaybackUtils.launchEpisodeLink(episodeHolder.action.holder.outer.context, ((StreamOption) items.get(index)).url,
                         (Episode) commentsResponse.getEpisodes().get(0), episodeHolder.action.holder.outer.statusHelper);

@@ -22,7 +22,7 @@ import links.Episode2;
 import media.Episode;
 import media.MediaItem2;
 import media.StreamLink;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import util.PlaybackUtils;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import java.util.ArrayList;
  * 2      SourceHolder                ArrayList links      MediaItem3        PlaybackUtils.openEpisodeLink
  * 3      SettingsPromptHolder        String stream link   MediaItem2        PlaybackUtils.launchSerieLink
  * 4      QualitySelectListener       ArrayList links      MediaItem2        PlaybackUtils.sendSerieLink
- * 5      SeasonClickTarget           CommentsResponse     EpisodeSection    ContinueWatchingHolder.openEpisode
- * other  SeasonCastListener          ArrayList links      CommentsResponse  PlaybackUtils.sendEpisodeLink
+ * 5      SeasonClickTarget           EpisodeStreamsResponse     EpisodeSection    ContinueWatchingHolder.openEpisode
+ * other  SeasonCastListener          ArrayList links      EpisodeStreamsResponse  PlaybackUtils.sendEpisodeLink
  * </pre>
  */
 public final class MediaOptionClickListener implements View.OnClickListener {
@@ -142,7 +142,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
             case 5: {
                 ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget handler =
                         (ContinueWatchingAdapter.ContinueWatchingHolder.SeasonClickTarget) owner;
-                CommentsResponse response = (CommentsResponse) item;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) item;
                 EpisodeSection section = (EpisodeSection) context;
                 Dialog d = dialog;
                 // The link comes from the first video of the first episode in response; both lists
@@ -157,7 +157,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
             default: {
                 SeasonCastListener holder = (SeasonCastListener) owner;
                 ArrayList<Episode2> links = (ArrayList<Episode2>) item;
-                CommentsResponse response = (CommentsResponse) context;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) context;
                 Dialog d = dialog;
                 PlaybackUtils.sendEpisodeLink(holder.parent.outer.outer.context, links.get(0).url,
                         (Episode) response.getEpisodes().get(0), holder.parent.outer.outer.statusHelper);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import media.Episode;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import util.PlaybackUtils;
 import watching.SeasonClickTarget;
 
@@ -31,7 +31,7 @@ public final class MxPlayerSourceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         watching.ContinueWatchingAdapter adapter = ((SeasonClickTarget) owner).row.owner;
-        Episode episode = (Episode) ((CommentsResponse) data).getEpisodes().get(0);
+        Episode episode = (Episode) ((EpisodeStreamsResponse) data).getEpisodes().get(0);
         PlaybackUtils.openInPlayer(adapter.context, "com.mxtech.videoplayer.ad", episode.getStreams().get(index).getUrl(),
                 episode.getName(), adapter.settingsManager.getSettings().getUserAgent());
         dialog.hide();

@@ -21,7 +21,7 @@ import episodes.ShareHolder;
 import links.Episode2;
 import media.Episode;
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import sources.EpisodeSourceHolder;
 import sources.PlayerSourceHolder;
 import settings.AnimeStatusHelper;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * 5      EpisodeSourceHolder  MediaItem3        PlaybackUtils.openMovieLink with the first link
  * 6      EpisodeCallbacks     MediaItem2        PlaybackUtils.openSerieLink
  * 7      ShareHolder          MediaItem3        PlaybackUtils.launchMovieLink
- * other  SeasonClickHolder    CommentsResponse  PlaybackUtils.openEpisodeLink
+ * other  SeasonClickHolder    EpisodeStreamsResponse  PlaybackUtils.openEpisodeLink
  * </pre>
  */
 public final class OptionClickListener implements View.OnClickListener {
@@ -228,7 +228,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 SeasonClickHolder owner = (SeasonClickHolder) this.owner;
                 ArrayList<Episode2> episodes = items;
                 int pos = position;
-                CommentsResponse response = (CommentsResponse) media;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) media;
                 Dialog dlg = dialog;
                 // The episode is always the first one in response.
                 PlaybackUtils.openEpisodeLink(owner.parent.outer.outer.context, episodes.get(pos).url,

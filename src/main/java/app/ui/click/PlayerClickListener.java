@@ -19,7 +19,7 @@ import media.EpisodeSection;
 import media.MediaItem3;
 import mediadetail.MediaDetail;
 import app.dialog.click.ExternalPlayerHelper;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /**
  * Kind 0 starts in-app episode playback, kind 1 hands a URL to VLC, and any other kind starts a
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 AnimeDetailsActivity.AnimeDetailsCallbacks callbacks = (AnimeDetailsActivity.AnimeDetailsCallbacks) this.owner;
                 EpisodeSection section = (EpisodeSection) this.arg;
-                CommentsResponse response = (CommentsResponse) this.extra;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) this.extra;
                 MediaItem3 mediaItem = (MediaItem3) this.value;
                 Dialog dialog = this.dialog;
 

@@ -29,7 +29,7 @@ import media.MediaItem2;
 import media.MediaItem3;
 import media.Episode;
 import app.data.model.MediaModel;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import app.data.sources.StreamSource;
 import app.dialog.click.ExternalPlayerHelper;
 import app.rewards.RewardEarnedListener;
@@ -256,7 +256,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             default: {
                 DetailsEpisodeHolder host = (DetailsEpisodeHolder) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
-                CommentsResponse response = (CommentsResponse) movie;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) movie;
                 Dialog dialog1 = this.dialog;
                 PlaybackUtils.startEpisode(host.callback.parent.outer.context, sources.get(0).url, (Episode) response.getData().get(0), host.callback.parent.outer.settingsManager);
                 dialog1.hide();

@@ -15,7 +15,7 @@ import media.EpisodeSection;
 import media.MediaItem3;
 import app.observers.CallbackObserver;
 import app.reactive.AsyncSource;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import app.schedulers.ThreadPools;
 import seasons.Season;
 import app.streams.StreamItem;
@@ -75,12 +75,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final Dialog dialog = this.dialog;
         // The default branch also catches every action outside 0 to 6. It expects a
-        // SeasonCastListener, a list of VideoSource and a CommentsResponse.
+        // SeasonCastListener, a list of VideoSource and a EpisodeStreamsResponse.
         switch (this.action) {
             default: {
                 final SeasonCastListener seasonCastListener = (SeasonCastListener) this.owner;
                 final ArrayList episodes = (ArrayList) this.data;
-                final CommentsResponse commentsResponse = (CommentsResponse) this.extra;
+                final EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.extra;
                 final Dialog dialog2 = dialog;
                 // Only the first VideoSource and the first episode of the response are used. An
                 // empty list of either throws IndexOutOfBoundsException.

@@ -10,7 +10,7 @@ import lists.EpisodeController;
 import media.Episode;
 import media.StreamLink;
 import related.RelatedAdapter;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import util.PlaybackUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kinds 0 and 1 play the video at position from the first episode of the first season.
         // Kind 2 always plays the first video of the given episode, and position is passed on with
-        // it. Any other kind reads the first episode of a CommentsResponse.
+        // it. Any other kind reads the first episode of a EpisodeStreamsResponse.
         switch (kind) {
             case 0:
                 {
@@ -77,7 +77,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 {
                     RelatedAdapter.ViewHolder.EpisodesObserver observer = (RelatedAdapter.ViewHolder.EpisodesObserver) owner;
-                    CommentsResponse response = (CommentsResponse) data;
+                    EpisodeStreamsResponse response = (EpisodeStreamsResponse) data;
                     PlaybackUtils.handleEpisodeLink(observer.outer.outer.context,
                             ((StreamLink) ((Episode) response.getEpisodes().get(0)).getVideos().get(position)).getLink(),
                             (Episode) response.getEpisodes().get(0), observer.outer.outer.settingsManager);

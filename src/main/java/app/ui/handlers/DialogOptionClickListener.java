@@ -18,7 +18,7 @@ import media.MediaItem2;
 import streams.StreamLink;
 import media.VideoSource;
 import util.PlaybackUtils;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streaming.StreamAdapter;
 import streams.Episode;
 
@@ -86,7 +86,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem2 episodeMedia = (MediaItem2) item;
                 // the index picks a video of the first stream link only, so an empty stream link
                 // list throws here
-                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((CommentsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((EpisodeStreamsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 2:
@@ -150,7 +150,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             // different owner throws ClassCastException
             default:
                 SeasonHostsCallback seasonHostsCallback = (SeasonHostsCallback) owner;
-                CommentsResponse response = (CommentsResponse) item;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) item;
                 PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.row.owner.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.row.owner.settingsManager);
                 ((Dialog) dialog).hide();
                 break;

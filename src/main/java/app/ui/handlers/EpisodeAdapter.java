@@ -83,7 +83,7 @@ public class EpisodeAdapter {
         }
 
         /** Plays link, the stream picked from the episode's servers (response), at position. */
-        public static void playMediaStream(EpisodeViewHolder holder, responses.CommentsResponse response,
+        public static void playMediaStream(EpisodeViewHolder holder, responses.EpisodeStreamsResponse response,
                                            series.EpisodeEntry episode, int position, String link) {
             holder.outer.context.startActivity(util.PlaybackUtils.playerIntent(holder.outer.context, episode, link, position));
         }

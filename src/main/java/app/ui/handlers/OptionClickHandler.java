@@ -44,7 +44,7 @@ import app.ui.click.VlcSourceListener;
 import media.Episode;
 import media.MediaItem2;
 import media.StreamLink;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streams.VideoQuality;
 import tracks.TrackSelectionManager;
 import app.util.AppConfig;
@@ -257,7 +257,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 // and which indexes that list. An empty episode list throws
                 // IndexOutOfBoundsException.
                 SeasonClickTarget seasonClickTarget = (SeasonClickTarget) target;
-                CommentsResponse response = (CommentsResponse) data;
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) data;
                 EpisodeSection section2 = (EpisodeSection) extra;
                 Objects.requireNonNull(seasonClickTarget);
                 // A non-empty host name overwrites the static AppConfig value. A null or empty one

@@ -14,7 +14,7 @@ import com.pandaflix.ui.player.activities.EmbedActivity;
 import di.Injector;
 import media.MediaItem2;
 import media.StreamLink;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 
@@ -156,7 +156,7 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
             }
 
             /** Lists the servers of result's first episode; the picked one plays the serie at episode. */
-            public void show(CommentsResponse result, MediaItem2 serie, int episode) {
+            public void show(EpisodeStreamsResponse result, MediaItem2 serie, int episode) {
                 CharSequence[] servers = new CharSequence[result.getEpisodes().get(0).getVideos().size()];
                 for (int i = 0; i < servers.length; i++) {
                     StreamLink video = result.getEpisodes().get(0).getVideos().get(i);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import media.Episode;
 import media.MediaItem2;
 import media.StreamLink;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import app.util.AppConfig;
 
 import com.google.android.gms.cast.framework.CastSession;
@@ -18,11 +18,11 @@ import java.util.Objects;
  */
 public final class SourceDialogClickListener implements DialogInterface.OnClickListener {
     public final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent;
-    public final CommentsResponse result;
+    public final EpisodeStreamsResponse result;
     public final MediaItem2 info;
     public final int index;
 
-    public SourceDialogClickListener(final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent, final CommentsResponse result, final MediaItem2 info, final int index) {
+    public SourceDialogClickListener(final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent, final EpisodeStreamsResponse result, final MediaItem2 info, final int index) {
         this.parent = parent;
         this.result = result;
         this.info = info;
@@ -36,7 +36,7 @@ public final class SourceDialogClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
         final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent = this.parent;
-        final CommentsResponse result = this.result;
+        final EpisodeStreamsResponse result = this.result;
         final MediaItem2 info = this.info;
         final int index = this.index;
         Objects.requireNonNull(parent);

@@ -11,7 +11,7 @@ import lists.EpisodeController;
 import media.Episode;
 import media.StreamLink;
 import related.RelatedAdapter;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import settings.AnimeStatusHelper;
 import util.PlaybackUtils;
 import media.VideoSource;
@@ -67,7 +67,7 @@ public final class SourceDialogClickListener2 implements View.OnClickListener {
             case 2:
                 {
                     SerieDetailsActivity.EpisodesObserver observer = (SerieDetailsActivity.EpisodesObserver) owner;
-                    CommentsResponse response = (CommentsResponse) data;
+                    EpisodeStreamsResponse response = (EpisodeStreamsResponse) data;
                     // Only the first episode plays, with its video at position. An empty episode
                     // list skips the loop, and the dialog stays open.
                     for (Episode episode : response.getEpisodes().subList(0, Math.min(1, response.getEpisodes().size()))) {

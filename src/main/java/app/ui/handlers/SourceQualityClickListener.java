@@ -3,16 +3,16 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** A quality picked from a streaming source's first episode plays in the app's player. */
 public final class SourceQualityClickListener implements DialogInterface.OnClickListener {
 
     public final SourceSelectObserver owner;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final MediaItem2 source;
 
-    public SourceQualityClickListener(SourceSelectObserver owner, CommentsResponse response, MediaItem2 source, int kind) {
+    public SourceQualityClickListener(SourceSelectObserver owner, EpisodeStreamsResponse response, MediaItem2 source, int kind) {
         this.owner = owner;
         this.response = response;
         this.source = source;

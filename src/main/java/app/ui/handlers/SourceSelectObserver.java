@@ -25,7 +25,7 @@ import media.Episode;
 import media.MediaItem2;
 import media.StreamLink;
 import observers.ResultObserver;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import app.util.AppConfig;
 import window.WindowUtils;
 
@@ -34,7 +34,7 @@ import window.WindowUtils;
  * starts playback along one of several routes. Subscription, completion and errors are ignored, so
  * a failed load does nothing.
  */
-public final class SourceSelectObserver implements ResultObserver<CommentsResponse> {
+public final class SourceSelectObserver implements ResultObserver<EpisodeStreamsResponse> {
     public final StreamingAdapter.ViewHolder outer;
     public final MediaItem2 source;
 
@@ -44,7 +44,7 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
     }
 
     @Override
-    public final void onResult(@NotNull CommentsResponse response) {
+    public final void onResult(@NotNull EpisodeStreamsResponse response) {
         // A quality dialog setting of 1 lets the user choose among the videos of the first
         // episode; any other value goes straight to playback. Only the first episode is read, so
         // an empty episode list throws here.

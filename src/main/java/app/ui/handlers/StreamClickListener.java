@@ -19,7 +19,7 @@ import app.ui.click.CloseSourceListener;
 import app.ui.click.EasyPlexSourceListener;
 import app.ui.click.ExternalPlayerClickListener;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streams.VideoSource;
 import app.util.AppConfig;
 import util.PlaybackUtils;
@@ -57,7 +57,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
      * Always type 1. The response goes into content and the item into extra, the reverse of the
      * parameter order.
      */
-    public StreamClickListener(AdOwner adOwner, MediaItem2 mediaItem2, CommentsResponse commentsResponse) {
+    public StreamClickListener(AdOwner adOwner, MediaItem2 mediaItem2, EpisodeStreamsResponse commentsResponse) {
         this.type = 1;
         this.owner = adOwner;
         this.extra = mediaItem2;
@@ -69,7 +69,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0:
                 StreamOwner streamOwner = (StreamOwner) this.owner;
-                CommentsResponse commentsResponse = (CommentsResponse) this.content;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.content;
                 MediaItem2 mediaItem2 = (MediaItem2) this.extra;
                 Objects.requireNonNull(streamOwner);
                 // i must be a valid index into episode 0's streams, or the lookup throws
@@ -131,7 +131,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             case 1:
                 AdOwner adOwner = (AdOwner) this.owner;
                 MediaItem2 mediaItem22 = (MediaItem2) this.extra;
-                CommentsResponse commentsResponse2 = (CommentsResponse) this.content;
+                EpisodeStreamsResponse commentsResponse2 = (EpisodeStreamsResponse) this.content;
                 adOwner.callbacks.outer.selectedMediaId = mediaItem22.getId();
                 if (((StreamLink) ((Episode) commentsResponse2.getEpisodes().get(0)).getStreams().get(i)).getEmbedFlag() == 1) {
                     Intent intent2 = new Intent(adOwner.callbacks.outer.context, (Class<?>) EmbedActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import media.Episode;
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import util.PlaybackUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class VlcClickListener implements View.OnClickListener {
     public void onClick(View view) {
         StreamOwner streamOwner = (StreamOwner) owner;
         MediaItem2 movie = (MediaItem2) item;
-        String link = ((Episode) ((CommentsResponse) data).getEpisodes().get(0)).getStreams().get(index).getLink();
+        String link = ((Episode) ((EpisodeStreamsResponse) data).getEpisodes().get(0)).getStreams().get(index).getLink();
         MovieReviewsFragment screen = streamOwner.holder.outer;
         PlaybackUtils.openInPlayer(screen.context, "org.videolan.vlc", link, movie.getTitle(),
                 screen.settingsManager.getSettings().getUserAgent());

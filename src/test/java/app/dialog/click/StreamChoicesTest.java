@@ -75,7 +75,7 @@ public class StreamChoicesTest {
         EpisodeEntry episode = new EpisodeEntry();
         SeasonEntry season = new SeasonEntry();
 
-        new PlayStreamClickListener(callbacks, qualities, 1, episode, new responses.CommentsResponse(), season, dialog).onClick(null);
+        new PlayStreamClickListener(callbacks, qualities, 1, episode, new responses.EpisodeStreamsResponse(), season, dialog).onClick(null);
         Intent intent = player(screen, "http://s1/1080");
         assertEquals(episode.getClass(), intent.getSerializableExtra("movie").getClass());
         assertEquals(season.getClass(), intent.getSerializableExtra("season").getClass());

@@ -39,7 +39,7 @@ import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
 import episodelist.EpisodeAdapter;
 import episodelist.EpisodeStreamsListener;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import series.EpisodeEntry;
 import series.SeasonEntry;
 
@@ -215,7 +215,7 @@ public class StreamDialogClickListenerTest {
         links.add(new episodes.Episode("http://cdn/1"));
         links.add(new episodes.Episode("http://cdn/2"));
         new StreamDialogClickListener(new EpisodeStreamsListener(new EpisodeAdapter.EpisodeStreamClick(row)), links,
-                new CommentsResponse(), new EpisodeEntry()).onClick(null, 1);
+                new EpisodeStreamsResponse(), new EpisodeEntry()).onClick(null, 1);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.easyplexPlayer).performClick();
         Intent player = started();

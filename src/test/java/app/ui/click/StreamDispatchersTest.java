@@ -52,7 +52,7 @@ import media.MediaItem2;
 import media.MediaItem3;
 import models.PlayableItem;
 import movies.StreamOptionsHolder;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /**
  * The stream dispatchers of the episode, movie and continue-watching dialogs: a picked source
@@ -151,7 +151,7 @@ public class StreamDispatchersTest {
     public void aPickedOptionOfTheSerieScreenPlaysOnceForTheFirstEpisode() {
         SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class).setup().get();
         SerieLinkClick links = new SerieLinkClick(new SerieDetailsActivity.StreamsObserver(screen));
-        CommentsResponse two = GSON.fromJson("{\"episodes\":[{\"videos\":[]},{\"videos\":[]}]}", CommentsResponse.class);
+        EpisodeStreamsResponse two = GSON.fromJson("{\"episodes\":[{\"videos\":[]},{\"videos\":[]}]}", EpisodeStreamsResponse.class);
         Dialog sheet = new Dialog(screen);
         sheet.show();
         new ItemClickListener(links, two, sources, 1, sheet, 10).onClick(null);

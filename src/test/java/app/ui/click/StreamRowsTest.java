@@ -51,7 +51,7 @@ import backend.Backend;
 import media.EpisodeSection;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streams.Episode;
 import streams.MediaStream;
 import videos.SeasonEpisode;
@@ -106,7 +106,7 @@ public class StreamRowsTest {
         assertPlayer("org.videolan.vlc", "Episode 1", "ep1.jpg", started(anime));
         assertFalse(dialog.isShowing());
 
-        CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"name\":\"Episode 1\",\"poster_path\":\"ep1.jpg\",\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", CommentsResponse.class);
+        EpisodeStreamsResponse episode = GSON.fromJson("{\"episodes\":[{\"name\":\"Episode 1\",\"poster_path\":\"ep1.jpg\",\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", EpisodeStreamsResponse.class);
         dialog.show();
         new ActionClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), episode, 1, dialog, 0).onClick(null);
         assertPlayer("org.videolan.vlc", "Episode 1", "ep1.jpg", started(anime));
@@ -127,7 +127,7 @@ public class StreamRowsTest {
         EpisodeSection section = GSON.fromJson("{\"name\":\"Episode 1\",\"link\":\"http://cdn/section\"}", EpisodeSection.class);
         MediaItem3 naruto = GSON.fromJson("{\"title\":\"Naruto\",\"anime_episodes\":[{\"episodes\":[{\"videos\":[{\"link\":\"http://v/0\"}]}]}],"
                 + "\"videos\":[{\"server\":\"S1\",\"link\":\"http://v/m\"}]}", MediaItem3.class);
-        new PlayerClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), section, new CommentsResponse(), naruto, dialog, 0).onClick(null);
+        new PlayerClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), section, new EpisodeStreamsResponse(), naruto, dialog, 0).onClick(null);
         assertEquals("Naruto", ((MediaItem3) played(anime, "http://cdn/section").getSerializableExtra("movie")).getTitle());
 
         DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
@@ -160,7 +160,7 @@ public class StreamRowsTest {
         app.ui.handlers.EpisodeAdapter.EpisodeHolder episodeRow = new app.ui.handlers.EpisodeAdapter.EpisodeHolder(new app.ui.handlers.EpisodeAdapter(activity));
         new PlayerOptionClickListener(new app.ui.handlers.EpisodeAdapter.EpisodeHolder.PaymentAction(episodeRow), links, 0, naruto, dialog, 2).onClick(null);
         assertEquals(media.Episode.class, played(activity, "http://cdn/720").getSerializableExtra("movie").getClass());
-        CommentsResponse twoEpisodes = GSON.fromJson("{\"episodes\":[{\"name\":\"E1\"},{\"name\":\"E2\"}]}", CommentsResponse.class);
+        EpisodeStreamsResponse twoEpisodes = GSON.fromJson("{\"episodes\":[{\"name\":\"E1\"},{\"name\":\"E2\"}]}", EpisodeStreamsResponse.class);
         com.pandaflix.ui.seriedetails.SerieDetailsActivity serie = Robolectric.buildActivity(com.pandaflix.ui.seriedetails.SerieDetailsActivity.class).create().get();
         new PlayerOptionClickListener(new com.pandaflix.ui.seriedetails.SerieDetailsAction(new com.pandaflix.ui.seriedetails.SerieDetailsActivity.StreamsObserver(serie)),
                 twoEpisodes, links, 1, dialog, 7).onClick(null);
@@ -177,7 +177,7 @@ public class StreamRowsTest {
 
     @Test
     public void thePlayersAdFromEachNetworkPlaysThePickedVideoOnceOver() {
-        CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", CommentsResponse.class);
+        EpisodeStreamsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":[{},{\"link\":\"" + URL + "\"}]}]}", EpisodeStreamsResponse.class);
         for (String network : List.of("UnityAds", "Applovin", "Vungle", "Ironsource", "AppNext", "Admob", "Appodeal")) {
             RewardedDialogTest.settings("{\"ad_network\":\"" + network + "\",\"unity_reward_placement_id\":\"u\",\"applovin_interstitial_id\":\"a\"}");
             EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class).create().get();

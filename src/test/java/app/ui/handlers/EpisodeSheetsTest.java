@@ -22,7 +22,7 @@ import lists.EpisodeController;
 import media.Episode;
 import media.MediaItem3;
 import related.RelatedAdapter;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** A player-sheet row plays the episode's or movie's video at the row's position, once. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class EpisodeSheetsTest {
     private Dialog sheet;
     private final MediaItem3 anime = GSON.fromJson("{\"title\":\"One Piece\",\"anime_episodes\":[{\"episodes\":[{" + VIDEOS + "}]}]}", MediaItem3.class);
     private final MediaItem3 movie = GSON.fromJson("{\"title\":\"Heat\",\"videos\":[{\"link\":\"http://m/0\"},{\"link\":\"http://m/1\"}]}", MediaItem3.class);
-    private final CommentsResponse serie = GSON.fromJson("{\"episodes\":[{" + VIDEOS + "},{\"videos\":[{\"link\":\"http://w/0\"}]}]}", CommentsResponse.class);
+    private final EpisodeStreamsResponse serie = GSON.fromJson("{\"episodes\":[{" + VIDEOS + "},{\"videos\":[{\"link\":\"http://w/0\"}]}]}", EpisodeStreamsResponse.class);
 
     @Before
     public void setUp() {

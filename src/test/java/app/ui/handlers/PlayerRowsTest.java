@@ -30,7 +30,7 @@ import catalog.SerieEntry;
 import episodes.SeasonHostsCallback;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streaming.StreamAdapter;
 import streams.Episode;
 import streams.StreamLink;
@@ -75,7 +75,7 @@ public class PlayerRowsTest {
         new DialogOptionClickListener(new RelatedHostsCallback(movies), movie, streams, 0, sheet, 3).onClick(null);
         played(activity, "http://s/720");
 
-        CommentsResponse episode = GSON.fromJson("{\"stream_links\":[{\"videos\":[{\"link\":\"http://e/0\"},{\"link\":\"http://e/1\"}]}]}", CommentsResponse.class);
+        EpisodeStreamsResponse episode = GSON.fromJson("{\"stream_links\":[{\"videos\":[{\"link\":\"http://e/0\"},{\"link\":\"http://e/1\"}]}]}", EpisodeStreamsResponse.class);
         new DialogOptionClickListener(new EpisodeHostsCallback(movies), movie, episode, 1, sheet, 1).onClick(null);
         played(activity, "http://e/1");
         SeasonClickTarget season = new SeasonClickTarget(new ContinueWatchingAdapter.ContinueWatchingHolder(new ContinueWatchingAdapter(activity)));

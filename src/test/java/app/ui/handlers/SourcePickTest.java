@@ -39,7 +39,7 @@ import app.util.AppConfig;
 import backend.Backend;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The source pickers of handlers: StreamClickListener's movie, featured-row and video picks; PlayerOptionClickListener's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +69,10 @@ public class SourcePickTest {
         sessions.endCurrentSession(true);
     }
 
-    private static CommentsResponse response() {
+    private static EpisodeStreamsResponse response() {
         // The sheet's MX row reads the same sources as the first stream link's videos.
         return new Gson().fromJson("{\"episodes\":[{\"videos\":" + SOURCES + "}],\"stream_links\":[{\"videos\":" + SOURCES + "}]}",
-                CommentsResponse.class);
+                EpisodeStreamsResponse.class);
     }
 
     private StreamOwner movieRow() {

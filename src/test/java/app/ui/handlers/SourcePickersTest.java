@@ -33,7 +33,7 @@ import android.app.Dialog;
 import media.MediaItem2;
 import media.MediaItem3;
 import streams.StreamLink;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** A source picked from a serie episode's servers opens the way the source asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +46,10 @@ public class SourcePickersTest {
     private SettingsPromptAdapter.SettingsPromptHolder.SourceOption picker;
     private SessionManager sessions;
     private final MediaItem2 serie = GSON.fromJson("{\"name\":\"Dark\"}", MediaItem2.class);
-    private final CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":["
+    private final EpisodeStreamsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":["
             + "{\"server\":\"Direct\",\"link\":\"http://s1/e1.m3u8\",\"header\":\"http://s1/\",\"useragent\":\"UA1\"},"
             + "{\"server\":\"Embed\",\"link\":\"http://s2/embed/e1\",\"embed\":1,\"external\":1},"
-            + "{\"server\":\"External\",\"link\":\"http://s3/e1\",\"external\":1,\"header\":\"\"}]}]}", CommentsResponse.class);
+            + "{\"server\":\"External\",\"link\":\"http://s3/e1\",\"external\":1,\"header\":\"\"}]}]}", EpisodeStreamsResponse.class);
 
     @Before
     public void setUp() {

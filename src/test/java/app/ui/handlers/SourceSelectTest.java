@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppConfig;
 import media.MediaItem2;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** A streaming source's loaded episodes open a quality picker or play along the source's route. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,9 @@ public class SourceSelectTest {
 
     private Activity activity;
     private StreamingAdapter adapter;
-    private final CommentsResponse episodes = GSON.fromJson("{\"episodes\":[{\"videos\":["
+    private final EpisodeStreamsResponse episodes = GSON.fromJson("{\"episodes\":[{\"videos\":["
             + "{\"quality\":\"720p\",\"link\":\"http://s/720\"},{\"quality\":\"1080p\",\"link\":\"http://s/1080\"}]}]}",
-            CommentsResponse.class);
+            EpisodeStreamsResponse.class);
 
     @Before
     public void setUp() {

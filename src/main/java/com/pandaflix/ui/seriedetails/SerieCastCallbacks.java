@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pandaflix.R;
 
 import app.ui.callbacks.CastOptionClickListener;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import series.EpisodeEntry;
 import series.SeasonEntry;
 import streams.Episode;
@@ -19,7 +19,7 @@ import streams.Episode;
 public class SerieCastCallbacks extends SerieLinkClick implements resolver.LinkResolver.Callback<Episode> {
 
     public final SerieDetailsActivity.StreamsObserver observer;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final EpisodeEntry section;
     public final SeasonEntry source;
 
@@ -27,7 +27,7 @@ public class SerieCastCallbacks extends SerieLinkClick implements resolver.LinkR
         this(observer, null, null, null);
     }
 
-    public SerieCastCallbacks(SerieDetailsActivity.StreamsObserver observer, CommentsResponse response,
+    public SerieCastCallbacks(SerieDetailsActivity.StreamsObserver observer, EpisodeStreamsResponse response,
                               EpisodeEntry section, SeasonEntry source) {
         super(observer);
         this.observer = observer;

@@ -13,7 +13,7 @@ import di.Injector;
 import di.ViewModelFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import series.EpisodeEntry;
 import series.SeasonEntry;
 import settings.AnimeStatusHelper;
@@ -192,7 +192,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
 
     /** Loads the episode's sources and lists their servers under title; a pick goes to the listener made for the answer. */
     private void listServers(MediaItem3 episode, int title,
-            java.util.function.Function<responses.CommentsResponse, android.content.DialogInterface.OnClickListener> listener) {
+            java.util.function.Function<responses.EpisodeStreamsResponse, android.content.DialogInterface.OnClickListener> listener) {
         disposables.add(viewModel.getEpisodeStreams(episode.getId()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     java.util.List<media.StreamLink> sources = response.getMediaGroups().get(0).getSources();
@@ -294,12 +294,12 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     }
 
     /** Plays link, the stream picked for the episode, with its season under the extra "season" and its serie under "serie". */
-    public static void playStreamLink(SerieDetailsActivity activity, String link, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
+    public static void playStreamLink(SerieDetailsActivity activity, String link, EpisodeEntry episode, EpisodeStreamsResponse response, SeasonEntry season) {
         activity.startActivity(PlaybackUtils.playerIntent(activity, episode, link, -1).putExtra("season", season).putExtra("serie", activity.serie));
     }
 
     /** Plays the episode in the app's player at the link of its picked server; its season under the extra "season", its serie under "serie". */
-    public static void playStream(SerieDetailsActivity activity, EpisodeEntry episode, CommentsResponse response, SeasonEntry season) {
+    public static void playStream(SerieDetailsActivity activity, EpisodeEntry episode, EpisodeStreamsResponse response, SeasonEntry season) {
         activity.startActivity(PlaybackUtils.playerIntent(activity, episode, ((media.EpisodeSection) episode).getLink(), -1).putExtra("season", season).putExtra("serie", activity.serie));
     }
 
@@ -313,7 +313,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
         }
 
         /** Plays link, a stream of the serie, on the connected Cast device. */
-        public void castStream(CommentsResponse response, String link) {
+        public void castStream(EpisodeStreamsResponse response, String link) {
             outer.castSession.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
     }

@@ -70,7 +70,7 @@ public class SerieDetailViewModel extends ViewModel {
     }
 
     /** The episode with the sources of its servers. */
-    public Single<responses.CommentsResponse> getEpisodeStreams(String episodeId) {
+    public Single<responses.EpisodeStreamsResponse> getEpisodeStreams(String episodeId) {
         return api.getSerieEpisodeStreams(episodeId, settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io());
     }
 

@@ -260,7 +260,7 @@ public class EasyPlexMainPlayer extends PlayerActivityBase implements AdsManager
     }
 
     /** Plays the position-th video of the response's first episode, once the ad before it has ended. */
-    public void playEpisodeVideo(responses.CommentsResponse response, int position) {
+    public void playEpisodeVideo(responses.EpisodeStreamsResponse response, int position) {
         media.Episode episode = response.getEpisodes().get(0);
         PlaybackUtils.startEpisodeLink(this, episode.getVideos().get(position).getLink(), episode, settingsManager);
     }

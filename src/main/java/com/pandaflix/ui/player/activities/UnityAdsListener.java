@@ -4,16 +4,16 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's Unity ad before a picked video: shown once loaded; once it has ended, the video plays. */
 public final class UnityAdsListener implements IUnityAdsLoadListener, IUnityAdsShowListener {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public UnityAdsListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public UnityAdsListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

@@ -3,16 +3,16 @@ package com.pandaflix.ui.player.activities;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The player's Vungle ad before a picked video: once it has ended, the video plays. */
 public final class VungleListener implements PlayAdCallback {
 
     public final EasyPlexMainPlayer player;
-    public final CommentsResponse response;
+    public final EpisodeStreamsResponse response;
     public final int position;
 
-    public VungleListener(EasyPlexMainPlayer player, CommentsResponse response, int position) {
+    public VungleListener(EasyPlexMainPlayer player, EpisodeStreamsResponse response, int position) {
         this.player = player;
         this.response = response;
         this.position = position;

@@ -11,7 +11,7 @@ import media.Episode;
 /**
  * An episode of a serie as the server sends it, with its servers' sources.
  */
-public class CommentsResponse extends Response implements Serializable {
+public class EpisodeStreamsResponse extends Response implements Serializable {
 
     @SerializedName("episodes")
     private ArrayList<Episode> episodes;
