@@ -10,7 +10,7 @@ import media.MediaItem3;
 
 /**
  * A media's details as the server sends them: a movie, or a serie or anime with its seasons and
- * their episodes. details.MediaDetail points here.
+ * their episodes.
  */
 public class MediaDetail extends MediaItem3 {
 

@@ -2,7 +2,7 @@ package model;
 
 /**
  * An episode of an anime's episode list, which its rewarded ad unlocks, with the videos of its
- * servers. models.Episode and app.data.model.Episode point here.
+ * servers.
  */
 public class Episode extends videos.SeasonEpisode {
 }

@@ -3,10 +3,8 @@ package settings;
 import android.content.SharedPreferences;
 
 /**
- * The settings manager under the name most files use (AnimeStatusHelper, 13 files). All of its
- * members are in SettingsManager. Imports of helpers., app.helpers., app.prefs.,
- * app.data.settings. and status.AnimeStatusHelper point here; we.AnimeStatusHelper (the auth
- * manager) is another class.
+ * The settings manager under the name most files use. All of its members are in SettingsManager;
+ * we.AnimeStatusHelper (the auth manager) is another class.
  */
 public class AnimeStatusHelper extends SettingsManager {
 

@@ -27,8 +27,7 @@ import streams.StreamLink;
 
 /**
  * Starts playback and shows what the ads report; sizes, toasts, images, times and the signed-in
- * user for the screens. The imports of utils., playback., app.util.,
- * jg., common. and app.common.PlaybackUtils point here.
+ * user for the screens.
  */
 public final class PlaybackUtils {
 
