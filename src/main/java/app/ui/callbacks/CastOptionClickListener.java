@@ -19,8 +19,8 @@ import app.ui.click.MxPlayerEpisodeListener;
 
 /**
  * Click handler shared by two cast-aware stream lists. Kind 1 comes from EpisodeCastCallbacks and
- * stores a CastSession in session. Kind 0 comes from SerieCastCallbacks and stores a
- * CommentsResponse there.
+ * stores a CastSession in session. Kind 0 comes from SerieCastCallbacks and stores an
+ * EpisodeStreamsResponse there.
  */
 public final class CastOptionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
