@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pandaflix.R;
 
@@ -64,7 +63,7 @@ public class CategoriesFragment extends Fragment {
         }
         ViewPager2 pager = root.findViewById(R.id.view_pager);
         pager.setAdapter(new PagesAdapter(types));
-        new TabLayoutMediator((TabLayout) root.findViewById(R.id.tab_layout), pager, new com.applovin.exoplayer2.h.l0_2(this, 11)).attach();
+        new TabLayoutMediator(root.findViewById(R.id.tab_layout), pager, new com.applovin.exoplayer2.h.l0_2(this, 11)).attach();
         return root;
     }
 
@@ -105,7 +104,7 @@ public class CategoriesFragment extends Fragment {
         }
     }
 
-    /** The first commit's paged source of a page's type, for a genre id. */
+    /** The paged source of a page's type, for a genre id. */
     private ValueFunction loader(String type) {
         ViewModelProvider models = new ViewModelProvider(this, new ViewModelFactory(requireContext()));
         GenresViewModel genres = models.get(GenresViewModel.class);

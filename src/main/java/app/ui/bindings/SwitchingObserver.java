@@ -99,7 +99,7 @@ import app.clicks.DialogClickListener;
 import media.ListItem;
 import media.MediaItem3;
 
-import nativeads.RemoveCallback;
+import nativeads.NativeAdLoadListener;
 
 import network.HttpErrorException;
 
@@ -116,7 +116,7 @@ import sections.TrailerSection;
 import userdata.MovieProgress;
 import userdata.WatchlistResult;
 
-import util.CommentItemDecoration;
+import util.GridSpacingItemDecoration;
 import util.MessageDialogs;
 import util.PlaybackUtils;
 
@@ -283,7 +283,7 @@ public final class SwitchingObserver implements Observer {
                     animeDetailsActivity.binding.castRecyclerView.setLayoutManager(new LinearLayoutManager(animeDetailsActivity, LinearLayoutManager.HORIZONTAL, false));
                     // Decorations build up on the view, so each emission that reaches this branch
                     // adds one more.
-                    animeDetailsActivity.binding.castRecyclerView.addItemDecoration(new CommentItemDecoration(1, PlaybackUtils.dpToPx(animeDetailsActivity, 0)));
+                    animeDetailsActivity.binding.castRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, PlaybackUtils.dpToPx(animeDetailsActivity, 0)));
                 }
                 float rating = mediaItem3.getVoteAverage();
                 animeDetailsActivity.binding.voteAverageText.setText(String.valueOf(rating));
@@ -319,7 +319,7 @@ public final class SwitchingObserver implements Observer {
                     }
                     if (animeDetailsActivity.settingsManager.getSettings().getAdmobNative() == 1) {
                         AdLoader.Builder builder = new AdLoader.Builder(animeDetailsActivity, animeDetailsActivity.settingsManager.getSettings().getAdmobNativeUnitId());
-                        builder.forNativeAd(new RemoveCallback(animeDetailsActivity, 8));
+                        builder.forNativeAd(new NativeAdLoadListener(animeDetailsActivity, 8));
                         VideoOptions videoOptions = new VideoOptions.Builder().build();
                         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                         AdLoader adLoader = builder.withAdListener(new AnimeAdListener()).build();

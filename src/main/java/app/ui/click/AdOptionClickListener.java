@@ -60,7 +60,7 @@ import app.ui.handlers.UnityAdLoadListener;
 import app.ui.handlers.EmptyAdLoadCallback;
 import movies.VunglePubListener;
 
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 import seasons.Season;
 
@@ -303,7 +303,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 Episode episode = (Episode) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.play(streamOptionsCallback.this$1.outer.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.this$1.outer.settingsManager);
+                PlaybackUtils.play(streamOptionsCallback.adapter.outer.context, ((VideoSource) sources.get(index)).url, episode, streamOptionsCallback.adapter.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -320,14 +320,14 @@ public final class AdOptionClickListener implements View.OnClickListener {
             }
             case 7: {
                 final ContinueWatchingItemHolder continueWatchingItemHolder = (ContinueWatchingItemHolder) this.target;
-                CommentsResponse commentsResponse = (CommentsResponse) this.first;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.first;
                 EpisodeSection episodeSection = (EpisodeSection) this.second;
                 int index = this.position;
                 Dialog dialog = this.dialog;
                 // index is used twice: it is passed to handleOption and it picks the stream link
                 // of the first episode in the response. It must be in range for that episode's
                 // links.
-                ContinueWatchingAdapter.ViewHolder.handleOption(continueWatchingItemHolder.this$1, commentsResponse, episodeSection, index, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl());
+                ContinueWatchingAdapter.ViewHolder.handleOption(continueWatchingItemHolder.row, commentsResponse, episodeSection, index, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreamLinks().get(index)).getUrl());
                 dialog.hide();
                 return;
             }
@@ -335,11 +335,11 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 final StreamPickListener streamPickListener = (StreamPickListener) this.target;
                 ArrayList sources = (ArrayList) this.first;
                 int index = this.position;
-                CommentsResponse commentsResponse = (CommentsResponse) this.second;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.second;
                 Dialog dialog = this.dialog;
                 // The episode is always the first one in the response, so getEpisodes() must not
                 // be empty.
-                PlaybackUtils.play(streamPickListener.holder.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), streamPickListener.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.play(streamPickListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), streamPickListener.holder.row.owner.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -349,9 +349,9 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 final FallbackStreamPickListener fallbackStreamPickListener = (FallbackStreamPickListener) this.target;
                 ArrayList sources = (ArrayList) this.first;
                 int index = this.position;
-                CommentsResponse commentsResponse = (CommentsResponse) this.second;
+                EpisodeStreamsResponse commentsResponse = (EpisodeStreamsResponse) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.playFallback(fallbackStreamPickListener.holder.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), fallbackStreamPickListener.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.playFallback(fallbackStreamPickListener.holder.row.owner.context, ((VideoSource) sources.get(index)).url, (Episode) commentsResponse.getEpisodes().get(0), fallbackStreamPickListener.holder.row.owner.settingsManager);
                 dialog.hide();
                 return;
             }

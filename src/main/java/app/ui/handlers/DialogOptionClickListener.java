@@ -18,7 +18,7 @@ import media.MediaItem2;
 import streams.StreamLink;
 import media.VideoSource;
 import util.PlaybackUtils;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 import streaming.StreamAdapter;
 import streams.Episode;
 
@@ -86,7 +86,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem2 episodeMedia = (MediaItem2) item;
                 // the index picks a video of the first stream link only, so an empty stream link
                 // list throws here
-                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((CommentsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((EpisodeStreamsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 2:
@@ -108,7 +108,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem3 castMedia = (MediaItem3) item;
                 // the item is a MediaItem3 in this branch, and its own type is passed to the
                 // player
-                castHolderOne.this$1.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
+                castHolderOne.row.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
                 ((Dialog) dialog).hide();
                 break;
             case 5:
@@ -116,7 +116,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem3 serieMedia = (MediaItem3) item;
                 // the stream link always comes from the first anime episode of the item, not from
                 // the chosen option
-                PlaybackUtils.playEpisodeLink(castHolderTwo.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.this$1.this$0.settingsManager);
+                PlaybackUtils.playEpisodeLink(castHolderTwo.row.adapter.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.row.adapter.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 6:
@@ -150,8 +150,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             // different owner throws ClassCastException
             default:
                 SeasonHostsCallback seasonHostsCallback = (SeasonHostsCallback) owner;
-                CommentsResponse response = (CommentsResponse) item;
-                PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.this$1.this$0.settingsManager);
+                EpisodeStreamsResponse response = (EpisodeStreamsResponse) item;
+                PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.row.owner.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.row.owner.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
         }

@@ -39,7 +39,7 @@ import app.util.AppConfig;
 import backend.Backend;
 import media.MediaItem2;
 import media.MediaItem3;
-import responses.CommentsResponse;
+import responses.EpisodeStreamsResponse;
 
 /** The source pickers of handlers: StreamClickListener's movie, featured-row and video picks; PlayerOptionClickListener's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +69,10 @@ public class SourcePickTest {
         sessions.endCurrentSession(true);
     }
 
-    private static CommentsResponse response() {
+    private static EpisodeStreamsResponse response() {
         // The sheet's MX row reads the same sources as the first stream link's videos.
         return new Gson().fromJson("{\"episodes\":[{\"videos\":" + SOURCES + "}],\"stream_links\":[{\"videos\":" + SOURCES + "}]}",
-                CommentsResponse.class);
+                EpisodeStreamsResponse.class);
     }
 
     private StreamOwner movieRow() {
@@ -186,7 +186,7 @@ public class SourcePickTest {
         new PlayerOptionClickListener(row, dark, "http://cdn/e2", 2, episode, dialog).onClick(null);
         Intent player = RewardedDialogTest.started(activity);
         assertSame(dark, player.getSerializableExtra("movie"));
-        mediainfo.MediaInfo2 info = (mediainfo.MediaInfo2) player.getSerializableExtra(mediainfo.MediaInfo2.EXTRA);
+        mediainfo.PlayerMedia info = (mediainfo.PlayerMedia) player.getSerializableExtra(mediainfo.PlayerMedia.EXTRA);
         assertEquals("Dark", info.movieTitle);
         assertEquals(2, info.episodeNumber);
         assertFalse(dialog.isShowing());

@@ -92,9 +92,9 @@ import reviews.ReviewsListFragment;
 import schedulers.UiScheduler;
 import scope.Scope;
 import scope.ScopeCallback;
-import search.ChangeProfileView;
-import stats.StatsCalculator;
-import stats.StatsState;
+import search.SearchFragment;
+import stats.ChecksumCalculator;
+import stats.ChecksumCalculation;
 import storage.DownloadItem;
 import entities.DownloadTask;
 import app.streaming.StreamingFragment;
@@ -135,7 +135,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 15: {
-                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.target).this$0;
+                ReviewsListFragment reviewsListFragment = ((ReviewsListFragment.ReviewsHolder) this.target).outer;
                 reviewsListFragment.taskRunner.remove(reviewsListFragment.pendingTask);
                 return;
             }
@@ -235,7 +235,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
         }
     }
 
-    public final void g() {
+    public final void onQueueChanged() {
         ((ItemsAdapter) this.target).notifyDataSetChanged();
     }
 
@@ -312,7 +312,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         baseActivity.replaceFragment(new StreamingFragment(), StreamingFragment.class.getSimpleName());
                         return true;
                     case R.id.navigation_search:
-                        baseActivity.replaceFragment(new ChangeProfileView(), ChangeProfileView.class.getSimpleName());
+                        baseActivity.replaceFragment(new SearchFragment(), SearchFragment.class.getSimpleName());
                         return true;
                     default:
                         baseActivity.replaceFragment(new PlansFragment(), PlansFragment.class.getSimpleName());
@@ -439,12 +439,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
             // The text is stored and property 11 is notified before the status changes. Anything
             // reacting to CALCULATED therefore finds the value already set.
             case 9: {
-                StatsCalculator calculator = (StatsCalculator) this.target;
+                ChecksumCalculator calculator = (ChecksumCalculator) this.target;
                 String text = (String) value;
-                StatsState state = calculator.state;
+                ChecksumCalculation state = calculator.state;
                 state.value = text;
                 state.notifyPropertyChanged(11);
-                calculator.state.setStatus(StatsState.Status.CALCULATED);
+                calculator.state.setStatus(ChecksumCalculation.Status.CALCULATED);
                 return;
             }
             // Downloads are read on the background scheduler, mapped by h0_2 and delivered on the
@@ -504,7 +504,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 return;
             }
             case 19: {
-                ChangeProfileView changeProfileView = (ChangeProfileView) this.target;
+                SearchFragment changeProfileView = (SearchFragment) this.target;
                 SearchResponse searchResponse = (SearchResponse) value;
                 changeProfileView.binding.searchContainer.setVisibility(View.VISIBLE);
                 // Null and empty results both leave only the no-results view shown; resultsLayout

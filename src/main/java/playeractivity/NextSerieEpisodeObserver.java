@@ -5,15 +5,16 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import mediadetail.MediaDetail;
+import mediainfo.PlayerMedia;
 
 /**
- * The next movie at the end of a movie: it goes in the up-next overlay.
+ * The serie, on finishing an episode: its next episode plays, or the player closes after the last one.
  */
-public final class NextEpisodeObserver implements SingleObserver<MediaDetail> {
+public final class NextSerieEpisodeObserver implements SingleObserver<MediaDetail> {
 
     public final EasyPlexMainPlayer activity;
 
-    public NextEpisodeObserver(EasyPlexMainPlayer activity) {
+    public NextSerieEpisodeObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -24,7 +25,12 @@ public final class NextEpisodeObserver implements SingleObserver<MediaDetail> {
 
     @Override
     public void onSuccess(MediaDetail value) {
-        activity.showUpNext(activity.movieOf(value));
+        PlayerMedia next = activity.nextEpisodeOf(value, "1");
+        if (next != null) {
+            activity.play(next);
+        } else {
+            activity.finish();
+        }
     }
 
     @Override

@@ -9,11 +9,11 @@ import yc.MediaListResponse;
 /**
  * The player list for the movies panel: its movies become the panel's choices.
  */
-public final class SubtitleLoadObserver implements SingleObserver<MediaListResponse> {
+public final class MovieListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public SubtitleLoadObserver(EasyPlexMainPlayer activity) {
+    public MovieListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 

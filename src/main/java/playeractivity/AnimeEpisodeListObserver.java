@@ -9,11 +9,11 @@ import yc.MediaListResponse;
 /**
  * The player list for the episodes panel of an anime: its anime episodes become the panel's choices.
  */
-public final class AnimeStreamObserver implements SingleObserver<MediaListResponse> {
+public final class AnimeEpisodeListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public AnimeStreamObserver(EasyPlexMainPlayer activity) {
+    public AnimeEpisodeListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 

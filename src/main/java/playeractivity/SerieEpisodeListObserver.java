@@ -4,17 +4,16 @@ import com.pandaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import mediadetail.MediaDetail;
-import mediainfo.MediaInfo2;
+import yc.MediaListResponse;
 
 /**
- * The serie, on finishing an episode: its next episode plays, or the player closes after the last one.
+ * The player list for the episodes panel of a serie: its serie episodes become the panel's choices.
  */
-public final class NextMovieObserver implements SingleObserver<MediaDetail> {
+public final class SerieEpisodeListObserver implements SingleObserver<MediaListResponse> {
 
     public final EasyPlexMainPlayer activity;
 
-    public NextMovieObserver(EasyPlexMainPlayer activity) {
+    public SerieEpisodeListObserver(EasyPlexMainPlayer activity) {
         this.activity = activity;
     }
 
@@ -24,13 +23,8 @@ public final class NextMovieObserver implements SingleObserver<MediaDetail> {
     }
 
     @Override
-    public void onSuccess(MediaDetail value) {
-        MediaInfo2 next = activity.nextEpisodeOf(value, "1");
-        if (next != null) {
-            activity.play(next);
-        } else {
-            activity.finish();
-        }
+    public void onSuccess(MediaListResponse value) {
+        activity.showEpisodes(value, "serie");
     }
 
     @Override
