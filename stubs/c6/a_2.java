@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit's JavaScriptReplyProxy (R8 name c6.a_2).
+// Stand-in for androidx.webkit's JavaScriptReplyProxy (named c6.a_2 here).
 package c6;
 
 public abstract class a_2 {

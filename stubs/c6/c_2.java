@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit's WebMessageCompat (R8 name c6.c_2): a message's text.
+// Stand-in for androidx.webkit's WebMessageCompat (named c6.c_2 here): a message's text.
 package c6;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.webkit's WebViewCompat (R8 name c6.d_2): its WebMessageListener (a_2).
+// Stand-in for androidx.webkit's WebViewCompat (named c6.d_2 here): its WebMessageListener (a_2).
 package c6;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose runtime's DisposableEffectResult, under its R8 name (l0.e0_2).
+// Stand-in for Jetpack Compose runtime's DisposableEffectResult, under the name the app calls it by (l0.e0_2).
 package l0;
 
 /**

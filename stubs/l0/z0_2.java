@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose runtime's MutableState, under its R8 name (l0.z0_2).
+// Stand-in for Jetpack Compose runtime's MutableState, under the name the app calls it by (l0.z0_2).
 package l0;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's ScopeCallback, under the name the merged dispatcher l0_2 implements.
+// Stand-in for Sentry's ScopeCallback, under the name the dispatcher l0_2 implements.
 package scope;
 
 public interface ScopeCallback {

@@ -46,7 +46,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected void executeBindings() {
     }
 
-    /** The real method is protected; the app calls it from outside (R8 inlined the bindings' inflate). */
+    /** The real method is protected; the app calls it from outside. */
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

@@ -24,7 +24,7 @@ public class FacebookException extends RuntimeException {
         super(message, cause);
     }
 
-    /** The SDK's feature-check callback (R8 name a). */
+    /** The SDK's feature-check callback (named a here). */
     public static void a(String message, boolean enabled) {
         if (enabled && message != null) {
             reported.add(message);

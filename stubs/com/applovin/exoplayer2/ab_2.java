@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer MediaItem (R8 name ab_2).
+// Stand-in for AppLovin's bundled ExoPlayer MediaItem (named ab_2 here).
 package com.applovin.exoplayer2;
 
 public class ab_2 {

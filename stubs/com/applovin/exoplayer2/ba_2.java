@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer Timeline (R8 name ba_2), with its Window (c_2) and Period (a_2).
+// Stand-in for AppLovin's bundled ExoPlayer Timeline (named ba_2 here), with its Window (c_2) and Period (a_2).
 package com.applovin.exoplayer2;
 
 import android.util.Pair;

@@ -11,7 +11,7 @@ public class GetTokenLoginMethodHandler {
     public LoginClient.Request request;
     public Bundle result;
 
-    /** The SDK's token-fetch completion lambda (R8 name b). */
+    /** The SDK's token-fetch completion lambda (named b here). */
     public static void b(GetTokenLoginMethodHandler handler, LoginClient.Request request, Bundle result) {
         handler.request = request;
         handler.result = result;

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * A view holding a float progress, which tells its listener when the progress is set. k_2 is the
- * library's OnProgressChangedListener as R8 left it, without arguments: a = onProgressChanged, b =
+ * library's OnProgressChangedListener under short names, without arguments: a = onProgressChanged, b =
  * getProgressOnActionUp, c = getProgressOnFinally.
  */
 public class BubbleSeekBar extends View {

@@ -13,7 +13,7 @@ public class ClientReportRecorder {
 
     private final Map<DiscardReason, List<Object>> lost = new EnumMap<>(DiscardReason.class);
 
-    /** recordLostEnvelope (R8 name c). */
+    /** recordLostEnvelope (named c here). */
     public synchronized void c(DiscardReason reason, Object envelope) {
         lost.computeIfAbsent(reason, r -> new ArrayList<>()).add(envelope);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's Retryable hint (R8 name f_2).
+// Stand-in for Sentry's Retryable hint (named f_2 here).
 package io.sentry.hints;
 
 /**

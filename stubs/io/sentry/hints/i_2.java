@@ -1,4 +1,4 @@
-// Stand-in for Sentry's SubmissionResult hint (R8 name i_2).
+// Stand-in for Sentry's SubmissionResult hint (named i_2 here).
 package io.sentry.hints;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's AsyncHttpTransport (R8 name b_2) and its EnvelopeSender (b_3).
+// Stand-in for Sentry's AsyncHttpTransport (named b_2 here) and its EnvelopeSender (b_3).
 package io.sentry.transport;
 
 import io.sentry.SentryOptions;
@@ -24,7 +24,7 @@ public class b_2 {
             this.this$0 = transport;
         }
 
-        /** The sender's submission-result lambda (R8 name a). */
+        /** The sender's submission-result lambda (named a here). */
         public static void a(b_3 sender, n_2 result, i_2 submissionResult) {
             submissionResult.setResult(result.isSuccess());
         }

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's TransportResult (R8 name n_2).
+// Stand-in for Sentry's TransportResult (named n_2 here).
 package io.sentry.transport;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Sentry's HintUtils (R8 name d_2).
+// Stand-in for Sentry's HintUtils (named d_2 here).
 package io.sentry.util;
 
 /**

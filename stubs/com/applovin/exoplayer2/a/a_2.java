@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer AnalyticsCollector (R8 name a_2): the event hooks its listener sets run; no ad player plays here, so they do nothing.
+// Stand-in for AppLovin's bundled ExoPlayer AnalyticsCollector (named a_2 here): the event hooks its listener sets run; no ad player plays here, so they do nothing.
 package com.applovin.exoplayer2.a;
 
 public class a_2 {

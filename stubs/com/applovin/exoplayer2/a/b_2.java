@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer AnalyticsListener (R8 name b_2) and its EventTime (a_2).
+// Stand-in for AppLovin's bundled ExoPlayer AnalyticsListener (named b_2 here) and its EventTime (a_2).
 package com.applovin.exoplayer2.a;
 
 public interface b_2 {

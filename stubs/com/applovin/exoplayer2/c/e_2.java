@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer DecoderCounters (R8 name e_2).
+// Stand-in for AppLovin's bundled ExoPlayer DecoderCounters (named e_2 here).
 package com.applovin.exoplayer2.c;
 
 public class e_2 {

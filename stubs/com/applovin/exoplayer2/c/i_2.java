@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer decoder OutputBuffer (R8 name i_2) and its Owner (a_2).
+// Stand-in for AppLovin's bundled ExoPlayer decoder OutputBuffer (named i_2 here) and its Owner (a_2).
 package com.applovin.exoplayer2.c;
 
 public class i_2 {

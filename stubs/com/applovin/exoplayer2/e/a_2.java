@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer BinarySearchSeeker (R8 name a_2): its SeekTimestampConverter (d_2).
+// Stand-in for AppLovin's bundled ExoPlayer BinarySearchSeeker (named a_2 here): its SeekTimestampConverter (d_2).
 package com.applovin.exoplayer2.e;
 
 public class a_2 {

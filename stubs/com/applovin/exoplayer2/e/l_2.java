@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer ExtractorsFactory (R8 name l_2).
+// Stand-in for AppLovin's bundled ExoPlayer ExtractorsFactory (named l_2 here).
 package com.applovin.exoplayer2.e;
 
 public interface l_2 {

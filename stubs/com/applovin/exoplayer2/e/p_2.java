@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer FlacStreamMetadata (R8 name p_2): a sample position for a time.
+// Stand-in for AppLovin's bundled ExoPlayer FlacStreamMetadata (named p_2 here): a sample position for a time.
 package com.applovin.exoplayer2.e;
 
 public class p_2 {

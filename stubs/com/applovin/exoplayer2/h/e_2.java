@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer CompositeMediaSource (R8 name e_2, with BaseMediaSource): a source made of child sources by id.
+// Stand-in for AppLovin's bundled ExoPlayer CompositeMediaSource (named e_2, with BaseMediaSource here): a source made of child sources by id.
 package com.applovin.exoplayer2.h;
 
 import com.applovin.exoplayer2.ba_2;

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer ForwardingTimeline (R8 name h): every call goes to the wrapped timeline (c).
+// Stand-in for AppLovin's bundled ExoPlayer ForwardingTimeline (named h here): every call goes to the wrapped timeline (c).
 package com.applovin.exoplayer2.h;
 
 import com.applovin.exoplayer2.ba_2;

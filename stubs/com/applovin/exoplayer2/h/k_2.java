@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer MaskingMediaPeriod (R8 name k_2): a period created in its source once its id is known.
+// Stand-in for AppLovin's bundled ExoPlayer MaskingMediaPeriod (named k_2 here): a period created in its source once its id is known.
 package com.applovin.exoplayer2.h;
 
 import com.applovin.exoplayer2.ba_2;

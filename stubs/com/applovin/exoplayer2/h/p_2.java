@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer MediaSource (R8 name p_2), with its MediaPeriodId (a_2).
+// Stand-in for AppLovin's bundled ExoPlayer MediaSource (named p_2 here), with its MediaPeriodId (a_2).
 package com.applovin.exoplayer2.h;
 
 import com.applovin.exoplayer2.ab_2;

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer ProgressiveMediaExtractor (R8 name s) and its Factory (a_2).
+// Stand-in for AppLovin's bundled ExoPlayer ProgressiveMediaExtractor (named s here) and its Factory (a_2).
 package com.applovin.exoplayer2.h;
 
 public interface s {

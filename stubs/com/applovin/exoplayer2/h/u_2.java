@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer ProgressiveMediaSource (R8 name u_2): its Factory (a_2) makes the default extractor.
+// Stand-in for AppLovin's bundled ExoPlayer ProgressiveMediaSource (named u_2 here): its Factory (a_2) makes the default extractor.
 package com.applovin.exoplayer2.h;
 
 import com.applovin.exoplayer2.e.l_2;

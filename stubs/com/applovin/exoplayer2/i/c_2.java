@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer SimpleSubtitleDecoder (R8 name c_2): it takes back released output buffers.
+// Stand-in for AppLovin's bundled ExoPlayer SimpleSubtitleDecoder (named c_2 here): it takes back released output buffers.
 package com.applovin.exoplayer2.i;
 
 import java.util.ArrayDeque;

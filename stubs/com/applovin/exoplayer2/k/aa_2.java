@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer TransferListener (R8 name aa_2).
+// Stand-in for AppLovin's bundled ExoPlayer TransferListener (named aa_2 here).
 package com.applovin.exoplayer2.k;
 
 public interface aa_2 {

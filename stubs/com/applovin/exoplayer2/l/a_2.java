@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer Assertions (R8 name a_2): b, checkNotNull.
+// Stand-in for AppLovin's bundled ExoPlayer Assertions (named a_2 here): b, checkNotNull.
 package com.applovin.exoplayer2.l;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer Util (R8 name ai_2): a, areEqual.
+// Stand-in for AppLovin's bundled ExoPlayer Util (named ai_2 here): a, areEqual.
 package com.applovin.exoplayer2.l;
 
 import java.util.Objects;

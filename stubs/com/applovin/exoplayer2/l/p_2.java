@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer ListenerSet (R8 name p_2): its Event (a_2), run once per listener.
+// Stand-in for AppLovin's bundled ExoPlayer ListenerSet (named p_2 here): its Event (a_2), run once per listener.
 package com.applovin.exoplayer2.l;
 
 public class p_2 {

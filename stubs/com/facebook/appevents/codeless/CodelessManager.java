@@ -11,7 +11,7 @@ public class CodelessManager {
 
     public static volatile String sessionAppId;
 
-    /** The SDK's shake lambda (R8 name b). */
+    /** The SDK's shake lambda (named b here). */
     public static void b(FetchedAppSettings settings, String appId) {
         if (settings != null && settings.codelessEventsEnabled) {
             sessionAppId = appId;

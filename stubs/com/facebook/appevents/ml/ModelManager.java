@@ -16,7 +16,7 @@ public class ModelManager {
         public static class Companion {
 
             /**
-             * The SDK's download-complete lambda (R8 name b). Static, because the app calls it on a
+             * The SDK's download-complete lambda (named b here). Static, because the app calls it on a
              * null Companion.
              */
             public static void b(TaskHandler handler, Model model, File file) {

@@ -1,4 +1,4 @@
-// Stand-in for Sentry Android's ActivityLifecycleIntegration (R8 name c_2).
+// Stand-in for Sentry Android's ActivityLifecycleIntegration (named c_2 here).
 package io.sentry.android.core;
 
 import core.SdkOptions;

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer AdPlaybackState (R8 name a_2): NONE (a), a state without ads.
+// Stand-in for AppLovin's bundled ExoPlayer AdPlaybackState (named a_2 here): NONE (a), a state without ads.
 package com.applovin.exoplayer2.h.a;
 
 public final class a_2 {

@@ -26,7 +26,7 @@ public class CanvasCompat {
         return canvas.saveLayerAlpha(left, top, right, bottom, alpha, Canvas.ALL_SAVE_FLAG);
     }
 
-    /** A drawing step run on a canvas (the real method is run; R8 left it as a). */
+    /** A drawing step run on a canvas (the real method is run; it is named a here). */
     public interface CanvasOperation {
         void a(Canvas canvas);
     }

@@ -29,7 +29,7 @@ public class MaskableFrameLayout extends FrameLayout {
         a(this, canvas);
     }
 
-    /** The real dispatchDraw lambda (R8 name a): draws the children. */
+    /** The real dispatchDraw lambda (named a here): draws the children. */
     public static void a(MaskableFrameLayout layout, Canvas canvas) {
         layout.drawChildren(canvas);
     }

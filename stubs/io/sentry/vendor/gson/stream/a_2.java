@@ -1,4 +1,4 @@
-// Stand-in for Sentry's vendored Gson JsonReader (R8 name a_2).
+// Stand-in for Sentry's vendored Gson JsonReader (named a_2 here).
 package io.sentry.vendor.gson.stream;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport's Uploader: its event store (R8 field c), whose E0 loads the events waiting for a backend.
+// Stand-in for Google datatransport's Uploader: its event store (field c), whose E0 loads the events waiting for a backend.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import java.util.ArrayList;
