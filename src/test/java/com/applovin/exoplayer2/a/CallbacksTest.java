@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app cases of the merged dispatcher n_2. */
+/** The app's cases of the dispatcher n_2. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbacksTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app cases of the merged dispatchers p_2, q_2 and r_2. */
+/** The app's cases of the dispatchers p_2, q_2 and r_2. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchersTest {
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +23,8 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import app.paging.PageSourcesTest;
 import dialogs.PermissionDeniedDialog;
-import downloads.MainFragment;
 
-/** The app cases of the merged dispatcher o_2: the download manager's screen and service. */
+/** The app's cases of the dispatcher o_2: the download manager's screen and service. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsScreenTest {
 

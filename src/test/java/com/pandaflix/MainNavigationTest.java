@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.h;
+package com.pandaflix;
 
 import static app.paging.PageSourcesTest.idle;
 import static app.paging.PageSourcesTest.items;
@@ -25,9 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.pandaflix.EasyPlexApp;
-import com.pandaflix.LaunchTest;
-import com.pandaflix.R;
 import com.pandaflix.ui.base.BaseActivity;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
