@@ -77,8 +77,7 @@ public class HomeScreenTest {
 
     /** Follows the launcher to the main screen and returns the tab it shows. */
     private PlansFragment openHome() {
-        Intent next = LaunchTest.launch();
-        main = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(BaseActivity.class, LaunchTest.launch()).setup().get();
         return (PlansFragment) main.getSupportFragmentManager().findFragmentByTag(PlansFragment.class.getSimpleName());
     }
 
@@ -217,7 +216,7 @@ public class HomeScreenTest {
         assertEquals(View.GONE, home.binding.seriesList.getVisibility());
         assertEquals(1, home.settingsPromptAdapter.getItemCount());
         assertEquals(View.VISIBLE, home.binding.promptList.getVisibility());
-        // The drawer holds the menu its listener (issue 13's dispatcher) acts on.
+        // The drawer holds the menu its listener acts on.
         assertEquals(4, home.binding.navView.getMenu().size());
     }
 

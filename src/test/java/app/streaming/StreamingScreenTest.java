@@ -83,7 +83,7 @@ public class StreamingScreenTest {
             screen.findViewById(R.id.play_button).performClick();
             idle();
             Dialog servers = ShadowDialog.getLatestDialog();
-            ViewGroup rows = (ViewGroup) servers.findViewById(android.R.id.content);
+            ViewGroup rows = servers.findViewById(android.R.id.content);
             ((ViewGroup) rows.getChildAt(0)).getChildAt(1).performClick();
             assertEquals(network, "News", ((MediaItem3) played(screen, "http://s2/live").getSerializableExtra("movie")).getTitle());
             assertFalse(servers.isShowing());
@@ -104,7 +104,7 @@ public class StreamingScreenTest {
         settings("{\"player_chooser\":1}");
         StreamingetailsActivity screen = open("{\"id\":\"5\"," + LINKS + "}");
         screen.findViewById(R.id.play_button).performClick();
-        ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.easyplexPlayer).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -93,7 +92,7 @@ public class ListDispatchersTest {
         assertEquals(List.of("android.permission.WRITE_EXTERNAL_STORAGE"),
                 List.of(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         new ClickHandler(screen, movie, 8).onClick(view());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.premium_only), message.getText().toString());

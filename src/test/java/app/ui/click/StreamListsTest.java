@@ -52,7 +52,7 @@ import media.MediaItem2;
 import media.MediaItem3;
 
 /**
- * The list dialogs of StreamOptionClickListener2 (nothing creates it yet: each mode on the host it
+ * The list dialogs of StreamOptionClickListener2 (each mode on the host it
  * casts to): an anime episode's download links, a movie row's sources, a details row's videos, an
  * episode's sources, the episode screen's sources; each pick plays in the app, goes to the player
  * sheet's rows, is cast, or is resolved first.

@@ -79,14 +79,14 @@ public class PlayerTest {
     static String wav(int seconds) throws IOException {
         int rate = 8000;
         int data = rate * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+        ByteBuffer bytes = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        bytes.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 6).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1)
                 .putShort((short) 8).put("data".getBytes()).putInt(data);
         File file = File.createTempFile("media", ".wav");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(b.array());
+            out.write(bytes.array());
         }
         return file.toURI().toString();
     }
@@ -96,13 +96,13 @@ public class PlayerTest {
     }
 
     static MediaInfo2 media(String type, String url) {
-        MediaInfo2 m = new MediaInfo2();
-        m.streamUrl = url;
-        m.mediaTypeName = type;
-        m.movieTitle = "Show";
-        m.serverId = "7";
-        m.streamLanguage = "e1";
-        return m;
+        MediaInfo2 info = new MediaInfo2();
+        info.streamUrl = url;
+        info.mediaTypeName = type;
+        info.movieTitle = "Show";
+        info.serverId = "7";
+        info.streamLanguage = "e1";
+        return info;
     }
 
     static EasyPlexMainPlayer open(MediaInfo2 media) {
