@@ -40,8 +40,7 @@ public class ClicksTest {
 
     @Before
     public void start() {
-        Backend backend = Backend.start();
-        backend.putObject("settings", Map.of("login_url", "https://streaming.example/register"));
+        Backend.start().putObject("settings", Map.of("login_url", "https://streaming.example/register"));
         PreferenceManager.getDefaultSharedPreferences(EasyPlexApp.context).edit()
                 .putString(AppConfig.ACCESS_CODE, "admitted").commit();
     }

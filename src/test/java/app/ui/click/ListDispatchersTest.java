@@ -105,8 +105,7 @@ public class ListDispatchersTest {
         start(Map.of());
         backend.putObject("cast/c1/social", Map.of("facebook", "yes", "facebook_username", "ana.actor"));
         backend.putObject("cast/c2/social", Map.of());
-        String[] ids = {"c1", "c2"};
-        for (String id : ids) {
+        for (String id : new String[] {"c1", "c2"}) {
             castmodels.CastItem member = new Gson().fromJson("{\"id\":\"" + id + "\"}", castmodels.CastItem.class);
             com.pandaflix.ui.casts.CastDetailsActivity screen = Robolectric.buildActivity(com.pandaflix.ui.casts.CastDetailsActivity.class,
                     new Intent().putExtra("cast", member)).setup().get();
