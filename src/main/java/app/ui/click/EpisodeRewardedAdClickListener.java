@@ -63,7 +63,7 @@ public final class EpisodeRewardedAdClickListener implements View.OnClickListene
             owner.adapter.rewardedVideo.setOnAdClickedCallback(AdClickListener.EPISODE_ROW);
             owner.adapter.rewardedVideo.setOnAdClosedCallback(new AppnextCloseListener(owner, rewarded, episode, rewardIndex));
             owner.adapter.rewardedVideo.setOnAdErrorCallback(AdErrorCallback.EPISODE_ROW);
-            owner.adapter.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.a0_2.A);
+            owner.adapter.rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.AnimeVideoEndCallback.INSTANCE);
             video.loadAd();
             video.showAd();
         } else if (owner.adapter.context.getString(R.string.ironsource).equals(admob)) {
