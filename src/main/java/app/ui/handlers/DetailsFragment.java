@@ -76,7 +76,7 @@ public class DetailsFragment extends PaymentMethodsHolder {
         watchlistStore = watchlist;
         authManager = userState;
         filterHelper = new app.helpers.AnimeFilterHelper(watchlist.local);
-        m = entry -> filterHelper.apply((app.model.MediaQueue) entry);
+        entryStore = entry -> filterHelper.apply((app.model.MediaQueue) entry);
         progress = new androidx.core.widget.ContentLoadingProgressBar(activity);
         maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), activity);
         loadRewardedAd();

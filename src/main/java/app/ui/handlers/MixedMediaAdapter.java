@@ -27,7 +27,7 @@ public class MixedMediaAdapter {
     }
 
     /** A media row whose ad, once ended, opens the media's screen. */
-    public abstract static class ViewHolder extends y1_2.a_2 {
+    public abstract static class ViewHolder extends WatchlistEntryHolder.Row {
 
         public final DetailsFragment outer;
 

@@ -14,7 +14,7 @@ import settings.AnimeStatusHelper;
  * A details screen's list of stream rows. It also holds the media row under the name the
  * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
  */
-public class PaymentMethodsHolder extends y1_2 {
+public class PaymentMethodsHolder extends WatchlistEntryHolder {
 
     public final Context context;
     /** The settings manager under the name the stream rows hand to playback. */

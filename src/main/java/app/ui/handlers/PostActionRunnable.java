@@ -25,12 +25,12 @@ public final class PostActionRunnable implements BackgroundAction {
         switch (action) {
             case 0: {
                 PaymentMethodsHolder holder = owner.outer;
-                holder.filterHelper.apply(holder.u);
+                holder.filterHelper.apply(holder.pendingEntry);
                 break;
             }
             default: {
                 AnimeFilterHelper filter = owner.outer.filterHelper;
-                MediaQueue queue = owner.outer.u;
+                MediaQueue queue = owner.outer.pendingEntry;
                 filter.queueStore.save(queue);
                 break;
             }

@@ -71,7 +71,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 } else {
                     // Replaced on every local toggle, whichever branch follows. The id fills both
                     // of the first two fields.
-                    adapter.outer.u = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
+                    adapter.outer.pendingEntry = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
                     // The id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
                     if (adapter.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {

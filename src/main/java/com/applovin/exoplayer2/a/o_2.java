@@ -59,7 +59,7 @@ import app.ui.click.o1_2;
 
 import storage.StorageFragment;
 
-import app.ui.handlers.y1_2;
+import app.ui.handlers.WatchlistEntryHolder;
 
 // Shared callback object; caseId selects which target the call is forwarded to.
 public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsResolverCallback, v7.q_2.a_2, u2_2.b_2,
@@ -240,8 +240,8 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                 }
             case 14:
                 {
-                    y1_2 outer = ((y1_2.a_2) this.target).this$0;
-                    outer.m.s(outer.u);
+                    WatchlistEntryHolder outer = ((WatchlistEntryHolder.Row) this.target).holder;
+                    outer.entryStore.remove(outer.pendingEntry);
                     return;
                 }
             case 15:
