@@ -11,7 +11,7 @@ import media.MediaItem3;
 
 /**
  * A home row of media cards (the featured section, and the rows that extend it): the row's
- * first-commit card adapter binds each card and its tap and long press, on the row's items.
+ * card adapter binds each card and its tap and long press, on the row's items.
  */
 public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import media.MediaItem3;
 
 /**
- * A card's long press, by kind (an R8-merged app lambda): a toast of the item's title.
+ * A card's long press, by kind: a toast of the item's title.
  */
 public final class AnimeLongClickListener implements View.OnLongClickListener {
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import media.MediaItem3;
 
 /**
- * A search result's long press, by kind (an R8-merged app lambda): a toast of the title.
+ * A search result's long press, by kind: a toast of the title.
  */
 public final class EntryLongClickListener implements View.OnLongClickListener {
 

@@ -84,7 +84,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public static class MovieReviewsHolder extends TrailerFragment.QualityOwner {
 
         /** Class-init marker that the ad callbacks read. */
-        public static int $r8$clinit;
+        public static int initFlag;
 
         public final MovieReviewsFragment this$0;
         /** The adapter under the name the ad unlock reads. */

@@ -150,7 +150,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
             case 8: {
                 MovieReviewsFragment.MovieReviewsHolder movieReviewsHolder = (MovieReviewsFragment.MovieReviewsHolder) this.d;
                 MediaItem2 mediaItem = (MediaItem2) this.e;
-                int i = MovieReviewsFragment.MovieReviewsHolder.$r8$clinit;
+                int i = MovieReviewsFragment.MovieReviewsHolder.initFlag;
                 movieReviewsHolder.onRewardEarned(mediaItem);
                 return;
             }
