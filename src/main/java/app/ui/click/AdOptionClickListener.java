@@ -141,15 +141,15 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 // The network name is matched exactly and case-sensitively. A null or unknown name
                 // shows no ad and still reaches dismiss().
-                String network = rewardedLoader.this$0.adManager.getConfig().getAdNetwork();
+                String network = rewardedLoader.outer.adManager.getConfig().getAdNetwork();
                 if ("Vungle".equals(network)) {
-                    rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId();
-                    Vungle.loadAd(rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId(), new EmptyAdLoadCallback());
+                    rewardedLoader.outer.adManager.getConfig().getVunglePlacementId();
+                    Vungle.loadAd(rewardedLoader.outer.adManager.getConfig().getVunglePlacementId(), new EmptyAdLoadCallback());
                     VunglePubListener vunglePubListener = new VunglePubListener(rewardedLoader, streamUrl, mediaItem2, index);
                     AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(rewardedLoader.this$0.adManager.getConfig().getVunglePlacementId(), adConfig, vunglePubListener);
+                    Vungle.playAd(rewardedLoader.outer.adManager.getConfig().getVunglePlacementId(), adConfig, vunglePubListener);
                 } else if ("AppNext".equals(network)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(rewardedLoader.this$0.context, rewardedLoader.this$0.adManager.getConfig().getAppNextPlacementId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(rewardedLoader.outer.context, rewardedLoader.outer.adManager.getConfig().getAppNextPlacementId());
                     AdLoadedHandler2 loadedHandler = AdLoadedHandler2.MAIN;
                     rewardedVideo.setOnAdLoadedCallback(loadedHandler);
                     AppNextRewardedOpenedHandler openedHandler = AppNextRewardedOpenedHandler.INSTANCE;
@@ -166,32 +166,32 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
                 } else if ("Ironsource".equals(network)) {
-                    IronSource.showRewardedVideo(rewardedLoader.this$0.adManager.getConfig().getIronSourcePlacementName());
+                    IronSource.showRewardedVideo(rewardedLoader.outer.adManager.getConfig().getIronSourcePlacementName());
                     LevelPlayRewardListener rewardListener = new LevelPlayRewardListener(rewardedLoader, streamUrl, mediaItem2, index);
                     IronSource.setLevelPlayRewardedVideoListener(rewardListener);
                 } else if ("UnityAds".equals(network)) {
                     UnityAdLoadListener unityAdLoadListener = new UnityAdLoadListener(rewardedLoader, streamUrl, mediaItem2, index);
-                    UnityAds.load(rewardedLoader.this$0.adManager.getConfig().getUnityRewardedPlacementId(), unityAdLoadListener);
+                    UnityAds.load(rewardedLoader.outer.adManager.getConfig().getUnityRewardedPlacementId(), unityAdLoadListener);
                 } else if ("Admob".equals(network)) {
-                    RewardedAd rewardedAd = rewardedLoader.this$0.rewardedAd;
+                    RewardedAd rewardedAd = rewardedLoader.outer.rewardedAd;
                     // With no rewarded ad held, the user gets a short toast and nothing plays; 0
                     // is Toast.LENGTH_SHORT.
                     if (rewardedAd == null) {
-                        Toast.makeText(rewardedLoader.this$0.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(rewardedLoader.outer.context, "The rewarded ad wasn't ready yet", 0).show();
                     } else {
                         PlayerAdCallback playerAdCallback = new PlayerAdCallback(rewardedLoader);
                         rewardedAd.setFullScreenContentCallback(playerAdCallback);
                         EarnedRewardListener earnedRewardListener = new EarnedRewardListener(rewardedLoader, streamUrl, mediaItem2, index);
                         // show() takes an Activity, so the loader's context must be a BaseActivity
                         // or this cast throws.
-                        rewardedLoader.this$0.rewardedAd.show((BaseActivity) rewardedLoader.this$0.context, earnedRewardListener);
+                        rewardedLoader.outer.rewardedAd.show((BaseActivity) rewardedLoader.outer.context, earnedRewardListener);
                     }
                 } else if ("Facebook".equals(network)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(rewardedLoader.this$0.context, rewardedLoader.this$0.adManager.getConfig().getFacebookPlacementId());
+                    InterstitialAd interstitialAd = new InterstitialAd(rewardedLoader.outer.context, rewardedLoader.outer.adManager.getConfig().getFacebookPlacementId());
                     InterstitialAdCallback playerAdListener = new InterstitialAdCallback(rewardedLoader, interstitialAd, streamUrl, mediaItem2, index);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(playerAdListener).build());
                 } else if ("Appodeal".equals(network)) {
-                    Appodeal.show((BaseActivity) rewardedLoader.this$0.context, 128);
+                    Appodeal.show((BaseActivity) rewardedLoader.outer.context, 128);
                     AppodealRewardListener adsCallback = new AppodealRewardListener(rewardedLoader, streamUrl, mediaItem2, index);
                     Appodeal.setRewardedVideoCallbacks(adsCallback);
                 }
@@ -206,7 +206,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem2 mediaItem2 = (MediaItem2) this.second;
                 Dialog dialog = this.dialog;
-                PlaybackUtils.playWithHeaders(rewardedMovieCallback.loader.this$0.context, ((VideoSource) sources.get(index)).url, mediaItem2, rewardedMovieCallback.loader.this$0.adManager);
+                PlaybackUtils.playWithHeaders(rewardedMovieCallback.loader.outer.context, ((VideoSource) sources.get(index)).url, mediaItem2, rewardedMovieCallback.loader.outer.adManager);
                 dialog.hide();
                 return;
             }

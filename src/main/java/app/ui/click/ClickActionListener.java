@@ -90,12 +90,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Only the types "anime" and "serie" start a fetch; any other type does nothing. A
                 // null getType() throws here.
                 if (item.getType().equals("anime")) {
-                    holder.this$0.animeRepository.getAnime(String.valueOf(item.getMediaId()))
+                    holder.outer.animeRepository.getAnime(String.valueOf(item.getMediaId()))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new AnimeDetailsObserver(holder));
                 } else if (item.getType().equals("serie")) {
-                    holder.this$0.serieRepository.getSerie(String.valueOf(item.getMediaId()))
+                    holder.outer.serieRepository.getSerie(String.valueOf(item.getMediaId()))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new SerieDetailsObserver(holder));
@@ -113,16 +113,16 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 final ContentAdapter.ContentViewHolder contentHolder = (ContentAdapter.ContentViewHolder) target;
                 final MediaItem3 movie = (MediaItem3) payload;
-                final Intent movie_intent = new Intent(contentHolder.this$0.context, MovieDetailsActivity.class);
+                final Intent movie_intent = new Intent(contentHolder.outer.context, MovieDetailsActivity.class);
                 movie_intent.putExtra("movie", movie);
-                contentHolder.this$0.context.startActivity(movie_intent);
+                contentHolder.outer.context.startActivity(movie_intent);
                 break;
             case 4:
                 final SearchResultsAdapter.SearchViewHolder searchHolder = (SearchResultsAdapter.SearchViewHolder) target;
                 final MediaItem3 anime = (MediaItem3) payload;
-                final Intent anime_intent = new Intent(searchHolder.this$0.context, AnimeDetailsActivity.class);
+                final Intent anime_intent = new Intent(searchHolder.outer.context, AnimeDetailsActivity.class);
                 anime_intent.putExtra("movie", anime);
-                searchHolder.this$0.context.startActivity(anime_intent);
+                searchHolder.outer.context.startActivity(anime_intent);
                 break;
             case 5:
                 final SerieRowAdapter.SerieViewHolder serieHolder = (SerieRowAdapter.SerieViewHolder) target;

@@ -189,9 +189,9 @@ public final class ClickHandler implements View.OnClickListener {
                 AnimeDetailsHolder.AnimeDetailsItemHolder aHolder =
                         (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
                 MediaItem3 mm = (MediaItem3) data;
-                Intent intent = new Intent(aHolder.this$0.context, MovieDetailsActivity.class);
+                Intent intent = new Intent(aHolder.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", mm);
-                aHolder.this$0.context.startActivity(intent);
+                aHolder.outer.context.startActivity(intent);
                 break;
 
             case 4: // request the episode's stream link
@@ -200,9 +200,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ListItemEntry ep = (ListItemEntry) data;
                 // The episode id is sent as a string, together with the API key from the current
                 // settings. The result goes to the holder's stream link observer.
-                com.appnext.ads.fullscreen.k_2.d(eaHolder.this$0.mediaRepository.getEpisodeStream(
+                com.appnext.ads.fullscreen.k_2.d(eaHolder.outer.mediaRepository.getEpisodeStream(
                                 String.valueOf(ep.getEpisodeId()),
-                                eaHolder.this$0.settingsManager.getSettings().getApiKey())
+                                eaHolder.outer.settingsManager.getSettings().getApiKey())
                         .subscribeOn(BackgroundSchedulers.IO))
                         .subscribe(new StreamLinkObserver(eaHolder));
                 break;
@@ -213,8 +213,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog dialog = (Dialog) data;
                 // Settings is started before the dialog is dismissed, so the dialog is still open
                 // when startActivity runs.
-                Intent s = new Intent(sph.this$0.context, SettingsActivity.class);
-                sph.this$0.context.startActivity(s);
+                Intent s = new Intent(sph.outer.context, SettingsActivity.class);
+                sph.outer.context.startActivity(s);
                 dialog.dismiss();
                 break;
             }
@@ -225,17 +225,17 @@ public final class ClickHandler implements View.OnClickListener {
                 AnimeCardHolder.AnimeCardItemHolder cHolder =
                         (AnimeCardHolder.AnimeCardItemHolder) target;
                 MediaItem3 mCard = (MediaItem3) data;
-                Intent cIntent = new Intent(cHolder.this$0.context, MovieDetailsActivity.class);
+                Intent cIntent = new Intent(cHolder.outer.context, MovieDetailsActivity.class);
                 cIntent.putExtra("movie", mCard);
-                cHolder.this$0.context.startActivity(cIntent);
+                cHolder.outer.context.startActivity(cIntent);
                 break;
 
             case 7: // open anime details
                 AnimeAdapter.AnimeHolder ha = (AnimeAdapter.AnimeHolder) target;
                 MediaItem3 an = (MediaItem3) data;
-                Intent cc = new Intent(ha.this$0.context, AnimeDetailsActivity.class);
+                Intent cc = new Intent(ha.outer.context, AnimeDetailsActivity.class);
                 cc.putExtra("movie", an);
-                ha.this$0.context.startActivity(cc);
+                ha.outer.context.startActivity(cc);
                 break;
 
             case 8: { // MovieDetailsActivity download button

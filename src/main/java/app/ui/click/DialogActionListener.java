@@ -96,9 +96,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 // Kinds 2, 3, 7 and the default always take the first episode of the first season,
                 // whatever was tapped. An empty season or episode list throws.
-                util.Tools.playEpisodeStream((as.this$0.context), episodeId,
+                util.Tools.playEpisodeStream((as.outer.context), episodeId,
                         (videos.SeasonEpisode) ((series.SeriesSeason) info.getSeasons().get(0)).getEpisodes().get(0)
-                        , (as.this$0.settingsManager));
+                        , (as.outer.settingsManager));
                 dialog2.hide();
                 break;
             case 3:
@@ -106,9 +106,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList episodes1 = (ArrayList) this.first;
                 media.MediaDetail info1 = (media.MediaDetail) this.second;
                 Dialog outerDialog1 = this.dialog;
-                util.Tools.playEpisodeStream((serverCallback.this$1.this$0.context), (((models.Episode) episodes1.get(0)).url),
+                util.Tools.playEpisodeStream((serverCallback.row.outer.context), (((models.Episode) episodes1.get(0)).url),
                         ((videos.SeasonEpisode) ((series.SeriesSeason) info1.getSeasons().get(0)).getEpisodes().get(0))
-                        , (serverCallback.this$1.this$0.settingsManager));
+                        , (serverCallback.row.outer.settingsManager));
                 outerDialog1.hide();
                 break;
             case 4:
@@ -148,9 +148,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList episodes4 = (ArrayList) this.first;
                 anime.AnimeSeason srcsss = (anime.AnimeSeason) this.second;
                 Dialog dialog7 = this.dialog;
-                util.Tools.playEpisodeStream((dsy.callback.this$1.this$0.context),
+                util.Tools.playEpisodeStream((dsy.callback.row.outer.context),
                         ((((models.Episode) episodes4.get(0)).url)), ((videos.SeasonEpisode) srcsss.getEpisodes().get(0))
-                        , (dsy.callback.this$1.this$0.settingsManager));
+                        , (dsy.callback.row.outer.settingsManager));
                 dialog7.hide();
                 break;
             default:
@@ -158,9 +158,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList episodes5 = (ArrayList) this.first;
                 anime.AnimeSeason tds = (anime.AnimeSeason) this.second;
                 Dialog dialog8 = this.dialog;
-                util.Tools.openEpisodeStream((optionHolder.callback.this$1.this$0.context),
+                util.Tools.openEpisodeStream((optionHolder.callback.row.outer.context),
                         (((models.Episode) episodes5.get(0)).url), ((videos.SeasonEpisode) tds.getEpisodes().get(0))
-                        , (optionHolder.callback.this$1.this$0.settingsManager));
+                        , (optionHolder.callback.row.outer.settingsManager));
                 dialog8.hide();
         }
 

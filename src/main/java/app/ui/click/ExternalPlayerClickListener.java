@@ -205,7 +205,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem2 mediaItem2 = (MediaItem2) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.playDirect(streamOptionsHolder.loader.this$0.context, ((VideoSource) sources.get(index)).url, mediaItem2, streamOptionsHolder.loader.this$0.adManager);
+                PlaybackUtils.playDirect(streamOptionsHolder.loader.outer.context, ((VideoSource) sources.get(index)).url, mediaItem2, streamOptionsHolder.loader.outer.adManager);
                 dialog.hide();
                 return;
             }

@@ -111,7 +111,7 @@ public final class LiveDataObserver implements Observer {
                 if (onProgress != null) {
                     if (onProgress.getEpisodeId() != null && onProgress.getPosition() != null) {
                         if (onProgress.getEpisodeId().equals(String.valueOf(episode.getEpisodeId()))
-                                && PlaybackUtils.getDeviceId(holder.this$0.context)
+                                && PlaybackUtils.getDeviceId(holder.outer.context)
                                 .equals(onProgress.getDeviceId())) {
                             // Percentage watched: position 300 of duration 1200 gives 25.0, shown
                             // as 25. Multiplying by 100.0 makes the division floating-point.

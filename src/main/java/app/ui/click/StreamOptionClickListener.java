@@ -70,9 +70,9 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 final int position = this.index;
                 final Dialog dialog = this.dialog;
 
-                Context context = owner.this$1.this$0.context;
+                Context context = owner.detailsCallbacks.outer.context;
                 String episodeServerId = ((models.Episode) itemss.get(index)).url;
-                settings.SettingsManager callback = owner.this$1.this$0.settingsManager;
+                settings.SettingsManager callback = owner.detailsCallbacks.outer.settingsManager;
                 episodes.Episode episode = (episodes.Episode) target.getEpisodes().get(position);
                 util.Tools.playMediaStream(context, episodeServerId, target, callback);
                 dialog.hide();

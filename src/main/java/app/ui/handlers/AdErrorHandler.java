@@ -34,7 +34,7 @@ public final class AdErrorHandler implements OnAdError {
             case 0:
                 DetailsFragment.DetailsCallbacks dcb = (DetailsFragment.DetailsCallbacks) target;
                 // Concatenating with "" turns a null error into the text "null".
-                Toast.makeText(dcb.this$0.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(dcb.outer.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 MovieDetailsActivity mda = (MovieDetailsActivity) target;

@@ -39,7 +39,6 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         public final AnimeAdapter adapter = AnimeAdapter.this;
         /** The adapter under the names the click dispatchers read. */
         public final AnimeAdapter outer = AnimeAdapter.this;
-        public final AnimeAdapter this$0 = AnimeAdapter.this;
         /** Class-init marker the click dispatcher reads. */
         public static int FLAG;
 

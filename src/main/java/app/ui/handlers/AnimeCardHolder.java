@@ -29,12 +29,9 @@ public class AnimeCardHolder extends AnimeDetailsHolder {
     /** A card of the list. */
     public static class AnimeCardItemHolder {
 
-        public final AnimeCardHolder this$0;
-
         public final AnimeCardHolder outer;
 
         public AnimeCardItemHolder(AnimeCardHolder outer) {
-            this.this$0 = outer;
             this.outer = outer;
         }
     }

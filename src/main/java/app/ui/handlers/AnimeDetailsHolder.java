@@ -46,12 +46,9 @@ public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
     /** A row whose tap opens the movie's details (ClickHandler kind 3); its list gives the context. */
     public static class AnimeDetailsItemHolder {
 
-        public final Owner this$0;
-
         public final Owner outer;
 
         public AnimeDetailsItemHolder(Owner outer) {
-            this.this$0 = outer;
             this.outer = outer;
         }
 

@@ -16,11 +16,11 @@ public final class CastListAdapter {
     /** A card of the search results; its adapter gives the context. */
     public abstract static class CastHolder extends RecyclerView.ViewHolder {
 
-        public final SearchResultsAdapter this$0;
+        public final SearchResultsAdapter outer;
 
         protected CastHolder(View itemView, SearchResultsAdapter outer) {
             super(itemView);
-            this.this$0 = outer;
+            this.outer = outer;
         }
     }
 }

@@ -65,7 +65,6 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         public final ItemMediaBinding binding;
         /** The adapter, under each name the item listeners read it by. */
         public final ContentAdapter outer = ContentAdapter.this;
-        public final ContentAdapter this$0 = ContentAdapter.this;
         public final ContentAdapter adapter = ContentAdapter.this;
 
         public ContentViewHolder(ItemMediaBinding binding) {

@@ -98,23 +98,21 @@ public class DetailsFragment extends PaymentMethodsHolder {
         /** Class-init marker that the ad callbacks read. */
         public static int initFlag;
 
-        public final DetailsFragment this$0;
         public final DetailsFragment fragment;
 
         public DetailsCallbacks(DetailsFragment fragment) {
             super(fragment);
-            this.this$0 = fragment;
             this.fragment = fragment;
         }
 
         /** Plays media, once its web ad has run. */
         public void startPlayback(MediaItem3 media) {
-            PlaybackUtils.startPlayer(this$0.context, media, null, -1);
+            PlaybackUtils.startPlayer(outer.context, media, null, -1);
         }
 
         /** Plays source, the stream of the media's video at index, in the app's player. */
         public void playEpisode(MediaItem3 media, int index, String source) {
-            PlaybackUtils.startPlayer(this$0.context, media, source, index);
+            PlaybackUtils.startPlayer(outer.context, media, source, index);
         }
 
         /** Plays media: the play gates end here. */
@@ -133,13 +131,13 @@ public class DetailsFragment extends PaymentMethodsHolder {
             for (int i = 0; i < servers.length; i++) {
                 servers[i] = media.getVideos().get(i).getServer();
             }
-            new androidx.appcompat.app.AlertDialog.Builder(row.this$0.context).setTitle(com.pandaflix.R.string.servers).setItems(servers,
-                    new StreamClickListener(row, media, androidx.appcompat.widget.d_2.c(row.this$0.context), 2)).show();
+            new androidx.appcompat.app.AlertDialog.Builder(row.outer.context).setTitle(com.pandaflix.R.string.servers).setItems(servers,
+                    new StreamClickListener(row, media, androidx.appcompat.widget.d_2.c(row.outer.context), 2)).show();
         }
 
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */
         public static void showAdBeforePlay(DetailsCallbacks row, MediaItem3 media, String type) {
-            new RewardedAdClickListener(row, media, type, new android.app.Dialog(row.this$0.context), 1).onClick(null);
+            new RewardedAdClickListener(row, media, type, new android.app.Dialog(row.outer.context), 1).onClick(null);
         }
 
         /** The row's views, once it is shown. */
@@ -192,7 +190,7 @@ public class DetailsFragment extends PaymentMethodsHolder {
 
         /** Plays url, the picked quality (label) of the media's stream at index, in the app's player. */
         public static void selectStream(DetailsCallbacks row, MediaItem3 media, String url, String label, int index) {
-            PlaybackUtils.startPlayer(row.this$0.context, media, url, index);
+            PlaybackUtils.startPlayer(row.outer.context, media, url, index);
         }
 
         /** selectStream under the name the stream list plays through. */
@@ -210,25 +208,25 @@ public class DetailsFragment extends PaymentMethodsHolder {
          * one (StreamChoiceDialogListener), a single one plays, a failed resolve shows the error.
          */
         public void resolveStream(MediaItem3 media, media.EpisodeSection section, int index, String link) {
-            resolver.LinkResolver resolver = new resolver.LinkResolver(this$0.context);
+            resolver.LinkResolver resolver = new resolver.LinkResolver(outer.context);
             resolver.listener = new StreamOptionsCallback(this) {
                 @Override
                 public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
                     if (!multiple) {
-                        selectStream(this$1, media, qualities.get(0).url, qualities.get(0).label, index);
+                        selectStream(detailsCallbacks, media, qualities.get(0).url, qualities.get(0).label, index);
                         return;
                     }
                     CharSequence[] labels = new CharSequence[qualities.size()];
                     for (int i = 0; i < labels.length; i++) {
                         labels[i] = qualities.get(i).label;
                     }
-                    new androidx.appcompat.app.AlertDialog.Builder(this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
+                    new androidx.appcompat.app.AlertDialog.Builder(outer.context).setTitle(com.pandaflix.R.string.select_qualities)
                             .setItems(labels, new StreamChoiceDialogListener(this, media, qualities, section, index)).show();
                 }
 
                 @Override
                 public void onError() {
-                    util.MessageDialogs.showError(this$0.context);
+                    util.MessageDialogs.showError(outer.context);
                 }
             };
             resolver.resolve(link);
@@ -237,12 +235,10 @@ public class DetailsFragment extends PaymentMethodsHolder {
         /** A season of the row's media. */
         public static class SeasonCallbacks {
 
-            public final DetailsCallbacks this$1;
             /** The row under the name the season's source list reads. */
             public final DetailsCallbacks group;
 
             public SeasonCallbacks(DetailsCallbacks row) {
-                this.this$1 = row;
                 this.group = row;
             }
         }

@@ -9,7 +9,7 @@ public class DetailsSection extends MovieReviewsHolder {
     public final TrailerFragment.QualityOwner owner;
 
     public DetailsSection(TrailerFragment.QualityOwner owner) {
-        super(new movies.MovieStreamsAdapter.StreamViewHolder(new movies.MovieStreamsAdapter(owner.this$0.context)));
+        super(new movies.MovieStreamsAdapter.StreamViewHolder(new movies.MovieStreamsAdapter(owner.outer.context)));
         this.owner = owner;
     }
 }

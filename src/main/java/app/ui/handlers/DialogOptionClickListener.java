@@ -78,7 +78,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 0:
                 MovieHostsCallback movieHostsCallback = (MovieHostsCallback) owner;
                 MediaItem2 movieMedia = (MediaItem2) item;
-                PlaybackUtils.playMediaLink(movieHostsCallback.viewHolder.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, movieMedia, movieHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.playMediaLink(movieHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, movieMedia, movieHostsCallback.viewHolder.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 1:
@@ -86,7 +86,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MediaItem2 episodeMedia = (MediaItem2) item;
                 // the index picks a video of the first stream link only, so an empty stream link
                 // list throws here
-                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((CommentsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.outer.context, ((VideoSource) ((StreamLink) ((CommentsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 2:
@@ -100,7 +100,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 3:
                 RelatedHostsCallback relatedHostsCallback = (RelatedHostsCallback) owner;
                 MediaItem2 relatedMedia = (MediaItem2) item;
-                PlaybackUtils.launchMediaLink(relatedHostsCallback.viewHolder.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, relatedMedia, relatedHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.launchMediaLink(relatedHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, relatedMedia, relatedHostsCallback.viewHolder.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 break;
             case 4:

@@ -57,14 +57,12 @@ public class EpisodeAdapter {
     /** An episode row with its watch progress. */
     public static class EpisodeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        public final EpisodeAdapter this$0;
         /** The adapter under the name the cast quality list reads. */
         public final EpisodeAdapter outer;
         public final Binding binding;
 
         public EpisodeViewHolder(EpisodeAdapter adapter, View row) {
             super(row);
-            this$0 = adapter;
             outer = adapter;
             binding = new Binding(row);
         }

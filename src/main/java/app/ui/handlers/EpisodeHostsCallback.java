@@ -9,7 +9,7 @@ public class EpisodeHostsCallback extends movies.MovieStreamSelectListener {
     public final TrailerFragment.QualityOwner viewHolder;
 
     public EpisodeHostsCallback(TrailerFragment.QualityOwner viewHolder) {
-        super(new movies.MovieStreamsAdapter.StreamViewHolder(new movies.MovieStreamsAdapter(viewHolder.this$0.context)));
+        super(new movies.MovieStreamsAdapter.StreamViewHolder(new movies.MovieStreamsAdapter(viewHolder.outer.context)));
         this.viewHolder = viewHolder;
     }
 }

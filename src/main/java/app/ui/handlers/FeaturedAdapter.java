@@ -9,12 +9,9 @@ public class FeaturedAdapter {
     public abstract static class ViewHolder {
 
         public final AdManager outer;
-        /** The ad manager under the name the stream rows read. */
-        public final AdManager this$0;
 
         protected ViewHolder(AdManager outer) {
             this.outer = outer;
-            this.this$0 = outer;
         }
 
         /** Loads a rewarded ad in place of the one shown. */

@@ -52,18 +52,18 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case KIND_MOVIE:
                 mediaViewHolder = (MediaAdapter.MediaViewHolder) holder;
                 MediaItem3 mediaItem3 = (MediaItem3) item;
-                Toast.makeText(mediaViewHolder.this$0.context, android.support.v4.media.e_2.e("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder.adapter.context, android.support.v4.media.e_2.e("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_SERIE:
                 contentViewHolder = (ContentAdapter.ContentViewHolder) holder;
                 MediaItem3 serieItem = (MediaItem3) item;
                 // the prefix marks the entry as a serie before its title
-                Toast.makeText(contentViewHolder.this$0.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_FAVORITE:
                 itemViewHolder = (CastListAdapter.CastHolder) holder;
                 MediaItem3 castItem = (MediaItem3) item;
-                Context castContext = itemViewHolder.this$0.context;
+                Context castContext = itemViewHolder.outer.context;
                 com.appodeal.ads.revenue.a_2.i(castItem, android.support.v4.media.e_2.e(""), castContext, Toast.LENGTH_SHORT);
                 break;
             case KIND_HISTORY:

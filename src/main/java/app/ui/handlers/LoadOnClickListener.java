@@ -32,10 +32,10 @@ public final class LoadOnClickListener implements View.OnClickListener {
                 // the id is turned into a string for the lookup; kind 0 loads from the media
                 // repository, and any other kind from the series repository, with the work
                 // subscribed on the IO scheduler
-                com.appnext.ads.fullscreen.k_2.d(owner.this$0.mediaRepository.getMediaById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new MediaLoadObserver(owner));
+                com.appnext.ads.fullscreen.k_2.d(owner.outer.mediaRepository.getMediaById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new MediaLoadObserver(owner));
                 return;
             default:
-                com.appnext.ads.fullscreen.k_2.d(owner.this$0.seriesRepository.getSerieById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new SerieLoadObserver(owner));
+                com.appnext.ads.fullscreen.k_2.d(owner.outer.seriesRepository.getSerieById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new SerieLoadObserver(owner));
                 return;
         }
     }

@@ -144,8 +144,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
      */
     public final class MediaViewHolder extends FilmListAdapter.ListFilmHolder {
         public final ItemMediaBinding binding;
-        /** The adapter under the other names the item listeners read (outer is the base's). */
-        public final MediaAdapter this$0 = MediaAdapter.this;
+        /** The adapter under the other name the item listeners read (outer is the base's). */
         public final MediaAdapter adapter = MediaAdapter.this;
         public static final int viewType = 0;
 

@@ -86,14 +86,12 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         /** Class-init marker that the ad callbacks read. */
         public static int initFlag;
 
-        public final MovieReviewsFragment this$0;
         /** The adapter under the name the ad unlock reads. */
         public final MovieReviewsFragment owner;
         public final MovieReviewsFragment outer;
 
         public MovieReviewsHolder(MovieReviewsFragment outer) {
             super(new TrailerFragment(outer.activity));
-            this.this$0 = outer;
             this.owner = outer;
             this.outer = outer;
         }
@@ -120,7 +118,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
 
         /** The rewarded ad was watched: plays the item it unlocked. */
         public void onRewardEarned(MediaItem2 item) {
-            PlaybackUtils.startPlayer(this$0.activity, item, null, -1);
+            PlaybackUtils.startPlayer(outer.activity, item, null, -1);
         }
     }
 }

@@ -89,11 +89,11 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 MediaItem2 mediaItem = (MediaItem2) this.data;
                 ArrayList<VideoQuality> qualities = (ArrayList<VideoQuality>) extra;
                 // A connected cast session takes precedence over picker mode and direct play.
-                Session castSession = androidx.appcompat.widget.d_2.c(section.owner.this$0.activity);
+                Session castSession = androidx.appcompat.widget.d_2.c(section.owner.outer.activity);
                 if (castSession != null && castSession.isConnected()) {
                     TrailerFragment.QualityOwner.startCast(section.owner, mediaItem, qualities.get(which).url);
-                } else if (section.owner.this$0.settings.get().getStreamPickerMode() == 1) {
-                    final Dialog streamDialog = new Dialog(section.owner.this$0.activity);
+                } else if (section.owner.outer.settings.get().getStreamPickerMode() == 1) {
+                    final Dialog streamDialog = new Dialog(section.owner.outer.activity);
                     final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
                             android.support.v4.media.d_2.f(streamDialog, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog, params);

@@ -60,9 +60,6 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         public static int FLAG;
         /** Class-init marker that the video picker reads. */
         public static int viewType;
-        /** The screen under the names the stream request and the server choices read. */
-        public final DetailsFragment this$0 = outer;
-
         /** The row's views, once it is shown. */
         public Binding binding;
 
@@ -285,10 +282,10 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The server choice for an episode of the row's media. */
         public static class ServerOptionsCallback {
 
-            public final EpisodeAdapter this$1;
+            public final EpisodeAdapter row;
 
             public ServerOptionsCallback(EpisodeAdapter row) {
-                this.this$1 = row;
+                this.row = row;
             }
         }
 
@@ -349,17 +346,14 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         public abstract static class StreamOptionsCallback implements resolver.LinkResolver.Callback<streams.Episode> {
 
             public final EpisodeAdapter holder;
-            /** The row under the name the player sheet rows read; DetailsCallbacks is the one created. */
-            public final DetailsFragment.DetailsCallbacks this$1;
-            /** The row under the other names the stream sheet's rows read. */
+            /** The row under the names the player sheet and stream sheet rows read; DetailsCallbacks is the one created. */
             public final DetailsFragment.DetailsCallbacks detailsCallbacks;
             public final DetailsFragment.DetailsCallbacks callbacks;
 
             public StreamOptionsCallback(EpisodeAdapter holder) {
                 this.holder = holder;
-                this.this$1 = (DetailsFragment.DetailsCallbacks) holder;
-                detailsCallbacks = this$1;
-                callbacks = this$1;
+                detailsCallbacks = (DetailsFragment.DetailsCallbacks) holder;
+                callbacks = detailsCallbacks;
             }
         }
     }

@@ -33,7 +33,7 @@ public final class PlayerHost implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TrailerFragment screen = ((DetailsSection) owner).owner.this$0;
+        TrailerFragment screen = ((DetailsSection) owner).owner.outer;
         PlaybackUtils.openInPlayer(screen.context, "com.instantbits.cast.webvideo", ((VideoQuality) items.get(index)).url,
                 ((MediaItem2) item).getTitle(), screen.settingsManager.getSettings().getUserAgent());
         dialog.hide();

@@ -51,23 +51,23 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks<Vid
                 for (int i = 0; i < result.size(); i++) {
                     qualities[i] = result.get(i).label;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(parent.this$0.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(parent.this$0.context.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(parent.outer.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(parent.outer.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 builder.setItems(qualities, new QualityPickListener(QualitySelectListener.this, item, result, 0));
                 builder.show();
             } else {
                 // A null list with isMultiple set only shows a "NULL" toast. Nothing plays.
-                Toast.makeText(parent.this$0.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            CastSession castSession = androidx.appcompat.widget.d_2.c(parent.this$0.context);
+            CastSession castSession = androidx.appcompat.widget.d_2.c(parent.outer.context);
             // A connected cast session takes precedence over the picker setting and over local
             // playback.
             if (castSession != null && castSession.isConnected()) {
                 SettingsPromptAdapter.SettingsPromptHolder.castStream(parent, item, castSession, result.get(0).url);
-            } else if (parent.this$0.settings.get().getStreamPickerMode() == 1) {
-                final Dialog dialog = new Dialog(parent.this$0.context);
+            } else if (parent.outer.settings.get().getStreamPickerMode() == 1) {
+                final Dialog dialog = new Dialog(parent.outer.context);
                 final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
                         android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                 WindowHelper.apply(dialog, params);
@@ -98,6 +98,6 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks<Vid
 
     @Override
     public void onError() {
-        Toast.makeText(parent.this$0.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -42,51 +42,51 @@ public final class ResponseObserver implements ResultObserver {
         if (mediaItem.getStreams() != null && !mediaItem.getStreams().isEmpty()) {
             // Media types 1 and 0 both play at once when the userState check returns 1. The
             // progress view is hidden before playback starts.
-            if (mediaItem.getMediaType() == 1 && android.support.v4.media.session.d_2.d(owner.this$0.userState) == 1) {
-                owner.this$0.progress.hide();
+            if (mediaItem.getMediaType() == 1 && android.support.v4.media.session.d_2.d(owner.outer.userState) == 1) {
+                owner.outer.progress.hide();
                 owner.playEpisode(mediaItem);
-            } else if (mediaItem.getMediaType() == 0 && android.support.v4.media.session.d_2.d(owner.this$0.userState) == 1) {
-                owner.this$0.progress.hide();
+            } else if (mediaItem.getMediaType() == 0 && android.support.v4.media.session.d_2.d(owner.outer.userState) == 1) {
+                owner.outer.progress.hide();
                 owner.playEpisode(mediaItem);
-            } else if (owner.this$0.settingsProvider.get().getCountdownMode() == 1) {
+            } else if (owner.outer.settingsProvider.get().getCountdownMode() == 1) {
                 // Countdown mode: the timer is kept on the fragment and started before the dialog
                 // is shown.
-                final Dialog dialog = new Dialog(owner.this$0.context);
+                final Dialog dialog = new Dialog(owner.outer.context);
                 final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
                         android.support.v4.media.d_2.f(dialog, 1, R.layout.episode_webview, false));
                 WindowHelper.apply(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                owner.this$0.countdown = new WebViewAdTimer(new AdDialogListener(owner), dialog, mediaItem).start();
+                owner.outer.countdown = new WebViewAdTimer(new AdDialogListener(owner), dialog, mediaItem).start();
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-            } else if (owner.this$0.settingsProvider.get().getStreamMode() == 1
+            } else if (owner.outer.settingsProvider.get().getStreamMode() == 1
                     && mediaItem.getMediaType() != 1
-                    && android.support.v4.media.session.d_2.d(owner.this$0.userState) == 0) {
+                    && android.support.v4.media.session.d_2.d(owner.outer.userState) == 0) {
                 // The stream list opens only for items that are not type 1, and only when the
                 // userState check returns 0.
                 DetailsFragment.DetailsCallbacks.openStreams(owner, mediaItem, "movie");
-            } else if (owner.this$0.settingsProvider.get().getStreamMode() == 0
+            } else if (owner.outer.settingsProvider.get().getStreamMode() == 0
                     && mediaItem.getMediaType() == 0) {
                 owner.playEpisode(mediaItem);
-            } else if (android.support.v4.media.session.d_2.d(owner.this$0.userState) == 1
+            } else if (android.support.v4.media.session.d_2.d(owner.outer.userState) == 1
                     && mediaItem.getMediaType() == 0) {
                 owner.playEpisode(mediaItem);
             } else {
                 // This runs when streams exist but no mode matches. Example: a type 1 item with
                 // stream mode 0 and a userState result of 0.
-                MessageDialogs.showNoStream(owner.this$0.context);
+                MessageDialogs.showNoStream(owner.outer.context);
             }
         } else {
-            MessageDialogs.showError(owner.this$0.context);
+            MessageDialogs.showError(owner.outer.context);
         }
     }
 
     @Override
     public void onError(Throwable t) {
         // A failed load shows the same error as an empty stream list.
-        MessageDialogs.showError(owner.this$0.context);
+        MessageDialogs.showError(owner.outer.context);
     }
 
     @Override

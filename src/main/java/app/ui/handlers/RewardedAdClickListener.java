@@ -79,7 +79,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 MediaItem2 mediaItem2 = (MediaItem2) item;
                 // kinds 0, 2, 3 and the default always play element 0 of options, so an empty list
                 // throws IndexOutOfBoundsException
-                PlaybackUtils.openMediaLink(movieHostsCallback.viewHolder.this$0.context, ((Episode) ((ArrayList) options).get(0)).url, mediaItem2, movieHostsCallback.viewHolder.this$0.settingsManager);
+                PlaybackUtils.openMediaLink(movieHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(0)).url, mediaItem2, movieHostsCallback.viewHolder.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 return;
             case 1:
@@ -90,27 +90,27 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 Dialog rewardDialog = dialog;
                 // the loading toast shows before the network is checked, even when no network
                 // matches
-                Toast.makeText(detailsCallbacks.this$0.context, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailsCallbacks.outer.context, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
                 // the setting is compared with string resources, so a value matching none of them
                 // shows no ad and only dismisses the dialog
-                String network = detailsCallbacks.this$0.settingsManager.getSettings().getDefaultRewardedNetworkAds();
-                if (detailsCallbacks.this$0.context.getString(R.string.applovin).equals(network)) {
-                    if (detailsCallbacks.this$0.maxRewardedAd.isReady()) {
-                        MaxRewardedAd maxRewardedAd = detailsCallbacks.this$0.maxRewardedAd;
+                String network = detailsCallbacks.outer.settingsManager.getSettings().getDefaultRewardedNetworkAds();
+                if (detailsCallbacks.outer.context.getString(R.string.applovin).equals(network)) {
+                    if (detailsCallbacks.outer.maxRewardedAd.isReady()) {
+                        MaxRewardedAd maxRewardedAd = detailsCallbacks.outer.maxRewardedAd;
                         maxRewardedAd.showAd();
                     }
                     // the listener receives the type and the item, so they travel with the ad to
                     // its callbacks
-                    detailsCallbacks.this$0.maxRewardedAd.setListener(new RewardedAdListener(detailsCallbacks, type, mediaItem3));
-                } else if (detailsCallbacks.this$0.context.getString(R.string.vungle).equals(network)) {
-                    Vungle.playAd(detailsCallbacks.this$0.settingsManager.getSettings().getVungleRewardPlacementId(),
+                    detailsCallbacks.outer.maxRewardedAd.setListener(new RewardedAdListener(detailsCallbacks, type, mediaItem3));
+                } else if (detailsCallbacks.outer.context.getString(R.string.vungle).equals(network)) {
+                    Vungle.playAd(detailsCallbacks.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
                     new AdConfig(),
                     new VungleListener(detailsCallbacks, type, mediaItem3));
-                } else if (detailsCallbacks.this$0.context.getString(R.string.ironsource).equals(network)) {
-                    IronSource.showRewardedVideo(detailsCallbacks.this$0.settingsManager.getSettings().getIronsourceRewardPlacementName());
+                } else if (detailsCallbacks.outer.context.getString(R.string.ironsource).equals(network)) {
+                    IronSource.showRewardedVideo(detailsCallbacks.outer.settingsManager.getSettings().getIronsourceRewardPlacementName());
                     IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardedListener(detailsCallbacks, type, mediaItem3));
-                } else if (detailsCallbacks.this$0.context.getString(R.string.appnext).equals(network)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(detailsCallbacks.this$0.context, detailsCallbacks.this$0.settingsManager.getSettings().getAppNextPlacementId());
+                } else if (detailsCallbacks.outer.context.getString(R.string.appnext).equals(network)) {
+                    RewardedVideo rewardedVideo = new RewardedVideo(detailsCallbacks.outer.context, detailsCallbacks.outer.settingsManager.getSettings().getAppNextPlacementId());
                     rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler.DEFAULT);
                     rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.MAIN);
                     rewardedVideo.setOnAdClickedCallback(AdClickedHandler.INSTANCE);
@@ -119,27 +119,27 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     rewardedVideo.setOnVideoEndedCallback(VideoEndedCallbacks.VIDEO_ENDED);
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                } else if (detailsCallbacks.this$0.context.getString(R.string.unityads).equals(network)) {
-                    UnityAds.load(detailsCallbacks.this$0.settingsManager.getSettings().getUnityRewardAdUnitId(), new UnityAdsListener(detailsCallbacks, type, mediaItem3));
-                } else if (detailsCallbacks.this$0.context.getString(R.string.admob).equals(network)) {
-                    RewardedAd rewardedAd = detailsCallbacks.this$0.rewardedAd;
+                } else if (detailsCallbacks.outer.context.getString(R.string.unityads).equals(network)) {
+                    UnityAds.load(detailsCallbacks.outer.settingsManager.getSettings().getUnityRewardAdUnitId(), new UnityAdsListener(detailsCallbacks, type, mediaItem3));
+                } else if (detailsCallbacks.outer.context.getString(R.string.admob).equals(network)) {
+                    RewardedAd rewardedAd = detailsCallbacks.outer.rewardedAd;
                     // admob needs a rewardedAd that is already loaded; when it is null the user
                     // gets a toast and nothing plays
                     if (rewardedAd == null) {
-                        Toast.makeText(detailsCallbacks.this$0.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(detailsCallbacks.outer.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         // the content callback is set before show, so it covers this showing
                         rewardedAd.setFullScreenContentCallback(new AdDismissCallback(detailsCallbacks));
                         // the type and item reach RewardEarnedHandler, which acts once the reward
                         // is earned
-                        detailsCallbacks.this$0.rewardedAd.show((BaseActivity) detailsCallbacks.this$0.context, new RewardEarnedHandler(detailsCallbacks, type, mediaItem3, 3));
+                        detailsCallbacks.outer.rewardedAd.show((BaseActivity) detailsCallbacks.outer.context, new RewardEarnedHandler(detailsCallbacks, type, mediaItem3, 3));
                     }
-                } else if (detailsCallbacks.this$0.context.getString(R.string.facebook).equals(network)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(detailsCallbacks.this$0.context, detailsCallbacks.this$0.settingsManager.getSettings().getFacebookRewardUnitId());
+                } else if (detailsCallbacks.outer.context.getString(R.string.facebook).equals(network)) {
+                    InterstitialAd interstitialAd = new InterstitialAd(detailsCallbacks.outer.context, detailsCallbacks.outer.settingsManager.getSettings().getFacebookRewardUnitId());
                     InterstitialListener listener = new InterstitialListener(detailsCallbacks, interstitialAd, type, mediaItem3);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
-                } else if (detailsCallbacks.this$0.context.getString(R.string.appodeal).equals(network)) {
-                    Appodeal.show((BaseActivity) detailsCallbacks.this$0.context, 128);
+                } else if (detailsCallbacks.outer.context.getString(R.string.appodeal).equals(network)) {
+                    Appodeal.show((BaseActivity) detailsCallbacks.outer.context, 128);
                     Appodeal.setRewardedVideoCallbacks(new AppodealTypedRewardCallback(detailsCallbacks, type, mediaItem3));
                 }
                 // unlike the other branches this one dismisses the dialog, on every network path,
@@ -150,7 +150,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 /** play the first stream option for the first episode */
                 DetailsFragment.DetailsCallbacks.SeasonCallbacks seasonCallbacks = (DetailsFragment.DetailsCallbacks.SeasonCallbacks) owner;
                 MediaItem3 seasonItem = (MediaItem3) item;
-                PlaybackUtils.playEpisodeLink(seasonCallbacks.this$1.this$0.context, ((Episode) ((ArrayList) options).get(0)).url, (StreamLink) ((AnimeEpisode) seasonItem.getAnimeEpisodes().get(0)).getStreamLinks().get(0), seasonCallbacks.this$1.this$0.settingsManager);
+                PlaybackUtils.playEpisodeLink(seasonCallbacks.group.outer.context, ((Episode) ((ArrayList) options).get(0)).url, (StreamLink) ((AnimeEpisode) seasonItem.getAnimeEpisodes().get(0)).getStreamLinks().get(0), seasonCallbacks.group.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 return;
             case 3:
@@ -171,7 +171,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 // kind 4 and any value above it land here
                 SerieHostsCallback serieHostsCallback = (SerieHostsCallback) owner;
                 MediaItem3 serieItem = (MediaItem3) item;
-                PlaybackUtils.playSerieLink(serieHostsCallback.holder.this$1.this$0.context, ((Episode) ((ArrayList) options).get(0)).url, serieItem, serieHostsCallback.holder.this$1.this$0.settingsManager);
+                PlaybackUtils.playSerieLink(serieHostsCallback.holder.group.outer.context, ((Episode) ((ArrayList) options).get(0)).url, serieItem, serieHostsCallback.holder.group.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 return;
         }

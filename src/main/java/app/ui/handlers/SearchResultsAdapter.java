@@ -74,7 +74,6 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
      */
     public abstract class SearchViewHolder extends CastListAdapter.CastHolder {
         public final SearchResultsAdapter outer = SearchResultsAdapter.this;
-        public final SearchResultsAdapter this$0 = SearchResultsAdapter.this;
 
         protected SearchViewHolder(android.view.View itemView) {
             super(itemView, SearchResultsAdapter.this);
@@ -84,8 +83,6 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
     public final class ViewHolder extends SearchViewHolder {
         public static final int viewType = 0;
         public final ItemMediaBinding binding;
-        /** The adapter (as the base holders hold it). */
-        public final SearchResultsAdapter this$0 = SearchResultsAdapter.this;
 
         public ViewHolder(ItemMediaBinding binding) {
             super(binding.getRoot());

@@ -90,8 +90,6 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
         public static int VIEW_TYPE;
 
         public final SettingsPromptAdapter outer;
-        /** The adapter under the name the quality picker reads. */
-        public final SettingsPromptAdapter this$0;
 
         public SettingsPromptHolder(SettingsPromptAdapter outer) {
             this(outer, new android.widget.FrameLayout(outer.context));
@@ -100,7 +98,6 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
         public SettingsPromptHolder(SettingsPromptAdapter outer, android.view.View row) {
             super(row);
             this.outer = outer;
-            this.this$0 = outer;
         }
 
         /** Plays a stream of the serie at its episode in the app's player. */

@@ -53,7 +53,7 @@ public final class SourcePickerClickListener implements View.OnClickListener {
                 // lists throw before the dialog is hidden
                 VideoSource video = (VideoSource) ((StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0)).getVideos().get(position);
                 StreamLink streamLink = (StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0);
-                PlaybackUtils.playEpisodeLink(owner.this$0.context, video.getLink(), streamLink, owner.this$0.settingsManager);
+                PlaybackUtils.playEpisodeLink(owner.outer.context, video.getLink(), streamLink, owner.outer.settingsManager);
                 ((Dialog) dialog).hide();
                 return;
             default:

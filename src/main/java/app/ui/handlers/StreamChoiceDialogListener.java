@@ -48,17 +48,17 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         ArrayList arrayList = options;
         EpisodeSection section = source;
         int index = this.index;
-        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.this$1.this$0.context);
+        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.detailsCallbacks.outer.context);
         // a connected cast session wins over the player setting, so the stream goes to the cast
         // device and nothing else opens
         if (castSession != null && castSession.isConnected()) {
-            streamOptionsCallback.this$1.castStream(mediaItem3, castSession, ((Episode) arrayList.get(i)).url);
+            streamOptionsCallback.detailsCallbacks.castStream(mediaItem3, castSession, ((Episode) arrayList.get(i)).url);
             return;
         }
         // option 1 shows the player picker sheet, and any other value starts playback directly
         // below
-        if (streamOptionsCallback.this$1.this$0.settingsManager.getSettings().getExternalPlayerOption() == 1) {
-            Dialog dialog = new Dialog(streamOptionsCallback.this$1.this$0.context);
+        if (streamOptionsCallback.detailsCallbacks.outer.settingsManager.getSettings().getExternalPlayerOption() == 1) {
+            Dialog dialog = new Dialog(streamOptionsCallback.detailsCallbacks.outer.context);
             WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
             // 80 is Gravity.BOTTOM, and -1 for width and height is MATCH_PARENT, so the sheet
@@ -85,6 +85,6 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         }
         // direct playback passes the clicked episode's url and label together with the constructor
         // index
-        DetailsFragment.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.this$1, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
+        DetailsFragment.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.detailsCallbacks, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
     }
 }

@@ -39,7 +39,7 @@ public final class StreamChoiceItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        open(owner.this$1.this$0.context, "org.videolan.vlc", ((Episode) streams.get(position)).url, item);
+        open(owner.detailsCallbacks.outer.context, "org.videolan.vlc", ((Episode) streams.get(position)).url, item);
         dialog.hide();
     }
 

@@ -31,7 +31,7 @@ public final class StreamChoiceLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StreamChoiceItemListener.open(owner.this$1.this$0.context, "com.instantbits.cast.webvideo",
+        StreamChoiceItemListener.open(owner.detailsCallbacks.outer.context, "com.instantbits.cast.webvideo",
                 ((Episode) streams.get(position)).url, item);
         dialog.hide();
     }

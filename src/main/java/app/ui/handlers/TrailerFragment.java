@@ -34,13 +34,11 @@ public class TrailerFragment {
         /** Class-init marker that the ad callbacks read. */
         public static int initFlag;
 
-        public final TrailerFragment this$0;
         /** The screen under the names the quality sheet reads. */
         public final TrailerFragment fragment;
         public final TrailerFragment outer;
 
         public QualityOwner(TrailerFragment fragment) {
-            this.this$0 = fragment;
             this.fragment = fragment;
             this.outer = fragment;
         }
@@ -67,7 +65,7 @@ public class TrailerFragment {
 
         /** Plays the movie, once its ad has ended. */
         public void playItem(MediaItem2 movie) {
-            PlaybackUtils.startPlayer(this$0.context, movie, null, -1);
+            PlaybackUtils.startPlayer(outer.context, movie, null, -1);
         }
     }
 }

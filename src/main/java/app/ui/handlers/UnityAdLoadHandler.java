@@ -27,7 +27,7 @@ public final class UnityAdLoadHandler implements IUnityAdsLoadListener {
      */
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        TrailerFragment f = owner.this$0;
+        TrailerFragment f = owner.outer;
         // f.activity must be a BaseActivity, or the cast throws before the ad is shown.
         UnityAds.show((BaseActivity) f.activity, f.settings.get().getAdUnitId(), new IUnityAdsShowListener() {
             @Override

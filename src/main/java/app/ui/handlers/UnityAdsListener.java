@@ -26,7 +26,7 @@ public final class UnityAdsListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        UnityAds.show((Activity) holder.this$0.context, placementId, new IUnityAdsShowListener() {
+        UnityAds.show((Activity) holder.outer.context, placementId, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
                 holder.open(type, media);

@@ -31,7 +31,7 @@ public final class WatchlistObserver implements ResultObserver {
     @Override
     public void onNext(@NotNull Object data) {
         WatchlistResult result = (WatchlistResult) data;
-        Toast.makeText(owner.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     /**

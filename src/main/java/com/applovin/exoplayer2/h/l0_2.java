@@ -128,7 +128,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
         // other value falls to the player branch.
         switch (this.c) {
             case 14: {
-                MovieReviewsFragment movieReviewsFragment = ((MovieReviewsFragment.MovieReviewsHolder) this.d).this$0;
+                MovieReviewsFragment movieReviewsFragment = ((MovieReviewsFragment.MovieReviewsHolder) this.d).outer;
                 movieReviewsFragment.taskRunner.remove(movieReviewsFragment.pendingTask);
                 return;
             }
