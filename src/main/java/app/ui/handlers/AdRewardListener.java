@@ -16,10 +16,10 @@ public final class AdRewardListener implements MaxRewardedAdListener {
     public final int index;
     public final MediaItem2 item;
 
-    public AdRewardListener(SourceDialogs.AnimeHost animeHost, MediaItem2 mediaItem2, int i) {
-        this.host   = animeHost;
-        this.item       = mediaItem2;
-        this.index   = i;
+    public AdRewardListener(SourceDialogs.AnimeHost host, MediaItem2 item, int index) {
+        this.host   = host;
+        this.item       = item;
+        this.index   = index;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class AppodealRewardListener implements RewardedVideoCallbacks {
 
     public final int position;
 
-    public AppodealRewardListener(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int i) {
+    public AppodealRewardListener(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int position) {
         this.holder = holder;
         this.mediaItem = mediaItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class AppodealRewardListener implements RewardedVideoCallbacks {
     }
 
     @Override
-    public final void onRewardedVideoClosed(boolean z) {
+    public final void onRewardedVideoClosed(boolean finished) {
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class AppodealRewardListener implements RewardedVideoCallbacks {
     }
 
     @Override
-    public final void onRewardedVideoFinished(double d, String str) {
+    public final void onRewardedVideoFinished(double amount, String currency) {
         // The reward amount and currency are not read. Closing the video without finishing never
         // reaches this.
         this.holder.startPlayback(this.mediaItem, this.position);
     }
 
     @Override
-    public final void onRewardedVideoLoaded(boolean z) {
+    public final void onRewardedVideoLoaded(boolean isPrecache) {
     }
 
     @Override

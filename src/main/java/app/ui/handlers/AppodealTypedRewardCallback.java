@@ -18,10 +18,10 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
 
     public final String type;
 
-    public AppodealTypedRewardCallback(PaymentMethodsHolder.EpisodeAdapter episodeAdapter, String str, MediaItem3 mediaItem3) {
+    public AppodealTypedRewardCallback(PaymentMethodsHolder.EpisodeAdapter episodeAdapter, String type, MediaItem3 mediaItem) {
         this.episodeAdapter = episodeAdapter;
-        this.type = str;
-        this.mediaItem = mediaItem3;
+        this.type = type;
+        this.mediaItem = mediaItem;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoClosed(boolean z) {
+    public final void onRewardedVideoClosed(boolean finished) {
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoFinished(double d, String str) {
-        String str2 = this.type;
-        Objects.requireNonNull(str2);
-        str2.hashCode();
+    public final void onRewardedVideoFinished(double amount, String currency) {
+        String mediaType = this.type;
+        Objects.requireNonNull(mediaType);
+        mediaType.hashCode();
         // Accepted types are "streaming", "anime", "movie" and "serie". A null type throws
         // NullPointerException, and any other value throws IllegalStateException.
-        switch (str2) {
+        switch (mediaType) {
             case "streaming":
                 this.episodeAdapter.playStreaming(this.mediaItem);
                 return;
@@ -66,7 +66,7 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoLoaded(boolean z) {
+    public final void onRewardedVideoLoaded(boolean isPrecache) {
     }
 
     @Override

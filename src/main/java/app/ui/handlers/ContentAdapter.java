@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,17 +84,16 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 
             if (item.getSubtitle() != null) {
                 this.binding.subtitleText.setText(item.getSubtitle());
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
             } else {
-                // 8 is View.GONE.
-                this.binding.subtitleText.setVisibility(8);
+                this.binding.subtitleText.setVisibility(View.GONE);
             }
 
             // Only "movie", "serie" and "anime" get click listeners and name text. Any other type
-            // gets neither, and the previous item's are cleared. 8 is View.GONE: the new episodes
-            // badge is hidden unless a branch below shows it.
+            // gets neither, and the previous item's are cleared. The new episodes badge is
+            // hidden unless a branch below shows it.
             String type = item.getType();
-            this.binding.newEpisodesBadge.setVisibility(8);
+            this.binding.newEpisodesBadge.setVisibility(View.GONE);
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new ClickActionListener(this, item, 3));
@@ -103,15 +103,15 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                 this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new CardClickListener(this, item, 4));
                 if (item.getNewEpisodes() == 1) {
-                    // 0 is View.VISIBLE. Only series and anime can show the new episodes badge.
-                    this.binding.newEpisodesBadge.setVisibility(0);
+                    // Only series and anime can show the new episodes badge.
+                    this.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
                 }
             } else if ("anime".equals(type)) {
                 this.binding.nameText.setText(item.getName());
                 this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener2(this, item, 1));
                 this.binding.itemCard.setOnClickListener(new com.google.android.material.snackbar.a_2(this, item, 8));
                 if (item.getNewEpisodes() == 1) {
-                    this.binding.newEpisodesBadge.setVisibility(0);
+                    this.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.binding.nameText.setText("");
@@ -122,9 +122,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
             // Both branches set the badge, so a recycled card never keeps the previous item's
             // premium state.
             if (item.getPremium() == 1) {
-                this.binding.premiumBadge.setVisibility(0);
+                this.binding.premiumBadge.setVisibility(View.VISIBLE);
             } else {
-                this.binding.premiumBadge.setVisibility(8);
+                this.binding.premiumBadge.setVisibility(View.GONE);
             }
 
             // The bar shows half the vote average. For example, 7.4 gives 3.7 stars, while the

@@ -213,7 +213,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     final InterstitialAd interstitialAd = new InterstitialAd(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getFacebookPlacementId());
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(serieDetailsActivity2, interstitialAd, episodeSection, mediaItem5)).build());
                 } else if (serieDetailsActivity2.getString(R.string.appodeal).equals(network)) {
-                    Appodeal.show(serieDetailsActivity2, 128);
+                    Appodeal.show(serieDetailsActivity2, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
                 }
                 // Reached for every network branch, including those whose ad is still on screen.

@@ -39,12 +39,12 @@ public final class DialogOptionClickListener implements View.OnClickListener {
      * the index picks an entry of options, which every branch except kind 2 casts to an ArrayList
      * of Episode
      */
-    public DialogOptionClickListener(Object owner, Object options, int i, Object obj, Dialog dialog, int kind) {
+    public DialogOptionClickListener(Object owner, Object options, int index, Object item, Dialog dialog, int kind) {
         this.kind   = kind;
         this.owner  = owner;
         this.options = options;
-        this.index = i;
-        this.item       = obj;
+        this.index = index;
+        this.item       = item;
         this.dialog = dialog;
     }
 
@@ -52,12 +52,12 @@ public final class DialogOptionClickListener implements View.OnClickListener {
      * the same fields as the first constructor, taking item before options and the index after
      * both
      */
-    public DialogOptionClickListener(Object owner, Object obj, Object options, int i, Dialog dialog, int kind) {
+    public DialogOptionClickListener(Object owner, Object item, Object options, int index, Dialog dialog, int kind) {
         this.kind    = kind;
         this.owner    = owner;
-        this.item      = obj;
+        this.item      = item;
         this.options    = options;
-        this.index  = i;
+        this.index  = index;
         this.dialog  = dialog;
     }
 

@@ -15,25 +15,21 @@ public final class EarnedRewardListener implements OnUserEarnedRewardListener {
     public final MediaItem2 item;
     public final String type;
 
-    public EarnedRewardListener(RewardedStreams.AdCallbacks adCallbacks, String str, MediaItem2 mediaItem2, int i) {
-        this.owner   = adCallbacks;
-        this.type   = str;
-        this.item       = mediaItem2;
-        this.index   = i;
+    public EarnedRewardListener(RewardedStreams.AdCallbacks owner, String type, MediaItem2 item, int index) {
+        this.owner   = owner;
+        this.type   = type;
+        this.item       = item;
+        this.index   = index;
     }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardedStreams.AdCallbacks adCallbacks = owner;
-        String str = type;
-        MediaItem2 mediaItem2 = item;
-        int i = index;
         // type must not be null; the comparison is case-sensitive, and any other value loads a
         // movie stream without the index
-        if (str.equals("serie")) {
-            adCallbacks.loadSerieStream(mediaItem2, i);
+        if (type.equals("serie")) {
+            owner.loadSerieStream(item, index);
         } else {
-            adCallbacks.loadMovieStream(mediaItem2);
+            owner.loadMovieStream(item);
         }
     }
 }

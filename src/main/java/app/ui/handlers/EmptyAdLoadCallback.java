@@ -8,10 +8,10 @@ import com.vungle.warren.error.VungleException;
  */
 public final class EmptyAdLoadCallback implements LoadAdCallback {
     @Override
-    public void onAdLoad(String str) {
+    public void onAdLoad(String placementId) {
     }
 
     @Override
-    public void onError(String str, VungleException exc) {
+    public void onError(String placementId, VungleException exception) {
     }
 }

@@ -33,10 +33,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      * values above 3 expect a SerieViewHolder with a CatalogItem, and every other kind expects a
      * MediaItem3
      */
-    public ItemLongClickListener(RecyclerView.ViewHolder holder, Object obj, int i2) {
-        this.kind    = i2;
+    public ItemLongClickListener(RecyclerView.ViewHolder holder, Object item, int kind) {
+        this.kind    = kind;
         this.holder = holder;
-        this.item       = obj;
+        this.item       = item;
     }
 
     @Override

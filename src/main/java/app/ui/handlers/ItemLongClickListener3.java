@@ -17,10 +17,10 @@ public final class ItemLongClickListener3 implements View.OnLongClickListener {
     public final RecyclerView.ViewHolder holder;
     public final MediaItem3 movie;
 
-    public ItemLongClickListener3(RecyclerView.ViewHolder item, MediaItem3 media2, int i) {
-        this.type = i;
-        this.holder = item;
-        this.movie = media2;
+    public ItemLongClickListener3(RecyclerView.ViewHolder holder, MediaItem3 movie, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.movie = movie;
     }
 
     public final boolean onLongClick(View view) {

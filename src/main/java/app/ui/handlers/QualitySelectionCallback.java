@@ -56,7 +56,7 @@ public final class QualitySelectionCallback extends MovieHostsCallback implement
                 builder.show();
             } else {
                 // A successful load with a null list only shows a toast, and no dialog opens.
-                Toast.makeText(parent.fragment.context, "NULL", 0).show();
+                Toast.makeText(parent.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // The failure path still reads qualities.get(0) in two of its three branches. It
@@ -70,10 +70,9 @@ public final class QualitySelectionCallback extends MovieHostsCallback implement
                         android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogLayoutHelper.apply(dialog, params);
                 params.gravity = Gravity.BOTTOM;
-                // A value of -1 is MATCH_PARENT, so the sheet fills the window width and height
-                // and is anchored at the bottom.
-                params.width = -1;
-                params.height = -1;
+                // The sheet fills the window width and height and is anchored at the bottom.
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.MATCH_PARENT;
                 LinearLayout vlcBtn = dialog.findViewById(R.id.vlc);
                 LinearLayout mxBtn = dialog.findViewById(R.id.mxPlayer);
                 LinearLayout castBtn = dialog.findViewById(R.id.webCast);
@@ -95,6 +94,6 @@ public final class QualitySelectionCallback extends MovieHostsCallback implement
 
     @Override
     public void onError() {
-        Toast.makeText(parent.fragment.context, "Error", 0).show();
+        Toast.makeText(parent.fragment.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -139,7 +139,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     InterstitialListener listener = new InterstitialListener(detailsCallbacks, interstitialAd, type, mediaItem3);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 } else if (detailsCallbacks.outer.context.getString(R.string.appodeal).equals(network)) {
-                    Appodeal.show((BaseActivity) detailsCallbacks.outer.context, 128);
+                    Appodeal.show((BaseActivity) detailsCallbacks.outer.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealTypedRewardCallback(detailsCallbacks, type, mediaItem3));
                 }
                 // unlike the other branches this one dismisses the dialog, on every network path,

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,17 +101,16 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
 
             if (item.getSubtitle() != null) {
                 this.binding.subtitleText.setText(item.getSubtitle());
-                this.binding.subtitleText.setVisibility(0);
+                this.binding.subtitleText.setVisibility(View.VISIBLE);
             } else {
-                // 8 is View.GONE.
-                this.binding.subtitleText.setVisibility(8);
+                this.binding.subtitleText.setVisibility(View.GONE);
             }
 
             // Only "movie", "serie" and "anime" get click listeners and name text. Other types
-            // get neither, and the previous item's are cleared. 8 is View.GONE: the new episodes
-            // badge is hidden unless a branch below shows it.
+            // get neither, and the previous item's are cleared. The new episodes badge is
+            // hidden unless a branch below shows it.
             String type = item.getType();
-            this.binding.newEpisodesBadge.setVisibility(8);
+            this.binding.newEpisodesBadge.setVisibility(View.GONE);
             if ("movie".equals(type)) {
                 this.binding.itemCard.setOnLongClickListener(new EntryLongClickListener(this, item, 2));
                 this.binding.itemCard.setOnClickListener(new ActionClickListener3(this, item, 6));
@@ -120,15 +120,15 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 this.binding.itemCard.setOnLongClickListener(new ResultLongClickListener(this, item, 2));
                 this.binding.itemCard.setOnClickListener(new ResultClickListener(this, item, 6));
                 if (item.getNewEpisodes() == 1) {
-                    // 0 is View.VISIBLE. Only series and anime can show the new episodes badge.
-                    this.binding.newEpisodesBadge.setVisibility(0);
+                    // Only series and anime can show the new episodes badge.
+                    this.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
                 }
             } else if ("anime".equals(type)) {
                 this.binding.nameText.setText(item.getName());
                 this.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(this, item, 2));
                 this.binding.itemCard.setOnClickListener(new ClickActionListener(this, item, 4));
                 if (item.getNewEpisodes() == 1) {
-                    this.binding.newEpisodesBadge.setVisibility(0);
+                    this.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.binding.nameText.setText("");
@@ -139,9 +139,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             // Both branches set the badge, so a recycled card never keeps the previous item's
             // premium state.
             if (item.getPremium() == 1) {
-                this.binding.premiumBadge.setVisibility(0);
+                this.binding.premiumBadge.setVisibility(View.VISIBLE);
             } else {
-                this.binding.premiumBadge.setVisibility(8);
+                this.binding.premiumBadge.setVisibility(View.GONE);
             }
 
             // The bar shows half the vote average, so 8.0 becomes 4 stars, while the text keeps

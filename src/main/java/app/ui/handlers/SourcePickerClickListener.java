@@ -26,15 +26,15 @@ public final class SourcePickerClickListener implements View.OnClickListener {
      * in kind 0 the index selects a video; in other kinds it is passed on as the episode position
      */
     /** The details row under the name the video list hands it on (every such row is DetailsCallbacks). */
-    public SourcePickerClickListener(PaymentMethodsHolder.EpisodeAdapter row, MediaItem3 mediaItem3, int i, Dialog dialog, int kind) {
-        this((DetailsFragment.DetailsCallbacks) row, mediaItem3, i, dialog, kind);
+    public SourcePickerClickListener(PaymentMethodsHolder.EpisodeAdapter row, MediaItem3 item, int index, Dialog dialog, int kind) {
+        this((DetailsFragment.DetailsCallbacks) row, item, index, dialog, kind);
     }
 
-    public SourcePickerClickListener(DetailsFragment.DetailsCallbacks detailsCallbacks, MediaItem3 mediaItem3, int i, Dialog dialog, int kind) {
+    public SourcePickerClickListener(DetailsFragment.DetailsCallbacks owner, MediaItem3 item, int index, Dialog dialog, int kind) {
         this.kind   = kind;
-        this.owner  = detailsCallbacks;
-        this.item      = mediaItem3;
-        this.index  = i;
+        this.owner  = owner;
+        this.item      = item;
+        this.index  = index;
         this.dialog  = dialog;
     }
 

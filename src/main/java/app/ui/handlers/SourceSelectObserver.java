@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -93,11 +94,10 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
                     WindowManager.LayoutParams params = WindowUtils.createLayoutParams(0,
                             android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogLayoutHelper.applyWindowAttributes(dialog, params);
-                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
-                    // and is anchored to the bottom.
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -1;
+                    // The sheet fills the window and is anchored to the bottom.
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     View vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
                     View mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     View easyplexPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

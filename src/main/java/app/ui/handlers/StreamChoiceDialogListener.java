@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -33,12 +34,12 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
      */
     public final int index;
 
-    public StreamChoiceDialogListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback, MediaItem3 mediaItem3, ArrayList arrayList, EpisodeSection section, int i) {
-        this.owner  = streamOptionsCallback;
-        this.item      = mediaItem3;
-        this.options    = arrayList;
-        this.source  = section;
-        this.index   = i;
+    public StreamChoiceDialogListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 item, ArrayList options, EpisodeSection source, int index) {
+        this.owner  = owner;
+        this.item      = item;
+        this.options    = options;
+        this.source  = source;
+        this.index   = index;
     }
 
     @Override
@@ -61,11 +62,10 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
             Dialog dialog = new Dialog(streamOptionsCallback.detailsCallbacks.outer.context);
             WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
-            // 80 is Gravity.BOTTOM, and -1 for width and height is MATCH_PARENT, so the sheet
-            // fills the window from the bottom
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            // the sheet fills the window from the bottom
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout vlcLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
             LinearLayout mxPlayerLayout = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             LinearLayout easyplexLayout = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -46,11 +47,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     public final Object content;
     public final Object extra;
 
-    public StreamClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.content = obj2;
-        this.extra = obj3;
+    public StreamClickListener(Object owner, Object content, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.content = content;
+        this.extra = extra;
     }
 
     /**
@@ -102,11 +103,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         Dialog dialog = new Dialog(streamOwner.holder.outer.context);
                         WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogLayoutHelper.applyAttributes(dialog, params);
-                        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the
-                        // window and anchors at the bottom.
-                        params.gravity = 80;
-                        params.width = -1;
-                        params.height = -1;
+                        // The picker fills the window and anchors at the bottom.
+                        params.gravity = Gravity.BOTTOM;
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.height = WindowManager.LayoutParams.MATCH_PARENT;
                         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
                         LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                         LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

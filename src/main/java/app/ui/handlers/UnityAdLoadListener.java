@@ -20,24 +20,24 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
     public final MediaItem2 mediaItem;
     public final String type;
 
-    public UnityAdLoadListener(AdManager.AdCallbacks adCallbacks, String str, MediaItem2 mediaItem2, int i) {
-        this.callbacks = adCallbacks;
-        this.type = str;
-        this.mediaItem = mediaItem2;
-        this.position = i;
+    public UnityAdLoadListener(AdManager.AdCallbacks callbacks, String type, MediaItem2 mediaItem, int position) {
+        this.callbacks = callbacks;
+        this.type = type;
+        this.mediaItem = mediaItem;
+        this.position = position;
     }
 
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         AdManager adManager = this.callbacks.outer;
         // The adapter's context must be a BaseActivity, or this cast throws ClassCastException.
         UnityAds.show((BaseActivity) adManager.context, adManager.settingsManager.getSettings().getUnityPlacement(), new IUnityAdsShowListener() {
             @Override
-            public final void onUnityAdsShowClick(String str2) {
+            public final void onUnityAdsShowClick(String shownPlacementId) {
             }
 
             @Override
-            public final void onUnityAdsShowComplete(String str2, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            public final void onUnityAdsShowComplete(String shownPlacementId, UnityAds.UnityAdsShowCompletionState state) {
                 // "serie" plays the episode at the stored position. Any other type string plays
                 // the item as a movie. A null type throws NullPointerException here.
                 if (UnityAdLoadListener.this.type.equals("serie")) {
@@ -55,11 +55,11 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
             }
 
             @Override
-            public final void onUnityAdsShowFailure(String str2, UnityAds.UnityAdsShowError unityAdsShowError, String str3) {
+            public final void onUnityAdsShowFailure(String shownPlacementId, UnityAds.UnityAdsShowError error, String message) {
             }
 
             @Override
-            public final void onUnityAdsShowStart(String str2) {
+            public final void onUnityAdsShowStart(String shownPlacementId) {
             }
         });
     }
@@ -68,6 +68,6 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
      * A failed load is ignored, so nothing plays.
      */
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
     }
 }

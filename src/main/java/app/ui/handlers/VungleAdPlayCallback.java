@@ -19,22 +19,22 @@ public final class VungleAdPlayCallback implements PlayAdCallback {
 
     public final MediaItem2 mediaItem;
 
-    public VungleAdPlayCallback(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int i) {
+    public VungleAdPlayCallback(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int position) {
         this.holder = holder;
         this.mediaItem = mediaItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void creativeId(String str) {
+    public final void creativeId(String creativeId) {
     }
 
     @Override
-    public final void onAdClick(String str) {
+    public final void onAdClick(String placementId) {
     }
 
     @Override
-    public final void onAdEnd(String str) {
+    public final void onAdEnd(String placementId) {
     }
 
     /**
@@ -42,37 +42,37 @@ public final class VungleAdPlayCallback implements PlayAdCallback {
      * plays the item too.
      */
     @Override
-    public final void onAdEnd(String str, boolean z, boolean z2) {
+    public final void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
         this.holder.startPlayback(this.mediaItem, this.position);
         Vungle.loadAd(this.holder.outer.settingsManager.getSettings().getVunglePlacement(),
         new LoadAdCallback() {
             @Override
-            public final void onAdLoad(String str2) {
+            public final void onAdLoad(String placementId) {
             }
 
             @Override
-            public final void onError(String str2, VungleException vungleException) {
+            public final void onError(String placementId, VungleException exception) {
             }
         });
     }
 
     @Override
-    public final void onAdLeftApplication(String str) {
+    public final void onAdLeftApplication(String placementId) {
     }
 
     @Override
-    public final void onAdRewarded(String str) {
+    public final void onAdRewarded(String placementId) {
     }
 
     @Override
-    public final void onAdStart(String str) {
+    public final void onAdStart(String placementId) {
     }
 
     @Override
-    public final void onAdViewed(String str) {
+    public final void onAdViewed(String placementId) {
     }
 
     @Override
-    public final void onError(String str, VungleException vungleException) {
+    public final void onError(String placementId, VungleException exception) {
     }
 }
