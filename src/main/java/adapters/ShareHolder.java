@@ -1,15 +1,15 @@
 package adapters;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 
 /**
  * A shared media's stream choice; holder is the row's source choice.
  */
 public class ShareHolder {
 
-    public final PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceCallback holder;
+    public final DetailsRowList.MediaRow.EpisodeSourceCallback holder;
 
-    public ShareHolder(PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceCallback holder) {
+    public ShareHolder(DetailsRowList.MediaRow.EpisodeSourceCallback holder) {
         this.holder = holder;
     }
 }

@@ -5,9 +5,9 @@ package holders;
  */
 public class EpisodeHolder {
 
-    public final app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback;
+    public final app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback callback;
 
-    public EpisodeHolder(app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback) {
+    public EpisodeHolder(app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback callback) {
         this.callback = callback;
     }
 }

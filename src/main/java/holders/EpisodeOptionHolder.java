@@ -5,9 +5,9 @@ package holders;
  */
 public class EpisodeOptionHolder {
 
-    public final app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback;
+    public final app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback callback;
 
-    public EpisodeOptionHolder(app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback callback) {
+    public EpisodeOptionHolder(app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback callback) {
         this.callback = callback;
     }
 }

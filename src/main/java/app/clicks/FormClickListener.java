@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -54,8 +54,8 @@ public final class FormClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: h7_2.b((h7_2) target, view); break;
             case 1: {
-                PaymentMethodsHolder.EpisodeAdapter self =
-                        (PaymentMethodsHolder.EpisodeAdapter) target;
+                DetailsRowList.MediaRow self =
+                        (DetailsRowList.MediaRow) target;
                 self.binding.actionView.performClick();
                 break;
             }

@@ -28,7 +28,7 @@ import app.ui.handlers.AppnextAdClosedCallback;
 import app.ui.handlers.AppnextAdErrorCallback;
 import app.ui.handlers.AdLoadedHandler2;
 import app.ui.handlers.AppnextAdOpenedCallback;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.QualitySelectionCallback;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * This constructor is fixed to mode 2. The title goes into extra and the ShowDetail into
      * items, matching the casts in case 2.
      */
-    public ActionClickListener(PaymentMethodsHolder.EpisodeAdapter owner, String extra, ShowDetail items, Dialog dialog) {
+    public ActionClickListener(DetailsRowList.MediaRow owner, String extra, ShowDetail items, Dialog dialog) {
         this.mode = 2;
         this.owner = owner;
         this.extra = extra;
@@ -125,20 +125,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog2.hide();
                 return;
             case 2:
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter =
-                        (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow episodeAdapter =
+                        (DetailsRowList.MediaRow) this.owner;
                 String title = (String) this.extra;
                 ShowDetail mediaSection =
                         (ShowDetail) this.items;
                 Dialog dialog3 = (Dialog) this.dialog;
-                PaymentMethodsHolder holder =
+                DetailsRowList holder =
                         episodeAdapter.outer;
                 PlaybackUtils.openEpisodeSection(holder.context, title, mediaSection, holder.statusHelper);
                 dialog3.hide();
                 return;
             case 3:
-                PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceCallback episodeCallback =
-                        (PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceCallback) this.owner;
+                DetailsRowList.MediaRow.EpisodeSourceCallback episodeCallback =
+                        (DetailsRowList.MediaRow.EpisodeSourceCallback) this.owner;
                 ArrayList<Episode> episodeList3 =
                         (ArrayList<Episode>) this.items;
                 ShowDetail mediaSection3 =
@@ -152,8 +152,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog4.hide();
                 return;
             case 4:
-                PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceListener episodeListener =
-                        (PaymentMethodsHolder.EpisodeAdapter.EpisodeSourceListener) this.owner;
+                DetailsRowList.MediaRow.EpisodeSourceListener episodeListener =
+                        (DetailsRowList.MediaRow.EpisodeSourceListener) this.owner;
                 ArrayList<Episode> episodeList2 =
                         (ArrayList<Episode>) this.items;
                 ShowDetail mediaSection2 =

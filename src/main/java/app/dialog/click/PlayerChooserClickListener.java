@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 
 import history.HistoryEntry;
 
@@ -79,11 +79,11 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                PaymentMethodsHolder.DownloadHost downloadHost = (PaymentMethodsHolder.DownloadHost) this.owner;
+                DetailsRowList.DownloadHost downloadHost = (DetailsRowList.DownloadHost) this.owner;
                 String str3 = (String) this.data;
                 Media media = this.info;
                 Dialog dialog3 = this.dialog;
-                PaymentMethodsHolder paymentMethodsHolder = downloadHost.owner;
+                DetailsRowList paymentMethodsHolder = downloadHost.owner;
                 PlaybackUtils.playMediaLink(paymentMethodsHolder.context, str3, media, paymentMethodsHolder.options);
                 dialog3.hide();
                 return;

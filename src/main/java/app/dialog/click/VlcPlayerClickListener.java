@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 
 import models.Media;
 import models.PlayableItem;
@@ -69,7 +69,7 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PaymentMethodsHolder.DownloadHost downloadHost = (PaymentMethodsHolder.DownloadHost) this.owner;
+                DetailsRowList.DownloadHost downloadHost = (DetailsRowList.DownloadHost) this.owner;
                 String str2 = this.url;
                 Media media = this.info;
                 // In this mode, extra must be the MediaStream to play.

@@ -33,7 +33,7 @@ import ads.AppodealAdListener;
 import ads.IronSourceAdListener;
 import app.ui.callbacks.DownloadHandler;
 import episodes.EpisodeController;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import settings.AnimeStatusHelper;
 import links.LinkItem;
 import media.Episode;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow episodeAdapter = (DetailsRowList.MediaRow) this.owner;
                 MediaItem3 mediaItem3 = (MediaItem3) this.payload;
                 int position = this.position;
                 Dialog dialog = this.dialog;

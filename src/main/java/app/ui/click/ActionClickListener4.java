@@ -36,7 +36,7 @@ import util.PlaybackUtils;
 import media.MediaItem3;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.MovieNavigator;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import adapters.CommentsAdapter;
 import vc.SocialLinks;
 import app.media.ListItemEntry;
@@ -159,9 +159,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter adapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                DetailsRowList.MediaRow adapter = (DetailsRowList.MediaRow)this.target;
                 ListItemEntry episode = (ListItemEntry)this.input;
-                int n = PaymentMethodsHolder.EpisodeAdapter.FLAG;
+                int n = DetailsRowList.MediaRow.FLAG;
                 Objects.requireNonNull(adapter);
                 // A null or empty URL falls back to the address stored in the string resource
                 // yobex.
@@ -173,7 +173,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                PaymentMethodsHolder.EpisodeAdapter adapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                DetailsRowList.MediaRow adapter = (DetailsRowList.MediaRow)this.target;
                 Dialog dialog = (Dialog)this.input;
                 adapter.outer.context.startActivity(new Intent(adapter.outer.context, SettingsActivity.class));
                 dialog.dismiss();

@@ -58,7 +58,7 @@ import app.ui.callbacks.StoryRatingListener;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.SettingsPromptAdapter;
 import app.ui.handlers.StreamLinkObserver;
 import window.WindowUtils;
@@ -195,8 +195,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 4: // request the episode's stream link
-                PaymentMethodsHolder.EpisodeAdapter eaHolder =
-                        (PaymentMethodsHolder.EpisodeAdapter) target;
+                DetailsRowList.MediaRow eaHolder =
+                        (DetailsRowList.MediaRow) target;
                 ListItemEntry ep = (ListItemEntry) data;
                 // The episode id is sent as a string, together with the API key from the current
                 // settings. The result goes to the holder's stream link observer.

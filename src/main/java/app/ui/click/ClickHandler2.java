@@ -21,7 +21,7 @@ import ig.EpisodeSubHolder;
 import jk.DisposableObserver;
 import media.MediaItem3;
 import responses.CommentsResponse;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.callbacks.SeasonController;
 import resource.Resource;
 import ck.MainScheduler;
@@ -92,7 +92,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter)this.target;
+                DetailsRowList.MediaRow episodeAdapter = (DetailsRowList.MediaRow)this.target;
                 String episodeName = (String)this.input;
                 MediaItem3 movie = (MediaItem3)this.value;
                 Dialog LinksDialog = (Dialog)this.holder;
@@ -103,7 +103,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter.Item item = (PaymentMethodsHolder.EpisodeAdapter.Item)this.target;
+                DetailsRowList.MediaRow.Item item = (DetailsRowList.MediaRow.Item)this.target;
                 ArrayList episodes = (ArrayList)this.input;
                 MediaItem3 movie = (MediaItem3)this.value;
                 Dialog LinksDialog = (Dialog)this.holder;

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import adapters.AnimeHost;
-import app.ui.handlers.PaymentMethodsHolder;
-import app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback;
+import app.ui.handlers.DetailsRowList;
+import app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback;
 import holders.EpisodeHolder;
 import holders.EpisodeOptionHolder;
 
@@ -90,7 +90,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 outerDialog.hide();
                 break;
             case 2:
-                PaymentMethodsHolder.EpisodeAdapter as = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow as = (DetailsRowList.MediaRow) this.owner;
                 String episodeId = (String) this.first;
                 media.MediaDetail info = (media.MediaDetail) this.second;
                 Dialog dialog2 = this.dialog;

@@ -19,7 +19,7 @@ import app.ui.callbacks.DownloadHandler;
 import callbacks.HostReportObserver;
 import callbacks.LinkSelectClick;
 import consumers.ErrorHandler;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import settings.AnimeStatusHelper;
 import links.LinkItem;
 import app.livedata.DispatchPoster;
@@ -111,7 +111,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PaymentMethodsHolder.EpisodeAdapter.EpisodeLinkCallback callback = (PaymentMethodsHolder.EpisodeAdapter.EpisodeLinkCallback) this.owner;
+                DetailsRowList.MediaRow.EpisodeLinkCallback callback = (DetailsRowList.MediaRow.EpisodeLinkCallback) this.owner;
                 ArrayList items = (ArrayList) this.data;
                 MediaItem3 mediaItem3 = (MediaItem3) this.extra;
                 Dialog dialog = (Dialog) this.dialog;
@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback callback = (PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback) this.owner;
+                DetailsRowList.MediaRow.StreamOptionsCallback callback = (DetailsRowList.MediaRow.StreamOptionsCallback) this.owner;
                 ArrayList items = (ArrayList) this.data;
                 MediaItem3 mediaItem3 = (MediaItem3) this.extra;
                 Dialog dialog = (Dialog) this.dialog;

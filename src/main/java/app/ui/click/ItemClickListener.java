@@ -7,7 +7,7 @@ import com.pandaflix.ui.seriedetails.SerieLinkClick;
 
 import app.ui.callbacks.DownloadHandler;
 import episodes.EpisodeController;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.QualitySelectListener;
 import handlers.StreamLinkClick;
 import media.Episode;
@@ -93,18 +93,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback streamOptionsCallback = (PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback) this.owner;
+                DetailsRowList.MediaRow.StreamOptionsCallback streamOptionsCallback = (DetailsRowList.MediaRow.StreamOptionsCallback) this.owner;
                 MediaItem3 mediaItem3 = (MediaItem3) this.source;
                 ArrayList items = this.items;
                 int index = this.index;
                 Dialog dialog = this.dialog;
                 // The URL and name come from the picked option, and index is passed on with them.
-                PaymentMethodsHolder.EpisodeAdapter.startStream(streamOptionsCallback.holder, mediaItem3, ((StreamOption) items.get(index)).url, ((StreamOption) items.get(index)).name, index);
+                DetailsRowList.MediaRow.startStream(streamOptionsCallback.holder, mediaItem3, ((StreamOption) items.get(index)).url, ((StreamOption) items.get(index)).name, index);
                 dialog.hide();
                 return;
             }
             case 4: {
-                PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterHolder episodeAdapterHolder = (PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterHolder) this.owner;
+                DetailsRowList.MediaRow.EpisodeListHolder episodeAdapterHolder = (DetailsRowList.MediaRow.EpisodeListHolder) this.owner;
                 ArrayList items = this.items;
                 int index = this.index;
                 MediaItem3 mediaItem3 = (MediaItem3) this.source;
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterItem episodeAdapterItem = (PaymentMethodsHolder.EpisodeAdapter.EpisodeAdapterItem) this.owner;
+                DetailsRowList.MediaRow.EpisodeItemHolder episodeAdapterItem = (DetailsRowList.MediaRow.EpisodeItemHolder) this.owner;
                 ArrayList items = this.items;
                 int index = this.index;
                 MediaItem3 mediaItem3 = (MediaItem3) this.source;

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import media.MediaItem3;
 import util.PlaybackUtils;
 
@@ -12,13 +12,13 @@ import util.PlaybackUtils;
  * title and the app's User-Agent.
  */
 public final class PlayerSourceClickListener implements View.OnClickListener {
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
     public final MediaItem3 media;
     public final int index;
     public final Dialog dialog;
     public final int kind;
 
-    public PlayerSourceClickListener(PaymentMethodsHolder.EpisodeAdapter owner, MediaItem3 media, int index, Dialog dialog, int kind) {
+    public PlayerSourceClickListener(DetailsRowList.MediaRow owner, MediaItem3 media, int index, Dialog dialog, int kind) {
         this.owner = owner;
         this.media = media;
         this.index = index;

@@ -49,7 +49,7 @@ import app.ui.handlers.AdClickedHandler;
 import app.ui.handlers.AdErrorHandler;
 import app.ui.handlers.AdLoadedHandler;
 import app.ui.handlers.AdOpenedHandler;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.QualitySelectListener;
 import app.ui.handlers.SettingsPromptAdapter;
 
@@ -133,7 +133,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PaymentMethodsHolder.EpisodeAdapter host = (PaymentMethodsHolder.EpisodeAdapter) source;
+                DetailsRowList.MediaRow host = (DetailsRowList.MediaRow) source;
                 String type = (String) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog1 = this.dialog;
@@ -144,7 +144,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter.StreamCallback host = (PaymentMethodsHolder.EpisodeAdapter.StreamCallback) source;
+                DetailsRowList.MediaRow.StreamCallback host = (DetailsRowList.MediaRow.StreamCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog1 = this.dialog;
@@ -154,7 +154,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                PaymentMethodsHolder.EpisodeAdapter.ResolveCallback host = (PaymentMethodsHolder.EpisodeAdapter.ResolveCallback) source;
+                DetailsRowList.MediaRow.ResolveCallback host = (DetailsRowList.MediaRow.ResolveCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog1 = this.dialog;

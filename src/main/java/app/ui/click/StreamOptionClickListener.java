@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.StreamOptionsCallback;
+import app.ui.handlers.DetailsRowList.MediaRow.StreamOptionsCallback;
 import resolver.LinkResolver;
 
 /**

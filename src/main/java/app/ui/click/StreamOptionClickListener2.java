@@ -30,7 +30,7 @@ import app.ui.callbacks.EpisodeHolder;
 import app.plans2.DialogCloseListener;
 import episodes.EpisodeController;
 import app.ui.handlers.EasyPlexEpisodeListener;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.SourceDialogClickListener2;
 import app.ui.handlers.SourcePickerClickListener;
 import app.ui.handlers.SourceWebCastListener;
@@ -160,7 +160,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             break;
          }
          case 2: {
-            PaymentMethodsHolder.EpisodeAdapter owner1 = (PaymentMethodsHolder.EpisodeAdapter) owner;
+            DetailsRowList.MediaRow owner1 = (DetailsRowList.MediaRow) owner;
             MediaItem3 movie = (MediaItem3) items;
             CastSession castSession = (CastSession) selected;
             // AppConfig header and user agent are global. They are overwritten only by non-empty

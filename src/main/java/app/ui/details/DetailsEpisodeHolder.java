@@ -1,15 +1,15 @@
 package app.ui.details;
 
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 
 /**
  * An episode row of a details screen; callback is its resolved stream choice.
  */
 public class DetailsEpisodeHolder {
 
-    public final PaymentMethodsHolder.EpisodeAdapter.ResolveCallback callback;
+    public final DetailsRowList.MediaRow.ResolveCallback callback;
 
-    public DetailsEpisodeHolder(PaymentMethodsHolder.EpisodeAdapter.ResolveCallback callback) {
+    public DetailsEpisodeHolder(DetailsRowList.MediaRow.ResolveCallback callback) {
         this.callback = callback;
     }
 }

@@ -12,7 +12,7 @@ public final class AdOpenedHandler implements OnAdOpened {
 
     /**
      * One shared instance per calling screen. kind selects whose statusCode adOpened reads: 0
-     * EpisodeAdapter, 1 MovieDetailsActivity, 2 EasyPlexMainPlayer, 3 EpisodeControllerHolder, and
+     * DetailsRowList.MediaRow, 1 MovieDetailsActivity, 2 EasyPlexMainPlayer, 3 EpisodeControllerHolder, and
      * anything else ContinueWatchingHolder.
      */
     public static final AdOpenedHandler MAIN = new AdOpenedHandler(0);
@@ -34,7 +34,7 @@ public final class AdOpenedHandler implements OnAdOpened {
     public void adOpened() {
         switch (kind) {
             case 0: {
-                int debugPrintSite = PaymentMethodsHolder.EpisodeAdapter.statusCode;
+                int debugPrintSite = DetailsRowList.MediaRow.statusCode;
                 break;
             }
             case 1: {

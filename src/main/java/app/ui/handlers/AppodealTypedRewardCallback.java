@@ -12,13 +12,13 @@ import java.util.Objects;
  */
 public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks {
 
-    public final PaymentMethodsHolder.EpisodeAdapter episodeAdapter;
+    public final DetailsRowList.MediaRow episodeAdapter;
 
     public final MediaItem3 mediaItem;
 
     public final String type;
 
-    public AppodealTypedRewardCallback(PaymentMethodsHolder.EpisodeAdapter episodeAdapter, String type, MediaItem3 mediaItem) {
+    public AppodealTypedRewardCallback(DetailsRowList.MediaRow episodeAdapter, String type, MediaItem3 mediaItem) {
         this.episodeAdapter = episodeAdapter;
         this.type = type;
         this.mediaItem = mediaItem;

@@ -18,7 +18,7 @@ import util.PlaybackUtils;
  * A details screen's list of media rows, some of which an ad unlocks. It keeps the rewarded ads
  * the rows show.
  */
-public class DetailsFragment extends PaymentMethodsHolder {
+public class DetailsFragment extends DetailsRowList {
 
     /** Class-init marker that the dialogs' dismiss listener reads. */
     public static int REQUEST_CODE;
@@ -93,7 +93,7 @@ public class DetailsFragment extends PaymentMethodsHolder {
     }
 
     /** A media row of the list; its ad callbacks reach it under its other names too. */
-    public static class DetailsCallbacks extends PaymentMethodsHolder.EpisodeAdapter {
+    public static class DetailsCallbacks extends DetailsRowList.MediaRow {
 
         /** Class-init marker that the ad callbacks read. */
         public static int initFlag;

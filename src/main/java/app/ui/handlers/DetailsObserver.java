@@ -9,9 +9,9 @@ import media.MediaItem3;
  */
 public final class DetailsObserver implements SingleObserver<MediaItem3> {
 
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
 
-    public DetailsObserver(PaymentMethodsHolder.EpisodeAdapter owner) {
+    public DetailsObserver(DetailsRowList.MediaRow owner) {
         this.owner = owner;
     }
 

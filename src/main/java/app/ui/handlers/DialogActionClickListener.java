@@ -100,7 +100,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final PaymentMethodsHolder.EpisodeAdapter.CastCallbacks castCallbacks = (PaymentMethodsHolder.EpisodeAdapter.CastCallbacks) this.owner;
+                final DetailsRowList.MediaRow.CastCallbacks castCallbacks = (DetailsRowList.MediaRow.CastCallbacks) this.owner;
                 final ArrayList episodes3 = (ArrayList) this.data;
                 final MediaItem3 mediaItem3 = (MediaItem3) this.extra;
                 final Dialog dialog4 = dialog;

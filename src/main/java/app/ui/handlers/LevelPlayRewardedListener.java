@@ -14,11 +14,11 @@ import java.util.Objects;
  * callback is empty.
  */
 public final class LevelPlayRewardedListener implements LevelPlayRewardedVideoListener {
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
     public final String type;
     public final MediaItem3 media;
 
-    public LevelPlayRewardedListener(final PaymentMethodsHolder.EpisodeAdapter owner, final String type, final MediaItem3 media) {
+    public LevelPlayRewardedListener(final DetailsRowList.MediaRow owner, final String type, final MediaItem3 media) {
         this.owner = owner;
         this.type = type;
         this.media = media;

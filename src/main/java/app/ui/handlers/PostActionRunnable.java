@@ -8,9 +8,9 @@ import app.model.MediaQueue;
 public final class PostActionRunnable implements BackgroundAction {
 
     public final int action;
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
 
-    public PostActionRunnable(PaymentMethodsHolder.EpisodeAdapter owner, int action) {
+    public PostActionRunnable(DetailsRowList.MediaRow owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class PostActionRunnable implements BackgroundAction {
     public void run() {
         switch (action) {
             case 0: {
-                PaymentMethodsHolder holder = owner.outer;
+                DetailsRowList holder = owner.outer;
                 holder.filterHelper.apply(holder.pendingEntry);
                 break;
             }

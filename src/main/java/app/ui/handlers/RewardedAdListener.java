@@ -15,11 +15,11 @@ import java.util.Objects;
  * playback of the item through the host adapter.
  */
 public final class RewardedAdListener implements MaxRewardedAdListener {
-    public final PaymentMethodsHolder.EpisodeAdapter host;
+    public final DetailsRowList.MediaRow host;
     public final String type;
     public final MediaItem3 media;
 
-    public RewardedAdListener(final PaymentMethodsHolder.EpisodeAdapter host, final String type, final MediaItem3 media) {
+    public RewardedAdListener(final DetailsRowList.MediaRow host, final String type, final MediaItem3 media) {
         this.host = host;
         this.type = type;
         this.media = media;

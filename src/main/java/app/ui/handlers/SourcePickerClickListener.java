@@ -26,7 +26,7 @@ public final class SourcePickerClickListener implements View.OnClickListener {
      * in kind 0 the index selects a video; in other kinds it is passed on as the episode position
      */
     /** The details row under the name the video list hands it on (every such row is DetailsCallbacks). */
-    public SourcePickerClickListener(PaymentMethodsHolder.EpisodeAdapter row, MediaItem3 item, int index, Dialog dialog, int kind) {
+    public SourcePickerClickListener(DetailsRowList.MediaRow row, MediaItem3 item, int index, Dialog dialog, int kind) {
         this((DetailsFragment.DetailsCallbacks) row, item, index, dialog, kind);
     }
 

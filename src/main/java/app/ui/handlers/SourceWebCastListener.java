@@ -11,13 +11,13 @@ import util.PlaybackUtils;
  * with its title and the app's User-Agent.
  */
 public final class SourceWebCastListener implements View.OnClickListener {
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
     public final MediaItem3 media;
     public final int index;
     public final Dialog dialog;
     public final int kind;
 
-    public SourceWebCastListener(PaymentMethodsHolder.EpisodeAdapter owner, MediaItem3 media, int index, Dialog dialog, int kind) {
+    public SourceWebCastListener(DetailsRowList.MediaRow owner, MediaItem3 media, int index, Dialog dialog, int kind) {
         this.owner = owner;
         this.media = media;
         this.index = index;

@@ -39,7 +39,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
 
     /**
      * Its class depends on type: StreamOwner for 0, AdOwner for 1,
-     * PaymentMethodsHolder.EpisodeAdapter otherwise. A mismatch throws ClassCastException in
+     * DetailsRowList.MediaRow otherwise. A mismatch throws ClassCastException in
      * onClick.
      */
     public final Object owner;
@@ -148,10 +148,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             // Reads videos from a MediaItem3 instead of episode streams. The cast session is
             // supplied by the creator, and a null session skips casting.
             default:
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow episodeAdapter = (DetailsRowList.MediaRow) this.owner;
                 MediaItem3 mediaItem3 = (MediaItem3) this.content;
                 Session session2 = (CastSession) this.extra;
-                int i2 = PaymentMethodsHolder.EpisodeAdapter.viewType;
+                int i2 = DetailsRowList.MediaRow.viewType;
                 Objects.requireNonNull(episodeAdapter);
                 if (((VideoSource) mediaItem3.getVideos().get(i)).getHeader() != null && !((VideoSource) mediaItem3.getVideos().get(i)).getHeader().isEmpty()) {
                     AppConfig.header = ((VideoSource) mediaItem3.getVideos().get(i)).getHeader();

@@ -11,9 +11,9 @@ import util.PlaybackUtils;
  */
 public final class StreamLinkObserver implements Observer<MediaItem3> {
 
-    public final PaymentMethodsHolder.EpisodeAdapter adapter;
+    public final DetailsRowList.MediaRow adapter;
 
-    public StreamLinkObserver(PaymentMethodsHolder.EpisodeAdapter adapter) {
+    public StreamLinkObserver(DetailsRowList.MediaRow adapter) {
         this.adapter = adapter;
     }
 

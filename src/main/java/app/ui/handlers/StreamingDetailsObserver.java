@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
  * completion and error events are ignored.
  */
 public final class StreamingDetailsObserver implements ResultObserver {
-    public final PaymentMethodsHolder.EpisodeAdapter host;
+    public final DetailsRowList.MediaRow host;
 
-    public StreamingDetailsObserver(final PaymentMethodsHolder.EpisodeAdapter episodeAdapter) {
+    public StreamingDetailsObserver(final DetailsRowList.MediaRow episodeAdapter) {
         this.host = episodeAdapter;
     }
 

@@ -25,11 +25,11 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
     // 0 reloads the entry's details, any other value toggles the watchlist
     public final int type;
 
-    public final PaymentMethodsHolder.EpisodeAdapter episodeAdapter;
+    public final DetailsRowList.MediaRow episodeAdapter;
 
     public final ListItemEntry listItemEntry;
 
-    public WatchlistClickListener2(PaymentMethodsHolder.EpisodeAdapter episodeAdapter, ListItemEntry listItemEntry, int i) {
+    public WatchlistClickListener2(DetailsRowList.MediaRow episodeAdapter, ListItemEntry listItemEntry, int i) {
         this.type = i;
         this.episodeAdapter = episodeAdapter;
         this.listItemEntry = listItemEntry;
@@ -39,7 +39,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                PaymentMethodsHolder.EpisodeAdapter adapter = this.episodeAdapter;
+                DetailsRowList.MediaRow adapter = this.episodeAdapter;
                 ListItemEntry entry = this.listItemEntry;
                 // Details are fetched on the worker scheduler and delivered to the observer on the
                 // main thread.
@@ -48,24 +48,24 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                PaymentMethodsHolder.EpisodeAdapter adapter = this.episodeAdapter;
+                DetailsRowList.MediaRow adapter = this.episodeAdapter;
                 ListItemEntry entry = this.listItemEntry;
                 // The remote watchlist is used only when account sync is 1 and an auth token
                 // exists. Otherwise the local store is used.
                 if (adapter.outer.settingsManager.getSettings().getAccountSync() == 1 && adapter.outer.authManager.getAuth().getToken() != null) {
-                    PaymentMethodsHolder paymentMethodsHolder = adapter.outer;
+                    DetailsRowList rowList = adapter.outer;
                     // inWatchlist alone decides remove versus add. The icon flips right away,
                     // before the request completes.
-                    if (paymentMethodsHolder.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(paymentMethodsHolder.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
-                                .subscribe(new PaymentMethodsHolder.EpisodeAdapter.RemoveFavoriteObserver(adapter));
+                    if (rowList.inWatchlist) {
+                        com.appnext.ads.fullscreen.k_2.d(rowList.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
+                                .subscribe(new DetailsRowList.MediaRow.RemoveFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = adapter.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
                         com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
-                                .subscribe(new PaymentMethodsHolder.EpisodeAdapter.AddFavoriteObserver(adapter));
+                                .subscribe(new DetailsRowList.MediaRow.AddFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {

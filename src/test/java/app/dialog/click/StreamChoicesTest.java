@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.streaming.DialogClickListener;
 import app.ui.callbacks.PlayStreamClickListener;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.RewardedDialogTest;
 import media.MediaItem3;
 import models.Media;
@@ -60,7 +60,7 @@ public class StreamChoicesTest {
 
     @Test
     public void aMediaRowPlaysItsLinkInTheApp() {
-        PaymentMethodsHolder.DownloadHost row = new PaymentMethodsHolder.DownloadHost(new PaymentMethodsHolder(activity));
+        DetailsRowList.DownloadHost row = new DetailsRowList.DownloadHost(new DetailsRowList(activity));
         Media media = GSON.fromJson("{\"title\":\"Dune\"}", Media.class);
         new PlayerChooserClickListener(row, "http://s2/dune", media, null, dialog, 1).onClick(null);
         assertEquals("Dune", ((Media) player(activity, "http://s2/dune").getSerializableExtra("movie")).getTitle());

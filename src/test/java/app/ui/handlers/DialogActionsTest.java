@@ -76,7 +76,7 @@ public class DialogActionsTest {
                 sources("http://movie/1"), movie, 0), movie, "http://movie/1");
 
         MediaItem3 anime = new Gson().fromJson("{\"anime_episodes\":[{\"episodes\":[{\"name\":\"E1\"},{}]}]}", MediaItem3.class);
-        PaymentMethodsHolder.EpisodeAdapter.CastCallbacks row = new PaymentMethodsHolder.EpisodeAdapter.CastCallbacks(
+        DetailsRowList.MediaRow.CastCallbacks row = new DetailsRowList.MediaRow.CastCallbacks(
                 new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
         Intent episode = click(activity, row, sources("http://anime/1"), anime, 1);
         assertPlayer(episode, ((seasons.Season) anime.getSeasons().get(0)).getEpisodes().get(0), "http://anime/1");

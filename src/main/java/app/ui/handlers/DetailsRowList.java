@@ -14,7 +14,7 @@ import settings.AnimeStatusHelper;
  * A details screen's list of stream rows. It also holds the media row under the name the
  * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
  */
-public class PaymentMethodsHolder extends WatchlistEntryHolder {
+public class DetailsRowList extends WatchlistEntryHolder {
 
     public final Context context;
     /** The settings manager under the name the stream rows hand to playback. */
@@ -33,7 +33,7 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
     /** This device's watchlist as the rows' background actions write it (u is the row to add or remove). */
     public app.helpers.AnimeFilterHelper filterHelper;
 
-    public PaymentMethodsHolder(Context context) {
+    public DetailsRowList(Context context) {
         this.context = context;
         options = Injector.getSettingsManager(context);
         statusHelper = options;
@@ -44,15 +44,15 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
     /** A stream row of the list: it plays its link in the app. */
     public static class DownloadHost {
 
-        public final PaymentMethodsHolder owner;
+        public final DetailsRowList owner;
 
-        public DownloadHost(PaymentMethodsHolder owner) {
+        public DownloadHost(DetailsRowList owner) {
             this.owner = owner;
         }
     }
 
     /** A media row that a rewarded ad unlocks: once rewarded, it opens the media's screen. */
-    public abstract static class EpisodeAdapter extends MixedMediaAdapter.ViewHolder {
+    public abstract static class MediaRow extends MixedMediaAdapter.ViewHolder {
 
         /** Class-init marker that the ad callbacks read. */
         public static int statusCode;
@@ -63,7 +63,7 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The row's views, once it is shown. */
         public Binding binding;
 
-        protected EpisodeAdapter(DetailsFragment outer) {
+        protected MediaRow(DetailsFragment outer) {
             super(outer);
         }
 
@@ -168,9 +168,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** An episode of the row's media, whose links play in the app. */
         public static class Item {
 
-            public final EpisodeAdapter parent;
+            public final MediaRow parent;
 
-            public Item(EpisodeAdapter parent) {
+            public Item(MediaRow parent) {
                 this.parent = parent;
             }
         }
@@ -189,9 +189,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The row left the online favourites: it says so. */
         public static class RemoveFavoriteObserver implements io.reactivex.Observer<Object> {
 
-            public final EpisodeAdapter adapter;
+            public final MediaRow adapter;
 
-            public RemoveFavoriteObserver(EpisodeAdapter adapter) {
+            public RemoveFavoriteObserver(MediaRow adapter) {
                 this.adapter = adapter;
             }
 
@@ -218,9 +218,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The row joined the online favourites: it says so. */
         public static class AddFavoriteObserver implements io.reactivex.Observer<Object> {
 
-            public final EpisodeAdapter adapter;
+            public final MediaRow adapter;
 
-            public AddFavoriteObserver(EpisodeAdapter adapter) {
+            public AddFavoriteObserver(MediaRow adapter) {
                 this.adapter = adapter;
             }
 
@@ -247,34 +247,34 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The stream choice for an episode of the row's media. */
         public static class EpisodeLinkCallback {
 
-            public final EpisodeAdapter adapter;
+            public final MediaRow adapter;
 
-            public EpisodeLinkCallback(EpisodeAdapter adapter) {
+            public EpisodeLinkCallback(MediaRow adapter) {
                 this.adapter = adapter;
             }
         }
 
         /** Plays url, the stream named name of media, at its episode index. */
-        public static void startStream(EpisodeAdapter row, MediaItem3 media, String url, String name, int index) {
+        public static void startStream(MediaRow row, MediaItem3 media, String url, String name, int index) {
             row.outer.context.startActivity(util.PlaybackUtils.playerIntent(row.outer.context, media, url, index).putExtra("server", name));
         }
 
         /** An episode list of the row's media. */
-        public static class EpisodeAdapterHolder {
+        public static class EpisodeListHolder {
 
-            public final EpisodeAdapter view;
+            public final MediaRow view;
 
-            public EpisodeAdapterHolder(EpisodeAdapter view) {
+            public EpisodeListHolder(MediaRow view) {
                 this.view = view;
             }
         }
 
         /** An episode of the row's media. */
-        public static class EpisodeAdapterItem {
+        public static class EpisodeItemHolder {
 
-            public final EpisodeAdapter holder;
+            public final MediaRow holder;
 
-            public EpisodeAdapterItem(EpisodeAdapter holder) {
+            public EpisodeItemHolder(MediaRow holder) {
                 this.holder = holder;
             }
         }
@@ -282,9 +282,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The server choice for an episode of the row's media. */
         public static class ServerOptionsCallback {
 
-            public final EpisodeAdapter row;
+            public final MediaRow row;
 
-            public ServerOptionsCallback(EpisodeAdapter row) {
+            public ServerOptionsCallback(MediaRow row) {
                 this.row = row;
             }
         }
@@ -292,9 +292,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The source choice for an episode of the row's media. */
         public static class EpisodeSourceCallback {
 
-            public final EpisodeAdapter adapter;
+            public final MediaRow adapter;
 
-            public EpisodeSourceCallback(EpisodeAdapter adapter) {
+            public EpisodeSourceCallback(MediaRow adapter) {
                 this.adapter = adapter;
             }
         }
@@ -302,9 +302,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The source list for an episode of the row's media. */
         public static class EpisodeSourceListener {
 
-            public final EpisodeAdapter adapter;
+            public final MediaRow adapter;
 
-            public EpisodeSourceListener(EpisodeAdapter adapter) {
+            public EpisodeSourceListener(MediaRow adapter) {
                 this.adapter = adapter;
             }
         }
@@ -312,9 +312,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The stream sheet of an anime row. */
         public static class StreamCallback {
 
-            public final EpisodeAdapter episodeAdapter;
+            public final MediaRow episodeAdapter;
 
-            public StreamCallback(EpisodeAdapter episodeAdapter) {
+            public StreamCallback(MediaRow episodeAdapter) {
                 this.episodeAdapter = episodeAdapter;
             }
         }
@@ -322,9 +322,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The sources a details row's serie resolved to. */
         public static class CastCallbacks {
 
-            public final EpisodeAdapter enclosing;
+            public final MediaRow enclosing;
 
-            public CastCallbacks(EpisodeAdapter enclosing) {
+            public CastCallbacks(MediaRow enclosing) {
                 this.enclosing = enclosing;
             }
         }
@@ -332,9 +332,9 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
         /** The qualities an anime row's stream resolved to. */
         public static class ResolveCallback {
 
-            public final EpisodeAdapter parent;
+            public final MediaRow parent;
 
-            public ResolveCallback(EpisodeAdapter parent) {
+            public ResolveCallback(MediaRow parent) {
                 this.parent = parent;
             }
         }
@@ -345,12 +345,12 @@ public class PaymentMethodsHolder extends WatchlistEntryHolder {
          */
         public abstract static class StreamOptionsCallback implements resolver.LinkResolver.Callback<streams.Episode> {
 
-            public final EpisodeAdapter holder;
+            public final MediaRow holder;
             /** The row under the names the player sheet and stream sheet rows read; DetailsCallbacks is the one created. */
             public final DetailsFragment.DetailsCallbacks detailsCallbacks;
             public final DetailsFragment.DetailsCallbacks callbacks;
 
-            public StreamOptionsCallback(EpisodeAdapter holder) {
+            public StreamOptionsCallback(MediaRow holder) {
                 this.holder = holder;
                 detailsCallbacks = (DetailsFragment.DetailsCallbacks) holder;
                 callbacks = detailsCallbacks;
