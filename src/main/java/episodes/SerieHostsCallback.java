@@ -1,15 +1,15 @@
 package episodes;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /**
  * The stream sheet of a serie's season.
  */
 public class SerieHostsCallback {
 
-    public final DetailsFragment.DetailsCallbacks.SeasonCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks.SeasonCallbacks holder;
 
-    public SerieHostsCallback(DetailsFragment.DetailsCallbacks.SeasonCallbacks holder) {
+    public SerieHostsCallback(AdDetailsRowList.DetailsCallbacks.SeasonCallbacks holder) {
         this.holder = holder;
     }
 }

@@ -3,7 +3,7 @@ package rewards;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import media.MediaItem3;
 
 /**
@@ -11,13 +11,13 @@ import media.MediaItem3;
  */
 public final class RewardEarnedHandler implements OnUserEarnedRewardListener {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
     /** The case of the app's merged reward lambda; its one caller passes 3. */
     public final int kind;
 
-    public RewardEarnedHandler(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media, int kind) {
+    public RewardEarnedHandler(AdDetailsRowList.DetailsCallbacks holder, String type, MediaItem3 media, int kind) {
         this.holder = holder;
         this.type = type;
         this.media = media;

@@ -1,13 +1,13 @@
 package sources;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /** The episode source list of a details row (outer): its player sheet plays a movie's first link. */
 public class EpisodeSourceHolder {
 
-    public final DetailsFragment.DetailsCallbacks outer;
+    public final AdDetailsRowList.DetailsCallbacks outer;
 
-    public EpisodeSourceHolder(DetailsFragment.DetailsCallbacks outer) {
+    public EpisodeSourceHolder(AdDetailsRowList.DetailsCallbacks outer) {
         this.outer = outer;
     }
 }

@@ -1,13 +1,13 @@
 package sources;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /** The source list of a details row (outer): its player sheet plays an episode's picked link. */
 public class PlayerSourceHolder {
 
-    public final DetailsFragment.DetailsCallbacks outer;
+    public final AdDetailsRowList.DetailsCallbacks outer;
 
-    public PlayerSourceHolder(DetailsFragment.DetailsCallbacks outer) {
+    public PlayerSourceHolder(AdDetailsRowList.DetailsCallbacks outer) {
         this.outer = outer;
     }
 }

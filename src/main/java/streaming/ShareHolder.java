@@ -1,6 +1,6 @@
 package streaming;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /**
  * An anime row's stream choice, reached through its action.
@@ -15,9 +15,9 @@ public class ShareHolder {
 
     public static class Action {
 
-        public final DetailsFragment.DetailsCallbacks holder;
+        public final AdDetailsRowList.DetailsCallbacks holder;
 
-        public Action(DetailsFragment.DetailsCallbacks holder) {
+        public Action(AdDetailsRowList.DetailsCallbacks holder) {
             this.holder = holder;
         }
     }

@@ -425,7 +425,7 @@ public final class PlaybackUtils {
         startPlayer(activity, media, url, -1);
     }
 
-    public static void openMedia(app.ui.handlers.DetailsFragment fragment, String url, media.MediaItem media, AnimeStatusHelper settingsManager) {
+    public static void openMedia(app.ui.handlers.AdDetailsRowList fragment, String url, media.MediaItem media, AnimeStatusHelper settingsManager) {
         startPlayer(fragment.context, media, url, -1);
     }
 

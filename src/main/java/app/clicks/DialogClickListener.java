@@ -3,7 +3,7 @@ package app.clicks;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.AnimeDetailsHolder;
 import app.ui.handlers.CastCardHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SerieCardHolder;
 
 import android.annotation.SuppressLint;
@@ -178,7 +178,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MovieReviewsFragment.MovieReviewsHolder holder = (MovieReviewsFragment.MovieReviewsHolder) target;
+                MovieReviewsAdapter.MovieReviewsHolder holder = (MovieReviewsAdapter.MovieReviewsHolder) target;
                 Dialog dialog = (Dialog) extra;
                 holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
                 dialog.dismiss();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.tracks.ItemAdapter;
 import media.ListItem;
 import util.PlaybackUtils;
@@ -79,7 +79,7 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
             case 2:
                 PlansFragment plansFragment3 = this.fragment;
                 CommentsResponse commentsResponse2 = (CommentsResponse) obj;
-                MovieReviewsFragment movieReviewsFragment = plansFragment3.reviewsAdapter;
+                MovieReviewsAdapter movieReviewsFragment = plansFragment3.reviewsAdapter;
                 androidx.fragment.app.FragmentActivity requireActivity2 = plansFragment3.requireActivity();
                 List<MediaItem2> reviewItems = commentsResponse2.getReviewItems();
                 AnimeStatusHelper animeStatusHelper = plansFragment3.statusHelper;

@@ -30,7 +30,7 @@ import app.helpers.AnimeTrailerHelper;
 import app.streaming.SingleLineAdapter;
 import app.tracks.ItemAdapter;
 import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import bindings.FragmentHomeBinding;
 import bindings.NavigationBinding;
 import di.Injector;
@@ -75,14 +75,14 @@ public class PlansFragment extends Fragment {
     public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
     public final MediaPagedAdapter listAdapter = new MediaPagedAdapter();
     public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
-    public final MovieReviewsFragment reviewsAdapter = new MovieReviewsFragment();
+    public final MovieReviewsAdapter reviewsAdapter = new MovieReviewsAdapter();
     public final ItemAdapter trackAdapter = new ItemAdapter();
     /** The first row, the popular row and the ranked top-ten cards (PlansListObserver 1, 2, 3). */
     public final app.ui.click.ListAdapter firstListAdapter = new app.ui.click.ListAdapter();
     public final app.ui.handlers.SectionAdapter sectionAdapter = new app.ui.handlers.SectionAdapter();
     public final app.ui.handlers.AnimeAdapter animeAdapter = new app.ui.handlers.AnimeAdapter();
     /** The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3). */
-    public final app.ui.handlers.AnimeListFragment animeListAdapter = new app.ui.handlers.AnimeListFragment();
+    public final app.ui.handlers.AnimeListRowAdapter animeListAdapter = new app.ui.handlers.AnimeListRowAdapter();
     public app.ui.handlers.AnimeCardHolder cardAdapter;
     public app.ui.handlers.SettingsPromptAdapter settingsPromptAdapter;
     /** The subscription state's loading and content views (PlansLiveDataObserver 0). */

@@ -16,7 +16,7 @@ import dialogs.DialogLayoutHelper;
 import app.plans.PlansAdapter;
 import app.ui.click.CloseClickListener;
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeListFragment;
+import app.ui.handlers.AnimeListRowAdapter;
 import app.ui.handlers.SettingsPromptAdapter;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
@@ -73,7 +73,7 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 CommentsResponse commentsResponse = (CommentsResponse) obj;
-                AnimeListFragment animeListFragment = plansFragment2.animeListAdapter;
+                AnimeListRowAdapter animeListFragment = plansFragment2.animeListAdapter;
                 // obj must be non-null here, because getAnimeItems is called without a check.
                 List<MediaItem3> animeItems = commentsResponse.getAnimeItems();
                 androidx.fragment.app.FragmentActivity requireActivity = plansFragment2.requireActivity();

@@ -44,7 +44,7 @@ import app.ui.handlers.AppodealRewardCallbacks;
 import app.ui.handlers.ApplovinRewardListener;
 import app.ui.handlers.FacebookRewardAdListener;
 import app.ui.handlers.IronSourceRewardListener;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.UnityAdLoadHandler;
 import app.ui.callbacks.VungleLoadCallback;
 import app.ui.handlers.VunglePlayListener;
@@ -143,14 +143,14 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                 itemHolder.owner.filterHelper.service.fetchById(Integer.parseInt(entry.item.id)).observe((BaseActivity) context, new PlayerHost(itemHolder, context, entry));
                 return;
             case 1:
-                MovieReviewsFragment.MovieReviewsHolder movieReviewsHolder = (MovieReviewsFragment.MovieReviewsHolder) this.first;
+                MovieReviewsAdapter.MovieReviewsHolder movieReviewsHolder = (MovieReviewsAdapter.MovieReviewsHolder) this.first;
                 CatalogItem catalogItem = (CatalogItem) this.second;
                 Dialog dialog = (Dialog) this.third;
                 // The configured network name is compared with string resources, not literals. A
                 // name that matches none of them shows no ad, but the dialog is still dismissed.
                 String adNetwork = movieReviewsHolder.owner.appConfig.getSettings().getAdNetwork();
                 if (movieReviewsHolder.owner.context.getString(R.string.applovin).equals(adNetwork)) {
-                    MovieReviewsFragment movieReviewsFragment = movieReviewsHolder.owner;
+                    MovieReviewsAdapter movieReviewsFragment = movieReviewsHolder.owner;
                     movieReviewsFragment.maxRewardedAd = MaxRewardedAd.getInstance(movieReviewsFragment.appConfig.getSettings().getApplovinRewardUnitId(), (BaseActivity) movieReviewsHolder.owner.context);
                     MaxRewardedAd maxRewardedAd = movieReviewsHolder.owner.maxRewardedAd;
                     if (movieReviewsHolder.owner.maxRewardedAd.isReady()) {
@@ -167,7 +167,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                     IronSource.setRewardedVideoListener(new IronSourceRewardListener(movieReviewsHolder, catalogItem));
                 } else if (movieReviewsHolder.owner.context.getString(R.string.appnext).equals(adNetwork)) {
                     if (movieReviewsHolder.owner.appConfig.getSettings().getAppnextPlacementId() != null) {
-                        MovieReviewsFragment movieReviewsFragment2 = movieReviewsHolder.owner;
+                        MovieReviewsAdapter movieReviewsFragment2 = movieReviewsHolder.owner;
                         movieReviewsFragment2.rewardedVideo = new RewardedVideo(movieReviewsFragment2.context, movieReviewsFragment2.appConfig.getSettings().getAppnextPlacementId());
                         RewardedVideo rewardedVideo = movieReviewsHolder.owner.rewardedVideo;
                         RewardedVideo rewardedVideo2 = movieReviewsHolder.owner.rewardedVideo;
@@ -183,7 +183,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                 } else if (movieReviewsHolder.owner.context.getString(R.string.unityads).equals(adNetwork)) {
                     UnityAds.load(movieReviewsHolder.owner.appConfig.getSettings().getUnityRewardPlacementId(), new UnityAdLoadHandler(movieReviewsHolder, catalogItem));
                 } else if (movieReviewsHolder.owner.context.getString(R.string.admob).equals(adNetwork)) {
-                    MovieReviewsFragment movieReviewsFragment3 = movieReviewsHolder.owner;
+                    MovieReviewsAdapter movieReviewsFragment3 = movieReviewsHolder.owner;
                     RewardedAd rewardedAd = movieReviewsFragment3.admobRewardedAd;
                     // If no AdMob rewarded ad has loaded yet, this shows a short toast (duration
                     // 0) instead of an ad.
@@ -194,7 +194,7 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                         movieReviewsHolder.owner.admobRewardedAd.show((BaseActivity) movieReviewsHolder.owner.context, new com.applovin.exoplayer2.a.q_2(movieReviewsHolder, catalogItem, 8));
                     }
                 } else if (movieReviewsHolder.owner.context.getString(R.string.facebook).equals(adNetwork)) {
-                    MovieReviewsFragment movieReviewsFragment4 = movieReviewsHolder.owner;
+                    MovieReviewsAdapter movieReviewsFragment4 = movieReviewsHolder.owner;
                     InterstitialAd interstitialAd = new InterstitialAd(movieReviewsFragment4.context, movieReviewsFragment4.appConfig.getSettings().getFacebookInterstitialId());
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookRewardAdListener(movieReviewsHolder, interstitialAd, catalogItem)).build());
                 } else if (movieReviewsHolder.owner.context.getString(R.string.appodeal).equals(adNetwork)) {

@@ -2,7 +2,7 @@ package app.rx.actions;
 
 import io.reactivex.functions.Action;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class RemoveCallback implements Action, comments.CommentsPresenter.
 
     @Override
     public void run() {
-        MovieDetailsActivity screen = (MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) owner).fragment.activity;
+        MovieDetailsActivity screen = (MovieDetailsActivity) ((AdDetailsRowList.DetailsCallbacks) owner).fragment.activity;
         new com.applovin.exoplayer2.a.q_2(screen.viewModel, screen.watchlistMovie(), 12).run();
     }
 }

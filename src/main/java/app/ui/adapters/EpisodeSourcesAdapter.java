@@ -1,15 +1,15 @@
 package app.ui.adapters;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /**
  * The sources list of a season of a media row: a picked source plays the media.
  */
 public class EpisodeSourcesAdapter {
 
-    public final DetailsFragment.DetailsCallbacks.SeasonCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks.SeasonCallbacks holder;
 
-    public EpisodeSourcesAdapter(DetailsFragment.DetailsCallbacks.SeasonCallbacks holder) {
+    public EpisodeSourcesAdapter(AdDetailsRowList.DetailsCallbacks.SeasonCallbacks holder) {
         this.holder = holder;
     }
 }

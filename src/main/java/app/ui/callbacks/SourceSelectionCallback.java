@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 
 /**
  * The source choice of a details screen's media.
  */
 public class SourceSelectionCallback {
 
-    public final DetailsFragment fragment;
+    public final AdDetailsRowList fragment;
 
-    public SourceSelectionCallback(DetailsFragment fragment) {
+    public SourceSelectionCallback(AdDetailsRowList fragment) {
         this.fragment = fragment;
     }
 }

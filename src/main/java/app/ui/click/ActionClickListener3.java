@@ -30,11 +30,11 @@ import subscriptions.CodeRequestListener;
 import app.streaming.EpisodeListAdapter;
 import app.player.control.PlayerController;
 import app.ui.callbacks.CommentsLiveObserver;
-import app.ui.handlers.AnimeListFragment;
+import app.ui.handlers.AnimeListRowAdapter;
 import app.ui.handlers.AnimeOpenObserver;
 import app.ui.handlers.MediaAdapter;
 import app.ui.handlers.MovieCastFragment;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SearchResultsAdapter;
 import app.ui.handlers.SerieListFragment;
 import background.BackgroundScheduler;
@@ -131,9 +131,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MovieReviewsFragment.MovieReviewsHolder holder = (MovieReviewsFragment.MovieReviewsHolder) target;
+                MovieReviewsAdapter.MovieReviewsHolder holder = (MovieReviewsAdapter.MovieReviewsHolder) target;
                 MediaItem2 item_ = (MediaItem2) payload;
-                MovieReviewsFragment src = holder.outer;
+                MovieReviewsAdapter src = holder.outer;
                 // The lookup runs on the IO scheduler, and its result reaches AnimeOpenObserver on
                 // the main thread.
                 src.repository.fetchById(String.valueOf(item_.getMediaId())).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new AnimeOpenObserver(holder));
@@ -166,7 +166,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                AnimeListFragment.AdapterHolderThree holder = (AnimeListFragment.AdapterHolderThree) target;
+                AnimeListRowAdapter.AdapterHolderThree holder = (AnimeListRowAdapter.AdapterHolderThree) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 intent.putExtra("movie", item);

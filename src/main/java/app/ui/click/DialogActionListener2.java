@@ -5,7 +5,7 @@ import android.view.View;
 
 import anime.AnimeEpisode;
 import app.ui.callbacks.DownloadHandler;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.QualitySelectListener;
 import app.ui.handlers.QualitySelectionCallback;
 import app.ui.handlers.SourceHolder;
@@ -69,7 +69,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 java.util.ArrayList<Episode2> items = (java.util.ArrayList<Episode2>) extra;
                 // Only the first link in items is used; an empty list throws
                 // IndexOutOfBoundsException.
-                MovieReviewsFragment.MovieReviewsHolder.playLink(holder.parent, mediaItem, items.get(0).url);
+                MovieReviewsAdapter.MovieReviewsHolder.playLink(holder.parent, mediaItem, items.get(0).url);
                 dialog.hide();
                 break;
             }

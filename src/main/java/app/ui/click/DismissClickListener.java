@@ -8,7 +8,7 @@ import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
 import com.pandaflix.ui.settings.SettingsActivity;
 
 import callbacks.EpisodeListAdapter;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import grids.GridAdapter;
 import app.ui.handlers.EpisodeAdapter;
 import rows.RowAdapter;
@@ -43,19 +43,19 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    int code = DetailsFragment.REQUEST_CODE;
+                    int code = AdDetailsRowList.REQUEST_CODE;
                     this.dialog.dismiss();
                     return;
                 }
             case 3:
                 {
-                    int code = DetailsFragment.REQUEST_CODE;
+                    int code = AdDetailsRowList.REQUEST_CODE;
                     this.dialog.dismiss();
                     return;
                 }
             case 4:
                 {
-                    int code = DetailsFragment.REQUEST_CODE;
+                    int code = AdDetailsRowList.REQUEST_CODE;
                     this.dialog.dismiss();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.StreamOwner;
 import media.Episode;
 import media.MediaItem2;
@@ -50,7 +50,7 @@ public final class EasyPlexSourceListener implements View.OnClickListener {
         }
         StreamOwner streamOwner = (StreamOwner) owner;
         String link = ((Episode) ((CommentsResponse) second).getEpisodes().get(0)).getStreams().get(index).getLink();
-        MovieReviewsFragment.MovieReviewsHolder.playLink(streamOwner.holder, (MediaItem2) first, link);
+        MovieReviewsAdapter.MovieReviewsHolder.playLink(streamOwner.holder, (MediaItem2) first, link);
         dialog.hide();
     }
 }

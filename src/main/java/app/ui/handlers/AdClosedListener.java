@@ -9,11 +9,11 @@ import media.MediaItem3;
  */
 public final class AdClosedListener implements OnAdClosed {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
 
-    public AdClosedListener(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media) {
+    public AdClosedListener(AdDetailsRowList.DetailsCallbacks holder, String type, MediaItem3 media) {
         this.holder = holder;
         this.type = type;
         this.media = media;

@@ -5,9 +5,9 @@ package app.ui.handlers;
  */
 public final class AdDialogListener {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
 
-    public AdDialogListener(DetailsFragment.DetailsCallbacks holder) {
+    public AdDialogListener(AdDetailsRowList.DetailsCallbacks holder) {
         this.holder = holder;
     }
 }

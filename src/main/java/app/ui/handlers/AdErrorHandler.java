@@ -15,7 +15,7 @@ import util.PlaybackUtils;
 public final class AdErrorHandler implements OnAdError {
 
     /**
-     * Selects which screen owns target: 0 is a DetailsFragment.DetailsCallbacks, 1 a
+     * Selects which screen owns target: 0 is a AdDetailsRowList.DetailsCallbacks, 1 a
      * MovieDetailsActivity, and any other value an EpisodeController.EpisodeControllerHolder.
      */
     public final int kind;
@@ -32,7 +32,7 @@ public final class AdErrorHandler implements OnAdError {
         // arrives.
         switch (kind) {
             case 0:
-                DetailsFragment.DetailsCallbacks dcb = (DetailsFragment.DetailsCallbacks) target;
+                AdDetailsRowList.DetailsCallbacks dcb = (AdDetailsRowList.DetailsCallbacks) target;
                 // Concatenating with "" turns a null error into the text "null".
                 Toast.makeText(dcb.outer.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;

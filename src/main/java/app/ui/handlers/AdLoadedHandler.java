@@ -26,7 +26,7 @@ public final class AdLoadedHandler implements OnAdLoaded {
     /** The episode list's instance, under the name its rewarded row reads. */
     public static final AdLoadedHandler INSTANCE = new AdLoadedHandler(3);
 
-    public final int kind; // 0=DetailsFragment, 1=MovieDetailsActivity, 2=EasyPlex, 3=EpisodeController, 4=ContinueWatching
+    public final int kind; // 0=AdDetailsRowList, 1=MovieDetailsActivity, 2=EasyPlex, 3=EpisodeController, 4=ContinueWatching
 
     public AdLoadedHandler(int kind) {
         this.kind = kind;
@@ -38,7 +38,7 @@ public final class AdLoadedHandler implements OnAdLoaded {
         // field initializes its class if that has not happened yet.
         switch (kind) {
             case 0:
-                int i = DetailsFragment.DetailsCallbacks.initFlag;
+                int i = AdDetailsRowList.DetailsCallbacks.initFlag;
                 break;
             case 1:
                 int i2 = MovieDetailsActivity.initFlag;

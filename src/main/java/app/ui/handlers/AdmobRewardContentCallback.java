@@ -9,9 +9,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdmobRewardContentCallback extends FullScreenContentCallback {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
 
-    public AdmobRewardContentCallback(MovieReviewsFragment.MovieReviewsHolder holder) {
+    public AdmobRewardContentCallback(MovieReviewsAdapter.MovieReviewsHolder holder) {
         this.holder = holder;
     }
 

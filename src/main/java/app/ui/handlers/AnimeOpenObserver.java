@@ -22,7 +22,7 @@ public final class AnimeOpenObserver implements ResultObserver<MediaItem3> {
     }
 
     /** For a reviews row: the anime opens from the row's list. */
-    public AnimeOpenObserver(MovieReviewsFragment.MovieReviewsHolder holder) {
+    public AnimeOpenObserver(MovieReviewsAdapter.MovieReviewsHolder holder) {
         this(new StreamingAdapter.StreamingHolder(new StreamingAdapter(holder.outer.context)));
     }
 

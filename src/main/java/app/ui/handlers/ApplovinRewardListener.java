@@ -13,10 +13,10 @@ import catalog.CatalogItem;
  */
 public final class ApplovinRewardListener implements MaxRewardedAdListener {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final CatalogItem item;
 
-    public ApplovinRewardListener(MovieReviewsFragment.MovieReviewsHolder holder, CatalogItem item) {
+    public ApplovinRewardListener(MovieReviewsAdapter.MovieReviewsHolder holder, CatalogItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -7,10 +7,10 @@ import util.PlaybackUtils;
 /** Appnext's rewarded ad of a latest-section row failed: the user is told why. */
 public final class AppnextErrorCallback implements OnAdError {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final int kind;
 
-    public AppnextErrorCallback(MovieReviewsFragment.MovieReviewsHolder holder, int kind) {
+    public AppnextErrorCallback(MovieReviewsAdapter.MovieReviewsHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

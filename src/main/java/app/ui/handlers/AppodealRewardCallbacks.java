@@ -7,10 +7,10 @@ import catalog.CatalogItem;
 /** Appodeal's rewarded video of a latest-section row: a finished video plays the item. */
 public final class AppodealRewardCallbacks implements RewardedVideoCallbacks {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final CatalogItem item;
 
-    public AppodealRewardCallbacks(MovieReviewsFragment.MovieReviewsHolder holder, CatalogItem item) {
+    public AppodealRewardCallbacks(MovieReviewsAdapter.MovieReviewsHolder holder, CatalogItem item) {
         this.holder = holder;
         this.item = item;
     }

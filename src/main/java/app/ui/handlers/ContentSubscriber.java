@@ -11,9 +11,9 @@ import media.MediaItem3;
  * Decides how a fetched item plays, based on links, the premium flags and the ads setting.
  */
 public final class ContentSubscriber implements ResultObserver {
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
 
-    public ContentSubscriber(DetailsFragment.DetailsCallbacks callbacks) {
+    public ContentSubscriber(AdDetailsRowList.DetailsCallbacks callbacks) {
         holder = callbacks;
     }
 
@@ -36,7 +36,7 @@ public final class ContentSubscriber implements ResultObserver {
                 holder.playMedia(media);
             } else if (holder.fragment.config.getSettings().getAdsEnabled() == 1 && media.getPremium() != 1
                     && SessionStatus.getPremiumStatus(holder.fragment.activity) == 0) {
-                DetailsFragment.DetailsCallbacks.showAdBeforePlay(holder, media, "streaming");
+                AdDetailsRowList.DetailsCallbacks.showAdBeforePlay(holder, media, "streaming");
             } else if (holder.fragment.config.getSettings().getAdsEnabled() == 0 && media.getPremium() == 0) {
                 holder.playMedia(media);
             } else if (SessionStatus.getPremiumStatus(holder.fragment.activity) != 1 || media.getPremium() != 0) {
@@ -51,7 +51,7 @@ public final class ContentSubscriber implements ResultObserver {
             holder.playMedia(media);
         } else if (holder.fragment.config.getSettings().getAdsEnabled() == 1 && media.getPremium() != 1
                 && SessionStatus.getPremiumStatus(holder.fragment.activity) == 0) {
-            DetailsFragment.DetailsCallbacks.showAdBeforePlay(holder, media, "streaming");
+            AdDetailsRowList.DetailsCallbacks.showAdBeforePlay(holder, media, "streaming");
         } else if (holder.fragment.config.getSettings().getAdsEnabled() == 0 && media.getPremium() == 0) {
             holder.playMedia(media);
         } else if (SessionStatus.getPremiumStatus(holder.fragment.activity) != 1 || media.getPremium() != 0) {

@@ -12,7 +12,7 @@ import settings.AnimeStatusHelper;
 
 /**
  * A details screen's list of stream rows. It also holds the media row under the name the
- * rewarded-ad callbacks use; DetailsFragment.DetailsCallbacks is the one created.
+ * rewarded-ad callbacks use; AdDetailsRowList.DetailsCallbacks is the one created.
  */
 public class DetailsRowList extends WatchlistEntryHolder {
 
@@ -63,7 +63,7 @@ public class DetailsRowList extends WatchlistEntryHolder {
         /** The row's views, once it is shown. */
         public Binding binding;
 
-        protected MediaRow(DetailsFragment outer) {
+        protected MediaRow(AdDetailsRowList outer) {
             super(outer);
         }
 
@@ -347,12 +347,12 @@ public class DetailsRowList extends WatchlistEntryHolder {
 
             public final MediaRow holder;
             /** The row under the names the player sheet and stream sheet rows read; DetailsCallbacks is the one created. */
-            public final DetailsFragment.DetailsCallbacks detailsCallbacks;
-            public final DetailsFragment.DetailsCallbacks callbacks;
+            public final AdDetailsRowList.DetailsCallbacks detailsCallbacks;
+            public final AdDetailsRowList.DetailsCallbacks callbacks;
 
             public StreamOptionsCallback(MediaRow holder) {
                 this.holder = holder;
-                detailsCallbacks = (DetailsFragment.DetailsCallbacks) holder;
+                detailsCallbacks = (AdDetailsRowList.DetailsCallbacks) holder;
                 callbacks = detailsCallbacks;
             }
         }

@@ -33,7 +33,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
      * Mode 0: position indexes items, and index is passed unchanged to selectStream as the chosen
      * slot.
      */
-    public DialogActionClickListener2(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 target, ArrayList items, int position, int index, Dialog dialog) {
+    public DialogActionClickListener2(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 target, ArrayList items, int position, int index, Dialog dialog) {
         this.mode = 0;
         this.owner = owner;
         this.target = target;
@@ -74,13 +74,13 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner = (DetailsFragment.DetailsCallbacks.StreamOptionsCallback) this.owner;
+                AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner = (AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback) this.owner;
                 MediaItem3 target = (MediaItem3) this.target;
                 ArrayList items = this.items;
                 int position = this.position;
                 int index = this.index;
                 Dialog dialog = this.dialog;
-                DetailsFragment.DetailsCallbacks.selectStream(owner.detailsCallbacks, target, ((StreamQuality) items.get(position)).link, ((StreamQuality) items.get(position)).title, index);
+                AdDetailsRowList.DetailsCallbacks.selectStream(owner.detailsCallbacks, target, ((StreamQuality) items.get(position)).link, ((StreamQuality) items.get(position)).title, index);
                 dialog.hide();
                 break;
             }

@@ -10,11 +10,11 @@ import catalog.CatalogItem;
 /** Facebook's ad of a latest-section row: shown once loaded; closing it plays the item. */
 public final class FacebookRewardAdListener implements InterstitialAdListener {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final InterstitialAd ad;
     public final CatalogItem item;
 
-    public FacebookRewardAdListener(MovieReviewsFragment.MovieReviewsHolder holder, InterstitialAd ad, CatalogItem item) {
+    public FacebookRewardAdListener(MovieReviewsAdapter.MovieReviewsHolder holder, InterstitialAd ad, CatalogItem item) {
         this.holder = holder;
         this.ad = ad;
         this.item = item;

@@ -10,10 +10,10 @@ import catalog.CatalogItem;
  */
 public final class IronSourceRewardListener implements RewardedVideoListener {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final CatalogItem item;
 
-    public IronSourceRewardListener(MovieReviewsFragment.MovieReviewsHolder holder, CatalogItem item) {
+    public IronSourceRewardListener(MovieReviewsAdapter.MovieReviewsHolder holder, CatalogItem item) {
         this.holder = holder;
         this.item = item;
     }

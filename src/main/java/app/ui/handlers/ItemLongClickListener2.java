@@ -43,7 +43,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 return false;
             }
             case 2: {
-                AnimeListFragment.AdapterHolderThree holder3 = (AnimeListFragment.AdapterHolderThree) this.holder;
+                AnimeListRowAdapter.AdapterHolderThree holder3 = (AnimeListRowAdapter.AdapterHolderThree) this.holder;
                 MediaItem3 item3 = this.item;
                 Context context3 = holder3.fragment.context;
                 com.appodeal.ads.revenue.a_2.i(item3, android.support.v4.media.e_2.e(""), context3, 0);

@@ -11,11 +11,11 @@ import schedulers.IoScheduler;
  */
 public final class LoadOnClickListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
     public final ListItemEntry item;
     public final int kind;
 
-    public LoadOnClickListener(DetailsFragment.DetailsCallbacks detailsCallbacks, ListItemEntry listItemEntry, int kind) {
+    public LoadOnClickListener(AdDetailsRowList.DetailsCallbacks detailsCallbacks, ListItemEntry listItemEntry, int kind) {
         this.kind    = kind;
         this.owner    = detailsCallbacks;
         this.item  = listItemEntry;

@@ -11,9 +11,9 @@ import media.MediaItem3;
  */
 public final class MediaLoadObserver implements SingleObserver<MediaItem3> {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public MediaLoadObserver(DetailsFragment.DetailsCallbacks owner) {
+    public MediaLoadObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import media.MediaItem3;
 
 /**
  * Holds the details screen's media row under the name the AdMob and Audience Network callbacks
- * use; DetailsFragment.DetailsCallbacks is the one created.
+ * use; AdDetailsRowList.DetailsCallbacks is the one created.
  */
 public class MixedMediaAdapter {
 
@@ -29,9 +29,9 @@ public class MixedMediaAdapter {
     /** A media row whose ad, once ended, opens the media's screen. */
     public abstract static class ViewHolder extends WatchlistEntryHolder.Row {
 
-        public final DetailsFragment outer;
+        public final AdDetailsRowList outer;
 
-        protected ViewHolder(DetailsFragment outer) {
+        protected ViewHolder(AdDetailsRowList outer) {
             super(outer);
             this.outer = outer;
         }

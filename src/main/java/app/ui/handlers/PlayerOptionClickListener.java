@@ -34,7 +34,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
      * Type 0: extra holds the stream string passed into the media info, and options holds the
      * episode whose series, season and episode ids go with it.
      */
-    public PlayerOptionClickListener(DetailsFragment.DetailsCallbacks callbacks, MediaItem3 media,
+    public PlayerOptionClickListener(AdDetailsRowList.DetailsCallbacks callbacks, MediaItem3 media,
                                      String str, int index, Episode episode, Dialog dialog) {
         this.type = 0;
         this.target = callbacks;
@@ -48,7 +48,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
     /**
      * Type 1: extra is a list of StreamLink, and index picks the entry whose link is opened.
      */
-    public PlayerOptionClickListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback target, ArrayList list,
+    public PlayerOptionClickListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback target, ArrayList list,
                                      int index, MediaItem3 media, Episode episode, Dialog dialog) {
         this.type = 1;
         this.target = target;
@@ -80,7 +80,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         // constructor was used.
         switch (type) {
             case 0: {
-                DetailsFragment.DetailsCallbacks callbacks = (DetailsFragment.DetailsCallbacks) target;
+                AdDetailsRowList.DetailsCallbacks callbacks = (AdDetailsRowList.DetailsCallbacks) target;
                 MediaItem3 media = this.media;
                 String str = (String) this.extra;
                 int index = this.index;
@@ -102,8 +102,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                DetailsFragment.DetailsCallbacks.StreamOptionsCallback callback =
-                        (DetailsFragment.DetailsCallbacks.StreamOptionsCallback) target;
+                AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback callback =
+                        (AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback) target;
                 ArrayList arrayList = (ArrayList) extra;
                 int position = index;
                 MediaItem3 item = media;

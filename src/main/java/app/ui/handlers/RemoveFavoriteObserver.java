@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class RemoveFavoriteObserver implements Observer<Object> {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public RemoveFavoriteObserver(DetailsFragment.DetailsCallbacks owner) {
+    public RemoveFavoriteObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 

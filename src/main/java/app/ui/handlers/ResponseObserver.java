@@ -21,9 +21,9 @@ import windows.WindowHelper;
  */
 public final class ResponseObserver implements ResultObserver {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public ResponseObserver(DetailsFragment.DetailsCallbacks owner) {
+    public ResponseObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 
@@ -66,7 +66,7 @@ public final class ResponseObserver implements ResultObserver {
                     && android.support.v4.media.session.d_2.d(owner.outer.userState) == 0) {
                 // The stream list opens only for items that are not type 1, and only when the
                 // userState check returns 0.
-                DetailsFragment.DetailsCallbacks.openStreams(owner, mediaItem, "movie");
+                AdDetailsRowList.DetailsCallbacks.openStreams(owner, mediaItem, "movie");
             } else if (owner.outer.settingsProvider.get().getStreamMode() == 0
                     && mediaItem.getMediaType() == 0) {
                 owner.playEpisode(mediaItem);

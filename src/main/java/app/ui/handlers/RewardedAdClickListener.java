@@ -84,7 +84,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 return;
             case 1:
                 /** show a rewarded ad from the configured network */
-                DetailsFragment.DetailsCallbacks detailsCallbacks = (DetailsFragment.DetailsCallbacks) owner;
+                AdDetailsRowList.DetailsCallbacks detailsCallbacks = (AdDetailsRowList.DetailsCallbacks) owner;
                 MediaItem3 mediaItem3 = (MediaItem3) options;
                 String type = (String) item;
                 Dialog rewardDialog = dialog;
@@ -148,7 +148,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 return;
             case 2:
                 /** play the first stream option for the first episode */
-                DetailsFragment.DetailsCallbacks.SeasonCallbacks seasonCallbacks = (DetailsFragment.DetailsCallbacks.SeasonCallbacks) owner;
+                AdDetailsRowList.DetailsCallbacks.SeasonCallbacks seasonCallbacks = (AdDetailsRowList.DetailsCallbacks.SeasonCallbacks) owner;
                 MediaItem3 seasonItem = (MediaItem3) item;
                 PlaybackUtils.playEpisodeLink(seasonCallbacks.group.outer.context, ((Episode) ((ArrayList) options).get(0)).url, (StreamLink) ((AnimeEpisode) seasonItem.getAnimeEpisodes().get(0)).getStreamLinks().get(0), seasonCallbacks.group.outer.settingsManager);
                 ((Dialog) dialog).hide();

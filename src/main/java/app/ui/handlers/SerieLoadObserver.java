@@ -11,9 +11,9 @@ import media.MediaItem3;
  */
 public final class SerieLoadObserver implements SingleObserver<MediaItem3> {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public SerieLoadObserver(DetailsFragment.DetailsCallbacks owner) {
+    public SerieLoadObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.ui.handlers;
 /** A server row of a details row (outer): its player sheet plays an episode's picked link. */
 public class ServerItemHolder {
 
-    public final DetailsFragment.DetailsCallbacks outer;
+    public final AdDetailsRowList.DetailsCallbacks outer;
 
-    public ServerItemHolder(DetailsFragment.DetailsCallbacks outer) {
+    public ServerItemHolder(AdDetailsRowList.DetailsCallbacks outer) {
         this.outer = outer;
     }
 }

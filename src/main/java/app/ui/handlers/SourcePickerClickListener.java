@@ -16,7 +16,7 @@ import media.EpisodeSection;
  */
 public final class SourcePickerClickListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
     public final MediaItem3 item;
     public final int index;
     public final Dialog dialog;
@@ -27,10 +27,10 @@ public final class SourcePickerClickListener implements View.OnClickListener {
      */
     /** The details row under the name the video list hands it on (every such row is DetailsCallbacks). */
     public SourcePickerClickListener(DetailsRowList.MediaRow row, MediaItem3 item, int index, Dialog dialog, int kind) {
-        this((DetailsFragment.DetailsCallbacks) row, item, index, dialog, kind);
+        this((AdDetailsRowList.DetailsCallbacks) row, item, index, dialog, kind);
     }
 
-    public SourcePickerClickListener(DetailsFragment.DetailsCallbacks owner, MediaItem3 item, int index, Dialog dialog, int kind) {
+    public SourcePickerClickListener(AdDetailsRowList.DetailsCallbacks owner, MediaItem3 item, int index, Dialog dialog, int kind) {
         this.kind   = kind;
         this.owner  = owner;
         this.item      = item;

@@ -24,7 +24,7 @@ import window.WindowUtils;
  */
 public final class StreamChoiceDialogListener implements DialogInterface.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner;
+    public final AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner;
     public final ArrayList options;
     public final MediaItem3 item;
     public final EpisodeSection source;
@@ -34,7 +34,7 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
      */
     public final int index;
 
-    public StreamChoiceDialogListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 item, ArrayList options, EpisodeSection source, int index) {
+    public StreamChoiceDialogListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 item, ArrayList options, EpisodeSection source, int index) {
         this.owner  = owner;
         this.item      = item;
         this.options    = options;
@@ -44,7 +44,7 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        DetailsFragment.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback = owner;
+        AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback = owner;
         MediaItem3 mediaItem3 = item;
         ArrayList arrayList = options;
         EpisodeSection section = source;
@@ -85,6 +85,6 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         }
         // direct playback passes the clicked episode's url and label together with the constructor
         // index
-        DetailsFragment.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.detailsCallbacks, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
+        AdDetailsRowList.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.detailsCallbacks, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
     }
 }

@@ -20,14 +20,14 @@ import streams.Episode;
  */
 public final class StreamChoiceItemListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner;
+    public final AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner;
     public final ArrayList streams;
     public final int position;
     public final MediaItem3 item;
     public final EpisodeSection section;
     public final Dialog dialog;
 
-    public StreamChoiceItemListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
+    public StreamChoiceItemListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
                                     MediaItem3 item, EpisodeSection section, Dialog dialog) {
         this.owner = owner;
         this.streams = streams;

@@ -14,13 +14,13 @@ import streams.Episode;
  */
 public final class StreamChoiceLinkListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner;
+    public final AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner;
     public final ArrayList streams;
     public final int position;
     public final MediaItem3 item;
     public final Dialog dialog;
 
-    public StreamChoiceLinkListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
+    public StreamChoiceLinkListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
                                     MediaItem3 item, Dialog dialog, int kind) {
         this.owner = owner;
         this.streams = streams;

@@ -92,12 +92,12 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     streamOwner.holder.outer.context.startActivity(intent);
                     return;
                 } else if (((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getResolveFlag() == 1) {
-                    MovieReviewsFragment.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                    MovieReviewsAdapter.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                     return;
                 } else {
                     Session session = androidx.appcompat.widget.d_2.c(streamOwner.holder.outer.context);
                     if (session != null && session.isConnected()) {
-                        MovieReviewsFragment.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                        MovieReviewsAdapter.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;
                     } else if (streamOwner.holder.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(streamOwner.holder.outer.context);
@@ -122,7 +122,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(params);
                         return;
                     } else {
-                        MovieReviewsFragment.MovieReviewsHolder.playLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                        MovieReviewsAdapter.MovieReviewsHolder.playLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;
                     }
                 }

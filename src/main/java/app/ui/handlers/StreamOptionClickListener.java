@@ -61,7 +61,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             // Mode 0 always plays the first stream in the list. An empty list throws
             // IndexOutOfBoundsException here, before playback starts or the dialog is hidden.
             case 0: {
-                DetailsFragment.DetailsCallbacks.StreamOptionsCallback callback = (DetailsFragment.DetailsCallbacks.StreamOptionsCallback) target;
+                AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback callback = (AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback) target;
                 ArrayList<StreamQuality> streams = (ArrayList<StreamQuality>) items;
                 MediaItem3 item = (MediaItem3) sourceUrl;
                 MediaEpisode streamLink = (MediaEpisode) extra;

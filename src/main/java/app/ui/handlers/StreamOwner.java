@@ -6,9 +6,9 @@ package app.ui.handlers;
  */
 public class StreamOwner extends EpisodeHostsCallback {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
 
-    public StreamOwner(MovieReviewsFragment.MovieReviewsHolder holder) {
+    public StreamOwner(MovieReviewsAdapter.MovieReviewsHolder holder) {
         super(holder);
         this.holder = holder;
     }

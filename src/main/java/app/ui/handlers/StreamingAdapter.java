@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A list of media rows whose taps fetch the item and open its screen;
- * MovieReviewsFragment.MovieReviewsHolder is the row created.
+ * MovieReviewsAdapter.MovieReviewsHolder is the row created.
  */
 public class StreamingAdapter {
 

@@ -14,11 +14,11 @@ import media.MediaItem3;
  */
 public final class UnityAdsListener implements IUnityAdsLoadListener {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
 
-    public UnityAdsListener(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media) {
+    public UnityAdsListener(AdDetailsRowList.DetailsCallbacks holder, String type, MediaItem3 media) {
         this.holder = holder;
         this.type = type;
         this.media = media;

@@ -35,7 +35,7 @@ public final class VlcClickListener implements View.OnClickListener {
         StreamOwner streamOwner = (StreamOwner) owner;
         MediaItem2 movie = (MediaItem2) item;
         String link = ((Episode) ((CommentsResponse) data).getEpisodes().get(0)).getStreams().get(index).getLink();
-        MovieReviewsFragment screen = streamOwner.holder.outer;
+        MovieReviewsAdapter screen = streamOwner.holder.outer;
         PlaybackUtils.openInPlayer(screen.context, "org.videolan.vlc", link, movie.getTitle(),
                 screen.settingsManager.getSettings().getUserAgent());
         dialog.hide();

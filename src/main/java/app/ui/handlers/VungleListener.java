@@ -10,11 +10,11 @@ import media.MediaItem3;
  */
 public final class VungleListener implements PlayAdCallback {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
 
-    public VungleListener(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media) {
+    public VungleListener(AdDetailsRowList.DetailsCallbacks holder, String type, MediaItem3 media) {
         this.holder = holder;
         this.type = type;
         this.media = media;

@@ -8,10 +8,10 @@ import catalog.CatalogItem;
 /** Vungle's rewarded ad of a latest-section row: the reward plays the item it unlocked. */
 public final class VunglePlayListener implements PlayAdCallback {
 
-    public final MovieReviewsFragment.MovieReviewsHolder holder;
+    public final MovieReviewsAdapter.MovieReviewsHolder holder;
     public final CatalogItem item;
 
-    public VunglePlayListener(MovieReviewsFragment.MovieReviewsHolder holder, CatalogItem item) {
+    public VunglePlayListener(MovieReviewsAdapter.MovieReviewsHolder holder, CatalogItem item) {
         this.holder = holder;
         this.item = item;
     }

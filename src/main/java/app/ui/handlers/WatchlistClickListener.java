@@ -20,11 +20,11 @@ import app.util.helpers.DialogLayoutHelper;
  * watchlist, using the settings token.
  */
 public final class WatchlistClickListener implements View.OnClickListener {
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final ListItemEntry entry;
     public final int mode;
 
-    public WatchlistClickListener(DetailsFragment.DetailsCallbacks holder, ListItemEntry entry, int type) {
+    public WatchlistClickListener(AdDetailsRowList.DetailsCallbacks holder, ListItemEntry entry, int type) {
         this.mode = type;
         this.holder = holder;
         this.entry = entry;
@@ -34,7 +34,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                DetailsFragment.DetailsCallbacks callbacks = holder;
+                AdDetailsRowList.DetailsCallbacks callbacks = holder;
                 ListItemEntry itemEntry = entry;
                 // Signed-in users with online favorites go through the server, others use the local list
                 if (callbacks.fragment.settings.getSettings().getFavoriteSync() == 1 && callbacks.fragment.session.getUser().getToken() != null) {
@@ -75,12 +75,12 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                DetailsFragment.DetailsCallbacks holder3 = holder;
+                AdDetailsRowList.DetailsCallbacks holder3 = holder;
                 ListItemEntry entry3 = entry;
                 // The add request runs on the IO scheduler, and the result goes to ItemObserver
                 // together with the entry that was added.
                 com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).g(IoScheduler.scheduler))
-                        .c(new DetailsFragment.DetailsCallbacks.ItemObserver(holder3, entry3));
+                        .c(new AdDetailsRowList.DetailsCallbacks.ItemObserver(holder3, entry3));
                 break;
             }
         }

@@ -14,9 +14,9 @@ import watchlist.WatchlistResult;
  */
 public final class WatchlistObserver implements ResultObserver {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public WatchlistObserver(DetailsFragment.DetailsCallbacks owner) {
+    public WatchlistObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 

@@ -33,9 +33,9 @@ public final class WebViewAdTimer extends CountDownTimer {
      */
     public void onFinish() {
         this.dialog.dismiss();
-        DetailsFragment.DetailsCallbacks holder = this.owner.holder;
+        AdDetailsRowList.DetailsCallbacks holder = this.owner.holder;
         holder.startPlayback(this.movie);
-        DetailsFragment aboutFragment = holder.fragment;
+        AdDetailsRowList aboutFragment = holder.fragment;
         aboutFragment.adShown = false;
         CountDownTimer countDownTimer = aboutFragment.adTimer;
         if (countDownTimer != null) {

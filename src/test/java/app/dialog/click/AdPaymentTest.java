@@ -38,7 +38,7 @@ import java.util.Map;
 import app.paging.PageSourcesTest;
 import app.plans.PlansAdapter;
 import app.ui.callbacks.DownloadHandler;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import backend.Backend;
 import billing.PlanItem;
 import catalog.CatalogItem;
@@ -124,12 +124,12 @@ public class AdPaymentTest {
     public void aRewardedAdUnlocksTheLatestRowsItemOnEachNetwork() {
         for (String network : new String[]{"Ironsource", "Applovin", "Vungle", "AppNext", "Facebook"}) {
             settings("{\"ad_network\":\"" + network + "\",\"appnext_placement_id\":\"p\"}");
-            MovieReviewsFragment latest = new MovieReviewsFragment();
+            MovieReviewsAdapter latest = new MovieReviewsAdapter();
             latest.activity = activity;
             new RecyclerView(activity).setAdapter(latest);
             CatalogItem item = new CatalogItem();
             Dialog dialog = shown();
-            new AdPaymentClickListener(new MovieReviewsFragment.MovieReviewsHolder(latest), item, dialog, 1).onClick(null);
+            new AdPaymentClickListener(new MovieReviewsAdapter.MovieReviewsHolder(latest), item, dialog, 1).onClick(null);
             Intent opened = started(activity);
             assertEquals(network, EasyPlexMainPlayer.class.getName(), opened.getComponent().getClassName());
             assertSame(network, item, opened.getSerializableExtra("movie"));

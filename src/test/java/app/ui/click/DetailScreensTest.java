@@ -34,7 +34,7 @@ import app.ui.callbacks.DownloadHandler;
 import app.ui.handlers.AdManager;
 import app.ui.handlers.AnimeDetailsObserver;
 import app.ui.handlers.AnimeOpenObserver;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.SerieDetailsObserver;
 import app.ui.handlers.SettingsPromptAdapter;
 import app.ui.handlers.StreamingDetailsObserver;
@@ -138,13 +138,13 @@ public class DetailScreensTest {
         MediaItem3 item = anime("6");
         Observable.just(item).subscribe(new SerieDetailsObserver(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(host))));
         assertOpens(SerieDetailsActivity.class, item);
-        Observable.just(item).subscribe(new StreamingDetailsObserver(new DetailsFragment.DetailsCallbacks(new DetailsFragment(host))));
+        Observable.just(item).subscribe(new StreamingDetailsObserver(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(host))));
         assertOpens(StreamingetailsActivity.class, item);
     }
 
     @Test
     public void anOnlineWatchlistAddIsConfirmedAsAnAdd() {
-        Observable.just(new WatchlistResult()).subscribe(new app.ui.handlers.WatchlistObserver(new DetailsFragment.DetailsCallbacks(new DetailsFragment(host))));
+        Observable.just(new WatchlistResult()).subscribe(new app.ui.handlers.WatchlistObserver(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(host))));
         assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class).setup().get();
@@ -218,7 +218,7 @@ public class DetailScreensTest {
 
     private void gate(String settings, MediaItem3 item) {
         app.ui.handlers.RewardedDialogTest.settings(settings);
-        Maybe.just((Object) item).subscribe(new ContentSubscriber(new DetailsFragment.DetailsCallbacks(new DetailsFragment(host))));
+        Maybe.just((Object) item).subscribe(new ContentSubscriber(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(host))));
     }
 
     @Test

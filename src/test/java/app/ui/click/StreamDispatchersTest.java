@@ -41,7 +41,7 @@ import app.dialog.click.ExternalPlayerHelper;
 import app.paging.PageSourcesTest;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.handlers.AdManager;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.RewardedAdManager;
 import app.ui.handlers.RewardedDialogTest;
 import backend.Backend;
@@ -194,7 +194,7 @@ public class StreamDispatchersTest {
     public void vlcAndMxPlayerRowsOpenThePlayerWithTitlePosterAndUserAgentOrItsStorePage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         install("com.android.vending", "market", null);
-        ExternalPlayerHelper helper = new ExternalPlayerHelper(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+        ExternalPlayerHelper helper = new ExternalPlayerHelper(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)));
         PlayableItem item = GSON.fromJson("{\"title\":\"Dune\",\"poster_path\":\"dune.jpg\",\"link\":\"http://cdn/dune\"}", PlayableItem.class);
         View.OnClickListener[] rows = {new MediaOptionClickListener(helper, item, activity, dialog, 1),
             new RewardedAdClickListener(helper, movie, activity, dialog, 1)};

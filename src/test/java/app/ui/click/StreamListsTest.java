@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.data.sources.StreamSource;
 import app.paging.PageSourcesTest;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.RewardedDialogTest;
 import app.ui.handlers.SettingsPromptAdapter;
 import app.ui.handlers.ViewEpisodeClickListener;
@@ -179,7 +179,7 @@ public class StreamListsTest {
     public void aDetailsRowsVideoPlaysOpensItsPageIsResolvedCastOrGoesToTheSheet() {
         Backend backend = Backend.start();
         backend.putHost("http://host/m", List.of(Map.of("label", "1080p", "url", URL), Map.of("label", "720p", "url", "http://cdn/720")));
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         MediaItem3 alien = GSON.fromJson("{\"title\":\"Alien\",\"sections\":[{\"link\":\"http://cdn/section\"}],\"videos\":["
                 + "{\"link\":\"http://cdn/m.mp4\",\"header\":\"http://cdn/\",\"useragent\":\"UA1\"},{\"link\":\"http://page/m\",\"embed\":1},"
                 + "{\"link\":\"http://host/m\",\"supported\":1}]}", MediaItem3.class);
@@ -211,7 +211,7 @@ public class StreamListsTest {
         sessions.endCurrentSession(true);
 
         RewardedDialogTest.settings("{\"player_chooser\":1,\"user_agent\":\"PandaFlix/2.0\"}");
-        row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         new StreamOptionClickListener2(row, alien, null, 2).onClick(list, 0);
         inApp(row(activity, R.id.vlc), "http://cdn/m.mp4");
         external(row(activity, R.id.mxPlayer), "com.mxtech.videoplayer.ad", "http://cdn/m.mp4", "Alien");

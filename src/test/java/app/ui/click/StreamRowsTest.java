@@ -40,7 +40,7 @@ import java.util.Map;
 
 import app.paging.PageSourcesTest;
 import app.ui.callbacks.DownloadHandler;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.EpisodeHandlers;
 import app.ui.handlers.RewardedDialogTest;
 import app.ui.handlers.ServerHolder;
@@ -130,7 +130,7 @@ public class StreamRowsTest {
         new PlayerClickListener(new AnimeDetailsActivity.AnimeDetailsCallbacks(anime), section, new CommentsResponse(), naruto, dialog, 0).onClick(null);
         assertEquals("Naruto", ((MediaItem3) played(anime, "http://cdn/section").getSerializableExtra("movie")).getTitle());
 
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         new OptionClickListener(new ServerHolder(row), links, 1, naruto, dialog, 2).onClick(null);
         assertEquals(media.Episode.class, played(activity, URL).getSerializableExtra("movie").getClass());
         new OptionClickListener(new sources.EpisodeSourceHolder(row), links, naruto, 0, dialog).onClick(null);

@@ -105,7 +105,7 @@ public class AdCallbacksTest {
                 .onError(null, new com.facebook.ads.AdError());
         assertPlays(stream, 3);
         media.MediaItem3 anime = new media.MediaItem3();
-        new InterstitialListener(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), null, "anime", anime)
+        new InterstitialListener(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), null, "anime", anime)
                 .onError(null, new com.facebook.ads.AdError());
         assertSame(anime, started(activity).getSerializableExtra("movie"));
     }
@@ -201,7 +201,7 @@ public class AdCallbacksTest {
 
     @Test
     public void anAppnextErrorShowsItsMessageOnTheScreenThatAskedForTheAd() {
-        new AdErrorHandler(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), 0).adError("no fill");
+        new AdErrorHandler(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), 0).adError("no fill");
         assertEquals("no fill", ShadowToast.getTextOfLatestToast());
         MovieDetailsActivity movieScreen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
         new AdErrorHandler(movieScreen, 1).adError("timeout");

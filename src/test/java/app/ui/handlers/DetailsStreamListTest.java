@@ -68,7 +68,7 @@ public class DetailsStreamListTest {
     private Intent resolve(String settings, String link) {
         RewardedDialogTest.settings(settings);
         ShadowDialog.reset();
-        new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)).resolveStream(anime, section, 2, link);
+        new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)).resolveStream(anime, section, 2, link);
         for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null
                 && !sessionPlays(); i++) {
             idle();

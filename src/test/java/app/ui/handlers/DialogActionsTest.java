@@ -77,7 +77,7 @@ public class DialogActionsTest {
 
         MediaItem3 anime = new Gson().fromJson("{\"anime_episodes\":[{\"episodes\":[{\"name\":\"E1\"},{}]}]}", MediaItem3.class);
         DetailsRowList.MediaRow.CastCallbacks row = new DetailsRowList.MediaRow.CastCallbacks(
-                new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+                new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)));
         Intent episode = click(activity, row, sources("http://anime/1"), anime, 1);
         assertPlayer(episode, ((seasons.Season) anime.getSeasons().get(0)).getEpisodes().get(0), "http://anime/1");
 

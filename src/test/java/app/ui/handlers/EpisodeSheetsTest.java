@@ -57,7 +57,7 @@ public class EpisodeSheetsTest {
     @Test
     public void anEpisodeRowPlaysThePickedVideoOfTheFirstEpisode() {
         sheet.show();
-        new DialogClickListener(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), anime, 1, sheet, 0).onClick(null);
+        new DialogClickListener(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), anime, 1, sheet, 0).onClick(null);
         assertEquals(Episode.class, played(activity, "http://v/1").getSerializableExtra("movie").getClass());
 
         new DialogClickListener(new EpisodeController.ViewHolder(new EpisodeController(activity)), anime, 0, sheet, 1).onClick(null);
@@ -71,7 +71,7 @@ public class EpisodeSheetsTest {
     @Test
     public void aMovieRowPlaysThePickedVideo() {
         sheet.show();
-        new SourceDialogClickListener2(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), movie, 1, sheet, 0).onClick(null);
+        new SourceDialogClickListener2(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), movie, 1, sheet, 0).onClick(null);
         assertEquals("Heat", ((MediaItem3) played(activity, "http://m/1").getSerializableExtra("movie")).getTitle());
 
         new SourceDialogClickListener2(new EpisodeController.ViewHolder(new EpisodeController(activity)), movie, 0, sheet, 1).onClick(null);

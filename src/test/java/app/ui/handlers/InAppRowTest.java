@@ -69,9 +69,9 @@ public class InAppRowTest {
 
     @Test
     public void aSeasonSourceListsPickedLinkPlaysTheMedia() {
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         MediaItem3 serie = GSON.fromJson("{\"id\":\"5\",\"episodes\":[{\"id\":1,\"link\":\"http://e/1\"}]}", MediaItem3.class);
-        new DialogActionClickListener2(new EpisodeSourcesAdapter(new DetailsFragment.DetailsCallbacks.SeasonCallbacks(row)), qualities, 1, serie, 0, sheet)
+        new DialogActionClickListener2(new EpisodeSourcesAdapter(new AdDetailsRowList.DetailsCallbacks.SeasonCallbacks(row)), qualities, 1, serie, 0, sheet)
                 .onClick(null);
         Intent player = played();
         assertEquals("http://q/1080", player.getStringExtra("link"));

@@ -67,7 +67,7 @@ public class RewardedDialogTest {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
-    private Dialog rewardDialog(DetailsFragment.DetailsCallbacks row, String type, MediaItem3 media) {
+    private Dialog rewardDialog(AdDetailsRowList.DetailsCallbacks row, String type, MediaItem3 media) {
         Dialog dialog = new Dialog(activity);
         dialog.show();
         new RewardedAdClickListener(row, media, type, dialog, 1).onClick(null);
@@ -84,7 +84,7 @@ public class RewardedDialogTest {
         for (int i = 0; i < cases.length; i++) {
             String network = cases[i][0];
             settings("{\"ad_network\":\"" + network + "\"}");
-            DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+            AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
             MediaItem3 media = new MediaItem3();
 
             Dialog dialog = rewardDialog(row, cases[i][1], media);
@@ -102,15 +102,15 @@ public class RewardedDialogTest {
     @Test
     public void admobWithoutALoadedAdSaysSoAndAnUnknownNetworkShowsNothing() {
         settings("{\"ad_network\":\"Admob\"}");
-        DetailsFragment fragment = new DetailsFragment(activity);
+        AdDetailsRowList fragment = new AdDetailsRowList(activity);
         fragment.rewardedAd = null;
-        Dialog dialog = rewardDialog(new DetailsFragment.DetailsCallbacks(fragment), "movie", new MediaItem3());
+        Dialog dialog = rewardDialog(new AdDetailsRowList.DetailsCallbacks(fragment), "movie", new MediaItem3());
         assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
         assertNull(started(activity));
         assertFalse(dialog.isShowing());
 
         settings("{\"ad_network\":\"Other\"}");
-        dialog = rewardDialog(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), "movie", new MediaItem3());
+        dialog = rewardDialog(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), "movie", new MediaItem3());
         assertNull(started(activity));
         assertFalse(dialog.isShowing());
     }
@@ -118,8 +118,8 @@ public class RewardedDialogTest {
     @Test
     public void admobAdIsDroppedOnceShownAndOnlyADismissalLoadsAnother() {
         settings("{\"ad_network\":\"Admob\"}");
-        DetailsFragment fragment = new DetailsFragment(activity);
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(fragment);
+        AdDetailsRowList fragment = new AdDetailsRowList(activity);
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(fragment);
         RewardedAd shown = fragment.rewardedAd;
         rewardDialog(row, "movie", new MediaItem3());
         assertNotNull(fragment.rewardedAd);
@@ -131,7 +131,7 @@ public class RewardedDialogTest {
 
     @Test
     public void aRewardedCallbackRejectsAnUnknownType() {
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         assertThrows(IllegalStateException.class,
                 () -> new RewardedAdListener(row, "music", new MediaItem3()).onRewardedVideoCompleted(null));
         assertThrows(IllegalStateException.class,
@@ -166,8 +166,8 @@ public class RewardedDialogTest {
         assertPlayer(started(activity), movie, "http://movie/1");
         assertFalse(dialog.isShowing());
 
-        DetailsFragment.DetailsCallbacks.SeasonCallbacks season = new DetailsFragment.DetailsCallbacks.SeasonCallbacks(
-                new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+        AdDetailsRowList.DetailsCallbacks.SeasonCallbacks season = new AdDetailsRowList.DetailsCallbacks.SeasonCallbacks(
+                new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)));
         MediaItem3 anime = new Gson().fromJson("{\"anime_episodes\":[{\"stream_links\":[{},{}]}]}", MediaItem3.class);
         new RewardedAdClickListener(season, streams("http://anime/1"), anime, dialog, 2).onClick(null);
         assertPlayer(started(activity), anime.getAnimeEpisodes().get(0).getStreamLinks().get(0), "http://anime/1");

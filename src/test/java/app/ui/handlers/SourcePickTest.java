@@ -76,10 +76,10 @@ public class SourcePickTest {
     }
 
     private StreamOwner movieRow() {
-        MovieReviewsFragment latest = new MovieReviewsFragment();
+        MovieReviewsAdapter latest = new MovieReviewsAdapter();
         latest.activity = activity;
         new RecyclerView(activity).setAdapter(latest);
-        return new StreamOwner(new MovieReviewsFragment.MovieReviewsHolder(latest));
+        return new StreamOwner(new MovieReviewsAdapter.MovieReviewsHolder(latest));
     }
 
     private Intent started() {
@@ -159,7 +159,7 @@ public class SourcePickTest {
 
     @Test
     public void aDetailsRowsVideoEmbedsCastsOrPlays() {
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         MediaItem3 media = new Gson().fromJson("{\"title\":\"Dark\",\"videos\":" + SOURCES + "}", MediaItem3.class);
         new StreamClickListener(row, media, null, 2).onClick(null, 0);
         assertEquals(EmbedActivity.class.getName(), RewardedDialogTest.started(activity).getComponent().getClassName());
@@ -180,7 +180,7 @@ public class SourcePickTest {
         Dialog dialog = new Dialog(activity);
         MediaItem3 dark = new Gson().fromJson("{\"id\":5,\"title\":\"Dark\",\"poster_path\":\"dark.jpg\"}", MediaItem3.class);
         app.extras.Episode episode = new app.extras.Episode(2, "Dark", "s1", 9);
-        DetailsFragment.DetailsCallbacks row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
 
         dialog.show();
         new PlayerOptionClickListener(row, dark, "http://cdn/e2", 2, episode, dialog).onClick(null);
@@ -194,7 +194,7 @@ public class SourcePickTest {
         java.util.ArrayList<app.links.StreamLink> links = new java.util.ArrayList<>();
         links.add(new app.links.StreamLink("HD", "http://cdn/hd"));
         links.add(new app.links.StreamLink("SD", "http://cdn/sd"));
-        DetailsFragment.DetailsCallbacks.StreamOptionsCallback options = new DetailsFragment.DetailsCallbacks.StreamOptionsCallback(row) {
+        AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback options = new AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback(row) {
             @Override
             public void onItemsLoaded(java.util.ArrayList<streams.Episode> qualities, boolean multiple) {
             }

@@ -115,7 +115,7 @@ public class SourcePickersTest {
 
     @Test
     public void theDetailsSheetsInAppRowPlaysThePickedVideoOfTheFirstAnimeEpisode() {
-        DetailsFragment.DetailsCallbacks details = new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity));
+        AdDetailsRowList.DetailsCallbacks details = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity));
         MediaItem3 anime = GSON.fromJson("{\"title\":\"Naruto\",\"anime_episodes\":[{\"stream_links\":[{\"videos\":["
                 + "{\"link\":\"http://a/720\"},{\"link\":\"http://a/1080\"}]}]}],"
                 + "\"sections\":[{\"name\":\"E3\",\"link\":\"http://a/e3\"}]}", MediaItem3.class);

@@ -35,7 +35,7 @@ public class WatchlistButtonTest {
 
     private Backend backend;
     private BaseActivity host;
-    private DetailsFragment.DetailsCallbacks row;
+    private AdDetailsRowList.DetailsCallbacks row;
     private ImageView icon;
     private final ListItemEntry entry = new Gson().fromJson("{\"id\":41,\"title\":\"Dune\",\"image\":\"http://img/41\"}", ListItemEntry.class);
 
@@ -50,7 +50,7 @@ public class WatchlistButtonTest {
     }
 
     private void showRow() {
-        row = new DetailsFragment.DetailsCallbacks(new DetailsFragment(host));
+        row = new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(host));
         LinearLayout view = new LinearLayout(host);
         icon = new ImageView(host);
         icon.setId(R.id.watchlist_icon);

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import com.pandaflix.ui.moviedetails.MovieDetailsActivity;
 import downloads.DownloadsViewModel;
 import storage.DownloadItem;
@@ -27,7 +27,7 @@ public final class h0_2 implements Action, Function<Object, Object> {
 
     @Override
     public void run() {
-        MovieDetailsActivity screen = (MovieDetailsActivity) ((DetailsFragment.DetailsCallbacks) target).fragment.activity;
+        MovieDetailsActivity screen = (MovieDetailsActivity) ((AdDetailsRowList.DetailsCallbacks) target).fragment.activity;
         new p_2(screen.viewModel, screen.watchlistMovie(), 11).run();
     }
 

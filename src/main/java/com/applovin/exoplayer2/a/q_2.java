@@ -44,7 +44,7 @@ import downloads.DownloadEngineListener;
 import functions.Action;
 
 import handlers.MovieActionCallback;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 
 import logging.Logger;
 
@@ -148,9 +148,9 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
     public final void onUserEarnedReward(RewardItem rewardItem) {
         switch (this.c) {
             case 8: {
-                MovieReviewsFragment.MovieReviewsHolder movieReviewsHolder = (MovieReviewsFragment.MovieReviewsHolder) this.d;
+                MovieReviewsAdapter.MovieReviewsHolder movieReviewsHolder = (MovieReviewsAdapter.MovieReviewsHolder) this.d;
                 MediaItem2 mediaItem = (MediaItem2) this.e;
-                int i = MovieReviewsFragment.MovieReviewsHolder.initFlag;
+                int i = MovieReviewsAdapter.MovieReviewsHolder.initFlag;
                 movieReviewsHolder.onRewardEarned(mediaItem);
                 return;
             }

@@ -84,7 +84,7 @@ import queue.QueueState;
 import reactive.DataStream;
 import io.reactivex.Scheduler;
 import app.search.SearchResponse;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import reviews.ReviewsListFragment;
 import schedulers.UiScheduler;
 import scope.Scope;
@@ -128,7 +128,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
         // other value falls to the player branch.
         switch (this.c) {
             case 14: {
-                MovieReviewsFragment movieReviewsFragment = ((MovieReviewsFragment.MovieReviewsHolder) this.d).outer;
+                MovieReviewsAdapter movieReviewsFragment = ((MovieReviewsAdapter.MovieReviewsHolder) this.d).outer;
                 movieReviewsFragment.taskRunner.remove(movieReviewsFragment.pendingTask);
                 return;
             }

@@ -30,7 +30,7 @@ import app.ui.bindings.SwitchingObserver;
 import app.ui.click.ActionClickListener3;
 import app.ui.click.ActionClickListener4;
 import app.ui.click.ClickHandler;
-import app.ui.handlers.DetailsFragment;
+import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.ResponseObserver;
 import app.ui.handlers.WatchlistClickListener;
 import util.PlaybackUtils;
@@ -72,8 +72,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** The movie this screen shows. */
     public MediaItem3 media;
     /** The screen's rows: the movie's row (play gate, watchlist, web ad, stream list) and what it keeps. */
-    public DetailsFragment rows;
-    public DetailsFragment.DetailsCallbacks row;
+    public AdDetailsRowList rows;
+    public AdDetailsRowList.DetailsCallbacks row;
     /** The media of the movie's genre. */
     public final MediaPagedAdapter relatedAdapter = new MediaPagedAdapter();
 
@@ -90,8 +90,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
         authManager = Injector.getAuthManager(this);
         viewModel = new ViewModelProvider(this, new ViewModelFactory(this)).get(MovieDetailViewModel.class);
         premiumHelper = new AdManager(this);
-        rows = new DetailsFragment(this);
-        row = new DetailsFragment.DetailsCallbacks(rows);
+        rows = new AdDetailsRowList(this);
+        row = new AdDetailsRowList.DetailsCallbacks(rows);
         row.bind(findViewById(R.id.movie_row));
         findViewById(R.id.action_view).setOnClickListener(view -> viewModel.animeFilterHelper.getDetails(media.getId()).toObservable()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(row)));

@@ -28,7 +28,7 @@ import util.PlaybackUtils;
  * The home screen's latest section: one poster and title per media item. The home screen hands
  * it the managers its rows work with.
  */
-public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+public final class MovieReviewsAdapter extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem2> items;
     /** Where a row's anime is looked up before its screen opens. */
@@ -87,10 +87,10 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         public static int initFlag;
 
         /** The adapter under the name the ad unlock reads. */
-        public final MovieReviewsFragment owner;
-        public final MovieReviewsFragment outer;
+        public final MovieReviewsAdapter owner;
+        public final MovieReviewsAdapter outer;
 
-        public MovieReviewsHolder(MovieReviewsFragment outer) {
+        public MovieReviewsHolder(MovieReviewsAdapter outer) {
             super(new TrailerFragment(outer.activity));
             this.owner = outer;
             this.outer = outer;

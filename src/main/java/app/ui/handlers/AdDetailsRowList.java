@@ -18,7 +18,7 @@ import util.PlaybackUtils;
  * A details screen's list of media rows, some of which an ad unlocks. It keeps the rewarded ads
  * the rows show.
  */
-public class DetailsFragment extends DetailsRowList {
+public class AdDetailsRowList extends DetailsRowList {
 
     /** Class-init marker that the dialogs' dismiss listener reads. */
     public static int REQUEST_CODE;
@@ -62,7 +62,7 @@ public class DetailsFragment extends DetailsRowList {
     /** mediaRepository under the name the serie rows load through. */
     public final animefilter.AnimeFilterHelper seriesRepository = mediaRepository;
 
-    public DetailsFragment(Activity activity) {
+    public AdDetailsRowList(Activity activity) {
         super(activity);
         settingsManager = Injector.getSettingsManager(activity);
         config = settingsManager;
@@ -98,9 +98,9 @@ public class DetailsFragment extends DetailsRowList {
         /** Class-init marker that the ad callbacks read. */
         public static int initFlag;
 
-        public final DetailsFragment fragment;
+        public final AdDetailsRowList fragment;
 
-        public DetailsCallbacks(DetailsFragment fragment) {
+        public DetailsCallbacks(AdDetailsRowList fragment) {
             super(fragment);
             this.fragment = fragment;
         }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 /**
  * The home's anime row of media cards (PlansLiveDataObserver 1).
  */
-public final class AnimeListFragment extends AnimeDetailsHolder {
+public final class AnimeListRowAdapter extends AnimeDetailsHolder {
 
     private MovieListAdapter movies;
 
