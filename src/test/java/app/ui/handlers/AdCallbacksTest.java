@@ -164,9 +164,9 @@ public class AdCallbacksTest {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialDismissListener(holder, ad, stream, 3)).build());
         assertPlays(stream, 3);
 
-        new InterstitialAdCallback2(holder).onAdDismissedFullScreenContent();
+        new InterstitialResetCallback(holder).onAdDismissedFullScreenContent();
         assertNotNull(holder.outer.interstitialAd);
-        new InterstitialAdCallback2(holder).onAdFailedToShowFullScreenContent(new AdError());
+        new InterstitialResetCallback(holder).onAdFailedToShowFullScreenContent(new AdError());
         assertNull(holder.outer.interstitialAd);
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Clears the holder's interstitial once it has been dismissed or has failed to show, so the same
  * ad is not reused. Only a dismissal loads a replacement.
  */
-public final class InterstitialAdCallback2 extends FullScreenContentCallback {
+public final class InterstitialResetCallback extends FullScreenContentCallback {
     public final StreamsAdapter.ViewHolder holder;
 
-    public InterstitialAdCallback2(StreamsAdapter.ViewHolder holder) {
+    public InterstitialResetCallback(StreamsAdapter.ViewHolder holder) {
         super();
         this.holder = holder;
     }
