@@ -81,42 +81,38 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 final SeasonCastListener seasonCastListener = (SeasonCastListener) this.owner;
                 final ArrayList episodes = (ArrayList) this.data;
                 final CommentsResponse commentsResponse = (CommentsResponse) this.extra;
-                final Dialog dialog2 = dialog;
                 // Only the first VideoSource and the first episode of the response are used. An
                 // empty list of either throws IndexOutOfBoundsException.
                 PlaybackUtils.playEpisodeLink(seasonCastListener.source.enclosing.outer.context, ((VideoSource)episodes.get(0)).url, (Episode)commentsResponse.getEpisodes().get(0), seasonCastListener.source.enclosing.outer.playbackOptions);
-                dialog2.hide();
+                dialog.hide();
                 return;
             }
             // Cases 0 to 2, 6 and the default hide the dialog after starting playback, so it can
             // be shown again. Cases 3 and 5 dismiss it instead, which tears it down.
             case 0: {
                 final QualitySelectionCallback qualitySelectionCallback = (QualitySelectionCallback) this.owner;
-                final ArrayList episodes2 = (ArrayList) this.data;
-                final MediaItem2 mediaItem2 = (MediaItem2) this.extra;
-                final Dialog dialog3 = dialog;
-                PlaybackUtils.playMovieSource(qualitySelectionCallback.parent.outer.context, ((VideoSource)episodes2.get(0)).url, mediaItem2, qualitySelectionCallback.parent.outer.playbackOptions);
-                dialog3.hide();
+                final ArrayList episodes = (ArrayList) this.data;
+                final MediaItem2 mediaItem = (MediaItem2) this.extra;
+                PlaybackUtils.playMovieSource(qualitySelectionCallback.parent.outer.context, ((VideoSource)episodes.get(0)).url, mediaItem, qualitySelectionCallback.parent.outer.playbackOptions);
+                dialog.hide();
                 return;
             }
             case 1: {
                 final DetailsRowList.MediaRow.CastCallbacks castCallbacks = (DetailsRowList.MediaRow.CastCallbacks) this.owner;
-                final ArrayList episodes3 = (ArrayList) this.data;
-                final MediaItem3 mediaItem3 = (MediaItem3) this.extra;
-                final Dialog dialog4 = dialog;
+                final ArrayList episodes = (ArrayList) this.data;
+                final MediaItem3 mediaItem = (MediaItem3) this.extra;
                 // Takes the first episode of the first season, so the item needs at least one
                 // season with at least one episode.
-                PlaybackUtils.playEpisodeSource(castCallbacks.enclosing.outer.context, ((VideoSource)episodes3.get(0)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), castCallbacks.enclosing.outer.playbackOptions);
-                dialog4.hide();
+                PlaybackUtils.playEpisodeSource(castCallbacks.enclosing.outer.context, ((VideoSource)episodes.get(0)).url, (Episode) ((Season) mediaItem.getSeasons().get(0)).getEpisodes().get(0), castCallbacks.enclosing.outer.playbackOptions);
+                dialog.hide();
                 return;
             }
             case 2: {
                 final QualitySelectListener qualitySelectListener = (QualitySelectListener) this.owner;
-                final ArrayList episodes4 = (ArrayList) this.data;
-                final MediaItem2 mediaItem4 = (MediaItem2) this.extra;
-                final Dialog dialog5 = dialog;
-                PlaybackUtils.playSerieSource(qualitySelectListener.parent.outer.context, ((VideoSource)episodes4.get(0)).url, mediaItem4, qualitySelectListener.parent.outer.playbackOptions);
-                dialog5.hide();
+                final ArrayList episodes = (ArrayList) this.data;
+                final MediaItem2 mediaItem = (MediaItem2) this.extra;
+                PlaybackUtils.playSerieSource(qualitySelectListener.parent.outer.context, ((VideoSource)episodes.get(0)).url, mediaItem, qualitySelectListener.parent.outer.playbackOptions);
+                dialog.hide();
                 return;
             }
             case 3: {
@@ -124,16 +120,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Here data is a URL string, not a list of sources.
                 final String data = (String) this.data;
                 final Episode episode = (Episode) this.extra;
-                final Dialog dialog6 = dialog;
                 PlaybackUtils.openEpisodeSource(downloadHandler.context, data, downloadHandler.mediaDetails, downloadHandler.settingsManager, episode, true);
-                dialog6.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 4: {
                 final SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.owner;
                 final EditText editText = (EditText) this.data;
-                final String s = (String) this.extra;
-                final Dialog dialog7 = dialog;
+                final String id = (String) this.extra;
                 final int statusCode = SerieDetailsActivity.statusCode;
                 Objects.requireNonNull(serieDetailsActivity);
                 editText.getText();
@@ -141,12 +135,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // still sent.
                 if (editText.getText() != null) {
                     final SerieDetailViewModel viewModel = serieDetailsActivity.viewModel;
-                    final String string = editText.getText().toString();
+                    final String text = editText.getText().toString();
                     final DisposableBag disposables = viewModel.disposables;
                     // The request carries the current access token, the id from extra and the
-                    // typed text, and runs on ThreadPools.background. Its observer joins the view
-                    // model's disposables, so it shares their lifetime.
-                    final AsyncSource source = com.appnext.ads.fullscreen.k_2.d(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, s, string).runOn(ThreadPools.background));
+                    // typed text, and runs on ThreadPools.background. Its observer is added to the
+                    // view model's disposables, so it shares their lifetime.
+                    final AsyncSource source = com.appnext.ads.fullscreen.k_2.d(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, id, text).runOn(ThreadPools.background));
                     final androidx.lifecycle.k0_2<Resource> submitResult = viewModel.submitResult;
                     Objects.requireNonNull(submitResult);
                     final CallbackObserver observer = new CallbackObserver<>(new DispatchPoster(submitResult, 9), new ViewModelErrorHandler(viewModel, 1));
@@ -157,77 +151,75 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // result are dropped first, so each click handles its own result once.
                     serieDetailsActivity.viewModel.submitResult.removeObservers(serieDetailsActivity);
                     serieDetailsActivity.viewModel.submitResult.setValue(null);
-                    serieDetailsActivity.viewModel.submitResult.observe(serieDetailsActivity, new LiveDataObserver(serieDetailsActivity, dialog7, 4));
+                    serieDetailsActivity.viewModel.submitResult.observe(serieDetailsActivity, new LiveDataObserver(serieDetailsActivity, dialog, 4));
                 }
                 return;
             }
             case 5: {
-                final SerieDetailsActivity serieDetailsActivity2 = (SerieDetailsActivity) this.owner;
+                final SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.owner;
                 final EpisodeSection episodeSection = (EpisodeSection) this.data;
-                final MediaItem3 mediaItem5 = (MediaItem3) this.extra;
-                final Dialog dialog8 = dialog;
+                final MediaItem3 mediaItem = (MediaItem3) this.extra;
                 // The configured rewarded network is compared with string resources, and the first
                 // match wins. An unknown or null name shows no ad, but the dialog is still
                 // dismissed.
-                final String network = serieDetailsActivity2.settingsManager.getSettings().getRewardedNetwork();
-                if (serieDetailsActivity2.getString(R.string.applovin).equals(network)) {
-                    if (serieDetailsActivity2.maxRewardedAd.isReady()) {
-                        final MaxRewardedAd rewardedAd = serieDetailsActivity2.maxRewardedAd;
+                final String network = serieDetailsActivity.settingsManager.getSettings().getRewardedNetwork();
+                if (serieDetailsActivity.getString(R.string.applovin).equals(network)) {
+                    if (serieDetailsActivity.maxRewardedAd.isReady()) {
+                        final MaxRewardedAd rewardedAd = serieDetailsActivity.maxRewardedAd;
                         rewardedAd.showAd();
                     }
                     // Each network's listener receives the activity, the episode section and the
                     // item.
-                    serieDetailsActivity2.maxRewardedAd.setListener(new ApplovinRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
-                } else if (serieDetailsActivity2.getString(R.string.vungle).equals(network)) {
-                    serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId();
-                    Vungle.loadAd(serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId(), new EmptyAdLoadCallback());
-                    Vungle.playAd(serieDetailsActivity2.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(serieDetailsActivity2, episodeSection, mediaItem5));
-                } else if (serieDetailsActivity2.getString(R.string.ironsource).equals(network)) {
-                    IronSource.showRewardedVideo(serieDetailsActivity2.settingsManager.getSettings().getIronSourcePlacementId());
-                    IronSource.setRewardedVideoListener(new IronSourceRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
-                } else if (serieDetailsActivity2.getString(R.string.appnext).equals(network)) {
+                    serieDetailsActivity.maxRewardedAd.setListener(new ApplovinRewardListener(serieDetailsActivity, episodeSection, mediaItem));
+                } else if (serieDetailsActivity.getString(R.string.vungle).equals(network)) {
+                    serieDetailsActivity.settingsManager.getSettings().getVunglePlacementId();
+                    Vungle.loadAd(serieDetailsActivity.settingsManager.getSettings().getVunglePlacementId(), new EmptyAdLoadCallback());
+                    Vungle.playAd(serieDetailsActivity.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(serieDetailsActivity, episodeSection, mediaItem));
+                } else if (serieDetailsActivity.getString(R.string.ironsource).equals(network)) {
+                    IronSource.showRewardedVideo(serieDetailsActivity.settingsManager.getSettings().getIronSourcePlacementId());
+                    IronSource.setRewardedVideoListener(new IronSourceRewardListener(serieDetailsActivity, episodeSection, mediaItem));
+                } else if (serieDetailsActivity.getString(R.string.appnext).equals(network)) {
                     // A fresh Appnext RewardedVideo is built on every click. Only its closed
                     // callback carries the section and item; the other callbacks are shared
                     // instances.
-                    final RewardedVideo rewardedVideo = new RewardedVideo(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getAppnextPlacementId());
+                    final RewardedVideo rewardedVideo = new RewardedVideo(serieDetailsActivity, serieDetailsActivity.settingsManager.getSettings().getAppnextPlacementId());
                     rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler2.MAIN);
                     rewardedVideo.setOnAdOpenedCallback(AppnextOpenedHandler.INSTANCE);
                     rewardedVideo.setOnAdClickedCallback(AppnextClickedHandler.INSTANCE);
-                    rewardedVideo.setOnAdClosedCallback(new AppnextClosedHandler(serieDetailsActivity2, episodeSection, mediaItem5));
+                    rewardedVideo.setOnAdClosedCallback(new AppnextClosedHandler(serieDetailsActivity, episodeSection, mediaItem));
                     rewardedVideo.setOnAdErrorCallback(AdErrorLogger.INSTANCE);
                     rewardedVideo.setOnVideoEndedCallback(com.applovin.exoplayer2.b.z_2.o);
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                } else if (serieDetailsActivity2.getString(R.string.unityads).equals(network)) {
-                    UnityAds.show(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getUnityPlacementId(), new UnityAdsShowListener(serieDetailsActivity2, episodeSection, mediaItem5));
-                } else if (serieDetailsActivity2.getString(R.string.admob).equals(network)) {
+                } else if (serieDetailsActivity.getString(R.string.unityads).equals(network)) {
+                    UnityAds.show(serieDetailsActivity, serieDetailsActivity.settingsManager.getSettings().getUnityPlacementId(), new UnityAdsShowListener(serieDetailsActivity, episodeSection, mediaItem));
+                } else if (serieDetailsActivity.getString(R.string.admob).equals(network)) {
                     // If no AdMob rewarded ad has loaded yet, a toast is shown instead and nothing
                     // plays.
-                    if (serieDetailsActivity2.admobRewardedAd == null) {
-                        PlaybackUtils.showToast(serieDetailsActivity2.getApplicationContext(), "The rewarded ad wasn't ready yet");
+                    if (serieDetailsActivity.admobRewardedAd == null) {
+                        PlaybackUtils.showToast(serieDetailsActivity.getApplicationContext(), "The rewarded ad wasn't ready yet");
                     } else {
-                        serieDetailsActivity2.admobRewardedAd.setFullScreenContentCallback(new AdmobContentCallback(serieDetailsActivity2));
-                        serieDetailsActivity2.admobRewardedAd.show(serieDetailsActivity2, new AdmobRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
+                        serieDetailsActivity.admobRewardedAd.setFullScreenContentCallback(new AdmobContentCallback(serieDetailsActivity));
+                        serieDetailsActivity.admobRewardedAd.show(serieDetailsActivity, new AdmobRewardListener(serieDetailsActivity, episodeSection, mediaItem));
                     }
-                } else if (serieDetailsActivity2.getString(R.string.facebook).equals(network)) {
-                    final InterstitialAd interstitialAd = new InterstitialAd(serieDetailsActivity2, serieDetailsActivity2.settingsManager.getSettings().getFacebookPlacementId());
-                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(serieDetailsActivity2, interstitialAd, episodeSection, mediaItem5)).build());
-                } else if (serieDetailsActivity2.getString(R.string.appodeal).equals(network)) {
-                    Appodeal.show(serieDetailsActivity2, Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(serieDetailsActivity2, episodeSection, mediaItem5));
+                } else if (serieDetailsActivity.getString(R.string.facebook).equals(network)) {
+                    final InterstitialAd interstitialAd = new InterstitialAd(serieDetailsActivity, serieDetailsActivity.settingsManager.getSettings().getFacebookPlacementId());
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(serieDetailsActivity, interstitialAd, episodeSection, mediaItem)).build());
+                } else if (serieDetailsActivity.getString(R.string.appodeal).equals(network)) {
+                    Appodeal.show(serieDetailsActivity, Appodeal.REWARDED_VIDEO);
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(serieDetailsActivity, episodeSection, mediaItem));
                 }
                 // Reached for every network branch, including those whose ad is still on screen.
-                dialog8.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 6: {
                 final StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) this.owner;
-                final String s2 = (String) this.data;
+                final String link = (String) this.data;
                 final StreamItem streamItem = (StreamItem) this.extra;
-                final Dialog dialog9 = dialog;
                 // Here data is the stream URL and extra the StreamItem it belongs to.
-                PlaybackUtils.playStreamSource(streamingetailsActivity, s2, streamingetailsActivity.playbackOptions, streamItem);
-                dialog9.hide();
+                PlaybackUtils.playStreamSource(streamingetailsActivity, link, streamingetailsActivity.playbackOptions, streamItem);
+                dialog.hide();
                 return;
             }
         }

@@ -31,28 +31,28 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
         switch (this.mode) {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
-                final MediaItem3 mediaItem3 = this.media;
+                final MediaItem3 mediaItem = this.media;
                 final Context context = mixedViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem3, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             case 1: {
                 final ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder)this.holder;
-                final MediaItem3 mediaItem4 = this.media;
-                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem4.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 2: {
-                final MediaAdapter.MediaViewHolder mediaViewHolder2 = (MediaAdapter.MediaViewHolder)this.holder;
-                final MediaItem3 mediaItem5 = this.media;
-                final Context context2 = mediaViewHolder2.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem5, android.support.v4.media.e_2.e(""), context2, 0);
+                final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
+                final MediaItem3 mediaItem = this.media;
+                final Context context = mediaViewHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             default: {
                 final SerieAdapter.SerieViewHolder serieViewHolder = (SerieAdapter.SerieViewHolder)this.holder;
-                final MediaItem3 mediaItem6 = this.media;
-                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

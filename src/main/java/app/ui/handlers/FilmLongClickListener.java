@@ -31,37 +31,37 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
-                final MediaItem3 mediaItem3 = this.media;
-                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 1: {
                 // Mode 1 expects a list holder, mode 3 a row holder and the default a carousel
                 // holder.
                 final FilmListAdapter.ListFilmHolder listFilmHolder = (FilmListAdapter.ListFilmHolder)this.holder;
-                final MediaItem3 mediaItem4 = this.media;
+                final MediaItem3 mediaItem = this.media;
                 final Context context = listFilmHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
-                final MediaItem3 mediaItem5 = this.media;
-                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 3: {
                 final MediaRowAdapter.RowViewHolder rowViewHolder = (MediaRowAdapter.RowViewHolder)this.holder;
-                final MediaItem3 mediaItem6 = this.media;
-                final Context context2 = rowViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem6, android.support.v4.media.e_2.e(""), context2, 0);
+                final MediaItem3 mediaItem = this.media;
+                final Context context = rowViewHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
-                final MediaItem3 mediaItem7 = this.media;
-                final Context context3 = carouselViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem7, android.support.v4.media.e_2.e(""), context3, 0);
+                final MediaItem3 mediaItem = this.media;
+                final Context context = carouselViewHolder.outer.context;
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
         }

@@ -36,24 +36,24 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 return false;
             }
             case 1: {
-                ContentAdapter.ContentViewHolder holder2 = (ContentAdapter.ContentViewHolder) this.holder;
-                MediaItem3 item2 = this.item;
-                Context context2 = holder2.adapter.context;
-                com.appodeal.ads.revenue.a_2.i(item2, android.support.v4.media.e_2.e(""), context2, 0);
+                ContentAdapter.ContentViewHolder holder = (ContentAdapter.ContentViewHolder) this.holder;
+                MediaItem3 item = this.item;
+                Context context = holder.adapter.context;
+                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             case 2: {
-                AnimeListRowAdapter.AdapterHolderThree holder3 = (AnimeListRowAdapter.AdapterHolderThree) this.holder;
-                MediaItem3 item3 = this.item;
-                Context context3 = holder3.fragment.context;
-                com.appodeal.ads.revenue.a_2.i(item3, android.support.v4.media.e_2.e(""), context3, 0);
+                AnimeListRowAdapter.AdapterHolderThree holder = (AnimeListRowAdapter.AdapterHolderThree) this.holder;
+                MediaItem3 item = this.item;
+                Context context = holder.fragment.context;
+                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             default: {
-                SerieListFragment.AdapterHolderFour holder4 = (SerieListFragment.AdapterHolderFour) this.holder;
-                MediaItem3 item4 = this.item;
-                Context context4 = holder4.fragment.context;
-                com.appodeal.ads.revenue.a_2.i(item4, android.support.v4.media.e_2.e(""), context4, 0);
+                SerieListFragment.AdapterHolderFour holder = (SerieListFragment.AdapterHolderFour) this.holder;
+                MediaItem3 item = this.item;
+                Context context = holder.fragment.context;
+                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
         }

@@ -31,35 +31,35 @@ public final class SeriesLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder holder = (MixedMediaAdapter.MixedViewHolder)this.holder;
-                final MediaItem3 mediaItem3 = this.media;
-                Toast.makeText(holder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(holder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 1: {
                 final MediaGridAdapter.GridViewHolder gridViewHolder = (MediaGridAdapter.GridViewHolder)this.holder;
-                final MediaItem3 mediaItem4 = this.media;
+                final MediaItem3 mediaItem = this.media;
                 // Mode 1 shows no toast; it hands the item, an empty prefix, the grid holder's
                 // context and 0 to a_2.i.
                 final Context context = gridViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             case 2: {
-                final MediaAdapter.MediaViewHolder mediaViewHolder2 = (MediaAdapter.MediaViewHolder)this.holder;
-                final MediaItem3 mediaItem5 = this.media;
-                Toast.makeText(mediaViewHolder2.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 3: {
                 final SerieAdapter.SerieViewHolder serieViewHolder = (SerieAdapter.SerieViewHolder)this.holder;
-                final MediaItem3 mediaItem6 = this.media;
-                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
-                final MediaItem3 mediaItem7 = this.media;
-                Toast.makeText(carouselViewHolder.outer.context, android.support.v4.media.e_2.e("").append(mediaItem7.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                final MediaItem3 mediaItem = this.media;
+                Toast.makeText(carouselViewHolder.outer.context, android.support.v4.media.e_2.e("").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

@@ -176,12 +176,12 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             // Any mode other than 0 or 1 lands here. The chosen url is played through the options
             // variant, using the episode controller's season owner.
             default: {
-                EpisodeController.EpisodeControllerHolder holder2 = (EpisodeController.EpisodeControllerHolder) target;
+                EpisodeController.EpisodeControllerHolder holder = (EpisodeController.EpisodeControllerHolder) target;
                 String url = (String) items;
-                MediaItem3 item2 = (MediaItem3) sourceUrl;
-                Dialog dialog2 = (Dialog) this.dialog;
-                PlaybackUtils.playFromSourceWithOptions(holder2.controller.context, url, item2, holder2.controller.seasonOwner);
-                dialog2.hide();
+                MediaItem3 item = (MediaItem3) sourceUrl;
+                Dialog dialog = (Dialog) this.dialog;
+                PlaybackUtils.playFromSourceWithOptions(holder.controller.context, url, item, holder.controller.seasonOwner);
+                dialog.hide();
                 break;
             }
         }
