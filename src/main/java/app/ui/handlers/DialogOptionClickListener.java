@@ -79,7 +79,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 MovieHostsCallback movieHostsCallback = (MovieHostsCallback) owner;
                 MediaItem2 movieMedia = (MediaItem2) item;
                 PlaybackUtils.playMediaLink(movieHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, movieMedia, movieHostsCallback.viewHolder.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 1:
                 EpisodeHostsCallback episodeHostsCallback = (EpisodeHostsCallback) owner;
@@ -87,7 +87,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // the index picks a video of the first stream link only, so an empty stream link
                 // list throws here
                 PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.outer.context, ((VideoSource) ((StreamLink) ((CommentsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 2:
                 SourceDialogs.AnimeHost animeHost = (SourceDialogs.AnimeHost) owner;
@@ -95,13 +95,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 String link = (String) options;
                 int marker = SourceDialogs.AnimeHost.INIT_MARKER;
                 animeHost.playStream(hostMedia, link, index);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 3:
                 RelatedHostsCallback relatedHostsCallback = (RelatedHostsCallback) owner;
                 MediaItem2 relatedMedia = (MediaItem2) item;
                 PlaybackUtils.launchMediaLink(relatedHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, relatedMedia, relatedHostsCallback.viewHolder.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 4:
                 StreamAdapter.StreamViewHolder.CastHolderOne castHolderOne = (StreamAdapter.StreamViewHolder.CastHolderOne) owner;
@@ -109,7 +109,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // the item is a MediaItem3 in this branch, and its own type is passed to the
                 // player
                 castHolderOne.this$1.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 5:
                 StreamAdapter.StreamViewHolder.CastHolderTwo castHolderTwo = (StreamAdapter.StreamViewHolder.CastHolderTwo) owner;
@@ -117,7 +117,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // the stream link always comes from the first anime episode of the item, not from
                 // the chosen option
                 PlaybackUtils.playEpisodeLink(castHolderTwo.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.this$1.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 6:
                 /** open the stream in MX Player, or its store page when it is not installed */
@@ -138,7 +138,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 intent.putExtra("secure_uri", true);
                 try {
                     serieStreamHandler.callback.this$0.startActivity(intent);
-                    ((Dialog) dialog).hide();
+                    dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     // on this path the dialog is not hidden and only the store page opens
                     Intent storeIntent = new Intent("android.intent.action.VIEW");
@@ -152,7 +152,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 SeasonHostsCallback seasonHostsCallback = (SeasonHostsCallback) owner;
                 CommentsResponse response = (CommentsResponse) item;
                 PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.this$1.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.this$1.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
         }
     }

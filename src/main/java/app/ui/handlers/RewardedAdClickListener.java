@@ -80,7 +80,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 // kinds 0, 2, 3 and the default always play element 0 of options, so an empty list
                 // throws IndexOutOfBoundsException
                 PlaybackUtils.openMediaLink(movieHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(0)).url, mediaItem2, movieHostsCallback.viewHolder.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
             case 1:
                 /** show a rewarded ad from the configured network */
@@ -151,7 +151,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 AdDetailsRowList.DetailsCallbacks.SeasonCallbacks seasonCallbacks = (AdDetailsRowList.DetailsCallbacks.SeasonCallbacks) owner;
                 MediaItem3 seasonItem = (MediaItem3) item;
                 PlaybackUtils.playEpisodeLink(seasonCallbacks.group.outer.context, ((Episode) ((ArrayList) options).get(0)).url, (StreamLink) ((AnimeEpisode) seasonItem.getAnimeEpisodes().get(0)).getStreamLinks().get(0), seasonCallbacks.group.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
             case 3:
                 /** hand the first stream option to the episode details screen */
@@ -172,7 +172,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 SerieHostsCallback serieHostsCallback = (SerieHostsCallback) owner;
                 MediaItem3 serieItem = (MediaItem3) item;
                 PlaybackUtils.playSerieLink(serieHostsCallback.holder.group.outer.context, ((Episode) ((ArrayList) options).get(0)).url, serieItem, serieHostsCallback.holder.group.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
         }
     }

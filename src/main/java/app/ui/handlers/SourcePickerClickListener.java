@@ -54,13 +54,13 @@ public final class SourcePickerClickListener implements View.OnClickListener {
                 VideoSource video = (VideoSource) ((StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0)).getVideos().get(position);
                 StreamLink streamLink = (StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0);
                 PlaybackUtils.playEpisodeLink(owner.outer.context, video.getLink(), streamLink, owner.outer.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
             default:
                 // any kind other than 0 lands here, and the source comes from the first section of
                 // the item
                 owner.playEpisode(item, index, ((EpisodeSection) item.getSections().get(0)).getSource());
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
         }
     }

@@ -66,10 +66,10 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            LinearLayout vlcLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerLayout = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout easyplexLayout = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastLayout = (LinearLayout) dialog.findViewById(R.id.webCast);
+            LinearLayout vlcLayout = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerLayout = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout easyplexLayout = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastLayout = dialog.findViewById(R.id.webCast);
             // every entry gets the clicked row i and the same dialog, so the sheet acts on the
             // chosen stream
             vlcLayout.setOnClickListener(new StreamChoiceItemListener(streamOptionsCallback, arrayList, i, mediaItem3, section, dialog));

@@ -64,10 +64,10 @@ public final class StreamChoiceDialogListener2 implements DialogInterface.OnClic
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-                    LinearLayout vlcPlayer = (LinearLayout) dialog.findViewById(R.id.vlc);
-                    LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-                    LinearLayout defaultPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                    LinearLayout webCastPlayer = (LinearLayout) dialog.findViewById(R.id.webCast);
+                    LinearLayout vlcPlayer = dialog.findViewById(R.id.vlc);
+                    LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
+                    LinearLayout defaultPlayer = dialog.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastPlayer = dialog.findViewById(R.id.webCast);
 
                     // Every option receives the same list, position, media and dialog, so each one
                     // plays the same chosen link.
