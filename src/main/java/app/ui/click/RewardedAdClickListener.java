@@ -149,7 +149,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog1 = this.dialog;
                 // Only this mode calls launchEpisode; the other playback modes call startEpisode.
-                PlaybackUtils.launchEpisode(host.episodeAdapter.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.episodeAdapter.outer.settingsManager);
+                PlaybackUtils.launchEpisode(host.row.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.row.outer.settingsManager);
                 dialog1.hide();
                 break;
             }

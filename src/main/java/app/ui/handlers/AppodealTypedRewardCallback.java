@@ -12,14 +12,14 @@ import java.util.Objects;
  */
 public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks {
 
-    public final DetailsRowList.MediaRow episodeAdapter;
+    public final DetailsRowList.MediaRow row;
 
     public final MediaItem3 mediaItem;
 
     public final String type;
 
-    public AppodealTypedRewardCallback(DetailsRowList.MediaRow episodeAdapter, String type, MediaItem3 mediaItem) {
-        this.episodeAdapter = episodeAdapter;
+    public AppodealTypedRewardCallback(DetailsRowList.MediaRow row, String type, MediaItem3 mediaItem) {
+        this.row = row;
         this.type = type;
         this.mediaItem = mediaItem;
     }
@@ -49,16 +49,16 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
         // NullPointerException, and any other value throws IllegalStateException.
         switch (mediaType) {
             case "streaming":
-                this.episodeAdapter.playStreaming(this.mediaItem);
+                this.row.playStreaming(this.mediaItem);
                 return;
             case "anime":
-                this.episodeAdapter.playAnime(this.mediaItem);
+                this.row.playAnime(this.mediaItem);
                 return;
             case "movie":
-                this.episodeAdapter.playMovie(this.mediaItem);
+                this.row.playMovie(this.mediaItem);
                 return;
             case "serie":
-                this.episodeAdapter.playSerie(this.mediaItem);
+                this.row.playSerie(this.mediaItem);
                 return;
             default:
                 throw new IllegalStateException(android.support.v4.media.e_2.e("Unexpected value: ").append(this.type).toString());

@@ -312,10 +312,10 @@ public class DetailsRowList extends WatchlistEntryHolder {
         /** The stream sheet of an anime row. */
         public static class StreamCallback {
 
-            public final MediaRow episodeAdapter;
+            public final MediaRow row;
 
-            public StreamCallback(MediaRow episodeAdapter) {
-                this.episodeAdapter = episodeAdapter;
+            public StreamCallback(MediaRow row) {
+                this.row = row;
             }
         }
 

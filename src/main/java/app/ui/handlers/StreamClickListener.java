@@ -107,14 +107,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         params.gravity = Gravity.BOTTOM;
                         params.width = WindowManager.LayoutParams.MATCH_PARENT;
                         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-                        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-                        LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                        LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-                        linearLayout.setOnClickListener(new VlcClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
-                        linearLayout2.setOnClickListener(new DialogOptionClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
-                        linearLayout4.setOnClickListener(new ExternalPlayerClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 3));
-                        linearLayout3.setOnClickListener(new EasyPlexSourceListener(streamOwner, mediaItem2, commentsResponse, i, dialog, 2));
+                        LinearLayout vlcLayout = dialog.findViewById(R.id.vlc);
+                        LinearLayout mxPlayerLayout = dialog.findViewById(R.id.mxPlayer);
+                        LinearLayout easyplexLayout = dialog.findViewById(R.id.easyplexPlayer);
+                        LinearLayout webCastLayout = dialog.findViewById(R.id.webCast);
+                        vlcLayout.setOnClickListener(new VlcClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
+                        mxPlayerLayout.setOnClickListener(new DialogOptionClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
+                        webCastLayout.setOnClickListener(new ExternalPlayerClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 3));
+                        easyplexLayout.setOnClickListener(new EasyPlexSourceListener(streamOwner, mediaItem2, commentsResponse, i, dialog, 2));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseSourceListener(dialog, 5));
@@ -148,11 +148,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             // Reads videos from a MediaItem3 instead of episode streams. The cast session is
             // supplied by the creator, and a null session skips casting.
             default:
-                DetailsRowList.MediaRow episodeAdapter = (DetailsRowList.MediaRow) this.owner;
+                DetailsRowList.MediaRow row = (DetailsRowList.MediaRow) this.owner;
                 MediaItem3 mediaItem3 = (MediaItem3) this.content;
                 Session session2 = (CastSession) this.extra;
                 int i2 = DetailsRowList.MediaRow.viewType;
-                Objects.requireNonNull(episodeAdapter);
+                Objects.requireNonNull(row);
                 if (((VideoSource) mediaItem3.getVideos().get(i)).getHeader() != null && !((VideoSource) mediaItem3.getVideos().get(i)).getHeader().isEmpty()) {
                     AppConfig.header = ((VideoSource) mediaItem3.getVideos().get(i)).getHeader();
                 }
@@ -160,16 +160,16 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     AppConfig.userAgent = ((VideoSource) mediaItem3.getVideos().get(i)).getUserAgent();
                 }
                 if (((VideoSource) mediaItem3.getVideos().get(i)).getEmbedFlag() == 1) {
-                    episodeAdapter.openEmbed(((VideoSource) mediaItem3.getVideos().get(i)).getLink());
+                    row.openEmbed(((VideoSource) mediaItem3.getVideos().get(i)).getLink());
                     return;
                 } else if (session2 != null && session2.isConnected()) {
-                    episodeAdapter.castStream(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink());
+                    row.castStream(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink());
                     return;
-                } else if (episodeAdapter.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
-                    episodeAdapter.showPlayerDialog(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), ((VideoSource) mediaItem3.getVideos().get(i)).getServer(), (VideoSource) mediaItem3.getVideos().get(i));
+                } else if (row.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
+                    row.showPlayerDialog(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), ((VideoSource) mediaItem3.getVideos().get(i)).getServer(), (VideoSource) mediaItem3.getVideos().get(i));
                     return;
                 } else {
-                    PlaybackUtils.startPlayer(episodeAdapter.outer.context, mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), (VideoSource) mediaItem3.getVideos().get(i));
+                    PlaybackUtils.startPlayer(row.outer.context, mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), (VideoSource) mediaItem3.getVideos().get(i));
                     return;
                 }
         }

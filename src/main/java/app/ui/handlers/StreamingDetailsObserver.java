@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
 public final class StreamingDetailsObserver implements ResultObserver {
     public final DetailsRowList.MediaRow host;
 
-    public StreamingDetailsObserver(final DetailsRowList.MediaRow episodeAdapter) {
-        this.host = episodeAdapter;
+    public StreamingDetailsObserver(final DetailsRowList.MediaRow row) {
+        this.host = row;
     }
 
     /**

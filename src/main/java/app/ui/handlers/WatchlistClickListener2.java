@@ -25,13 +25,13 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
     // 0 reloads the entry's details, any other value toggles the watchlist
     public final int type;
 
-    public final DetailsRowList.MediaRow episodeAdapter;
+    public final DetailsRowList.MediaRow row;
 
     public final ListItemEntry listItemEntry;
 
-    public WatchlistClickListener2(DetailsRowList.MediaRow episodeAdapter, ListItemEntry listItemEntry, int i) {
-        this.type = i;
-        this.episodeAdapter = episodeAdapter;
+    public WatchlistClickListener2(DetailsRowList.MediaRow row, ListItemEntry listItemEntry, int type) {
+        this.type = type;
+        this.row = row;
         this.listItemEntry = listItemEntry;
     }
 
@@ -39,58 +39,56 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                DetailsRowList.MediaRow adapter = this.episodeAdapter;
                 ListItemEntry entry = this.listItemEntry;
                 // Details are fetched on the worker scheduler and delivered to the observer on the
                 // main thread.
-                adapter.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker)
-                        .observeOn(MainThreadSchedulers.main()).subscribe(new DetailsObserver(adapter));
+                row.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker)
+                        .observeOn(MainThreadSchedulers.main()).subscribe(new DetailsObserver(row));
                 return;
             }
             default: {
-                DetailsRowList.MediaRow adapter = this.episodeAdapter;
                 ListItemEntry entry = this.listItemEntry;
                 // The remote watchlist is used only when account sync is 1 and an auth token
                 // exists. Otherwise the local store is used.
-                if (adapter.outer.settingsManager.getSettings().getAccountSync() == 1 && adapter.outer.authManager.getAuth().getToken() != null) {
-                    DetailsRowList rowList = adapter.outer;
+                if (row.outer.settingsManager.getSettings().getAccountSync() == 1 && row.outer.authManager.getAuth().getToken() != null) {
+                    DetailsRowList rowList = row.outer;
                     // inWatchlist alone decides remove versus add. The icon flips right away,
                     // before the request completes.
                     if (rowList.inWatchlist) {
                         com.appnext.ads.fullscreen.k_2.d(rowList.mediaRepository.removeFavorite(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker))
-                                .subscribe(new DetailsRowList.MediaRow.RemoveFavoriteObserver(adapter));
-                        adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
+                                .subscribe(new DetailsRowList.MediaRow.RemoveFavoriteObserver(row));
+                        row.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
-                        MediaRepository mediaRepository = adapter.outer.mediaRepository;
+                        MediaRepository mediaRepository = row.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
                         com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
-                                .subscribe(new DetailsRowList.MediaRow.AddFavoriteObserver(adapter));
-                        adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                                .subscribe(new DetailsRowList.MediaRow.AddFavoriteObserver(row));
+                        row.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // Replaced on every local toggle, whichever branch follows. The id fills both
                     // of the first two fields.
-                    adapter.outer.pendingEntry = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
+                    row.outer.pendingEntry = new WatchlistEntry(String.valueOf(entry.getId()), String.valueOf(entry.getId()), entry.getName(), entry.getImage());
                     // The id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
-                    if (adapter.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {
+                    if (row.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {
                         Logger.instance.info("Removed From Watchlist", new Object[0]);
-                        DisposableContainer disposableContainer = adapter.outer.disposables;
-                        com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(adapter, 14);
+                        DisposableContainer disposableContainer = row.outer.disposables;
+                        com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(row, 14);
                         // Runs on the worker scheduler and is added to the shared container, so it
                         // can be disposed along with the container.
                         DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(removeAction), BackgroundSchedulers.worker, disposableContainer);
-                        adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
-                        Context context = adapter.outer.context;
+                        row.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
+                        Context context = row.outer.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.instance.info("Added To Watchlist", new Object[0]);
-                        DisposableContainer disposableContainer = adapter.outer.disposables;
-                        PostActionRunnable addAction = new PostActionRunnable(adapter, 1);
+                        DisposableContainer disposableContainer = row.outer.disposables;
+                        PostActionRunnable addAction = new PostActionRunnable(row, 1);
                         DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
-                        adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(adapter.outer.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();
+                        row.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(row.outer.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
