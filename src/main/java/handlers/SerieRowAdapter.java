@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 
 /**
  * A row of series under the name the click dispatcher's serie rows cast to (MovieListAdapter's
@@ -18,9 +18,9 @@ public final class SerieRowAdapter {
     /** A row; its list gives the context. */
     public abstract static class SerieViewHolder extends RecyclerView.ViewHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner this$0;
+        public final MediaCardRowAdapter.AnimeDetailsItemHolder.Owner this$0;
 
-        protected SerieViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected SerieViewHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView);
             this.this$0 = outer;
         }

@@ -1,7 +1,7 @@
 package app.clicks;
 
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.CastCardHolder;
 import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SerieCardHolder;
@@ -185,7 +185,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                AnimeDetailsHolder.AnimeDetailsItemHolder holder = (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
+                MediaCardRowAdapter.AnimeDetailsItemHolder holder = (MediaCardRowAdapter.AnimeDetailsItemHolder) target;
                 Media item = (Media) extra;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 // Media travels as an intent extra, so it must be Parcelable or Serializable. The

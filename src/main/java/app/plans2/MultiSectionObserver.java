@@ -9,7 +9,7 @@ import com.pandaflix.ui.splash.SplashActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.MovieReviewsAdapter;
 import app.tracks.ItemAdapter;
 import media.ListItem;
@@ -61,7 +61,7 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 CommentsResponse commentsResponse = (CommentsResponse) obj;
-                AnimeDetailsHolder animeDetailsHolder = plansFragment2.detailsAdapter;
+                MediaCardRowAdapter animeDetailsHolder = plansFragment2.detailsAdapter;
                 List<MediaItem3> detailItems = commentsResponse.getDetailItems();
                 androidx.fragment.app.FragmentActivity requireActivity = plansFragment2.requireActivity();
                 animeDetailsHolder.items = detailItems;

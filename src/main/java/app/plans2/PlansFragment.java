@@ -29,7 +29,7 @@ import app.helpers.AnimeDownloadsHelper;
 import app.helpers.AnimeTrailerHelper;
 import app.streaming.SingleLineAdapter;
 import app.tracks.ItemAdapter;
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.MovieReviewsAdapter;
 import bindings.FragmentHomeBinding;
 import bindings.NavigationBinding;
@@ -74,7 +74,7 @@ public class PlansFragment extends Fragment {
     public SingleLineAdapter linearAdapter;
     public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
     public final MediaPagedAdapter listAdapter = new MediaPagedAdapter();
-    public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
+    public final MediaCardRowAdapter detailsAdapter = new MediaCardRowAdapter();
     public final MovieReviewsAdapter reviewsAdapter = new MovieReviewsAdapter();
     public final ItemAdapter trackAdapter = new ItemAdapter();
     /** The first row, the popular row and the ranked top-ten cards (PlansListObserver 1, 2, 3). */

@@ -33,10 +33,10 @@ import app.ui.callbacks.CommentsLiveObserver;
 import app.ui.handlers.AnimeListRowAdapter;
 import app.ui.handlers.AnimeOpenObserver;
 import app.ui.handlers.MediaAdapter;
-import app.ui.handlers.MovieCastFragment;
+import app.ui.handlers.MovieCastRows;
 import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SearchResultsAdapter;
-import app.ui.handlers.SerieListFragment;
+import app.ui.handlers.SerieRowCards;
 import background.BackgroundScheduler;
 import app.rx.actions.RemoveCallback;
 import comments.CommentsModel;
@@ -140,7 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MovieCastFragment.MovieCastHolder holder = (MovieCastFragment.MovieCastHolder) target;
+                MovieCastRows.MovieCastHolder holder = (MovieCastRows.MovieCastHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
                 // Every details screen opened here reads the item from the "movie" extra, so the
@@ -166,7 +166,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                AnimeListRowAdapter.AdapterHolderThree holder = (AnimeListRowAdapter.AdapterHolderThree) target;
+                AnimeListRowAdapter.CardHolder holder = (AnimeListRowAdapter.CardHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 intent.putExtra("movie", item);
@@ -174,7 +174,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SerieListFragment.AdapterHolderFour holder = (SerieListFragment.AdapterHolderFour) target;
+                SerieRowCards.PinnedCardHolder holder = (SerieRowCards.PinnedCardHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", item);

@@ -57,7 +57,7 @@ import app.ui.callbacks.ReviewSubmitListener;
 import app.ui.callbacks.StoryRatingListener;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.SettingsPromptAdapter;
 import app.ui.handlers.StreamLinkObserver;
@@ -186,8 +186,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: // open movie details
                 // This holder always opens MovieDetailsActivity whatever the item's type, unlike
                 // case 1.
-                AnimeDetailsHolder.AnimeDetailsItemHolder aHolder =
-                        (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
+                MediaCardRowAdapter.AnimeDetailsItemHolder aHolder =
+                        (MediaCardRowAdapter.AnimeDetailsItemHolder) target;
                 MediaItem3 mm = (MediaItem3) data;
                 Intent intent = new Intent(aHolder.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", mm);

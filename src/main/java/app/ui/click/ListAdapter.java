@@ -2,13 +2,13 @@ package app.ui.click;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.MediaAdapter;
 
 /**
  * The home's first row of media cards.
  */
-public final class ListAdapter extends AnimeDetailsHolder {
+public final class ListAdapter extends MediaCardRowAdapter {
 
     private final MediaAdapter media = new MediaAdapter();
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A list of movie cards: a tapped card opens the movie's details.
  * As the home's series row (PlansLiveDataObserver 2) it shows a series card per serie.
  */
-public class AnimeCardHolder extends AnimeDetailsHolder {
+public class AnimeCardHolder extends MediaCardRowAdapter {
 
     public final Context context;
 

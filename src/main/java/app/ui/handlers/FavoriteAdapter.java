@@ -16,7 +16,7 @@ public final class FavoriteAdapter {
     /** A card; its list gives the context. */
     public abstract static class FavoriteHolder extends handlers.SerieRowAdapter.SerieViewHolder {
 
-        protected FavoriteHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected FavoriteHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView, outer);
         }
     }

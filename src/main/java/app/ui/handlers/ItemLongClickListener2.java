@@ -43,14 +43,14 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 return false;
             }
             case 2: {
-                AnimeListRowAdapter.AdapterHolderThree holder = (AnimeListRowAdapter.AdapterHolderThree) this.holder;
+                AnimeListRowAdapter.CardHolder holder = (AnimeListRowAdapter.CardHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.fragment.context;
                 com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);
                 return false;
             }
             default: {
-                SerieListFragment.AdapterHolderFour holder = (SerieListFragment.AdapterHolderFour) this.holder;
+                SerieRowCards.PinnedCardHolder holder = (SerieRowCards.PinnedCardHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.fragment.context;
                 com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);

@@ -16,9 +16,9 @@ public final class MediaRowAdapter {
     /** A row card; its list gives the context. */
     public abstract static class RowViewHolder extends RecyclerView.ViewHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+        public final MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer;
 
-        protected RowViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected RowViewHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView);
             this.outer = outer;
         }

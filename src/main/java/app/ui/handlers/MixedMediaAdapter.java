@@ -88,9 +88,9 @@ public class MixedMediaAdapter {
      */
     public abstract static class MixedViewHolder extends RecyclerView.ViewHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+        public final MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer;
 
-        protected MixedViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected MixedViewHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView);
             this.outer = outer;
         }

@@ -45,7 +45,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
          * setting, where 1 means enabled.
          */
         public MovieViewHolder(ItemMediaBinding binding2) {
-            super(binding2.getRoot(), new AnimeDetailsHolder.AnimeDetailsItemHolder.Owner(binding2.getRoot().getContext()));
+            super(binding2.getRoot(), new MediaCardRowAdapter.AnimeDetailsItemHolder.Owner(binding2.getRoot().getContext()));
             this.binding = binding2;
             binding2.setCallbacks(MovieListAdapter.this.listener);
             MovieListAdapter.this.listener.viewCallback.setEnabled(

@@ -30,7 +30,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
     public Context context;
     public List<MediaItem3> movies;
 
-    public final class PinnedViewHolder extends SerieListFragment.AdapterHolderFour {
+    public final class PinnedViewHolder extends SerieRowCards.PinnedCardHolder {
         public static final int viewType = 0;
         public final ItemPinnedBinding binding;
         // Owning adapter.

@@ -8,7 +8,7 @@ import util.ClickCallbacks;
 /**
  * The home's popular row of content cards.
  */
-public final class SectionAdapter extends AnimeDetailsHolder {
+public final class SectionAdapter extends MediaCardRowAdapter {
 
     private ContentAdapter content;
 

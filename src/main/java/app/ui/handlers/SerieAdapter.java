@@ -15,9 +15,9 @@ public final class SerieAdapter {
     /** A card; its list gives the context (as outer). */
     public abstract static class SerieViewHolder extends FavoriteAdapter.FavoriteHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+        public final MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer;
 
-        protected SerieViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected SerieViewHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView, outer);
             this.outer = outer;
         }

@@ -13,7 +13,7 @@ import media.MediaItem3;
  * A home row of media cards (the featured section, and the rows that extend it): the row's
  * card adapter binds each card and its tap and long press, on the row's items.
  */
-public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MediaCardRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<MediaItem3> items;
     public Activity activity;

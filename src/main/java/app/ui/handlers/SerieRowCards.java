@@ -6,17 +6,17 @@ import android.view.View;
  * The series row's card holder under the name ItemLongClickListener2 (mode 3) and
  * ActionClickListener3 (action 8) cast to: the pinned cards' holder extends it.
  */
-public final class SerieListFragment {
+public final class SerieRowCards {
 
-    private SerieListFragment() {
+    private SerieRowCards() {
     }
 
     /** A pinned card; its list gives the context (as fragment and as outer). */
-    public abstract static class AdapterHolderFour extends MediaCarouselAdapter.CarouselViewHolder {
+    public abstract static class PinnedCardHolder extends MediaCarouselAdapter.CarouselViewHolder {
 
         public final PinnedAdapter fragment;
 
-        protected AdapterHolderFour(View itemView, PinnedAdapter outer) {
+        protected PinnedCardHolder(View itemView, PinnedAdapter outer) {
             super(itemView, outer);
             this.fragment = outer;
         }
