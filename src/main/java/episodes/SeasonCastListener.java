@@ -1,6 +1,6 @@
 package episodes;
 
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 
 /**
  * A season row's stream choice for an episode of the serie list.
@@ -16,9 +16,9 @@ public class SeasonCastListener {
     /** A season row of the serie list. */
     public static class SeasonRow {
 
-        public final SettingsPromptAdapter.SettingsPromptHolder outer;
+        public final PromptRowAdapter.PromptRowHolder outer;
 
-        public SeasonRow(SettingsPromptAdapter.SettingsPromptHolder outer) {
+        public SeasonRow(PromptRowAdapter.PromptRowHolder outer) {
             this.outer = outer;
         }
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.util.AppConfig;
 import media.MediaItem2;
 
@@ -15,13 +15,13 @@ import media.MediaItem2;
  */
 public final class WebViewLoader extends CountDownTimer {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder holder;
+    public final PromptRowAdapter.PromptRowHolder holder;
     public final Dialog dialog;
     public final MediaItem2 item;
     public final int position;
     private boolean loaded;
 
-    public WebViewLoader(SettingsPromptAdapter.SettingsPromptHolder holder, Dialog dialog, MediaItem2 item, int position) {
+    public WebViewLoader(PromptRowAdapter.PromptRowHolder holder, Dialog dialog, MediaItem2 item, int position) {
         super(10000, 1000);
         this.holder = holder;
         this.dialog = dialog;

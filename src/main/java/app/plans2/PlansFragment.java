@@ -84,7 +84,7 @@ public class PlansFragment extends Fragment {
     /** The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3). */
     public final app.ui.handlers.AnimeListRowAdapter animeListAdapter = new app.ui.handlers.AnimeListRowAdapter();
     public app.ui.handlers.AnimeCardHolder cardAdapter;
-    public app.ui.handlers.SettingsPromptAdapter settingsPromptAdapter;
+    public app.ui.handlers.PromptRowAdapter settingsPromptAdapter;
     /** The subscription state's loading and content views (PlansLiveDataObserver 0). */
     public SubscriptionViews subscriptionViews;
 
@@ -136,7 +136,7 @@ public class PlansFragment extends Fragment {
         showRow(binding.firstList, firstListAdapter);
         showRow(binding.gridList, sectionAdapter);
         cardAdapter = new app.ui.handlers.AnimeCardHolder(context);
-        settingsPromptAdapter = new app.ui.handlers.SettingsPromptAdapter(context);
+        settingsPromptAdapter = new app.ui.handlers.PromptRowAdapter(context);
         showRow(binding.animeList, animeListAdapter);
         showRow(binding.seriesList, cardAdapter);
         showRow(binding.promptList, settingsPromptAdapter);

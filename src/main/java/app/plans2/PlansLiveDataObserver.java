@@ -17,7 +17,7 @@ import app.plans.PlansAdapter;
 import app.ui.click.CloseClickListener;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.AnimeListRowAdapter;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import util.CommentItemDecoration;
 import util.PlaybackUtils;
 import animefilter.AnimeFilterHelper;
@@ -112,7 +112,7 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
             case 3:
                 PlansFragment plansFragment4 = this.fragment;
                 CommentsResponse commentsResponse3 = (CommentsResponse) obj;
-                SettingsPromptAdapter settingsPromptAdapter = plansFragment4.settingsPromptAdapter;
+                PromptRowAdapter settingsPromptAdapter = plansFragment4.settingsPromptAdapter;
                 androidx.fragment.app.FragmentActivity requireActivity3 = plansFragment4.requireActivity();
                 List<MediaItem2> promptItems = commentsResponse3.getPromptItems();
                 AnimeStatusHelper animeStatusHelper = plansFragment4.statusHelper;

@@ -17,7 +17,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.ui.handlers.AppodealRewardListener;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.VungleAdPlayCallback;
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public final class CastClickListener implements View.OnClickListener {
             case 3: {
                 // Kind 3: the unlock dialog's "watch an ad": the configured network's rewarded ad,
                 // once watched, plays the serie at its episode.
-                SettingsPromptAdapter.SettingsPromptHolder holder = (SettingsPromptAdapter.SettingsPromptHolder) owner;
+                PromptRowAdapter.PromptRowHolder holder = (PromptRowAdapter.PromptRowHolder) owner;
                 MediaItem2 serie = (MediaItem2) item;
                 Dialog dialog = (Dialog) extra;
                 String network = holder.outer.settingsManager.getSettings().getDefaultRewardedNetworkAds();

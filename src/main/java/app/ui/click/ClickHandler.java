@@ -59,7 +59,7 @@ import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.AnimeCardHolder;
 import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.DetailsRowList;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.StreamLinkObserver;
 import window.WindowUtils;
 
@@ -208,8 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
 
             case 5: { // open settings and close the dialog
-                SettingsPromptAdapter.SettingsPromptHolder sph =
-                        (SettingsPromptAdapter.SettingsPromptHolder) target;
+                PromptRowAdapter.PromptRowHolder sph =
+                        (PromptRowAdapter.PromptRowHolder) target;
                 Dialog dialog = (Dialog) data;
                 // Settings is started before the dialog is dismissed, so the dialog is still open
                 // when startActivity runs.

@@ -13,7 +13,7 @@ import com.pandaflix.R;
 import java.util.Objects;
 
 import dialogs.DialogHelpers;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import handlers.WebViewLoader;
 import model.Episode;
 import media.MediaItem2;
@@ -32,7 +32,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
     /**
      * mode 0 opens the episode popup menu and expects an AnimeEpisodeHolder with an Episode; any
-     * other mode expects a SettingsPromptHolder with a MediaItem2 and runs the playback checks.
+     * other mode expects a PromptRowHolder with a MediaItem2 and runs the playback checks.
      */
     public EpisodeClickListener(RecyclerView.ViewHolder holder, Object item, int position, int mode) {
         this.mode = mode;
@@ -44,10 +44,10 @@ public final class EpisodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (mode != 0) {
-            SettingsPromptAdapter.SettingsPromptHolder holder = (SettingsPromptAdapter.SettingsPromptHolder) this.holder;
+            PromptRowAdapter.PromptRowHolder holder = (PromptRowAdapter.PromptRowHolder) this.holder;
             MediaItem2 item = (MediaItem2) this.item;
             int position = this.position;
-            int i = SettingsPromptAdapter.SettingsPromptHolder.VIEW_TYPE;
+            int i = PromptRowAdapter.PromptRowHolder.VIEW_TYPE;
             Objects.requireNonNull(holder);
             // An item with no videos never reaches playback; the user gets the no-links dialog
             // instead.

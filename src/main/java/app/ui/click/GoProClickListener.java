@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pandaflix.ui.payment.Payment;
 
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 
 /**
  * The unlock dialog's "go premium": the dialog closes and the payment screen opens. kind only tells
@@ -14,10 +14,10 @@ import app.ui.handlers.SettingsPromptAdapter;
  */
 public final class GoProClickListener implements View.OnClickListener {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder holder;
+    public final PromptRowAdapter.PromptRowHolder holder;
     public final Dialog dialog;
 
-    public GoProClickListener(SettingsPromptAdapter.SettingsPromptHolder holder, Dialog dialog, int kind) {
+    public GoProClickListener(PromptRowAdapter.PromptRowHolder holder, Dialog dialog, int kind) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import anime.AnimeEpisode;
 import app.dialog.click.ExternalPlayerHelper;
 import app.ui.handlers.QualitySelectListener;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.SourceHolder;
 import media.EpisodeSection;
 import media.MediaItem3;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * 0      AnimeEpisodesAdapter        String stream link   Episode           PlaybackUtils.downloadEpisodeLink; dismiss
  * 1      ExternalPlayerHelper        PlayableItem         Context           open the link in VLC, or its store page if VLC is missing
  * 2      SourceHolder                ArrayList links      MediaItem3        PlaybackUtils.openEpisodeLink
- * 3      SettingsPromptHolder        String stream link   MediaItem2        PlaybackUtils.launchSerieLink
+ * 3      PromptRowHolder        String stream link   MediaItem2        PlaybackUtils.launchSerieLink
  * 4      QualitySelectListener       ArrayList links      MediaItem2        PlaybackUtils.sendSerieLink
  * 5      SeasonClickTarget           CommentsResponse     EpisodeSection    ContinueWatchingHolder.openEpisode
  * other  SeasonCastListener          ArrayList links      CommentsResponse  PlaybackUtils.sendEpisodeLink
@@ -119,8 +119,8 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SettingsPromptAdapter.SettingsPromptHolder handler =
-                        (SettingsPromptAdapter.SettingsPromptHolder) owner;
+                PromptRowAdapter.PromptRowHolder handler =
+                        (PromptRowAdapter.PromptRowHolder) owner;
                 String streamUrl = (String) item;
                 MediaItem2 mi = (MediaItem2) context;
                 Dialog d = dialog;

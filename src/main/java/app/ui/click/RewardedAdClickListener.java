@@ -51,7 +51,7 @@ import app.ui.handlers.AdLoadedHandler;
 import app.ui.handlers.AdOpenedHandler;
 import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.QualitySelectListener;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 
 /**
  * Click listener for playback and rewarded ad options
@@ -163,11 +163,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SettingsPromptAdapter.ItemViewHolder host = (SettingsPromptAdapter.ItemViewHolder) source;
+                PromptRowAdapter.ItemViewHolder host = (PromptRowAdapter.ItemViewHolder) source;
                 String type = (String) data;
                 MediaModel movie = (MediaModel) this.movie;
                 Dialog dialog1 = this.dialog;
-                SettingsPromptAdapter promptAdapter = host.outer;
+                PromptRowAdapter promptAdapter = host.outer;
                 PlaybackUtils.startMovie(promptAdapter.context, type, movie, promptAdapter.settingsManager);
                 dialog1.hide();
                 break;

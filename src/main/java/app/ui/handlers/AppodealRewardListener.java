@@ -10,13 +10,13 @@ import media.MediaItem2;
  */
 public final class AppodealRewardListener implements RewardedVideoCallbacks {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder holder;
+    public final PromptRowAdapter.PromptRowHolder holder;
 
     public final MediaItem2 mediaItem;
 
     public final int position;
 
-    public AppodealRewardListener(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int position) {
+    public AppodealRewardListener(PromptRowAdapter.PromptRowHolder holder, MediaItem2 mediaItem, int position) {
         this.holder = holder;
         this.mediaItem = mediaItem;
         this.position = position;

@@ -16,7 +16,7 @@ import util.PlaybackUtils;
  * An episode list whose rows play their episodes: series and animes (a MediaItem2 row each), which a
  * rewarded ad unlocks for free users.
  */
-public class EpisodeHandlers extends SettingsPromptAdapter {
+public class EpisodeHandlers extends PromptRowAdapter {
 
     /** The rewarded ad the rows show, under the name the play checks read (update() drops it). */
     public final AdManager statusTracker;
@@ -27,7 +27,7 @@ public class EpisodeHandlers extends SettingsPromptAdapter {
     }
 
     /** A row of the list. */
-    public static class EpisodeClickHandler extends SettingsPromptAdapter.SettingsPromptHolder {
+    public static class EpisodeClickHandler extends PromptRowAdapter.PromptRowHolder {
 
         public final EpisodeHandlers outer;
 

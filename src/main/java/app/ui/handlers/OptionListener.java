@@ -45,7 +45,7 @@ public final class OptionListener implements View.OnClickListener {
             settings = fragment.settingsManager;
             player = "com.instantbits.cast.webvideo";
         } else {
-            SettingsPromptAdapter adapter = ((QualitySelectListener) owner).parent.outer;
+            PromptRowAdapter adapter = ((QualitySelectListener) owner).parent.outer;
             context = adapter.context;
             settings = adapter.settingsManager;
             player = "org.videolan.vlc";

@@ -30,7 +30,7 @@ public final class QualityPickListener implements DialogInterface.OnClickListene
         String url = qualities.get(which).url;
         CastSession session = androidx.appcompat.widget.d_2.c(owner.parent.outer.context);
         if (session != null && session.isConnected()) {
-            SettingsPromptAdapter.SettingsPromptHolder.castStream(owner.parent, item, session, url);
+            PromptRowAdapter.PromptRowHolder.castStream(owner.parent, item, session, url);
         } else {
             owner.parent.playStream(item, url, 0);
         }

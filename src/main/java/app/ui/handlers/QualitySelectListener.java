@@ -29,10 +29,10 @@ import windows.WindowHelper;
  */
 public final class QualitySelectListener implements CastHelper.CastCallbacks<VideoQuality> {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder parent;
+    public final PromptRowAdapter.PromptRowHolder parent;
     public final MediaItem2 item;
 
-    public QualitySelectListener(SettingsPromptAdapter.SettingsPromptHolder parent, MediaItem2 item) {
+    public QualitySelectListener(PromptRowAdapter.PromptRowHolder parent, MediaItem2 item) {
         this.parent = parent;
         this.item = item;
     }
@@ -65,7 +65,7 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks<Vid
             // A connected cast session takes precedence over the picker setting and over local
             // playback.
             if (castSession != null && castSession.isConnected()) {
-                SettingsPromptAdapter.SettingsPromptHolder.castStream(parent, item, castSession, result.get(0).url);
+                PromptRowAdapter.PromptRowHolder.castStream(parent, item, castSession, result.get(0).url);
             } else if (parent.outer.settings.get().getStreamPickerMode() == 1) {
                 final Dialog dialog = new Dialog(parent.outer.context);
                 final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,

@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
  * acts.
  */
 public final class SerieDetailsObserver implements ResultObserver {
-    public final SettingsPromptAdapter.SettingsPromptHolder host;
+    public final PromptRowAdapter.PromptRowHolder host;
 
     /** Opens the serie from a featured row, in the row's context. */
     public SerieDetailsObserver(FeaturedAdapter.ViewHolder row) {
-        this(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(row.outer.context)));
+        this(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(row.outer.context)));
     }
 
-    public SerieDetailsObserver(final SettingsPromptAdapter.SettingsPromptHolder settingsPromptHolder) {
-        this.host = settingsPromptHolder;
+    public SerieDetailsObserver(final PromptRowAdapter.PromptRowHolder holder) {
+        this.host = holder;
     }
 
     /**

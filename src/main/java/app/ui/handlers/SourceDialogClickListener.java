@@ -17,12 +17,12 @@ import java.util.Objects;
  * first episode's videos, which is then opened by the route the link asks for.
  */
 public final class SourceDialogClickListener implements DialogInterface.OnClickListener {
-    public final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent;
+    public final PromptRowAdapter.PromptRowHolder.SourceOption parent;
     public final CommentsResponse result;
     public final MediaItem2 info;
     public final int index;
 
-    public SourceDialogClickListener(final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent, final CommentsResponse result, final MediaItem2 info, final int index) {
+    public SourceDialogClickListener(final PromptRowAdapter.PromptRowHolder.SourceOption parent, final CommentsResponse result, final MediaItem2 info, final int index) {
         this.parent = parent;
         this.result = result;
         this.info = info;
@@ -35,7 +35,7 @@ public final class SourceDialogClickListener implements DialogInterface.OnClickL
      */
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
-        final SettingsPromptAdapter.SettingsPromptHolder.SourceOption parent = this.parent;
+        final PromptRowAdapter.PromptRowHolder.SourceOption parent = this.parent;
         final CommentsResponse result = this.result;
         final MediaItem2 info = this.info;
         final int index = this.index;
@@ -52,16 +52,16 @@ public final class SourceDialogClickListener implements DialogInterface.OnClickL
         // Embed wins over external, so a link with both flags at 1 opens as embed. Only with
         // neither flag set is it cast to a connected session or played locally.
         if (((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getEmbedFlag() == 1) {
-            SettingsPromptAdapter.SettingsPromptHolder.openEmbedLink(parent.enclosing, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
+            PromptRowAdapter.PromptRowHolder.openEmbedLink(parent.enclosing, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
         } else if (((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getExternalFlag() == 1) {
-            SettingsPromptAdapter.SettingsPromptHolder.openExternalLink(parent.enclosing, info, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
+            PromptRowAdapter.PromptRowHolder.openExternalLink(parent.enclosing, info, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
         } else {
             final CastSession session = androidx.appcompat.widget.d_2.c(parent.enclosing.outer.context);
             if (session != null && session.isConnected()) {
-                SettingsPromptAdapter.SettingsPromptHolder.castLink(parent.enclosing, info, session, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
+                PromptRowAdapter.PromptRowHolder.castLink(parent.enclosing, info, session, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
             } else {
                 // index comes from the constructor and goes to playLink; n only chooses the link.
-                SettingsPromptAdapter.SettingsPromptHolder.playLink(parent.enclosing, info, index, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
+                PromptRowAdapter.PromptRowHolder.playLink(parent.enclosing, info, index, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
             }
         }
     }

@@ -5,9 +5,9 @@ package app.ui.handlers;
  */
 public class SourceHolder {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder host;
+    public final PromptRowAdapter.PromptRowHolder host;
 
-    public SourceHolder(SettingsPromptAdapter.SettingsPromptHolder host) {
+    public SourceHolder(PromptRowAdapter.PromptRowHolder host) {
         this.host = host;
     }
 }

@@ -13,13 +13,13 @@ import media.MediaItem2;
  */
 public final class VungleAdPlayCallback implements PlayAdCallback {
 
-    public final SettingsPromptAdapter.SettingsPromptHolder holder;
+    public final PromptRowAdapter.PromptRowHolder holder;
 
     public final int position;
 
     public final MediaItem2 mediaItem;
 
-    public VungleAdPlayCallback(SettingsPromptAdapter.SettingsPromptHolder holder, MediaItem2 mediaItem, int position) {
+    public VungleAdPlayCallback(PromptRowAdapter.PromptRowHolder holder, MediaItem2 mediaItem, int position) {
         this.holder = holder;
         this.mediaItem = mediaItem;
         this.position = position;

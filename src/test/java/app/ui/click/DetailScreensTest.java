@@ -36,7 +36,7 @@ import app.ui.handlers.AnimeDetailsObserver;
 import app.ui.handlers.AnimeOpenObserver;
 import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.SerieDetailsObserver;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.StreamingDetailsObserver;
 import app.ui.callbacks.EpisodeCommentsObserver;
 import com.pandaflix.ui.seriedetails.SerieDetailsActivity;
@@ -136,7 +136,7 @@ public class DetailScreensTest {
     @Test
     public void aLoadedSerieOrStreamOpensItsDetails() {
         MediaItem3 item = anime("6");
-        Observable.just(item).subscribe(new SerieDetailsObserver(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(host))));
+        Observable.just(item).subscribe(new SerieDetailsObserver(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(host))));
         assertOpens(SerieDetailsActivity.class, item);
         Observable.just(item).subscribe(new StreamingDetailsObserver(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(host))));
         assertOpens(StreamingetailsActivity.class, item);

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import animefilter.AnimeFilterHelper;
 import app.ui.callbacks.DownloadHandler;
 import app.ui.handlers.RewardedDialogTest;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import backend.Backend;
 import di.Injector;
 import media.MediaItem2;
@@ -91,7 +91,7 @@ public class EpisodeRowsTest {
     /** Taps the serie's episode 3 under settings and returns the screen it opened, if any. */
     private Intent tap(String settings, MediaItem2 serie) {
         RewardedDialogTest.settings(settings);
-        SettingsPromptAdapter.SettingsPromptHolder row = new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(host));
+        PromptRowAdapter.PromptRowHolder row = new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(host));
         new EpisodeClickListener(row, serie, 3, 1).onClick(null);
         return RewardedDialogTest.started(host);
     }

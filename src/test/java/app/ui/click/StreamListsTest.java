@@ -43,7 +43,7 @@ import app.data.sources.StreamSource;
 import app.paging.PageSourcesTest;
 import app.ui.handlers.AdDetailsRowList;
 import app.ui.handlers.RewardedDialogTest;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.ViewEpisodeClickListener;
 import app.util.AppConfig;
 import backend.Backend;
@@ -159,7 +159,7 @@ public class StreamListsTest {
 
     @Test
     public void aMovieRowsSourcePlaysInTheAppOrFromEachSheetRow() {
-        ViewEpisodeClickListener row = new ViewEpisodeClickListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)));
+        ViewEpisodeClickListener row = new ViewEpisodeClickListener(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity)));
         MediaItem2 dune = GSON.fromJson("{\"title\":\"Dune\"}", MediaItem2.class);
         new StreamOptionClickListener2(row, sources, dune, 1).onClick(list, 1);
         assertEquals(0, inApp(started(activity), URL).getIntExtra("position", -1));

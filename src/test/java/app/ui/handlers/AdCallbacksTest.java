@@ -145,8 +145,8 @@ public class AdCallbacksTest {
 
     @Test
     public void serieAppodealAndVungleAdsPlayTheEpisode() {
-        SettingsPromptAdapter.SettingsPromptHolder holder =
-                new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity));
+        PromptRowAdapter.PromptRowHolder holder =
+                new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity));
         MediaItem2 serie = new MediaItem2();
         Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
         Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(holder, serie, 2));

@@ -82,7 +82,7 @@ public class DialogActionsTest {
         assertPlayer(episode, ((seasons.Season) anime.getSeasons().get(0)).getEpisodes().get(0), "http://anime/1");
 
         MediaItem2 serie = new MediaItem2();
-        assertPlayer(click(activity, new QualitySelectListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)), serie),
+        assertPlayer(click(activity, new QualitySelectListener(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity)), serie),
                 sources("http://serie/1"), serie, 2), serie, "http://serie/1");
 
         StreamingetailsActivity channel = Robolectric.buildActivity(StreamingetailsActivity.class).setup().get();

@@ -72,7 +72,7 @@ public class QualitySheetsTest {
     }
 
     private QualitySelectListener serie() {
-        return new QualitySelectListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)), media);
+        return new QualitySelectListener(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity)), media);
     }
 
     private QualitySelectionCallback movie() {

@@ -42,8 +42,8 @@ public class SourcePickersTest {
     private static final Gson GSON = new Gson();
 
     private Activity activity;
-    private SettingsPromptAdapter adapter;
-    private SettingsPromptAdapter.SettingsPromptHolder.SourceOption picker;
+    private PromptRowAdapter adapter;
+    private PromptRowAdapter.PromptRowHolder.SourceOption picker;
     private SessionManager sessions;
     private final MediaItem2 serie = GSON.fromJson("{\"name\":\"Dark\"}", MediaItem2.class);
     private final CommentsResponse episode = GSON.fromJson("{\"episodes\":[{\"videos\":["
@@ -55,8 +55,8 @@ public class SourcePickersTest {
     public void setUp() {
         RewardedDialogTest.settings("{}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        adapter = new SettingsPromptAdapter(activity);
-        picker = new SettingsPromptAdapter.SettingsPromptHolder.SourceOption(new SettingsPromptAdapter.SettingsPromptHolder(adapter));
+        adapter = new PromptRowAdapter(activity);
+        picker = new PromptRowAdapter.PromptRowHolder.SourceOption(new PromptRowAdapter.PromptRowHolder(adapter));
         sessions = CastContext.getSharedInstance(activity).getSessionManager();
         sessions.endCurrentSession(true);
         AppConfig.header = null;

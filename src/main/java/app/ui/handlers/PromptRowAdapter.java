@@ -21,7 +21,7 @@ import util.PlaybackUtils;
 /**
  * A serie's episode list, whose episodes an ad unlocks.
  */
-public class SettingsPromptAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<SettingsPromptAdapter.SettingsPromptHolder> {
+public class PromptRowAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<PromptRowAdapter.PromptRowHolder> {
 
     /** As the home's picks row (PlansLiveDataObserver 3): its series, with the home's helpers. */
     public java.util.List<MediaItem2> items;
@@ -46,7 +46,7 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
     /** The name of the serie whose source was picked last. */
     public String mediaName;
 
-    public SettingsPromptAdapter(Context context) {
+    public PromptRowAdapter(Context context) {
         this.context = context;
         authManager = Injector.getAuthManager(context);
         loader = new AdManager(context);
@@ -62,13 +62,13 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     @Override
-    public SettingsPromptHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        return new SettingsPromptHolder(this, android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
+    public PromptRowHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        return new PromptRowHolder(this, android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false));
     }
 
     /** A row shows the serie's poster and title; a tap plays it at the row's episode as its plan allows (EpisodeClickListener 1). */
     @Override
-    public void onBindViewHolder(SettingsPromptHolder holder, int position) {
+    public void onBindViewHolder(PromptRowHolder holder, int position) {
         MediaItem2 item = items.get(position);
         new app.plans2.MediaPagedAdapter.MediaHolder(holder.itemView).bind(item.getTitle(), item.getPosterPath());
         holder.itemView.setOnClickListener(new app.ui.click.EpisodeClickListener(holder, item, position, 1));
@@ -77,25 +77,25 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
     /** A row of the list: it plays a movie's stream. */
     public static class ItemViewHolder {
 
-        public final SettingsPromptAdapter outer;
+        public final PromptRowAdapter outer;
 
-        public ItemViewHolder(SettingsPromptAdapter outer) {
+        public ItemViewHolder(PromptRowAdapter outer) {
             this.outer = outer;
         }
     }
 
-    public static class SettingsPromptHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public static class PromptRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         /** Class-init marker that the episode click reads. */
         public static int VIEW_TYPE;
 
-        public final SettingsPromptAdapter outer;
+        public final PromptRowAdapter outer;
 
-        public SettingsPromptHolder(SettingsPromptAdapter outer) {
+        public PromptRowHolder(PromptRowAdapter outer) {
             this(outer, new android.widget.FrameLayout(outer.context));
         }
 
-        public SettingsPromptHolder(SettingsPromptAdapter outer, android.view.View row) {
+        public PromptRowHolder(PromptRowAdapter outer, android.view.View row) {
             super(row);
             this.outer = outer;
         }
@@ -109,7 +109,7 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
             playStream(serie, link, episode);
         }
 
-        public static void castStream(SettingsPromptHolder holder, MediaItem2 serie, CastSession session, String link) {
+        public static void castStream(PromptRowHolder holder, MediaItem2 serie, CastSession session, String link) {
             castLink(holder, serie, session, link);
         }
 
@@ -124,31 +124,31 @@ public class SettingsPromptAdapter extends androidx.recyclerview.widget.Recycler
         }
 
         /** Opens an embedded source's page. */
-        public static void openEmbedLink(SettingsPromptHolder holder, String link) {
+        public static void openEmbedLink(PromptRowHolder holder, String link) {
             holder.outer.context.startActivity(new Intent(holder.outer.context, EmbedActivity.class).putExtra("link", link));
         }
 
         /** Hands a source to the app that opens its link. */
-        public static void openExternalLink(SettingsPromptHolder holder, MediaItem2 serie, String link) {
+        public static void openExternalLink(PromptRowHolder holder, MediaItem2 serie, String link) {
             holder.outer.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
 
         /** Plays a source on the connected Cast device. */
-        public static void castLink(SettingsPromptHolder holder, MediaItem2 serie, CastSession session, String link) {
+        public static void castLink(PromptRowHolder holder, MediaItem2 serie, CastSession session, String link) {
             session.getRemoteMediaClient().load(new MediaInfo.Builder(link).build());
         }
 
         /** Plays a source of the serie's episode in the app's player. */
-        public static void playLink(SettingsPromptHolder holder, MediaItem2 serie, int episode, String link) {
+        public static void playLink(PromptRowHolder holder, MediaItem2 serie, int episode, String link) {
             PlaybackUtils.startPlayer(holder.outer.context, serie, link, episode);
         }
 
         /** The sources of one episode, offered to pick from. */
         public static class SourceOption {
 
-            public final SettingsPromptHolder enclosing;
+            public final PromptRowHolder enclosing;
 
-            public SourceOption(SettingsPromptHolder enclosing) {
+            public SourceOption(PromptRowHolder enclosing) {
                 this.enclosing = enclosing;
             }
 
