@@ -12,6 +12,6 @@ public final class AdErrorLogger implements OnAdError {
      */
     @Override
     public void adError(String errorMessage) {
-        int debugPrintSite = AdAdapter.AdCallbacks.statusCode;
+        int marker = AdAdapter.AdCallbacks.statusCode;
     }
 }

@@ -22,11 +22,11 @@ public final class AdLoadedHandler2 implements OnAdLoaded {
         // StreamingetailsActivity.statusCode. placementID and creativeType are ignored.
         switch (kind) {
             case 0: {
-                int debugPrintSite = AdAdapter.AdCallbacks.statusCode;
+                int marker = AdAdapter.AdCallbacks.statusCode;
                 break;
             }
             default: {
-                int debugPrintSite = StreamingetailsActivity.statusCode;
+                int marker = StreamingetailsActivity.statusCode;
                 break;
             }
         }

@@ -34,23 +34,23 @@ public final class AdOpenedHandler implements OnAdOpened {
     public void adOpened() {
         switch (kind) {
             case 0: {
-                int debugPrintSite = DetailsRowList.MediaRow.statusCode;
+                int marker = DetailsRowList.MediaRow.statusCode;
                 break;
             }
             case 1: {
-                int debugPrintSite = MovieDetailsActivity.statusCode;
+                int marker = MovieDetailsActivity.statusCode;
                 break;
             }
             case 2: {
-                int debugPrintSite = EasyPlexMainPlayer.statusCode;
+                int marker = EasyPlexMainPlayer.statusCode;
                 break;
             }
             case 3: {
-                int debugPrintSite = EpisodeController.EpisodeControllerHolder.statusCode;
+                int marker = EpisodeController.EpisodeControllerHolder.statusCode;
                 break;
             }
             default: {
-                int debugPrintSite = ContinueWatchingAdapter.ContinueWatchingHolder.statusCode;
+                int marker = ContinueWatchingAdapter.ContinueWatchingHolder.statusCode;
                 break;
             }
         }

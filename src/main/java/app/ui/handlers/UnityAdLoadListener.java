@@ -42,16 +42,16 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
                 // the item as a movie. A null type throws NullPointerException here.
                 if (UnityAdLoadListener.this.type.equals("serie")) {
                     AdManager.AdCallbacks adCallbacks = UnityAdLoadListener.this.callbacks;
-                    MediaItem2 mediaItem2 = UnityAdLoadListener.this.mediaItem;
-                    int i = UnityAdLoadListener.this.position;
-                    int i2 = AdManager.AdCallbacks.viewType;
-                    adCallbacks.playSerie(mediaItem2, i);
+                    MediaItem2 mediaItem = UnityAdLoadListener.this.mediaItem;
+                    int position = UnityAdLoadListener.this.position;
+                    int marker = AdManager.AdCallbacks.viewType;
+                    adCallbacks.playSerie(mediaItem, position);
                     return;
                 }
-                AdManager.AdCallbacks adCallbacks2 = UnityAdLoadListener.this.callbacks;
-                MediaItem2 mediaItem22 = UnityAdLoadListener.this.mediaItem;
-                int i3 = AdManager.AdCallbacks.viewType;
-                adCallbacks2.playMovie(mediaItem22);
+                AdManager.AdCallbacks adCallbacks = UnityAdLoadListener.this.callbacks;
+                MediaItem2 mediaItem = UnityAdLoadListener.this.mediaItem;
+                int marker = AdManager.AdCallbacks.viewType;
+                adCallbacks.playMovie(mediaItem);
             }
 
             @Override
