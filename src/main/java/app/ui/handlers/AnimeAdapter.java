@@ -53,15 +53,15 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         return list != null ? list.size() : 0;
     }
 
-    public AnimeHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ItemTopTenBinding binding = (ItemTopTenBinding) DataBindingUtil.inflate(inflater, R.layout.item_toptten, viewGroup, false, null);
+    public AnimeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemTopTenBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_toptten, parent, false, null);
         return new AnimeHolder(binding);
     }
 
-    public void onBindViewHolder(AnimeHolder animeHolder, int i) {
+    public void onBindViewHolder(AnimeHolder animeHolder, int position) {
         AnimeAdapter adapter = animeHolder.adapter;
-        MediaItem3 movie = adapter.movies.get(i);
+        MediaItem3 movie = adapter.movies.get(position);
         // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
             animeHolder.binding.subLabel.setText(movie.getSubLabel());
@@ -101,25 +101,25 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
             TextView textView = animeHolder.binding.rankText;
             StringBuilder rank = android.support.v4.media.e_2.e("");
             // Ranks start at one, so position 0 shows 1.
-            rank.append(i + 1);
+            rank.append(position + 1);
             textView.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new AnimeLongClickListener(animeHolder, movie, 2));
             animeHolder.binding.itemCard.setOnClickListener(new ClickHandler(animeHolder, movie, 7));
         } else if (c == 1) {
             animeHolder.binding.title.setText(movie.getTitle());
-            TextView textView2 = animeHolder.binding.rankText;
+            TextView textView = animeHolder.binding.rankText;
             StringBuilder rank = android.support.v4.media.e_2.e("");
-            rank.append(i + 1);
-            textView2.setText(rank.toString());
+            rank.append(position + 1);
+            textView.setText(rank.toString());
             // Type 0 of ItemLongClickListener3 casts to AnimeHolder, which matches this holder.
             animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 0));
             animeHolder.binding.itemCard.setOnClickListener(new MovieClickListener(animeHolder, movie, 3));
         } else if (c == 2) {
             animeHolder.binding.title.setText(movie.getTitle());
-            TextView textView3 = animeHolder.binding.rankText;
+            TextView textView = animeHolder.binding.rankText;
             StringBuilder rank = android.support.v4.media.e_2.e("");
-            rank.append(i + 1);
-            textView3.setText(rank.toString());
+            rank.append(position + 1);
+            textView.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 1));
             animeHolder.binding.itemCard.setOnClickListener(new ActionClickListener4(animeHolder, movie, 5));
         } else {

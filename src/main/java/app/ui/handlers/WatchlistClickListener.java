@@ -75,12 +75,12 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AdDetailsRowList.DetailsCallbacks holder3 = holder;
-                ListItemEntry entry3 = entry;
+                AdDetailsRowList.DetailsCallbacks callbacks = holder;
+                ListItemEntry itemEntry = entry;
                 // The add request runs on the IO scheduler, and the result goes to ItemObserver
                 // together with the entry that was added.
-                com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).g(IoScheduler.scheduler))
-                        .c(new AdDetailsRowList.DetailsCallbacks.ItemObserver(holder3, entry3));
+                com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.watchlist.add(String.valueOf(itemEntry.getId()), callbacks.fragment.settings.getSettings().token).g(IoScheduler.scheduler))
+                        .c(new AdDetailsRowList.DetailsCallbacks.ItemObserver(callbacks, itemEntry));
                 break;
             }
         }
