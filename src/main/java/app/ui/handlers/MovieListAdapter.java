@@ -63,13 +63,13 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         return list != null ? list.size() : 0;
     }
 
-    public MovieViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MovieViewHolder(ItemMediaBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MovieViewHolder(ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
-    public void onBindViewHolder(MovieViewHolder movieViewHolder, int i) {
+    public void onBindViewHolder(MovieViewHolder movieViewHolder, int position) {
         MovieListAdapter adapter = movieViewHolder.adapter;
-        MediaItem3 movie = adapter.movies.get(i);
+        MediaItem3 movie = adapter.movies.get(position);
         // Right-to-left locales get the mirrored label background.
         if (PlaybackUtils.isRtl(Locale.getDefault())) {
             movieViewHolder.binding.label.setBackgroundResource(R.drawable.bg_label_rtl);
@@ -123,10 +123,10 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
             movieViewHolder.binding.releaseYear.setText("");
         } else {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
             try {
-                movieViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
+                movieViewHolder.binding.releaseYear.setText(yearFormat.format(dateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.instance.log("%s", objArr);

@@ -47,16 +47,16 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
         return list != null ? list.size() : 0;
     }
 
-    public PinnedViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+    public PinnedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is inflated without being attached, and RecyclerView attaches it.
-        ItemPinnedBinding binding = (ItemPinnedBinding) DataBindingUtil.inflate(inflater, R.layout.item_pinned, viewGroup, false, null);
+        ItemPinnedBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_pinned, parent, false, null);
         return new PinnedViewHolder(binding);
     }
 
-    public void onBindViewHolder(PinnedViewHolder pinnedViewHolder, int i) {
+    public void onBindViewHolder(PinnedViewHolder pinnedViewHolder, int position) {
         PinnedAdapter adapter = pinnedViewHolder.adapter;
-        MediaItem3 movie = adapter.movies.get(i);
+        MediaItem3 movie = adapter.movies.get(position);
         // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
             pinnedViewHolder.binding.subLabel.setText(movie.getSubLabel());
@@ -95,10 +95,10 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
             pinnedViewHolder.binding.releaseYear.setText("");
         } else {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
             try {
-                pinnedViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
+                pinnedViewHolder.binding.releaseYear.setText(yearFormat.format(dateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.instance.log("%s", objArr);
