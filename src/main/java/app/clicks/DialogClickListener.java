@@ -1,9 +1,9 @@
 package app.clicks;
 
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeDetailsHolder;
+import app.ui.handlers.MediaCardRowAdapter;
 import app.ui.handlers.CastCardHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SerieCardHolder;
 
 import android.annotation.SuppressLint;
@@ -178,14 +178,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MovieReviewsFragment.MovieReviewsHolder holder = (MovieReviewsFragment.MovieReviewsHolder) target;
+                MovieReviewsAdapter.MovieReviewsHolder holder = (MovieReviewsAdapter.MovieReviewsHolder) target;
                 Dialog dialog = (Dialog) extra;
                 holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                AnimeDetailsHolder.AnimeDetailsItemHolder holder = (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
+                MediaCardRowAdapter.AnimeDetailsItemHolder holder = (MediaCardRowAdapter.AnimeDetailsItemHolder) target;
                 Media item = (Media) extra;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 // Media travels as an intent extra, so it must be Parcelable or Serializable. The

@@ -10,8 +10,8 @@ import com.pandaflix.ui.splash.SplashActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MediaCardRowAdapter;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.tracks.ItemAdapter;
 import media.ListItem;
 import util.PlaybackUtils;
@@ -62,7 +62,7 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 CommentsResponse commentsResponse = (CommentsResponse) obj;
-                AnimeDetailsHolder animeDetailsHolder = plansFragment2.detailsAdapter;
+                MediaCardRowAdapter animeDetailsHolder = plansFragment2.detailsAdapter;
                 List<MediaItem3> detailItems = commentsResponse.getDetailItems();
                 androidx.fragment.app.FragmentActivity requireActivity = plansFragment2.requireActivity();
                 animeDetailsHolder.items = detailItems;
@@ -80,7 +80,7 @@ public final class MultiSectionObserver implements androidx.lifecycle.Observer {
             case 2:
                 PlansFragment plansFragment3 = this.fragment;
                 CommentsResponse commentsResponse2 = (CommentsResponse) obj;
-                MovieReviewsFragment movieReviewsFragment = plansFragment3.reviewsAdapter;
+                MovieReviewsAdapter movieReviewsFragment = plansFragment3.reviewsAdapter;
                 androidx.fragment.app.FragmentActivity requireActivity2 = plansFragment3.requireActivity();
                 List<MediaItem2> reviewItems = commentsResponse2.getReviewItems();
                 AnimeStatusHelper animeStatusHelper = plansFragment3.statusHelper;

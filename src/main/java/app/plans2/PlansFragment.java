@@ -29,8 +29,8 @@ import app.helpers.AnimeDownloadsHelper;
 import app.helpers.AnimeTrailerHelper;
 import app.streaming.SingleLineAdapter;
 import app.tracks.ItemAdapter;
-import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MediaCardRowAdapter;
+import app.ui.handlers.MovieReviewsAdapter;
 import bindings.FragmentHomeBinding;
 import bindings.NavigationBinding;
 import di.Injector;
@@ -74,17 +74,17 @@ public class PlansFragment extends Fragment {
     public SingleLineAdapter linearAdapter;
     public final MediaPagedAdapter recommendedAdapter = new MediaPagedAdapter();
     public final MediaPagedAdapter listAdapter = new MediaPagedAdapter();
-    public final AnimeDetailsHolder detailsAdapter = new AnimeDetailsHolder();
-    public final MovieReviewsFragment reviewsAdapter = new MovieReviewsFragment();
+    public final MediaCardRowAdapter detailsAdapter = new MediaCardRowAdapter();
+    public final MovieReviewsAdapter reviewsAdapter = new MovieReviewsAdapter();
     public final ItemAdapter trackAdapter = new ItemAdapter();
     /** The first row, the popular row and the ranked top-ten cards (PlansListObserver 1, 2, 3). */
     public final app.ui.click.ListAdapter firstListAdapter = new app.ui.click.ListAdapter();
     public final app.ui.handlers.SectionAdapter sectionAdapter = new app.ui.handlers.SectionAdapter();
     public final app.ui.handlers.AnimeAdapter animeAdapter = new app.ui.handlers.AnimeAdapter();
     /** The anime, series and picks rows (PlansLiveDataObserver 1, 2, 3). */
-    public final app.ui.handlers.AnimeListFragment animeListAdapter = new app.ui.handlers.AnimeListFragment();
+    public final app.ui.handlers.AnimeListRowAdapter animeListAdapter = new app.ui.handlers.AnimeListRowAdapter();
     public app.ui.handlers.AnimeCardHolder cardAdapter;
-    public app.ui.handlers.SettingsPromptAdapter settingsPromptAdapter;
+    public app.ui.handlers.PromptRowAdapter settingsPromptAdapter;
     /** The subscription state's loading and content views (PlansLiveDataObserver 0). */
     public SubscriptionViews subscriptionViews;
 
@@ -136,7 +136,7 @@ public class PlansFragment extends Fragment {
         showRow(binding.firstList, firstListAdapter);
         showRow(binding.gridList, sectionAdapter);
         cardAdapter = new app.ui.handlers.AnimeCardHolder(context);
-        settingsPromptAdapter = new app.ui.handlers.SettingsPromptAdapter(context);
+        settingsPromptAdapter = new app.ui.handlers.PromptRowAdapter(context);
         showRow(binding.animeList, animeListAdapter);
         showRow(binding.seriesList, cardAdapter);
         showRow(binding.promptList, settingsPromptAdapter);

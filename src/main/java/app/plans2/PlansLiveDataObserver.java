@@ -18,8 +18,8 @@ import dialogs.DialogLayoutHelper;
 import app.plans.PlansAdapter;
 import app.ui.click.CloseClickListener;
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeListFragment;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.AnimeListRowAdapter;
+import app.ui.handlers.PromptRowAdapter;
 import util.GridSpacingItemDecoration;
 import util.PlaybackUtils;
 import animefilter.AnimeFilterHelper;
@@ -75,7 +75,7 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
             case 1:
                 PlansFragment plansFragment2 = this.fragment;
                 CommentsResponse commentsResponse = (CommentsResponse) obj;
-                AnimeListFragment animeListFragment = plansFragment2.animeListAdapter;
+                AnimeListRowAdapter animeListFragment = plansFragment2.animeListAdapter;
                 // obj must be non-null here, because getAnimeItems is called without a check.
                 List<MediaItem3> animeItems = commentsResponse.getAnimeItems();
                 androidx.fragment.app.FragmentActivity requireActivity = plansFragment2.requireActivity();
@@ -114,7 +114,7 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
             case 3:
                 PlansFragment plansFragment4 = this.fragment;
                 CommentsResponse commentsResponse3 = (CommentsResponse) obj;
-                SettingsPromptAdapter settingsPromptAdapter = plansFragment4.settingsPromptAdapter;
+                PromptRowAdapter settingsPromptAdapter = plansFragment4.settingsPromptAdapter;
                 androidx.fragment.app.FragmentActivity requireActivity3 = plansFragment4.requireActivity();
                 List<MediaItem2> promptItems = commentsResponse3.getPromptItems();
                 AnimeStatusHelper animeStatusHelper = plansFragment4.statusHelper;

@@ -32,13 +32,13 @@ import subscriptions.CodeRequestListener;
 import app.streaming.EpisodeListAdapter;
 import app.player.control.PlayerController;
 import app.ui.callbacks.CommentsLiveObserver;
-import app.ui.handlers.AnimeListFragment;
+import app.ui.handlers.AnimeListRowAdapter;
 import app.ui.handlers.AnimeOpenObserver;
 import app.ui.handlers.MediaAdapter;
-import app.ui.handlers.MovieCastFragment;
-import app.ui.handlers.MovieReviewsFragment;
+import app.ui.handlers.MovieCastRows;
+import app.ui.handlers.MovieReviewsAdapter;
 import app.ui.handlers.SearchResultsAdapter;
-import app.ui.handlers.SerieListFragment;
+import app.ui.handlers.SerieRowCards;
 import background.BackgroundScheduler;
 import app.rx.actions.RemoveCallback;
 import comments.CommentsModel;
@@ -133,16 +133,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MovieReviewsFragment.MovieReviewsHolder holder = (MovieReviewsFragment.MovieReviewsHolder) target;
+                MovieReviewsAdapter.MovieReviewsHolder holder = (MovieReviewsAdapter.MovieReviewsHolder) target;
                 MediaItem2 media = (MediaItem2) payload;
-                MovieReviewsFragment src = holder.outer;
+                MovieReviewsAdapter src = holder.outer;
                 // The lookup runs on the IO scheduler, and its result reaches AnimeOpenObserver on
                 // the main thread.
                 src.repository.fetchById(String.valueOf(media.getMediaId())).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).subscribe(new AnimeOpenObserver(holder));
                 return;
             }
             case 4: {
-                MovieCastFragment.MovieCastHolder holder = (MovieCastFragment.MovieCastHolder) target;
+                MovieCastRows.MovieCastHolder holder = (MovieCastRows.MovieCastHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
                 // Every details screen opened here reads the item from the "movie" extra, so the
@@ -168,7 +168,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                AnimeListFragment.AdapterHolderThree holder = (AnimeListFragment.AdapterHolderThree) target;
+                AnimeListRowAdapter.CardHolder holder = (AnimeListRowAdapter.CardHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 intent.putExtra("movie", item);
@@ -176,7 +176,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SerieListFragment.AdapterHolderFour holder = (SerieListFragment.AdapterHolderFour) target;
+                SerieRowCards.PinnedCardHolder holder = (SerieRowCards.PinnedCardHolder) target;
                 MediaItem3 item = (MediaItem3) payload;
                 Intent intent = new Intent(holder.outer.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", item);

@@ -57,9 +57,9 @@ import app.ui.callbacks.ReviewSubmitListener;
 import app.ui.callbacks.StoryRatingListener;
 import app.ui.handlers.AnimeAdapter;
 import app.ui.handlers.AnimeCardHolder;
-import app.ui.handlers.AnimeDetailsHolder;
-import app.ui.handlers.PaymentMethodsHolder;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.MediaCardRowAdapter;
+import app.ui.handlers.DetailsRowList;
+import app.ui.handlers.PromptRowAdapter;
 import app.ui.handlers.StreamLinkObserver;
 import window.WindowUtils;
 
@@ -186,35 +186,35 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: // open movie details
                 // This holder always opens MovieDetailsActivity whatever the item's type, unlike
                 // case 1.
-                AnimeDetailsHolder.AnimeDetailsItemHolder aHolder =
-                        (AnimeDetailsHolder.AnimeDetailsItemHolder) target;
+                MediaCardRowAdapter.AnimeDetailsItemHolder aHolder =
+                        (MediaCardRowAdapter.AnimeDetailsItemHolder) target;
                 MediaItem3 movieItem = (MediaItem3) data;
-                Intent intent = new Intent(aHolder.this$0.context, MovieDetailsActivity.class);
+                Intent intent = new Intent(aHolder.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", movieItem);
-                aHolder.this$0.context.startActivity(intent);
+                aHolder.outer.context.startActivity(intent);
                 break;
 
             case 4: // request the episode's stream link
-                PaymentMethodsHolder.EpisodeAdapter eaHolder =
-                        (PaymentMethodsHolder.EpisodeAdapter) target;
+                DetailsRowList.MediaRow eaHolder =
+                        (DetailsRowList.MediaRow) target;
                 ListItemEntry entry = (ListItemEntry) data;
                 // The episode id is sent as a string, together with the API key from the current
                 // settings. The result goes to the holder's stream link observer.
-                com.appnext.ads.fullscreen.OnMainThread.observe(eaHolder.this$0.mediaRepository.getEpisodeStream(
+                com.appnext.ads.fullscreen.OnMainThread.observe(eaHolder.outer.mediaRepository.getEpisodeStream(
                                 String.valueOf(entry.getEpisodeId()),
-                                eaHolder.this$0.settingsManager.getSettings().getApiKey())
+                                eaHolder.outer.settingsManager.getSettings().getApiKey())
                         .subscribeOn(Schedulers.io()))
                         .subscribe(new StreamLinkObserver(eaHolder));
                 break;
 
             case 5: { // open settings and close the dialog
-                SettingsPromptAdapter.SettingsPromptHolder promptHolder =
-                        (SettingsPromptAdapter.SettingsPromptHolder) target;
+                PromptRowAdapter.PromptRowHolder promptHolder =
+                        (PromptRowAdapter.PromptRowHolder) target;
                 Dialog dialog = (Dialog) data;
                 // Settings is started before the dialog is dismissed, so the dialog is still open
                 // when startActivity runs.
-                Intent settingsIntent = new Intent(promptHolder.this$0.context, SettingsActivity.class);
-                promptHolder.this$0.context.startActivity(settingsIntent);
+                Intent settingsIntent = new Intent(promptHolder.outer.context, SettingsActivity.class);
+                promptHolder.outer.context.startActivity(settingsIntent);
                 dialog.dismiss();
                 break;
             }
@@ -225,17 +225,17 @@ public final class ClickHandler implements View.OnClickListener {
                 AnimeCardHolder.AnimeCardItemHolder cHolder =
                         (AnimeCardHolder.AnimeCardItemHolder) target;
                 MediaItem3 mCard = (MediaItem3) data;
-                Intent cIntent = new Intent(cHolder.this$0.context, MovieDetailsActivity.class);
+                Intent cIntent = new Intent(cHolder.outer.context, MovieDetailsActivity.class);
                 cIntent.putExtra("movie", mCard);
-                cHolder.this$0.context.startActivity(cIntent);
+                cHolder.outer.context.startActivity(cIntent);
                 break;
 
             case 7: // open anime details
                 AnimeAdapter.AnimeHolder animeHolder = (AnimeAdapter.AnimeHolder) target;
                 MediaItem3 anime = (MediaItem3) data;
-                Intent animeIntent = new Intent(animeHolder.this$0.context, AnimeDetailsActivity.class);
+                Intent animeIntent = new Intent(animeHolder.outer.context, AnimeDetailsActivity.class);
                 animeIntent.putExtra("movie", anime);
-                animeHolder.this$0.context.startActivity(animeIntent);
+                animeHolder.outer.context.startActivity(animeIntent);
                 break;
 
             case 8: { // MovieDetailsActivity download button

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import adapters.AnimeHost;
-import app.ui.handlers.PaymentMethodsHolder;
-import app.ui.handlers.PaymentMethodsHolder.EpisodeAdapter.ServerOptionsCallback;
+import app.ui.handlers.DetailsRowList;
+import app.ui.handlers.DetailsRowList.MediaRow.ServerOptionsCallback;
 import holders.EpisodeHolder;
 import holders.EpisodeOptionHolder;
 
@@ -88,23 +88,23 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.hide();
                 break;
             case 2:
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow episodeAdapter = (DetailsRowList.MediaRow) this.owner;
                 String episodeId = (String) this.first;
                 media.MediaDetail info = (media.MediaDetail) this.second;
                 // Kinds 2, 3, 7 and the default always take the first episode of the first season,
                 // whatever was tapped. An empty season or episode list throws.
-                util.Tools.playEpisodeStream((episodeAdapter.this$0.context), episodeId,
+                util.Tools.playEpisodeStream((episodeAdapter.outer.context), episodeId,
                         (videos.SeasonEpisode) ((series.SeriesSeason) info.getSeasons().get(0)).getEpisodes().get(0)
-                        , (episodeAdapter.this$0.settingsManager));
+                        , (episodeAdapter.outer.settingsManager));
                 dialog.hide();
                 break;
             case 3:
                 ServerOptionsCallback serverCallback = (ServerOptionsCallback) this.owner;
                 ArrayList episodes1 = (ArrayList) this.first;
                 media.MediaDetail info1 = (media.MediaDetail) this.second;
-                util.Tools.playEpisodeStream((serverCallback.this$1.this$0.context), (((models.Episode) episodes1.get(0)).url),
+                util.Tools.playEpisodeStream((serverCallback.row.outer.context), (((models.Episode) episodes1.get(0)).url),
                         ((videos.SeasonEpisode) ((series.SeriesSeason) info1.getSeasons().get(0)).getEpisodes().get(0))
-                        , (serverCallback.this$1.this$0.settingsManager));
+                        , (serverCallback.row.outer.settingsManager));
                 dialog.hide();
                 break;
             case 4:
@@ -140,18 +140,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 EpisodeHolder episodeHolder = (EpisodeHolder) this.owner;
                 ArrayList episodes4 = (ArrayList) this.first;
                 anime.AnimeSeason season = (anime.AnimeSeason) this.second;
-                util.Tools.playEpisodeStream((episodeHolder.callback.this$1.this$0.context),
+                util.Tools.playEpisodeStream((episodeHolder.callback.row.outer.context),
                         ((((models.Episode) episodes4.get(0)).url)), ((videos.SeasonEpisode) season.getEpisodes().get(0))
-                        , (episodeHolder.callback.this$1.this$0.settingsManager));
+                        , (episodeHolder.callback.row.outer.settingsManager));
                 dialog.hide();
                 break;
             default:
                 EpisodeOptionHolder optionHolder = (EpisodeOptionHolder) this.owner;
                 ArrayList episodes5 = (ArrayList) this.first;
                 anime.AnimeSeason optionSeason = (anime.AnimeSeason) this.second;
-                util.Tools.openEpisodeStream((optionHolder.callback.this$1.this$0.context),
+                util.Tools.openEpisodeStream((optionHolder.callback.row.outer.context),
                         (((models.Episode) episodes5.get(0)).url), ((videos.SeasonEpisode) optionSeason.getEpisodes().get(0))
-                        , (optionHolder.callback.this$1.this$0.settingsManager));
+                        , (optionHolder.callback.row.outer.settingsManager));
                 dialog.hide();
         }
 

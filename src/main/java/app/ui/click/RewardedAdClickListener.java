@@ -49,9 +49,9 @@ import app.ui.handlers.AdClickedHandler;
 import app.ui.handlers.AdErrorHandler;
 import app.ui.handlers.AdLoadedHandler;
 import app.ui.handlers.AdOpenedHandler;
-import app.ui.handlers.PaymentMethodsHolder;
+import app.ui.handlers.DetailsRowList;
 import app.ui.handlers.QualitySelectListener;
-import app.ui.handlers.SettingsPromptAdapter;
+import app.ui.handlers.PromptRowAdapter;
 
 /**
  * Click listener for playback and rewarded ad options
@@ -133,7 +133,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PaymentMethodsHolder.EpisodeAdapter host = (PaymentMethodsHolder.EpisodeAdapter) source;
+                DetailsRowList.MediaRow host = (DetailsRowList.MediaRow) source;
                 String type = (String) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog = this.dialog;
@@ -144,17 +144,17 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                PaymentMethodsHolder.EpisodeAdapter.StreamCallback host = (PaymentMethodsHolder.EpisodeAdapter.StreamCallback) source;
+                DetailsRowList.MediaRow.StreamCallback host = (DetailsRowList.MediaRow.StreamCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog = this.dialog;
                 // Only this mode calls launchEpisode; the other playback modes call startEpisode.
-                PlaybackUtils.launchEpisode(host.episodeAdapter.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.episodeAdapter.outer.settingsManager);
+                PlaybackUtils.launchEpisode(host.row.outer.context, sources.get(0).url, (Episode) ((AnimeEpisode) movie.getAnimeEpisodes().get(0)).getEpisodes().get(0), host.row.outer.settingsManager);
                 dialog.hide();
                 break;
             }
             case 4: {
-                PaymentMethodsHolder.EpisodeAdapter.ResolveCallback host = (PaymentMethodsHolder.EpisodeAdapter.ResolveCallback) source;
+                DetailsRowList.MediaRow.ResolveCallback host = (DetailsRowList.MediaRow.ResolveCallback) source;
                 ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
                 MediaItem3 movie = (MediaItem3) this.movie;
                 Dialog dialog = this.dialog;
@@ -163,11 +163,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SettingsPromptAdapter.ItemViewHolder host = (SettingsPromptAdapter.ItemViewHolder) source;
+                PromptRowAdapter.ItemViewHolder host = (PromptRowAdapter.ItemViewHolder) source;
                 String type = (String) data;
                 MediaModel movie = (MediaModel) this.movie;
                 Dialog dialog = this.dialog;
-                SettingsPromptAdapter promptAdapter = host.outer;
+                PromptRowAdapter promptAdapter = host.outer;
                 PlaybackUtils.startMovie(promptAdapter.context, type, movie, promptAdapter.settingsManager);
                 dialog.hide();
                 break;

@@ -12,16 +12,16 @@ import java.util.Objects;
  */
 public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks {
 
-    public final PaymentMethodsHolder.EpisodeAdapter episodeAdapter;
+    public final DetailsRowList.MediaRow row;
 
     public final MediaItem3 mediaItem;
 
     public final String type;
 
-    public AppodealTypedRewardCallback(PaymentMethodsHolder.EpisodeAdapter episodeAdapter, String str, MediaItem3 mediaItem3) {
-        this.episodeAdapter = episodeAdapter;
-        this.type = str;
-        this.mediaItem = mediaItem3;
+    public AppodealTypedRewardCallback(DetailsRowList.MediaRow row, String type, MediaItem3 mediaItem) {
+        this.row = row;
+        this.type = type;
+        this.mediaItem = mediaItem;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoClosed(boolean z) {
+    public final void onRewardedVideoClosed(boolean finished) {
     }
 
     @Override
@@ -41,24 +41,24 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoFinished(double d, String str) {
-        String str2 = this.type;
-        Objects.requireNonNull(str2);
-        str2.hashCode();
+    public final void onRewardedVideoFinished(double amount, String currency) {
+        String mediaType = this.type;
+        Objects.requireNonNull(mediaType);
+        mediaType.hashCode();
         // Accepted types are "streaming", "anime", "movie" and "serie". A null type throws
         // NullPointerException, and any other value throws IllegalStateException.
-        switch (str2) {
+        switch (mediaType) {
             case "streaming":
-                this.episodeAdapter.playStreaming(this.mediaItem);
+                this.row.playStreaming(this.mediaItem);
                 return;
             case "anime":
-                this.episodeAdapter.playAnime(this.mediaItem);
+                this.row.playAnime(this.mediaItem);
                 return;
             case "movie":
-                this.episodeAdapter.playMovie(this.mediaItem);
+                this.row.playMovie(this.mediaItem);
                 return;
             case "serie":
-                this.episodeAdapter.playSerie(this.mediaItem);
+                this.row.playSerie(this.mediaItem);
                 return;
             default:
                 throw new IllegalStateException(android.support.v4.media.e_2.e("Unexpected value: ").append(this.type).toString());
@@ -66,7 +66,7 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
     }
 
     @Override
-    public final void onRewardedVideoLoaded(boolean z) {
+    public final void onRewardedVideoLoaded(boolean isPrecache) {
     }
 
     @Override

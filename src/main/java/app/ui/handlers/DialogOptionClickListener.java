@@ -39,12 +39,12 @@ public final class DialogOptionClickListener implements View.OnClickListener {
      * the index picks an entry of options, which every branch except kind 2 casts to an ArrayList
      * of Episode
      */
-    public DialogOptionClickListener(Object owner, Object options, int i, Object obj, Dialog dialog, int kind) {
+    public DialogOptionClickListener(Object owner, Object options, int index, Object item, Dialog dialog, int kind) {
         this.kind   = kind;
         this.owner  = owner;
         this.options = options;
-        this.index = i;
-        this.item       = obj;
+        this.index = index;
+        this.item       = item;
         this.dialog = dialog;
     }
 
@@ -52,12 +52,12 @@ public final class DialogOptionClickListener implements View.OnClickListener {
      * the same fields as the first constructor, taking item before options and the index after
      * both
      */
-    public DialogOptionClickListener(Object owner, Object obj, Object options, int i, Dialog dialog, int kind) {
+    public DialogOptionClickListener(Object owner, Object item, Object options, int index, Dialog dialog, int kind) {
         this.kind    = kind;
         this.owner    = owner;
-        this.item      = obj;
+        this.item      = item;
         this.options    = options;
-        this.index  = i;
+        this.index  = index;
         this.dialog  = dialog;
     }
 
@@ -78,16 +78,16 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 0:
                 MovieHostsCallback movieHostsCallback = (MovieHostsCallback) owner;
                 MediaItem2 movieMedia = (MediaItem2) item;
-                PlaybackUtils.playMediaLink(movieHostsCallback.viewHolder.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, movieMedia, movieHostsCallback.viewHolder.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                PlaybackUtils.playMediaLink(movieHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, movieMedia, movieHostsCallback.viewHolder.outer.settingsManager);
+                dialog.hide();
                 break;
             case 1:
                 EpisodeHostsCallback episodeHostsCallback = (EpisodeHostsCallback) owner;
                 MediaItem2 episodeMedia = (MediaItem2) item;
                 // the index picks a video of the first stream link only, so an empty stream link
                 // list throws here
-                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.this$0.context, ((VideoSource) ((StreamLink) ((EpisodeStreamsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                PlaybackUtils.openMediaLink(episodeHostsCallback.viewHolder.outer.context, ((VideoSource) ((StreamLink) ((EpisodeStreamsResponse) options).getStreamLinks().get(0)).getVideos().get(index)).getLink(), episodeMedia, episodeHostsCallback.viewHolder.outer.settingsManager);
+                dialog.hide();
                 break;
             case 2:
                 SourceDialogs.AnimeHost animeHost = (SourceDialogs.AnimeHost) owner;
@@ -95,13 +95,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 String link = (String) options;
                 int marker = SourceDialogs.AnimeHost.INIT_MARKER;
                 animeHost.playStream(hostMedia, link, index);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 3:
                 RelatedHostsCallback relatedHostsCallback = (RelatedHostsCallback) owner;
                 MediaItem2 relatedMedia = (MediaItem2) item;
-                PlaybackUtils.launchMediaLink(relatedHostsCallback.viewHolder.this$0.context, ((Episode) ((ArrayList) options).get(index)).url, relatedMedia, relatedHostsCallback.viewHolder.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                PlaybackUtils.launchMediaLink(relatedHostsCallback.viewHolder.outer.context, ((Episode) ((ArrayList) options).get(index)).url, relatedMedia, relatedHostsCallback.viewHolder.outer.settingsManager);
+                dialog.hide();
                 break;
             case 4:
                 StreamAdapter.StreamViewHolder.CastHolderOne castHolderOne = (StreamAdapter.StreamViewHolder.CastHolderOne) owner;
@@ -109,7 +109,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // the item is a MediaItem3 in this branch, and its own type is passed to the
                 // player
                 castHolderOne.row.startPlayer(castMedia, ((Episode) ((ArrayList) options).get(index)).url, castMedia.getType());
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 5:
                 StreamAdapter.StreamViewHolder.CastHolderTwo castHolderTwo = (StreamAdapter.StreamViewHolder.CastHolderTwo) owner;
@@ -117,7 +117,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // the stream link always comes from the first anime episode of the item, not from
                 // the chosen option
                 PlaybackUtils.playEpisodeLink(castHolderTwo.row.adapter.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) ((AnimeEpisode) serieMedia.getAnimeEpisodes().get(0)).getStreamLinks().get(0), castHolderTwo.row.adapter.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
             case 6:
                 /** open the stream in MX Player, or its store page when it is not installed */
@@ -138,7 +138,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 intent.putExtra("secure_uri", true);
                 try {
                     serieStreamHandler.callback.activity.startActivity(intent);
-                    ((Dialog) dialog).hide();
+                    dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     // on this path the dialog is not hidden and only the store page opens
                     Intent storeIntent = new Intent("android.intent.action.VIEW");
@@ -152,7 +152,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 SeasonHostsCallback seasonHostsCallback = (SeasonHostsCallback) owner;
                 EpisodeStreamsResponse response = (EpisodeStreamsResponse) item;
                 PlaybackUtils.openEpisodeLink(seasonHostsCallback.holder.row.owner.context, ((Episode) ((ArrayList) options).get(index)).url, (StreamLink) response.getStreamLinks().get(0), seasonHostsCallback.holder.row.owner.settingsManager);
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 break;
         }
     }

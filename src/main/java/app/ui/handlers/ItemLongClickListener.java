@@ -33,10 +33,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
      * values above 3 expect a SerieViewHolder with a CatalogItem, and every other kind expects a
      * MediaItem3
      */
-    public ItemLongClickListener(RecyclerView.ViewHolder holder, Object obj, int i2) {
-        this.kind    = i2;
+    public ItemLongClickListener(RecyclerView.ViewHolder holder, Object item, int kind) {
+        this.kind    = kind;
         this.holder = holder;
-        this.item       = obj;
+        this.item       = item;
     }
 
     @Override
@@ -52,18 +52,18 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case KIND_MOVIE:
                 mediaViewHolder = (MediaAdapter.MediaViewHolder) holder;
                 MediaItem3 mediaItem3 = (MediaItem3) item;
-                Toast.makeText(mediaViewHolder.this$0.context, android.support.v4.media.e_2.e("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder.adapter.context, android.support.v4.media.e_2.e("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_SERIE:
                 contentViewHolder = (ContentAdapter.ContentViewHolder) holder;
                 MediaItem3 serieItem = (MediaItem3) item;
                 // the prefix marks the entry as a serie before its title
-                Toast.makeText(contentViewHolder.this$0.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_FAVORITE:
                 itemViewHolder = (CastListAdapter.CastHolder) holder;
                 MediaItem3 castItem = (MediaItem3) item;
-                Context castContext = itemViewHolder.this$0.context;
+                Context castContext = itemViewHolder.outer.context;
                 com.appodeal.ads.revenue.TitleToast.show(castItem, android.support.v4.media.e_2.e(""), castContext, Toast.LENGTH_SHORT);
                 break;
             case KIND_HISTORY:

@@ -11,11 +11,11 @@ import schedulers.IoScheduler;
  */
 public final class LoadOnClickListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
     public final ListItemEntry item;
     public final int kind;
 
-    public LoadOnClickListener(DetailsFragment.DetailsCallbacks detailsCallbacks, ListItemEntry listItemEntry, int kind) {
+    public LoadOnClickListener(AdDetailsRowList.DetailsCallbacks detailsCallbacks, ListItemEntry listItemEntry, int kind) {
         this.kind    = kind;
         this.owner    = detailsCallbacks;
         this.item  = listItemEntry;
@@ -32,10 +32,10 @@ public final class LoadOnClickListener implements View.OnClickListener {
                 // the id is turned into a string for the lookup; kind 0 loads from the media
                 // repository, and any other kind from the series repository, with the work
                 // subscribed on the IO scheduler
-                com.appnext.ads.fullscreen.OnMainThread.observe(owner.this$0.mediaRepository.getMediaById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new MediaLoadObserver(owner));
+                com.appnext.ads.fullscreen.OnMainThread.observe(owner.outer.mediaRepository.getMediaById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new MediaLoadObserver(owner));
                 return;
             default:
-                com.appnext.ads.fullscreen.OnMainThread.observe(owner.this$0.seriesRepository.getSerieById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new SerieLoadObserver(owner));
+                com.appnext.ads.fullscreen.OnMainThread.observe(owner.outer.seriesRepository.getSerieById(String.valueOf(item.getId())).subscribeOn(IoScheduler.instance)).subscribe(new SerieLoadObserver(owner));
                 return;
         }
     }

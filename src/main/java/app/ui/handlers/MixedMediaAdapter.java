@@ -14,7 +14,7 @@ import media.MediaItem3;
 
 /**
  * Holds the details screen's media row under the name the AdMob and Audience Network callbacks
- * use; DetailsFragment.DetailsCallbacks is the one created.
+ * use; AdDetailsRowList.DetailsCallbacks is the one created.
  */
 public class MixedMediaAdapter {
 
@@ -27,11 +27,11 @@ public class MixedMediaAdapter {
     }
 
     /** A media row whose ad, once ended, opens the media's screen. */
-    public abstract static class ViewHolder extends y1_2.a_2 {
+    public abstract static class ViewHolder extends WatchlistEntryHolder.Row {
 
-        public final DetailsFragment outer;
+        public final AdDetailsRowList outer;
 
-        protected ViewHolder(DetailsFragment outer) {
+        protected ViewHolder(AdDetailsRowList outer) {
             super(outer);
             this.outer = outer;
         }
@@ -88,9 +88,9 @@ public class MixedMediaAdapter {
      */
     public abstract static class MixedViewHolder extends RecyclerView.ViewHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;
+        public final MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer;
 
-        protected MixedViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
+        protected MixedViewHolder(View itemView, MediaCardRowAdapter.AnimeDetailsItemHolder.Owner outer) {
             super(itemView);
             this.outer = outer;
         }

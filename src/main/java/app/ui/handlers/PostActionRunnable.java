@@ -8,9 +8,9 @@ import app.model.MediaQueue;
 public final class PostActionRunnable implements Action {
 
     public final int action;
-    public final PaymentMethodsHolder.EpisodeAdapter owner;
+    public final DetailsRowList.MediaRow owner;
 
-    public PostActionRunnable(PaymentMethodsHolder.EpisodeAdapter owner, int action) {
+    public PostActionRunnable(DetailsRowList.MediaRow owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -24,13 +24,13 @@ public final class PostActionRunnable implements Action {
     public void run() {
         switch (action) {
             case 0: {
-                PaymentMethodsHolder holder = owner.outer;
-                holder.filterHelper.apply(holder.u);
+                DetailsRowList holder = owner.outer;
+                holder.filterHelper.apply(holder.pendingEntry);
                 break;
             }
             default: {
                 AnimeFilterHelper filter = owner.outer.filterHelper;
-                MediaQueue queue = owner.outer.u;
+                MediaQueue queue = owner.outer.pendingEntry;
                 filter.queueStore.save(queue);
                 break;
             }

@@ -16,7 +16,7 @@ import media.EpisodeSection;
  */
 public final class SourcePickerClickListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
     public final MediaItem3 item;
     public final int index;
     public final Dialog dialog;
@@ -26,15 +26,15 @@ public final class SourcePickerClickListener implements View.OnClickListener {
      * in kind 0 the index selects a video; in other kinds it is passed on as the episode position
      */
     /** The details row under the name the video list hands it on (every such row is DetailsCallbacks). */
-    public SourcePickerClickListener(PaymentMethodsHolder.EpisodeAdapter row, MediaItem3 mediaItem3, int i, Dialog dialog, int kind) {
-        this((DetailsFragment.DetailsCallbacks) row, mediaItem3, i, dialog, kind);
+    public SourcePickerClickListener(DetailsRowList.MediaRow row, MediaItem3 item, int index, Dialog dialog, int kind) {
+        this((AdDetailsRowList.DetailsCallbacks) row, item, index, dialog, kind);
     }
 
-    public SourcePickerClickListener(DetailsFragment.DetailsCallbacks detailsCallbacks, MediaItem3 mediaItem3, int i, Dialog dialog, int kind) {
+    public SourcePickerClickListener(AdDetailsRowList.DetailsCallbacks owner, MediaItem3 item, int index, Dialog dialog, int kind) {
         this.kind   = kind;
-        this.owner  = detailsCallbacks;
-        this.item      = mediaItem3;
-        this.index  = i;
+        this.owner  = owner;
+        this.item      = item;
+        this.index  = index;
         this.dialog  = dialog;
     }
 
@@ -53,14 +53,14 @@ public final class SourcePickerClickListener implements View.OnClickListener {
                 // lists throw before the dialog is hidden
                 VideoSource video = (VideoSource) ((StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0)).getVideos().get(position);
                 StreamLink streamLink = (StreamLink) ((AnimeEpisode) media.getAnimeEpisodes().get(0)).getStreamLinks().get(0);
-                PlaybackUtils.playEpisodeLink(owner.this$0.context, video.getLink(), streamLink, owner.this$0.settingsManager);
-                ((Dialog) dialog).hide();
+                PlaybackUtils.playEpisodeLink(owner.outer.context, video.getLink(), streamLink, owner.outer.settingsManager);
+                dialog.hide();
                 return;
             default:
                 // any kind other than 0 lands here, and the source comes from the first section of
                 // the item
                 owner.playEpisode(item, index, ((EpisodeSection) item.getSections().get(0)).getSource());
-                ((Dialog) dialog).hide();
+                dialog.hide();
                 return;
         }
     }

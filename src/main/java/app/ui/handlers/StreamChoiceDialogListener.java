@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -23,7 +24,7 @@ import window.WindowUtils;
  */
 public final class StreamChoiceDialogListener implements DialogInterface.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner;
+    public final AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner;
     public final ArrayList options;
     public final MediaItem3 item;
     public final EpisodeSection source;
@@ -33,43 +34,42 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
      */
     public final int index;
 
-    public StreamChoiceDialogListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback, MediaItem3 mediaItem3, ArrayList arrayList, EpisodeSection section, int i) {
-        this.owner  = streamOptionsCallback;
-        this.item      = mediaItem3;
-        this.options    = arrayList;
-        this.source  = section;
-        this.index   = i;
+    public StreamChoiceDialogListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, MediaItem3 item, ArrayList options, EpisodeSection source, int index) {
+        this.owner  = owner;
+        this.item      = item;
+        this.options    = options;
+        this.source  = source;
+        this.index   = index;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        DetailsFragment.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback = owner;
+        AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback streamOptionsCallback = owner;
         MediaItem3 mediaItem3 = item;
         ArrayList arrayList = options;
         EpisodeSection section = source;
         int index = this.index;
-        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.this$1.this$0.context);
+        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.detailsCallbacks.outer.context);
         // a connected cast session wins over the player setting, so the stream goes to the cast
         // device and nothing else opens
         if (castSession != null && castSession.isConnected()) {
-            streamOptionsCallback.this$1.castStream(mediaItem3, castSession, ((Episode) arrayList.get(i)).url);
+            streamOptionsCallback.detailsCallbacks.castStream(mediaItem3, castSession, ((Episode) arrayList.get(i)).url);
             return;
         }
         // option 1 shows the player picker sheet, and any other value starts playback directly
         // below
-        if (streamOptionsCallback.this$1.this$0.settingsManager.getSettings().getExternalPlayerOption() == 1) {
-            Dialog dialog = new Dialog(streamOptionsCallback.this$1.this$0.context);
+        if (streamOptionsCallback.detailsCallbacks.outer.settingsManager.getSettings().getExternalPlayerOption() == 1) {
+            Dialog dialog = new Dialog(streamOptionsCallback.detailsCallbacks.outer.context);
             WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
-            // 80 is Gravity.BOTTOM, and -1 for width and height is MATCH_PARENT, so the sheet
-            // fills the window from the bottom
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -1;
-            LinearLayout vlcLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerLayout = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout easyplexLayout = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastLayout = (LinearLayout) dialog.findViewById(R.id.webCast);
+            // the sheet fills the window from the bottom
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            LinearLayout vlcLayout = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerLayout = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout easyplexLayout = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastLayout = dialog.findViewById(R.id.webCast);
             // every entry gets the clicked row i and the same dialog, so the sheet acts on the
             // chosen stream
             vlcLayout.setOnClickListener(new StreamChoiceItemListener(streamOptionsCallback, arrayList, i, mediaItem3, section, dialog));
@@ -85,6 +85,6 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         }
         // direct playback passes the clicked episode's url and label together with the constructor
         // index
-        DetailsFragment.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.this$1, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
+        AdDetailsRowList.DetailsCallbacks.startStreamPlayback(streamOptionsCallback.detailsCallbacks, mediaItem3, ((Episode) arrayList.get(i)).url, ((Episode) arrayList.get(i)).label, index);
     }
 }

@@ -14,13 +14,13 @@ import streams.Episode;
  */
 public final class StreamChoiceLinkListener implements View.OnClickListener {
 
-    public final DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner;
+    public final AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner;
     public final ArrayList streams;
     public final int position;
     public final MediaItem3 item;
     public final Dialog dialog;
 
-    public StreamChoiceLinkListener(DetailsFragment.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
+    public StreamChoiceLinkListener(AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback owner, ArrayList streams, int position,
                                     MediaItem3 item, Dialog dialog, int kind) {
         this.owner = owner;
         this.streams = streams;
@@ -31,7 +31,7 @@ public final class StreamChoiceLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StreamChoiceItemListener.open(owner.this$1.this$0.context, "com.instantbits.cast.webvideo",
+        StreamChoiceItemListener.open(owner.detailsCallbacks.outer.context, "com.instantbits.cast.webvideo",
                 ((Episode) streams.get(position)).url, item);
         dialog.hide();
     }

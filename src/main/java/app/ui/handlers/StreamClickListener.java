@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -38,7 +39,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
 
     /**
      * Its class depends on type: StreamOwner for 0, AdOwner for 1,
-     * PaymentMethodsHolder.EpisodeAdapter otherwise. A mismatch throws ClassCastException in
+     * DetailsRowList.MediaRow otherwise. A mismatch throws ClassCastException in
      * onClick.
      */
     public final Object owner;
@@ -46,11 +47,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     public final Object content;
     public final Object extra;
 
-    public StreamClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.content = obj2;
-        this.extra = obj3;
+    public StreamClickListener(Object owner, Object content, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.content = content;
+        this.extra = extra;
     }
 
     /**
@@ -91,30 +92,29 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     streamOwner.holder.outer.context.startActivity(intent);
                     return;
                 } else if (((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getResolveFlag() == 1) {
-                    MovieReviewsFragment.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                    MovieReviewsAdapter.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                     return;
                 } else {
                     Session session = androidx.appcompat.widget.d_2.c(streamOwner.holder.outer.context);
                     if (session != null && session.isConnected()) {
-                        MovieReviewsFragment.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                        MovieReviewsAdapter.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;
                     } else if (streamOwner.holder.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(streamOwner.holder.outer.context);
                         WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogLayoutHelper.applyAttributes(dialog, params);
-                        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the
-                        // window and anchors at the bottom.
-                        params.gravity = 80;
-                        params.width = -1;
-                        params.height = -1;
-                        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-                        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-                        LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                        LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-                        linearLayout.setOnClickListener(new VlcClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
-                        linearLayout2.setOnClickListener(new DialogOptionClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
-                        linearLayout4.setOnClickListener(new ExternalPlayerClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 3));
-                        linearLayout3.setOnClickListener(new EasyPlexSourceListener(streamOwner, mediaItem2, commentsResponse, i, dialog, 2));
+                        // The picker fills the window and anchors at the bottom.
+                        params.gravity = Gravity.BOTTOM;
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        LinearLayout vlcLayout = dialog.findViewById(R.id.vlc);
+                        LinearLayout mxPlayerLayout = dialog.findViewById(R.id.mxPlayer);
+                        LinearLayout easyplexLayout = dialog.findViewById(R.id.easyplexPlayer);
+                        LinearLayout webCastLayout = dialog.findViewById(R.id.webCast);
+                        vlcLayout.setOnClickListener(new VlcClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
+                        mxPlayerLayout.setOnClickListener(new DialogOptionClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 1));
+                        webCastLayout.setOnClickListener(new ExternalPlayerClickListener(streamOwner, commentsResponse, i, mediaItem2, dialog, 3));
+                        easyplexLayout.setOnClickListener(new EasyPlexSourceListener(streamOwner, mediaItem2, commentsResponse, i, dialog, 2));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseSourceListener(dialog, 5));
@@ -122,7 +122,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(params);
                         return;
                     } else {
-                        MovieReviewsFragment.MovieReviewsHolder.playLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
+                        MovieReviewsAdapter.MovieReviewsHolder.playLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;
                     }
                 }
@@ -148,11 +148,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             // Reads videos from a MediaItem3 instead of episode streams. The cast session is
             // supplied by the creator, and a null session skips casting.
             default:
-                PaymentMethodsHolder.EpisodeAdapter episodeAdapter = (PaymentMethodsHolder.EpisodeAdapter) this.owner;
+                DetailsRowList.MediaRow row = (DetailsRowList.MediaRow) this.owner;
                 MediaItem3 mediaItem3 = (MediaItem3) this.content;
                 Session session2 = (CastSession) this.extra;
-                int i2 = PaymentMethodsHolder.EpisodeAdapter.viewType;
-                Objects.requireNonNull(episodeAdapter);
+                int i2 = DetailsRowList.MediaRow.viewType;
+                Objects.requireNonNull(row);
                 if (((VideoSource) mediaItem3.getVideos().get(i)).getHeader() != null && !((VideoSource) mediaItem3.getVideos().get(i)).getHeader().isEmpty()) {
                     AppConfig.header = ((VideoSource) mediaItem3.getVideos().get(i)).getHeader();
                 }
@@ -160,16 +160,16 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     AppConfig.userAgent = ((VideoSource) mediaItem3.getVideos().get(i)).getUserAgent();
                 }
                 if (((VideoSource) mediaItem3.getVideos().get(i)).getEmbedFlag() == 1) {
-                    episodeAdapter.openEmbed(((VideoSource) mediaItem3.getVideos().get(i)).getLink());
+                    row.openEmbed(((VideoSource) mediaItem3.getVideos().get(i)).getLink());
                     return;
                 } else if (session2 != null && session2.isConnected()) {
-                    episodeAdapter.castStream(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink());
+                    row.castStream(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink());
                     return;
-                } else if (episodeAdapter.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
-                    episodeAdapter.showPlayerDialog(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), ((VideoSource) mediaItem3.getVideos().get(i)).getServer(), (VideoSource) mediaItem3.getVideos().get(i));
+                } else if (row.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
+                    row.showPlayerDialog(mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), ((VideoSource) mediaItem3.getVideos().get(i)).getServer(), (VideoSource) mediaItem3.getVideos().get(i));
                     return;
                 } else {
-                    PlaybackUtils.startPlayer(episodeAdapter.outer.context, mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), (VideoSource) mediaItem3.getVideos().get(i));
+                    PlaybackUtils.startPlayer(row.outer.context, mediaItem3, ((VideoSource) mediaItem3.getVideos().get(i)).getLink(), (VideoSource) mediaItem3.getVideos().get(i));
                     return;
                 }
         }

@@ -61,7 +61,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             // Mode 0 always plays the first stream in the list. An empty list throws
             // IndexOutOfBoundsException here, before playback starts or the dialog is hidden.
             case 0: {
-                DetailsFragment.DetailsCallbacks.StreamOptionsCallback callback = (DetailsFragment.DetailsCallbacks.StreamOptionsCallback) target;
+                AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback callback = (AdDetailsRowList.DetailsCallbacks.StreamOptionsCallback) target;
                 ArrayList<StreamQuality> streams = (ArrayList<StreamQuality>) items;
                 MediaItem3 item = (MediaItem3) sourceUrl;
                 MediaEpisode streamLink = (MediaEpisode) extra;
@@ -176,12 +176,12 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             // Any mode other than 0 or 1 lands here. The chosen url is played through the options
             // variant, using the episode controller's season owner.
             default: {
-                EpisodeController.EpisodeControllerHolder holder2 = (EpisodeController.EpisodeControllerHolder) target;
+                EpisodeController.EpisodeControllerHolder holder = (EpisodeController.EpisodeControllerHolder) target;
                 String url = (String) items;
-                MediaItem3 item2 = (MediaItem3) sourceUrl;
-                Dialog dialog2 = (Dialog) this.dialog;
-                PlaybackUtils.playFromSourceWithOptions(holder2.controller.context, url, item2, holder2.controller.seasonOwner);
-                dialog2.hide();
+                MediaItem3 item = (MediaItem3) sourceUrl;
+                Dialog dialog = (Dialog) this.dialog;
+                PlaybackUtils.playFromSourceWithOptions(holder.controller.context, url, item, holder.controller.seasonOwner);
+                dialog.hide();
                 break;
             }
         }

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
  * completion and error events are ignored.
  */
 public final class StreamingDetailsObserver implements Observer<Object> {
-    public final PaymentMethodsHolder.EpisodeAdapter host;
+    public final DetailsRowList.MediaRow host;
 
-    public StreamingDetailsObserver(final PaymentMethodsHolder.EpisodeAdapter episodeAdapter) {
-        this.host = episodeAdapter;
+    public StreamingDetailsObserver(final DetailsRowList.MediaRow row) {
+        this.host = row;
     }
 
     /**

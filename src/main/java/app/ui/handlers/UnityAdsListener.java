@@ -14,11 +14,11 @@ import media.MediaItem3;
  */
 public final class UnityAdsListener implements IUnityAdsLoadListener {
 
-    public final DetailsFragment.DetailsCallbacks holder;
+    public final AdDetailsRowList.DetailsCallbacks holder;
     public final String type;
     public final MediaItem3 media;
 
-    public UnityAdsListener(DetailsFragment.DetailsCallbacks holder, String type, MediaItem3 media) {
+    public UnityAdsListener(AdDetailsRowList.DetailsCallbacks holder, String type, MediaItem3 media) {
         this.holder = holder;
         this.type = type;
         this.media = media;
@@ -26,7 +26,7 @@ public final class UnityAdsListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        UnityAds.show((Activity) holder.this$0.context, placementId, new IUnityAdsShowListener() {
+        UnityAds.show((Activity) holder.outer.context, placementId, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
                 holder.open(type, media);

@@ -14,9 +14,9 @@ import watchlist.WatchlistResult;
  */
 public final class WatchlistObserver implements ResultObserver {
 
-    public final DetailsFragment.DetailsCallbacks owner;
+    public final AdDetailsRowList.DetailsCallbacks owner;
 
-    public WatchlistObserver(DetailsFragment.DetailsCallbacks owner) {
+    public WatchlistObserver(AdDetailsRowList.DetailsCallbacks owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ public final class WatchlistObserver implements ResultObserver {
     @Override
     public void onNext(@NotNull Object data) {
         WatchlistResult result = (WatchlistResult) data;
-        Toast.makeText(owner.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -105,7 +105,7 @@ public class AdCallbacksTest {
                 .onError(null, new com.facebook.ads.AdError());
         assertPlays(stream, 3);
         media.MediaItem3 anime = new media.MediaItem3();
-        new InterstitialListener(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), null, "anime", anime)
+        new InterstitialListener(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), null, "anime", anime)
                 .onError(null, new com.facebook.ads.AdError());
         assertSame(anime, started(activity).getSerializableExtra("movie"));
     }
@@ -145,8 +145,8 @@ public class AdCallbacksTest {
 
     @Test
     public void serieAppodealAndVungleAdsPlayTheEpisode() {
-        SettingsPromptAdapter.SettingsPromptHolder holder =
-                new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity));
+        PromptRowAdapter.PromptRowHolder holder =
+                new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity));
         MediaItem2 serie = new MediaItem2();
         Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
         Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(holder, serie, 2));
@@ -164,9 +164,9 @@ public class AdCallbacksTest {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialDismissListener(holder, ad, stream, 3)).build());
         assertPlays(stream, 3);
 
-        new InterstitialAdCallback2(holder).onAdDismissedFullScreenContent();
+        new InterstitialResetCallback(holder).onAdDismissedFullScreenContent();
         assertNotNull(holder.outer.interstitialAd);
-        new InterstitialAdCallback2(holder).onAdFailedToShowFullScreenContent(new AdError());
+        new InterstitialResetCallback(holder).onAdFailedToShowFullScreenContent(new AdError());
         assertNull(holder.outer.interstitialAd);
     }
 
@@ -201,7 +201,7 @@ public class AdCallbacksTest {
 
     @Test
     public void anAppnextErrorShowsItsMessageOnTheScreenThatAskedForTheAd() {
-        new AdErrorHandler(new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)), 0).adError("no fill");
+        new AdErrorHandler(new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)), 0).adError("no fill");
         assertEquals("no fill", ShadowToast.getTextOfLatestToast());
         MovieDetailsActivity movieScreen = Robolectric.buildActivity(MovieDetailsActivity.class).setup().get();
         new AdErrorHandler(movieScreen, 1).adError("timeout");

@@ -76,13 +76,13 @@ public class DialogActionsTest {
                 sources("http://movie/1"), movie, 0), movie, "http://movie/1");
 
         MediaItem3 anime = new Gson().fromJson("{\"anime_episodes\":[{\"episodes\":[{\"name\":\"E1\"},{}]}]}", MediaItem3.class);
-        PaymentMethodsHolder.EpisodeAdapter.CastCallbacks row = new PaymentMethodsHolder.EpisodeAdapter.CastCallbacks(
-                new DetailsFragment.DetailsCallbacks(new DetailsFragment(activity)));
+        DetailsRowList.MediaRow.CastCallbacks row = new DetailsRowList.MediaRow.CastCallbacks(
+                new AdDetailsRowList.DetailsCallbacks(new AdDetailsRowList(activity)));
         Intent episode = click(activity, row, sources("http://anime/1"), anime, 1);
         assertPlayer(episode, ((seasons.Season) anime.getSeasons().get(0)).getEpisodes().get(0), "http://anime/1");
 
         MediaItem2 serie = new MediaItem2();
-        assertPlayer(click(activity, new QualitySelectListener(new SettingsPromptAdapter.SettingsPromptHolder(new SettingsPromptAdapter(activity)), serie),
+        assertPlayer(click(activity, new QualitySelectListener(new PromptRowAdapter.PromptRowHolder(new PromptRowAdapter(activity)), serie),
                 sources("http://serie/1"), serie, 2), serie, "http://serie/1");
 
         StreamingetailsActivity channel = Robolectric.buildActivity(StreamingetailsActivity.class).setup().get();

@@ -28,7 +28,7 @@ import util.PlaybackUtils;
  * The home screen's latest section: one poster and title per media item. The home screen hands
  * it the managers its rows work with.
  */
-public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
+public final class MovieReviewsAdapter extends RecyclerView.Adapter<MediaPagedAdapter.MediaHolder> {
 
     public List<MediaItem2> items;
     /** Where a row's anime is looked up before its screen opens. */
@@ -84,16 +84,14 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
     public static class MovieReviewsHolder extends TrailerFragment.QualityOwner {
 
         /** Class-init marker that the ad callbacks read. */
-        public static int $r8$clinit;
+        public static int initFlag;
 
-        public final MovieReviewsFragment this$0;
         /** The adapter under the name the ad unlock reads. */
-        public final MovieReviewsFragment owner;
-        public final MovieReviewsFragment outer;
+        public final MovieReviewsAdapter owner;
+        public final MovieReviewsAdapter outer;
 
-        public MovieReviewsHolder(MovieReviewsFragment outer) {
+        public MovieReviewsHolder(MovieReviewsAdapter outer) {
             super(new TrailerFragment(outer.activity));
-            this.this$0 = outer;
             this.owner = outer;
             this.outer = outer;
         }
@@ -120,7 +118,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
 
         /** The rewarded ad was watched: plays the item it unlocked. */
         public void onRewardEarned(MediaItem2 item) {
-            PlaybackUtils.startPlayer(this$0.activity, item, null, -1);
+            PlaybackUtils.startPlayer(outer.activity, item, null, -1);
         }
     }
 }

@@ -11,9 +11,9 @@ import media.MediaItem3;
 
 /**
  * A home row of media cards (the featured section, and the rows that extend it): the row's
- * first-commit card adapter binds each card and its tap and long press, on the row's items.
+ * card adapter binds each card and its tap and long press, on the row's items.
  */
-public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MediaCardRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<MediaItem3> items;
     public Activity activity;
@@ -46,12 +46,9 @@ public class AnimeDetailsHolder extends RecyclerView.Adapter<RecyclerView.ViewHo
     /** A row whose tap opens the movie's details (ClickHandler kind 3); its list gives the context. */
     public static class AnimeDetailsItemHolder {
 
-        public final Owner this$0;
-
         public final Owner outer;
 
         public AnimeDetailsItemHolder(Owner outer) {
-            this.this$0 = outer;
             this.outer = outer;
         }
 
