@@ -5,7 +5,7 @@ import android.view.View;
 import app.streaming.StreamingFragment;
 
 /**
- * A view's click, by kind (an R8-merged app lambda).
+ * A view's click, by kind.
  */
 public final class ViewClickListener implements View.OnClickListener {
 

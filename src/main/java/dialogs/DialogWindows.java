@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.WindowManager;
 
 /**
- * R8-outlined copy of a dialog window's attributes into the params the caller then adjusts.
+ * A copy of a dialog window's attributes into the params the caller then adjusts.
  */
 public final class DialogWindows {
 

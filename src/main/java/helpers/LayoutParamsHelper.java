@@ -4,7 +4,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * The R8-outlined start of the app's dialogs' layout: a copy of the window's attributes.
+ * The start of the app's dialogs' layout: a copy of the window's attributes.
  */
 public final class LayoutParamsHelper {
 

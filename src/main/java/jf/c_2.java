@@ -1,7 +1,7 @@
 package jf;
 
 /**
- * A callback holder under its R8 name; its callback type a_2 has no call left.
+ * A callback holder; its callback type a_2 declares no call.
  */
 public final class c_2 {
 

@@ -5,7 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * R8-outlined start of a dialog's layout: a transparent window background and fresh params.
+ * The start of a dialog's layout: a transparent window background and fresh params.
  */
 public final class WindowParamsHelper {
 

@@ -9,7 +9,7 @@ import util.MessageDialogs;
 import util.PlaybackUtils;
 
 /**
- * A click, by kind (an R8-merged app lambda; kind 1: the anime screen's play button plays the
+ * A click, by kind (kind 1: the anime screen's play button plays the
  * anime, or resolves the episode the user stopped in; a premium anime only for a subscriber).
  */
 public final class ClickListener implements View.OnClickListener {

@@ -9,7 +9,7 @@ import app.streaming.StreamingFragment;
 import genres.Genre;
 
 /**
- * A LiveData observer, by kind (an R8-merged app lambda).
+ * A LiveData observer, by kind.
  */
 public final class n_2 implements Observer<Object> {
 

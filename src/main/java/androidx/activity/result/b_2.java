@@ -1,7 +1,7 @@
 package androidx.activity.result;
 
 /**
- * ActivityResultCallback under its R8 name: b gets the result.
+ * An ActivityResultCallback whose b gets the result.
  */
 public interface b_2 extends ActivityResultCallback<Object> {
 

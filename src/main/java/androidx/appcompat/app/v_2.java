@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import responses.PlaybackProgress;
 
 /**
- * R8-outlined helper of the app (not appcompat).
+ * The time left to watch of a saved playback position.
  */
 public final class v_2 {
 

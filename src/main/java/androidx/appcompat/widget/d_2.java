@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 /**
- * R8-outlined helpers of the app (not appcompat).
+ * Cast session and link resolver look-ups that several classes share.
  */
 public final class d_2 {
 

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import queue.QueueState;
 
 /**
- * R8-outlined helper of the app (not appcompat).
+ * A look-up in the cast queue.
  */
 public final class t0_2 {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * R8-outlined helpers of the app (not the support library).
+ * Dialog and intent steps that several screens share.
  */
 public final class c_2 {
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.Window;
 
 /**
- * R8-outlined helpers of the app (not the support library).
+ * Dialog set-up and store-page steps that several screens share.
  */
 public final class d_2 {
 

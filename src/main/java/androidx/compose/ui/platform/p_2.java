@@ -3,7 +3,7 @@ package androidx.compose.ui.platform;
 import android.view.View;
 
 /**
- * Shows a view, once posted (an R8-merged app lambda, by kind; kind 1: a progress view).
+ * Shows a view, once posted, by kind (kind 1: a progress view).
  */
 public final class p_2 implements Runnable {
 
