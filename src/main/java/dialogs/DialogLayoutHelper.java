@@ -7,7 +7,7 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
 /**
- * R8-outlined copy of a dialog window's attributes into the params the caller then adjusts.
+ * A copy of a dialog window's attributes into the params the caller then adjusts.
  */
 public final class DialogLayoutHelper {
 
@@ -26,11 +26,6 @@ public final class DialogLayoutHelper {
     /** copyAttributes under the name the source sheet calls. */
     public static void applyWindowAttributes(Dialog dialog, WindowManager.LayoutParams params) {
         copyAttributes(dialog, params);
-    }
-
-    /** Runs the work on the scheduler, kept in disposables until they are cleared. */
-    public static void runInBackground(Completable work, Scheduler scheduler, ek.a_2 disposables) {
-        disposables.a(work.subscribeOn(scheduler).subscribe());
     }
 
     /** copyAttributes under the name the comments and report dialogs call. */

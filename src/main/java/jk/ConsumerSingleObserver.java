@@ -9,15 +9,15 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * RxJava's ConsumerSingleObserver under its R8 name: hands the value to onSuccess and the error
- * to onError, and can be disposed.
+ * A Single's observer, as RxJava's ConsumerSingleObserver: hands the value to onSuccess and the
+ * error to onError, and can be disposed.
  */
-public class d_2<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+public class ConsumerSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
 
     private final Consumer<? super T> onSuccess;
     private final Consumer<? super Throwable> onError;
 
-    public d_2(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public ConsumerSingleObserver(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         this.onSuccess = onSuccess;
         this.onError = onError;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.t0_2;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -19,7 +19,7 @@ import queue.QueueState;
 import queueitems.QueueItemFactory;
 
 // Plays the media or adds it to the cast queue, depending on the chosen menu item.
-public final class QueueMenuItemClickListener implements n0_2.a_2 {
+public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * Mode 0 and default run identical logic, so the value of mode does not change behaviour.
      */

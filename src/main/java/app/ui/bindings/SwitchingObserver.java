@@ -230,7 +230,7 @@ public final class SwitchingObserver implements Observer {
                 animeDetailsActivity.binding.viewsText.setText(animeDetailsActivity.getString(R.string.views) + PlaybackUtils.formatViews(Integer.valueOf(Integer.parseInt(views))));
                 int animeId = Integer.parseInt(mediaItem3.getId());
                 AnimeViewModel animeViewModel = animeDetailsActivity.animeViewModel;
-                ek.a_2 compositeDisposable = animeViewModel.compositeDisposable;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = animeViewModel.compositeDisposable;
                 AnimeFilterHelper filterHelper = animeViewModel.filterHelper;
                 String apiKey = animeViewModel.settingsManager.getSettings().apiKey;
                 h<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
@@ -241,9 +241,9 @@ public final class SwitchingObserver implements Observer {
                 MutableLiveData<CommentsResponse> commentsLiveData = animeViewModel.commentsLiveData;
                 SearchResultPoster searchResultPoster = new SearchResultPoster(commentsLiveData, 0);
                 com.applovin.exoplayer2.a.o_2 commentsErrorHandler = new com.applovin.exoplayer2.a.o_2(animeViewModel, 18);
-                jk.d_2 commentsObserver = new jk.d_2<>(searchResultPoster, commentsErrorHandler);
+                jk.ConsumerSingleObserver commentsObserver = new jk.ConsumerSingleObserver<>(searchResultPoster, commentsErrorHandler);
                 subscribedSingle.c(commentsObserver);
-                compositeDisposable.a(commentsObserver);
+                compositeDisposable.add(commentsObserver);
                 // LiveData keeps its latest value, so a result posted before this observe call is
                 // still delivered. Every emission to this observer registers one more
                 // MetadataObserver.
@@ -259,7 +259,7 @@ public final class SwitchingObserver implements Observer {
                         animeDetailsActivity.adapter = new EpisodeAdapter(animeDetailsActivity.settingsManager, animeDetailsActivity, false);
                         AnimeViewModel animeViewModel2 = animeDetailsActivity.animeViewModel;
                         int tmdbId = Integer.parseInt(mediaItem3.getTmdbId());
-                        ek.a_2 compositeDisposable2 = animeViewModel2.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable2 = animeViewModel2.compositeDisposable;
                         AnimeRepository animeRepository = animeViewModel2.animeRepository;
                         // The cast call uses the repository's tmdb key, not the apiKey sent with
                         // the comments request.
@@ -267,9 +267,9 @@ public final class SwitchingObserver implements Observer {
                         MutableLiveData<ExtraInfo> extraInfoLiveData = animeViewModel2.extraInfoLiveData;
                         ResponsePoster responsePoster = new ResponsePoster(extraInfoLiveData, 0);
                         n_2 castErrorHandler = new n_2(animeViewModel2, 15);
-                        jk.d_2 castObserver = new jk.d_2<>(responsePoster, castErrorHandler);
+                        jk.ConsumerSingleObserver castObserver = new jk.ConsumerSingleObserver<>(responsePoster, castErrorHandler);
                         castSingle.c(castObserver);
-                        compositeDisposable2.a(castObserver);
+                        compositeDisposable2.add(castObserver);
                         animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.n_2(animeDetailsActivity, 1));
                     }
                 } else {
@@ -337,14 +337,14 @@ public final class SwitchingObserver implements Observer {
                 if (animeDetailsActivity.settingsManager.getSettings().getFavoritesOnline() == 1 && animeDetailsActivity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String mediaId = mediaItem3.getId();
-                    ek.a_2 compositeDisposable3 = loginViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable3 = loginViewModel.compositeDisposable;
                     h watchlistSingle = k_2.d(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
                     ProgressCallback progressCallback = new ProgressCallback(watchlistLiveData, 0);
                     LoginObserver loginObserver = new LoginObserver(loginViewModel, 0);
-                    jk.d_2 watchlistObserver = new jk.d_2<>(progressCallback, loginObserver);
+                    jk.ConsumerSingleObserver watchlistObserver = new jk.ConsumerSingleObserver<>(progressCallback, loginObserver);
                     watchlistSingle.c(watchlistObserver);
-                    compositeDisposable3.a(watchlistObserver);
+                    compositeDisposable3.add(watchlistObserver);
                     // As with comments, a watchlist result posted before this observe call is
                     // still delivered, because LiveData keeps its last value.
                     animeDetailsActivity.loginViewModel.watchlistLiveData.observe(animeDetailsActivity, new PlaybackObserver(animeDetailsActivity, 0));

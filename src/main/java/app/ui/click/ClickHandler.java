@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (demo.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
                         Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Removed From Watchlist");
-                        DialogLayoutHelper.runInBackground(
+                        DialogLayoutHelper.subscribeInto(
                                 new ActionCompletable(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
                                 BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
                         Logger.INSTANCE.debug("Anime Added To Watchlist");
-                        DialogLayoutHelper.runInBackground(
+                        DialogLayoutHelper.subscribeInto(
                                 new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
                                 BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
                         demo.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);

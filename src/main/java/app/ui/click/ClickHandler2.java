@@ -18,13 +18,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.livedata.DispatchPoster;
 import ig.EpisodeHolder;
 import ig.EpisodeSubHolder;
-import jk.DisposableObserver;
+import jk.ConsumerSingleObserver;
 import media.MediaItem3;
 import responses.CommentsResponse;
 import app.ui.handlers.PaymentMethodsHolder;
 import app.ui.callbacks.SeasonController;
 import resource.Resource;
-import ck.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import uk.IoScheduler;
 import media.Episode;
 import io.reactivex.Single;
@@ -73,7 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The request runs on the IO scheduler and its result is delivered on the main
                     // thread, so SendCommentObserver can update the views directly. The episode
                     // number goes out as its decimal string, for example 12 becomes "12".
-                    commentsObserver.owner.outer.repository.apiService.addComment(comment.getText().toString(), String.valueOf(episode_num)).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new SendCommentObserver(commentsObserver, comment, episode_num, commentRecyclerView));
+                    commentsObserver.owner.outer.repository.apiService.addComment(comment.getText().toString(), String.valueOf(episode_num)).subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendCommentObserver(commentsObserver, comment, episode_num, commentRecyclerView));
                     return;
                 }
                 Toast.makeText(commentsObserver.owner.outer.context, "Type a word to able to comment !", 0).show();
@@ -147,11 +147,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The insert runs on the IO scheduler. The user id comes from the current auth
                     // at click time.
                     Single single = com.appnext.ads.fullscreen.k_2.d(streamingDetailViewModel.repository.addStreamingComment(streamingDetailViewModel.authManager.getAuth().id, movie_id, string).subscribeOn(IoScheduler.IO));
-                    androidx.lifecycle.k0_2<Resource> liveData = streamingDetailViewModel.commentResult;
+                    androidx.lifecycle.MutableLiveData<Resource> liveData = streamingDetailViewModel.commentResult;
                     Objects.requireNonNull(liveData);
                     DispatchPoster flowCallback = new DispatchPoster(liveData, 9);
                     com.applovin.exoplayer2.a.n_2 errorHandler = new com.applovin.exoplayer2.a.n_2(streamingDetailViewModel, 18);
-                    DisposableObserver disposableObserver = new DisposableObserver<>(flowCallback, errorHandler);
+                    ConsumerSingleObserver disposableObserver = new ConsumerSingleObserver<>(flowCallback, errorHandler);
                     single.subscribe(disposableObserver);
                     // Adding the observer to the composite lets the view model dispose this
                     // request along with its other subscriptions.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pandaflix.ui.animes.AnimeDetailsActivity;
 
-import dk.ResultObserver;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import comments.Comment;
@@ -18,7 +18,7 @@ import comments.Comment;
  * Result handler for posting a comment from the anime details screen. Only onNext does work.
  * onSubscribe, onComplete and onError are empty, so a failure gives no feedback.
  */
-public final class CommentSubscriber implements ResultObserver {
+public final class CommentSubscriber implements Observer<Object> {
     public final AnimeDetailsActivity activity;
     public final EditText commentText;
     public final String query;

@@ -75,15 +75,15 @@ public final class DialogClickListener implements View.OnClickListener {
                     // getUser() must return a user here, or reading id throws.
                     String userId = activity.statusHelper.getUser().id;
                     String message = text.getText().toString();
-                    ek.a_2 compositeDisposable = viewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     io.reactivex.Single<Resource> request = viewModel.animeRepository.apiService.postReport(userId, movieId, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    androidx.lifecycle.k0_2<Resource> reportLiveData = viewModel.reportLiveData;
+                    androidx.lifecycle.MutableLiveData<Resource> reportLiveData = viewModel.reportLiveData;
                     Objects.requireNonNull(reportLiveData);
                     DispatchPoster dispatchPoster = new DispatchPoster(reportLiveData, 0);
                     ErrorHandler errorHandler = new ErrorHandler(viewModel, 19);
-                    jk.d_2 observer = new jk.d_2<>(dispatchPoster, errorHandler);
+                    jk.ConsumerSingleObserver observer = new jk.ConsumerSingleObserver<>(dispatchPoster, errorHandler);
                     request.subscribe(observer);
-                    compositeDisposable.a(observer);
+                    compositeDisposable.add(observer);
                     // The report result is observed with the activity as lifecycle owner, and the
                     // observer receives the dialog. The previous report's observer and answer go
                     // first, so only this dialog closes, on this report's answer.

@@ -147,7 +147,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // typed text, and runs on ThreadPools.background. Its observer joins the view
                     // model's disposables, so it shares their lifetime.
                     final AsyncSource source = com.appnext.ads.fullscreen.k_2.d(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, s, string).runOn(ThreadPools.background));
-                    final androidx.lifecycle.k0_2<Resource> submitResult = viewModel.submitResult;
+                    final androidx.lifecycle.MutableLiveData<Resource> submitResult = viewModel.submitResult;
                     Objects.requireNonNull(submitResult);
                     final CallbackObserver observer = new CallbackObserver<>(new DispatchPoster(submitResult, 9), new ViewModelErrorHandler(viewModel, 1));
                     source.attach(observer);

@@ -5,8 +5,10 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ba.e2_2;
 
@@ -50,8 +52,6 @@ import dialogs.PermissionDeniedDialog;
 import downloads.DownloadListFragment;
 import downloads.MainFragment;
 
-import gk.c_2;
-
 import java.io.IOException;
 import java.util.List;
 
@@ -63,9 +63,9 @@ import app.ui.handlers.y1_2;
 
 // Shared callback object; caseId selects which target the call is forwarded to.
 public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsResolverCallback, v7.q_2.a_2, u2_2.b_2,
-        com.my.target.n0_2.a_2, com.my.target.s.a_2, com.my.target.l_2.b_2, gk.a_2, mj.b_2,
+        com.my.target.n0_2.a_2, com.my.target.s.a_2, com.my.target.l_2.b_2, io.reactivex.functions.Action, mj.b_2,
         androidx.activity.result.b_2, IntroductoryOverlay.OnOverlayDismissedListener,
-        com.pandaflix.ui.users.UsersAdapter.Callback, c_2, SnappingRecyclerView.OnViewSelectedListener,
+        com.pandaflix.ui.users.UsersAdapter.Callback, io.reactivex.functions.Consumer<Object>, SnappingRecyclerView.OnViewSelectedListener,
         SDKInterceptFinishListener, UpdateClientConfigListener, DialogMaker.PositiveClickListener, yk.m0_2.b_2,
         vp.u_2.b_2 {
 
@@ -163,15 +163,15 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                     Boolean granted = (Boolean) obj;
                     if (Boolean.TRUE.equals(!granted)) {
                         AppCompatActivity activity = storageFragment.activity;
-                        if (b3.a_2.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             FragmentManager childFragmentManager = storageFragment.getChildFragmentManager();
                             if (childFragmentManager.findFragmentByTag("perm_denied_dialog") == null) {
                                 PermissionDeniedDialog permissionDeniedDialog = new PermissionDeniedDialog();
                                 permissionDeniedDialog.setArguments(new Bundle());
                                 storageFragment.permDeniedDialog = permissionDeniedDialog;
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                                transaction.b(storageFragment.permDeniedDialog, "perm_denied_dialog");
-                                transaction.m();
+                                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                transaction.add(storageFragment.permDeniedDialog, "perm_denied_dialog");
+                                transaction.commit();
                             }
                         }
                     }

@@ -2,7 +2,6 @@ package com.pandaflix.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
 
 import com.pandaflix.EasyPlexApp;
 
@@ -26,7 +25,7 @@ public class AnimeViewModel extends ViewModel {
     /** The local watchlist, where the anime is added and removed. */
     public final repository.MediaRepository repository = Injector.getMediaRepository(EasyPlexApp.context);
 
-    public final ek.a_2 compositeDisposable = new ek.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /** The media repository the report and comment requests go through. */
     public final repository.AnimeRepository animeRepository = new repository.AnimeRepository(Injector.getAuthManager(EasyPlexApp.context),
             Injector.getSettingsManager(EasyPlexApp.context));
@@ -38,7 +37,7 @@ public class AnimeViewModel extends ViewModel {
     /** The anime's details, as loaded last. */
     public final MutableLiveData<media.MediaItem3> detailsData = new MutableLiveData<>();
     /** The server's answer to a sent report. */
-    public final k0_2<Resource> reportLiveData = new k0_2<>();
+    public final MutableLiveData<Resource> reportLiveData = new MutableLiveData<>();
 
     /** commentsLiveData under the name the comments dialog observes. */
     public final MutableLiveData<comments.CommentsResponse> comments = commentsLiveData;

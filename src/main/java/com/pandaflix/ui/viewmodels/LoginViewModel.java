@@ -14,7 +14,7 @@ import userdata.WatchlistResult;
  */
 public class LoginViewModel extends ViewModel {
 
-    public final ek.a_2 compositeDisposable = new ek.a_2();
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     /** The user's requests. */
     public final Repository repository = new Repository();
     public final MutableLiveData<WatchlistResult> watchlistLiveData = new MutableLiveData<>();

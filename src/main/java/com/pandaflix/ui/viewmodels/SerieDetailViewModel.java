@@ -33,7 +33,7 @@ public class SerieDetailViewModel extends ViewModel {
     /** The auth manager under the name the report dialog reads. */
     public final we.AnimeStatusHelper tokenManager;
     /** The answer to the last report sent from the screen. */
-    public final androidx.lifecycle.k0_2<resource.Resource> submitResult = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<resource.Resource> submitResult = new androidx.lifecycle.MutableLiveData<>();
     private final AnimeStatusHelper settingsManager;
     /** The view model's running work, disposed when it is cleared. */
     public final disposables.DisposableBag disposables = new disposables.DisposableBag();

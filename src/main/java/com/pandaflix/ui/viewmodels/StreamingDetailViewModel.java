@@ -19,7 +19,7 @@ public class StreamingDetailViewModel extends ViewModel {
     /** The auth manager: the signed-in user who comments. */
     public final we.AnimeStatusHelper authManager = Injector.getAuthManager(EasyPlexApp.context);
     /** The server's answer to a posted comment. */
-    public final androidx.lifecycle.k0_2<resource.Resource> commentResult = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<resource.Resource> commentResult = new androidx.lifecycle.MutableLiveData<>();
 
     /** The last request error, for the screen to report. */
     public final androidx.lifecycle.MutableLiveData<Throwable> error = new androidx.lifecycle.MutableLiveData<>();
