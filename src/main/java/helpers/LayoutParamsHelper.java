@@ -17,14 +17,4 @@ public final class LayoutParamsHelper {
         params.flags |= flags;
         return params;
     }
-
-    /** createParams under the name the stream list dialogs call. */
-    public static WindowManager.LayoutParams create(int flags, Window window) {
-        return createParams(flags, window);
-    }
-
-    /** createParams under the name the episode screen's unlock dialog calls. */
-    public static WindowManager.LayoutParams fromWindow(int flags, Window window) {
-        return createParams(flags, window);
-    }
 }

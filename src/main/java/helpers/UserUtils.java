@@ -14,9 +14,4 @@ public final class UserUtils {
     public static boolean isCastIdEmpty(AnimeStatusHelper settings) {
         return settings.getSettings().getCastId().isEmpty();
     }
-
-    /** isCastIdEmpty under the name the download rows call. */
-    public static boolean isKeyEmpty(AnimeStatusHelper settings) {
-        return isCastIdEmpty(settings);
-    }
 }

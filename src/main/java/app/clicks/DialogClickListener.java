@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // anchored at the bottom. They take effect only through setAttributes after
                     // show.
                     WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.fillLayoutParams(dialog, lp);
+                    DialogLayoutHelper.copyAttributes(dialog, lp);
                     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp.gravity = Gravity.BOTTOM;
@@ -290,7 +290,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This dialog is built the same way as the comments dialog: full screen, bottom
                 // gravity, applied after show.
                 WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.fillLayoutParams(dialog, lp);
+                DialogLayoutHelper.copyAttributes(dialog, lp);
 
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

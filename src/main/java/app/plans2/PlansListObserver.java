@@ -47,8 +47,8 @@ public final class PlansListObserver implements androidx.lifecycle.Observer {
                 // null.
                 Objects.requireNonNull(plansFragment);
                 Dialog dialog = new Dialog(plansFragment.requireActivity());
-                WindowManager.LayoutParams windowParams = WindowUtils.getWindowParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_plans_display, true));
-                DialogLayoutHelper.applyLayout(dialog, windowParams);
+                WindowManager.LayoutParams windowParams = WindowUtils.getWindowParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_plans_display, true));
+                DialogLayoutHelper.copyAttributes(dialog, windowParams);
                 // Gravity.BOTTOM with MATCH_PARENT width and height. These take effect only when
                 // setAttributes runs after show().
                 windowParams.gravity = 80;

@@ -146,8 +146,8 @@ public final class PlansLiveDataObserver implements androidx.lifecycle.Observer 
                 Dialog dialog = new Dialog(plansFragment5.requireActivity());
                 // The changes below edit a local copy. They reach the window only through
                 // setAttributes after show().
-                WindowManager.LayoutParams windowParams = WindowUtils.getWindowParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_plans_display, true));
-                DialogLayoutHelper.applyLayout(dialog, windowParams);
+                WindowManager.LayoutParams windowParams = WindowUtils.getWindowParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_plans_display, true));
+                DialogLayoutHelper.copyAttributes(dialog, windowParams);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen
                 // anchored at the bottom.
                 windowParams.gravity = 80;

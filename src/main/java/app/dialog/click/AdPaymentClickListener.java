@@ -62,13 +62,13 @@ import catalog.CatalogItem;
 import catalog.Episode;
 import streams.StreamLink;
 
-import dialoghelpers.DialogLayoutHelper;
+import dialogs.DialogLayoutHelper;
 
 import downloads.DownloadListAdapter;
 
 import app.ui.callbacks.DownloadHandler;
 
-import layout.WindowParamsHelper;
+import helpers.WindowParams;
 
 import links.LinkPresenter;
 
@@ -252,10 +252,10 @@ public final class AdPaymentClickListener implements View.OnClickListener {
                         dialog4.requestWindowFeature(1);
                         dialog4.setContentView(R.layout.dialog_paypal_warning);
                         dialog4.setCancelable(true);
-                        WindowManager.LayoutParams params = WindowParamsHelper.prepare(0, dialog4.getWindow());
-                        DialogLayoutHelper.apply(dialog4, params);
-                        // -2 is WRAP_CONTENT. The size is set after DialogLayoutHelper.apply has
-                        // run, so apply does not decide the final width and height.
+                        WindowManager.LayoutParams params = WindowParams.create(0, dialog4.getWindow());
+                        DialogLayoutHelper.copyAttributes(dialog4, params);
+                        // -2 is WRAP_CONTENT. The size is set after DialogLayoutHelper.copyAttributes has
+                        // run, so copyAttributes does not decide the final width and height.
                         params.width = -2;
                         params.height = -2;
                         dialog4.findViewById(R.id.bt_getcode).setOnClickListener(new CancelDialogListener(dialog4, 25));

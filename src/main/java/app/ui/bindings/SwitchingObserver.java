@@ -519,7 +519,7 @@ public final class SwitchingObserver implements Observer {
                     dialog.setContentView(R.layout.dialog_success_payment);
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.applyWindowAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
                     // -2 is WRAP_CONTENT. These params are applied to the window only after
                     // show().
                     layoutParams.width = -2;

@@ -78,8 +78,8 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                 } else if (callbacks.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog dialog2 = new Dialog(callbacks.owner.parent.outer.context);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                            android.support.v4.media.DialogSetupHelpers.setUp(dialog2, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.copyAttributes(dialog2, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -131,8 +131,8 @@ public final class CastOptionClickListener implements DialogInterface.OnClickLis
                 } else if (callbacks.observer.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog dialog2 = new Dialog(callbacks.observer.outer);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(dialog2, params);
+                            android.support.v4.media.DialogSetupHelpers.setUp(dialog2, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.copyAttributes(dialog2, params);
 
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;

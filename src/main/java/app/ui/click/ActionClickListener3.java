@@ -195,7 +195,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Back presses and outside taps do not dismiss this dialog.
                 dialog.setCancelable(false);
                 WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                DialogLayoutHelper.copyAttributes(dialog, dialogParams);
                 // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the report sheet fills
                 // the window anchored at the bottom.
                 dialogParams.gravity = 80;
@@ -283,7 +283,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     dialog.setCancelable(false);
 
                     android.view.WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                    DialogLayoutHelper.copyAttributes(dialog, dialogParams);
 
                     dialogParams.width = -1;
                     dialogParams.height = -1;
@@ -350,7 +350,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // back or an outside tap.
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                DialogLayoutHelper.copyAttributes(dialog, dialogParams);
 
                 // Wrap content keeps the confirmation at its layout size instead of full screen.
                 dialogParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -180,8 +180,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     d.setContentView(R.layout.watch_to_unlock);
                     d.setCancelable(false);
-                    WindowManager.LayoutParams layoutParams = LayoutParamsHelper.fromWindow(0, d.getWindow());
-                    DialogLayoutHelper.applyDialogAttributes(d, layoutParams);
+                    WindowManager.LayoutParams layoutParams = LayoutParamsHelper.createParams(0, d.getWindow());
+                    DialogLayoutHelper.copyAttributes(d, layoutParams);
 
                     // The size is set after applyDialogAttributes, so the WRAP_CONTENT values are
                     // the ones applied below.

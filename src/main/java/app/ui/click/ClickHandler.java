@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     WindowManager.LayoutParams adUnlockWindow =
                                             WindowUtils.newLayoutParams(0,
                                                     adUnlockDialog.getWindow());
-                                    DialogLayoutHelper.copyWindowAttributes(adUnlockDialog, adUnlockWindow);
+                                    DialogLayoutHelper.copyAttributes(adUnlockDialog, adUnlockWindow);
                                     // The bottom gravity and full-screen size are set on the
                                     // params and applied to the window only after show.
                                     adUnlockWindow.gravity = Gravity.BOTTOM;
@@ -370,8 +370,8 @@ public final class ClickHandler implements View.OnClickListener {
                 WindowManager.LayoutParams layoutParams;
                 Dialog d = new Dialog(fav.this$0.context);
                 layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+                        android.support.v4.media.DialogSetupHelpers.setUp(d, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(d, layoutParams);
 
                 // Bottom-anchored and full-screen; these params are applied to the window after
                 // show.
@@ -433,7 +433,7 @@ public final class ClickHandler implements View.OnClickListener {
                     d.setCancelable(true);
                     WindowManager.LayoutParams vvvvvv = WindowUtils.newLayoutParams(0,
                             d.getWindow());
-                    DialogLayoutHelper.copyWindowAttributes(d, vvvvvv);
+                    DialogLayoutHelper.copyAttributes(d, vvvvvv);
 
                     vvvvvv.gravity = Gravity.BOTTOM;
                     vvvvvv.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -521,8 +521,8 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeSection itemProgress = (EpisodeSection) data;
                 Dialog d = new Dialog(cw.this$0.context);
                 WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(d, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(d, layoutParams);
+                        android.support.v4.media.DialogSetupHelpers.setUp(d, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(d, layoutParams);
 
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -44,8 +44,8 @@ public final class EpisodeChoiceListener implements DialogInterface.OnClickListe
             // let the user pick the player
             final Dialog dialog = new Dialog(activity.listener.this$0);
             final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            dialogs.DialogWindows.applyDefaults(dialog, layoutParams);
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogLayoutHelper.copyAttributes(dialog, layoutParams);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window and is
             // anchored to the bottom.
             layoutParams.gravity = 80;

@@ -12,7 +12,7 @@ import com.pandaflix.R;
 
 import java.util.Objects;
 
-import dialogs.DialogHelpers;
+import dialogs.DialogLayoutHelper;
 import app.ui.handlers.SettingsPromptAdapter;
 import handlers.WebViewLoader;
 import model.Episode;
@@ -64,8 +64,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
             } else if (holder.outer.settingsManager.getSettings().getWebviewEnabled() == 1) {
                 Dialog dialog = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams attributes = WindowHelpers.createLayoutParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.episode_webview, false));
-                DialogHelpers.applyWindowAttributes(dialog, attributes);
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.episode_webview, false));
+                DialogLayoutHelper.copyAttributes(dialog, attributes);
                 attributes.gravity = 80;
                 attributes.width = -1;
                 attributes.height = -1;
@@ -79,8 +79,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // dialog offers watching ads, going pro, or closing.
                 Dialog dialog2 = new Dialog(holder.outer.context);
                 WindowManager.LayoutParams attributes2 = WindowHelpers.createLayoutParams(0,
-                        android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_subscribe, false));
-                DialogHelpers.applyWindowAttributes(dialog2, attributes2);
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog2, 1, R.layout.dialog_subscribe, false));
+                DialogLayoutHelper.copyAttributes(dialog2, attributes2);
                 attributes2.gravity = 80;
                 attributes2.width = -1;
                 attributes2.height = -1;

@@ -116,8 +116,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                         final Dialog dialog2 = new Dialog(owner3.this$0.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(dialog2, layoutParams);
+                                android.support.v4.media.DialogSetupHelpers.setUp(dialog2, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogLayoutHelper.copyAttributes(dialog2, layoutParams);
                         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so this is a full-size
                         // bottom sheet.
                         layoutParams.gravity = 80;
@@ -193,8 +193,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     if (owner5.holder.this$0.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
                         final Dialog dialog5 = new Dialog(owner5.holder.this$0.context);
                         final WindowManager.LayoutParams layoutParams2 = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(dialog5, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(dialog5, layoutParams2);
+                                android.support.v4.media.DialogSetupHelpers.setUp(dialog5, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogLayoutHelper.copyAttributes(dialog5, layoutParams2);
                         layoutParams2.gravity = 80;
                         layoutParams2.width = -1;
                         layoutParams2.height = -1;
@@ -238,8 +238,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                     final Dialog dialog10 = new Dialog(owner7.this$1.this$0.context);
                     final WindowManager.LayoutParams layoutParams3 = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(dialog10, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogWindows.applyDefaults(dialog10, layoutParams3);
+                            android.support.v4.media.DialogSetupHelpers.setUp(dialog10, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.copyAttributes(dialog10, layoutParams3);
                     layoutParams3.gravity = 80;
                     layoutParams3.width = -1;
                     layoutParams3.height = -1;

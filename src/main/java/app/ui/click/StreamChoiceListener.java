@@ -11,7 +11,7 @@ import com.pandaflix.ui.animes.AnimeDetailsHolder;
 
 import java.util.ArrayList;
 
-import dialogs.DialogHelpers;
+import dialogs.DialogLayoutHelper;
 import links.VideoLink;
 import media.EpisodeSection;
 import media.MediaItem3;
@@ -52,8 +52,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
         if (holder.inner.outer.settingsManager.getSettings().getExternalPlayersEnabled() == 1) {
             Dialog dialog = new Dialog(holder.inner.outer);
             WindowManager.LayoutParams layoutParams = WindowHelpers.createLayoutParams(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            DialogHelpers.applyWindowAttributes(dialog, layoutParams);
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            DialogLayoutHelper.copyAttributes(dialog, layoutParams);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the window width
             // and height, anchored at the bottom.
             layoutParams.gravity = 80;

@@ -87,8 +87,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      adapter.castHelper = new CastHelper(adapter.context);
                      // The key is assigned only when a resolver key is present and not empty.
                      // Otherwise the static apiKey keeps whatever value it already held.
-                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isKeyEmpty(adapter.settingsManager)) {
-                        CastHelper.apiKey = androidx.appcompat.widget.d_2.e(adapter.settingsManager, adapter.castHelper);
+                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isCastIdEmpty(adapter.settingsManager)) {
+                        CastHelper.apiKey = androidx.appcompat.widget.CastHelpers.resolverKey(adapter.settingsManager, adapter.castHelper);
                      }
                      // apiKey and mainServer are static, so these assignments affect every
                      // CastHelper, not just this one.
@@ -105,8 +105,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links.get(which).getLink())));
                   } else if (links.get(which).getResolvable() == 1) {
                      adapter.castHelper = new CastHelper(adapter.context);
-                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isKeyEmpty(adapter.settingsManager)) {
-                        CastHelper.apiKey = androidx.appcompat.widget.d_2.e(adapter.settingsManager, adapter.castHelper);
+                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isCastIdEmpty(adapter.settingsManager)) {
+                        CastHelper.apiKey = androidx.appcompat.widget.CastHelpers.resolverKey(adapter.settingsManager, adapter.castHelper);
                      }
                      CastHelper.mainServer = AppConfig.serverUrl;
                      adapter.castHelper.listener = new AnimeEpisodesAdapter.DownloadCallback(adapter, episode, links, which);
@@ -128,8 +128,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             // plays the chosen source straight away in the app's own player.
             if (owner1.viewHolder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                Dialog bottomDialog = new Dialog(owner1.viewHolder.outer.context);
-               WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                       android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+               WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                       android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                // Attributes are copied from the dialog window first and then overridden. The
                // result fills the screen and is anchored at the bottom.
                DialogLayoutHelper.copyAttributes(bottomDialog, params);
@@ -185,8 +185,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             } else {
                if (owner1.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                   Dialog bottomDialog = new Dialog(owner1.outer.context);
-                  WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                          android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+                  WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                          android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
                   params.gravity = Gravity.BOTTOM;
                   params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -226,8 +226,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             } else {
                if (owner1.holder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                   Dialog bottomDialog = new Dialog(owner1.holder.outer.context);
-                  WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                          android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+                  WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                          android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
                   params.gravity = Gravity.BOTTOM;
                   params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -263,8 +263,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             // playback is either through the sheet or direct.
             if (owner1.activity.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                Dialog bottomDialog = new Dialog(owner1.activity);
-               WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                       android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+               WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                       android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                DialogLayoutHelper.copyAttributes(bottomDialog, params);
                params.gravity = Gravity.BOTTOM;
                params.width = ViewGroup.LayoutParams.MATCH_PARENT;

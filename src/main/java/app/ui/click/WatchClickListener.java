@@ -127,7 +127,7 @@ public final class WatchClickListener implements View.OnClickListener {
                     dialog.setCancelable(false);
                     android.view.Window window = dialog.getWindow();
                     WindowManager.LayoutParams layoutParams = WindowUtils.prepareLayoutParams(0, window);
-                    DialogLayoutHelper.applyAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
                     // -2 is WRAP_CONTENT. These values take effect only when passed to
                     // setAttributes after show().
                     layoutParams.width = -2;

@@ -150,8 +150,8 @@ public class PaymentMethodsHolder extends y1_2 {
         public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
             android.app.Dialog dialog = new android.app.Dialog(outer.context);
             android.view.WindowManager.LayoutParams params = window.WindowUtils.createLayoutParams(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            dialogs.DialogLayoutHelper.applyAttributes(dialog, params);
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogLayoutHelper.copyAttributes(dialog, params);
             params.gravity = android.view.Gravity.BOTTOM;
             params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;

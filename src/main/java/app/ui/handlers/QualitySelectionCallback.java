@@ -20,7 +20,7 @@ import app.hosts.model.StreamQuality;
 import app.ui.click.CloseEpisodeListener;
 import app.ui.click.DialogActionListener2;
 import window.WindowUtils;
-import dialoghelpers.DialogLayoutHelper;
+import dialogs.DialogLayoutHelper;
 
 /**
  * Handles the result of loading qualities for a trailer. It picks among a quality chooser, sending
@@ -67,8 +67,8 @@ public final class QualitySelectionCallback extends MovieHostsCallback implement
             } else if (parent.fragment.settings.getSettings().getPlayerChooser() == 1) {
                 Dialog dialog = new Dialog(parent.fragment.context);
                 WindowManager.LayoutParams params = WindowUtils.createLayoutParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                DialogLayoutHelper.apply(dialog, params);
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                DialogLayoutHelper.copyAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 // A value of -1 is MATCH_PARENT, so the sheet fills the window width and height
                 // and is anchored at the bottom.

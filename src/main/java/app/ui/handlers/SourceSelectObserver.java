@@ -91,8 +91,8 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
                 } else if (outer.outer.settingsManager.getSettings().getExternalPlayerDialog() == 1) {
                     Dialog dialog = new Dialog(outer.outer.context);
                     WindowManager.LayoutParams params = WindowUtils.createLayoutParams(0,
-                            android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                    DialogLayoutHelper.applyWindowAttributes(dialog, params);
+                            android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                    DialogLayoutHelper.copyAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
                     // and is anchored to the bottom.
                     params.gravity = 80;

@@ -59,8 +59,8 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         // below
         if (streamOptionsCallback.this$1.this$0.settingsManager.getSettings().getExternalPlayerOption() == 1) {
             Dialog dialog = new Dialog(streamOptionsCallback.this$1.this$0.context);
-            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
+            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            DialogLayoutHelper.copyAttributes(dialog, layoutParams);
             // 80 is Gravity.BOTTOM, and -1 for width and height is MATCH_PARENT, so the sheet
             // fills the window from the bottom
             layoutParams.gravity = 80;

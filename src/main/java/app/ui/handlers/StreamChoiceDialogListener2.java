@@ -56,8 +56,8 @@ public final class StreamChoiceDialogListener2 implements DialogInterface.OnClic
                     // The player rows are looked up only after prepare is given the layout that
                     // holds them.
                     WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0,
-                            d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                    DialogLayoutHelper.applyAttributes(dialog, lp);
+                            DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                    DialogLayoutHelper.copyAttributes(dialog, lp);
                     // These edits change lp only. They reach the window when setAttributes runs
                     // after show.
                     lp.gravity = Gravity.BOTTOM;

@@ -100,8 +100,8 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         return;
                     } else if (streamOwner.holder.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(streamOwner.holder.outer.context);
-                        WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                        DialogLayoutHelper.applyAttributes(dialog, params);
+                        WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        DialogLayoutHelper.copyAttributes(dialog, params);
                         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the picker fills the
                         // window and anchors at the bottom.
                         params.gravity = 80;

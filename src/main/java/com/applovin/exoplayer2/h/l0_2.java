@@ -68,7 +68,7 @@ import dialogs.BaseAlertDialog;
 import consumers.Consumer;
 import functions.Predicate;
 import images.ImageLoader;
-import layout.DialogLayout;
+import dialogs.DialogLayoutHelper;
 import lists.ItemsAdapter;
 import nodes.Node;
 import nodes.TextNodes;
@@ -348,7 +348,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     // The params start from the dialog window's own attributes; -2 is WRAP_CONTENT
                     // for both sizes.
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    DialogLayout.copyAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
                     layoutParams.width = -2;
                     layoutParams.height = -2;
                     dialog.findViewById(R.id.bt_getcode).setOnClickListener(new NavClickListener(plansFragment, 2));
@@ -365,8 +365,8 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     if (plansFragment.settingsManager.getSettings().getSuggestAuth() == 1) {
                         if (plansFragment.authManager.getUserInfo().getId() != null) {
                             Dialog dialog2 = new Dialog(plansFragment.requireActivity());
-                            WindowManager.LayoutParams layoutParams2 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog2, 1, R.layout.dialog_suggest, false));
-                            DialogLayout.copyAttributes(dialog2, layoutParams2);
+                            WindowManager.LayoutParams layoutParams2 = WindowUtils.withBackground(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog2, 1, R.layout.dialog_suggest, false));
+                            DialogLayoutHelper.copyAttributes(dialog2, layoutParams2);
                             // Gravity 80 is BOTTOM, and -1 is MATCH_PARENT, so the form fills the
                             // screen.
                             layoutParams2.gravity = 80;
@@ -384,7 +384,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                             // buttons close it.
                             dialog3.setCancelable(false);
                             WindowManager.LayoutParams warningParams = WindowUtils.withBackground(0, dialog3.getWindow());
-                            DialogLayout.copyAttributes(dialog3, warningParams);
+                            DialogLayoutHelper.copyAttributes(dialog3, warningParams);
                             warningParams.width = -2;
                             warningParams.height = -2;
                             dialog3.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(dialog3, 18));
@@ -394,8 +394,8 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         }
                     } else {
                         Dialog dialog4 = new Dialog(plansFragment.requireActivity());
-                        WindowManager.LayoutParams layoutParams3 = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(dialog4, 1, R.layout.dialog_suggest, false));
-                        DialogLayout.copyAttributes(dialog4, layoutParams3);
+                        WindowManager.LayoutParams layoutParams3 = WindowUtils.withBackground(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog4, 1, R.layout.dialog_suggest, false));
+                        DialogLayoutHelper.copyAttributes(dialog4, layoutParams3);
                         layoutParams3.gravity = 80;
                         layoutParams3.width = -1;
                         layoutParams3.height = -1;
@@ -413,7 +413,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     // wraps its height.
                     dialog5.setCancelable(true);
                     WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
-                    DialogLayout.copyAttributes(dialog5, layoutParams4);
+                    DialogLayoutHelper.copyAttributes(dialog5, layoutParams4);
                     layoutParams4.width = -1;
                     layoutParams4.height = -2;
                     ((TextView) dialog5.findViewById(R.id.tv_content)).setText(plansFragment.settingsManager.getSettings().getPrivacyPolicy());
