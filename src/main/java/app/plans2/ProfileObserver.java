@@ -16,7 +16,7 @@ import subscriptions.SubscriptionItem;
 import actions.CancelListener;
 import click.DismissDialogListener;
 import click.SubscribeClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogLayoutHelper;
 import io.reactivex.disposables.Disposable;
 import reactive.ResultObserver;
@@ -99,10 +99,10 @@ public final class ProfileObserver implements ResultObserver {
 			// verified (green).
 			if (item.getEmailVerifiedAt() == null) {
 				fragment.binding.verifiedStatus.setText(R.string.non_verified);
-				fragment.binding.verifiedStatus.setTextColor(ContextColors.getColor(fragment.requireActivity(), R.color.red_A700));
+				fragment.binding.verifiedStatus.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.red_A700));
 			} else {
 				fragment.binding.verifiedStatus.setText(R.string.verified);
-				fragment.binding.verifiedStatus.setTextColor(ContextColors.getColor(fragment.requireActivity(), R.color.light_green_400));
+				fragment.binding.verifiedStatus.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.light_green_400));
 			}
 			// The notice appears only when verification is not disabled (any value but 1), e-mail
 			// verification is 1 and the address is unverified. It is shown again on every emission

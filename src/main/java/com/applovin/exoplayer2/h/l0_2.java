@@ -63,7 +63,7 @@ import downloads.DownloadsCallback;
 import downloads.DownloadsFilter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsViewModel;
-import errors.Errors;
+import io.reactivex.exceptions.Exceptions;
 import dialogs.BaseAlertDialog;
 import consumers.Consumer;
 import functions.Predicate;
@@ -466,7 +466,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 CallbackObserver observer = new CallbackObserver<>(onNext, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 // A NullPointerException passes through unchanged. Any other throwable first goes
-                // to Errors.throwIfFatal and, if that returns, becomes the cause of a new
+                // to Exceptions.throwIfFatal and, if that returns, becomes the cause of a new
                 // NullPointerException.
                 try {
                     ObserveOn.Downstream downstream = new ObserveOn.Downstream<>(observer, scheduler);
@@ -476,7 +476,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        Errors.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException failure = new NullPointerException("subscribeActual failed");
                         failure.initCause(e);
                         throw failure;
@@ -484,7 +484,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    Errors.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException failure = new NullPointerException("subscribeActual failed");
                     failure.initCause(e);
                     throw failure;
