@@ -43,16 +43,6 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         notifyDataSetChanged();
     }
 
-    /** setItems under the name the details screens call. */
-    public void setComments(List<Comment> items, Context context, Object manager, Object repository) {
-        setItems(items, context, manager, repository);
-    }
-
-    /** setItems under the name the episode rows call. */
-    public void setData(List<Comment> items, Context context, Object manager, Object repository) {
-        setItems(items, context, manager, repository);
-    }
-
     @Override
     public CommentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false), this);

@@ -22,6 +22,6 @@ public final class MetadataObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         CommentsResponse comments = (CommentsResponse) value;
-        activity.commentsAdapter.setData(comments.getComments(), activity, activity.authManager, activity.mediaRepository);
+        activity.commentsAdapter.setItems(comments.getComments(), activity, activity.authManager, activity.mediaRepository);
     }
 }

@@ -47,7 +47,7 @@ public final class CommentLiveObserver implements Observer<CommentsResponse> {
         boolean none = comments == null || comments.isEmpty();
         empty.setVisibility(none ? View.VISIBLE : View.GONE);
         total.setText((none ? 0 : comments.size()) + " Comments");
-        activity.commentsAdapter.setComments(comments, activity, activity.authManager, null);
+        activity.commentsAdapter.setItems(comments, activity, activity.authManager, null);
         list.setAdapter(activity.commentsAdapter);
         send.setOnClickListener(new app.dialog.click.ActionClickListener(activity, message, movieId, list, 5));
     }

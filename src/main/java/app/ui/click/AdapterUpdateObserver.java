@@ -24,7 +24,7 @@ public final class AdapterUpdateObserver implements ResultObserver {
         // The emitted value must be a CommentsResponse. The list is replaced wholesale and redrawn
         // with a full refresh.
         CommentsResponse gson = ((CommentsResponse) o);
-        holder.outer.commentsAdapter.setData(gson.getComments(), holder.outer.context, holder.outer.authManager, holder.outer.mediaRepository);
+        holder.outer.commentsAdapter.setItems(gson.getComments(), holder.outer.context, holder.outer.authManager, holder.outer.mediaRepository);
         holder.outer.commentsAdapter.notifyDataSetChanged();
     }
 

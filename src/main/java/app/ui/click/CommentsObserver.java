@@ -37,7 +37,7 @@ public final class CommentsObserver implements Observer<CommentsResponse> {
 
     @Override
     public void onChanged(CommentsResponse response) {
-        activity.commentsAdapter.setComments(response.getComments(), activity, activity.authManager, activity.repository);
+        activity.commentsAdapter.setItems(response.getComments(), activity, activity.authManager, activity.repository);
         commentsList.setAdapter(activity.commentsAdapter);
         emptyView.setVisibility(activity.commentsAdapter.getItemCount() == 0 ? 0 : 8);
         countText.setText(response.getComments().size() + " Comments");

@@ -51,7 +51,7 @@ public final class CommentsObserver2 implements ResultObserver {
         AnimeEpisodesAdapter episodesAdapter = this.holder.this$0;
         // The shared adapter gets the context, auth manager and repository along with the
         // comments.
-        adapter.setComments(comments, episodesAdapter.context, episodesAdapter.authManager, episodesAdapter.repository);
+        adapter.setItems(comments, episodesAdapter.context, episodesAdapter.authManager, episodesAdapter.repository);
         this.commentsList.setAdapter(this.holder.this$0.commentsAdapter);
         // The empty state follows the adapter's item count after setComments. The label below uses
         // the response size, so an empty response shows "0 Comments".

@@ -75,7 +75,7 @@ public final class DetailsChangeObserver implements Observer {
                 RecyclerView recyclerView = (RecyclerView) arg;
                 CommentsResponse response = (CommentsResponse) changed;
                 CommentsAdapter adapter = h.activity.commentsAdapter;
-                adapter.setComments(response.getComments(),
+                adapter.setItems(response.getComments(),
                         h.activity, h.activity.settingsManager, h.activity.authManager);
                 recyclerView.scrollToPosition(
                         recyclerView.getAdapter().getItemCount() - 1);

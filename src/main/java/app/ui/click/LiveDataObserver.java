@@ -50,7 +50,7 @@ public final class LiveDataObserver implements Observer {
                 final RecyclerView recyclerView = (RecyclerView) extra;
                 final CommentsResponse onComments = (CommentsResponse) observedData;
 
-                commentSubscriber.activity.commentsAdapter.setComments(
+                commentSubscriber.activity.commentsAdapter.setItems(
                         onComments.getComments(), commentSubscriber.activity,
                         commentSubscriber.activity.authManager,
                         commentSubscriber.activity.tokenManager);
