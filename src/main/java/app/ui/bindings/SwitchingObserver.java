@@ -205,7 +205,7 @@ public final class SwitchingObserver implements Observer {
                     try {
                         textView.setText(simpleDateFormat2.format(simpleDateFormat.parse(releaseDate)));
                     } catch (ParseException e) {
-                        kv.a_2.a.a("%s", Arrays.toString(e.getStackTrace()));
+                        kv.DebugLog.INSTANCE.debug("%s", Arrays.toString(e.getStackTrace()));
                     }
                 } else {
                     textView.setText("");

@@ -272,8 +272,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // details.getId() must be a numeric string; Integer.parseInt throws
                     // NumberFormatException otherwise.
                     if (streamingActivity.watchlistRepository.hasStreamFav(Integer.parseInt(details.getId()))) {
-                        final kv.a_2 logger = kv.a_2.a;
-                        logger.f("Removed From Watchlist", new Object[0]);
+                        final kv.DebugLog logger = kv.DebugLog.INSTANCE;
+                        logger.debug("Removed From Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
                         logger.f("Serie Removed From Watchlist");
                         final com.applovin.exoplayer2.a.p_2 removeAction = new com.applovin.exoplayer2.a.p_2(viewModel, addToWatchlist, 13);
@@ -281,8 +281,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(streamingActivity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        final kv.a_2 logger = kv.a_2.a;
-                        logger.f("Added To Watchlist", new Object[0]);
+                        final kv.DebugLog logger = kv.DebugLog.INSTANCE;
+                        logger.debug("Added To Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
                         logger.f("Serie Added To Watchlist");
                         final com.applovin.exoplayer2.a.r_2 addAction = new com.applovin.exoplayer2.a.r_2(viewModel, addToWatchlist, 10);

@@ -24,7 +24,7 @@ public final class WatchlistObserver implements dk.j_2 {
         WatchlistResult watchlistResult = (WatchlistResult) object;
         Toast.makeText(this.activity, "Added To Watchlist", 0).show();
         Object[] objectArray = new Object[0];
-        kv.a_2.a.f("Added To Watchlist", objectArray);
+        kv.DebugLog.INSTANCE.debug("Added To Watchlist", objectArray);
     }
 
     @Override

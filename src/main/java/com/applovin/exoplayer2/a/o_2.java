@@ -148,7 +148,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                 {
                     Throwable error = (Throwable) obj;
                     Object[] args = {error.getMessage()};
-                    kv.a_2.a.f("In onError()%s", args);
+                    kv.DebugLog.INSTANCE.debug("In onError()%s", args);
                     return;
                 }
         }
