@@ -97,17 +97,17 @@ public class AnimeFilterHelper extends repository.MediaRepository {
     public final AnimeFilterHelper mediaDao = this;
     public final AnimeFilterHelper requestHandler = this;
 
-    public dk.h<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
-        return new dk.h<>(apiService.getAnimeComments(animeId, apiKey).toObservable());
+    public dk.Request<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
+        return new dk.Request<>(apiService.getAnimeComments(animeId, apiKey).toObservable());
     }
 
-    public dk.h<comments.CommentsResponse> getCommentsCount(int animeId, String apiKey) {
-        return new dk.h<>(apiService.getCommentsCount(animeId, apiKey));
+    public dk.Request<comments.CommentsResponse> getCommentsCount(int animeId, String apiKey) {
+        return new dk.Request<>(apiService.getCommentsCount(animeId, apiKey));
     }
 
     /** Whether the signed-in user's online favourites hold the anime id. */
-    public dk.h<userdata.WatchlistResult> getWatchlistStatus(String animeId) {
-        return new dk.h<>(apiService.getFavoriteStatus(animeId).toObservable());
+    public dk.Request<userdata.WatchlistResult> getWatchlistStatus(String animeId) {
+        return new dk.Request<>(apiService.getFavoriteStatus(animeId).toObservable());
     }
 
     /** Whether the local watchlist holds the anime id. */

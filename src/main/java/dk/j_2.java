@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * RxJava's Observer under its R8 names: a is onNext and b is onSubscribe.
+ * An RxJava Observer whose a gets each value (onNext) and b the subscription (onSubscribe).
  */
 public interface j_2 extends Observer<Object> {
 

@@ -18,8 +18,8 @@ public class AnimeRepository extends AnimeFilterHelper {
     /** The movie database's requests, through the app's API client, which serves them. */
     public static final class TmdbApi {
 
-        public dk.h<extras.ExtraInfo> getAnimeCast(int tmdbId, String apiKey) {
-            return new dk.h<>(ApiClient.getInstance().getAnimeCast(tmdbId, apiKey).toObservable());
+        public dk.Request<extras.ExtraInfo> getAnimeCast(int tmdbId, String apiKey) {
+            return new dk.Request<>(ApiClient.getInstance().getAnimeCast(tmdbId, apiKey).toObservable());
         }
     }
 }

@@ -242,14 +242,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The flag and icon flip at once, without waiting for the request's result.
                     if (activity.isFavorite) {
                         com.appnext.ads.fullscreen.k_2.d(activity.favoriteRepository.removeFavorite(serie.getId())
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteRemoveCallback(activity));
+                            .subscribeOn(IoScheduler.instance)).subscribe(new FavoriteRemoveCallback(activity));
                         activity.isFavorite = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                     } else {
                         FavoriteRepository repository = activity.favoriteRepository;
                         String id = serie.getId();
                         com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(id)
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteAddCallback(activity));
+                            .subscribeOn(IoScheduler.instance)).subscribe(new FavoriteAddCallback(activity));
                         activity.isFavorite = true;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }

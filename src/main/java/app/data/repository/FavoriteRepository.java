@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import dk.h;
+import dk.Request;
 import kd.ApiClient;
 import kd.ApiService;
 import watchlist.WatchlistResult;
@@ -13,11 +13,11 @@ public class FavoriteRepository {
     public final Api api = new Api();
 
     /** Removes the favourite with id; the answer comes once it is gone. */
-    public h<WatchlistResult> find(String id) {
-        return new h<>(ApiClient.getInstance().removeFavorite(id));
+    public Request<WatchlistResult> find(String id) {
+        return new Request<>(ApiClient.getInstance().removeFavorite(id));
     }
 
-    public h<WatchlistResult> removeFavorite(String id) {
+    public Request<WatchlistResult> removeFavorite(String id) {
         return find(id);
     }
 
@@ -26,8 +26,8 @@ public class FavoriteRepository {
 
         private final ApiService service = ApiClient.getInstance();
 
-        public h<WatchlistResult> addFavorite(String id) {
-            return new h<>(service.addFavorite(id));
+        public Request<WatchlistResult> addFavorite(String id) {
+            return new Request<>(service.addFavorite(id));
         }
     }
 }

@@ -54,7 +54,7 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.view.PaymentFlowActivity;
 
-import dk.h;
+import dk.Request;
 
 import l0.z0_2;
 
@@ -233,16 +233,16 @@ public final class SwitchingObserver implements Observer {
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = animeViewModel.compositeDisposable;
                 AnimeFilterHelper filterHelper = animeViewModel.filterHelper;
                 String apiKey = animeViewModel.settingsManager.getSettings().apiKey;
-                h<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
+                Request<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
                 io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 // The comments request runs on the scheduler given to g. Its observer is added to
                 // the view model's composite, so disposing that composite cancels it.
-                h subscribedSingle = k_2.d(commentsSingle.g(ioScheduler));
+                Request subscribedSingle = k_2.d(commentsSingle.subscribeOn(ioScheduler));
                 MutableLiveData<CommentsResponse> commentsLiveData = animeViewModel.commentsLiveData;
                 SearchResultPoster searchResultPoster = new SearchResultPoster(commentsLiveData, 0);
                 com.applovin.exoplayer2.a.o_2 commentsErrorHandler = new com.applovin.exoplayer2.a.o_2(animeViewModel, 18);
                 jk.ConsumerSingleObserver commentsObserver = new jk.ConsumerSingleObserver<>(searchResultPoster, commentsErrorHandler);
-                subscribedSingle.c(commentsObserver);
+                subscribedSingle.subscribe(commentsObserver);
                 compositeDisposable.add(commentsObserver);
                 // LiveData keeps its latest value, so a result posted before this observe call is
                 // still delivered. Every emission to this observer registers one more
@@ -263,12 +263,12 @@ public final class SwitchingObserver implements Observer {
                         AnimeRepository animeRepository = animeViewModel2.animeRepository;
                         // The cast call uses the repository's tmdb key, not the apiKey sent with
                         // the comments request.
-                        h castSingle = k_2.d(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).g(ioScheduler));
+                        Request castSingle = k_2.d(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(ioScheduler));
                         MutableLiveData<ExtraInfo> extraInfoLiveData = animeViewModel2.extraInfoLiveData;
                         ResponsePoster responsePoster = new ResponsePoster(extraInfoLiveData, 0);
                         n_2 castErrorHandler = new n_2(animeViewModel2, 15);
                         jk.ConsumerSingleObserver castObserver = new jk.ConsumerSingleObserver<>(responsePoster, castErrorHandler);
-                        castSingle.c(castObserver);
+                        castSingle.subscribe(castObserver);
                         compositeDisposable2.add(castObserver);
                         animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.n_2(animeDetailsActivity, 1));
                     }
@@ -295,7 +295,7 @@ public final class SwitchingObserver implements Observer {
                     AnimeFilterHelper filterHelper2 = animeDetailsActivity.filterHelper;
                     int animeId2 = Integer.parseInt(mediaItem3.getId());
                     String apiKey2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
-                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).g(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new CommentCountObserver(animeDetailsActivity));
+                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(animeDetailsActivity));
                 } else {
                     animeDetailsActivity.binding.commentsLayout.setVisibility(8);
                 }
@@ -338,12 +338,12 @@ public final class SwitchingObserver implements Observer {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String mediaId = mediaItem3.getId();
                     io.reactivex.disposables.CompositeDisposable compositeDisposable3 = loginViewModel.compositeDisposable;
-                    h watchlistSingle = k_2.d(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
+                    Request watchlistSingle = k_2.d(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).subscribeOn(ioScheduler));
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
                     ProgressCallback progressCallback = new ProgressCallback(watchlistLiveData, 0);
                     LoginObserver loginObserver = new LoginObserver(loginViewModel, 0);
                     jk.ConsumerSingleObserver watchlistObserver = new jk.ConsumerSingleObserver<>(progressCallback, loginObserver);
-                    watchlistSingle.c(watchlistObserver);
+                    watchlistSingle.subscribe(watchlistObserver);
                     compositeDisposable3.add(watchlistObserver);
                     // As with comments, a watchlist result posted before this observe call is
                     // still delivered, because LiveData keeps its last value.

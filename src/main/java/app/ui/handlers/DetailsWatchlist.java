@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 
-import dk.h;
+import dk.Request;
 import kd.ApiClient;
 import media.MediaItem3;
 import repository.WatchlistDao;
@@ -25,7 +25,7 @@ public class DetailsWatchlist {
     }
 
     /** Adds the row with id to the server's watchlist of the app (token). */
-    public h<WatchlistResult> add(String id, String token) {
-        return new h<>(ApiClient.getInstance().addToWatchlist(id, token));
+    public Request<WatchlistResult> add(String id, String token) {
+        return new Request<>(ApiClient.getInstance().addToWatchlist(id, token));
     }
 }

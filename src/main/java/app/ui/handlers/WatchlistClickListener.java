@@ -41,13 +41,13 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The icon swaps right after the request is subscribed, without waiting for
                     // its result.
                     if (callbacks.fragment.inWatchlist) {
-                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.find(String.valueOf(itemEntry.getId())).g(IoScheduler.scheduler)).c(new RemoveFavoriteObserver(callbacks));
+                        com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.find(String.valueOf(itemEntry.getId())).subscribeOn(IoScheduler.scheduler)).subscribe(new RemoveFavoriteObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                     } else {
                         Logger.instance.log("Added To Watchlist", new Object[0]);
                         FavoriteRepository repository = callbacks.fragment.favorites;
                         String itemId = String.valueOf(itemEntry.getId());
-                        com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(itemId).g(IoScheduler.scheduler)).c(new WatchlistObserver(callbacks));
+                        com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(itemId).subscribeOn(IoScheduler.scheduler)).subscribe(new WatchlistObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -79,8 +79,8 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 ListItemEntry entry3 = entry;
                 // The add request runs on the IO scheduler, and the result goes to ItemObserver
                 // together with the entry that was added.
-                com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).g(IoScheduler.scheduler))
-                        .c(new DetailsFragment.DetailsCallbacks.ItemObserver(holder3, entry3));
+                com.appnext.ads.fullscreen.k_2.d(holder3.fragment.watchlist.add(String.valueOf(entry3.getId()), holder3.fragment.settings.getSettings().token).subscribeOn(IoScheduler.scheduler))
+                        .subscribe(new DetailsFragment.DetailsCallbacks.ItemObserver(holder3, entry3));
                 break;
             }
         }

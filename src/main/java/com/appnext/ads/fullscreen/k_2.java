@@ -27,7 +27,7 @@ public final class k_2 {
         return source.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> dk.h<T> d(dk.h<T> source) {
-        return source.e(AndroidSchedulers.mainThread());
+    public static <T> dk.Request<T> d(dk.Request<T> source) {
+        return source.observeOn(AndroidSchedulers.mainThread());
     }
 }
