@@ -3,7 +3,7 @@ package ek;
 import io.reactivex.disposables.Disposable;
 
 /**
- * RxJava's Disposable under its R8 name.
+ * An RxJava Disposable, as the app's observers get their subscription.
  */
 public interface b_2 extends Disposable {
 

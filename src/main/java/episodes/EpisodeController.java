@@ -88,7 +88,7 @@ public class EpisodeController {
 
         /** Plays url, a quality of the episode media, on the connected Cast device. */
         public void startCast(media.MediaItem3 media, String url) {
-            androidx.appcompat.widget.d_2.c(this$0.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(this$0.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
         }
 

@@ -34,7 +34,7 @@ public class Settings {
     @SerializedName("resolver_key")
     private String resolverKey;
 
-    /** User-Agent sent to external players (android.support.v4.media.e_2.m reads it). */
+    /** User-Agent sent to external players (android.support.v4.media.SharedHelpers.putUserAgent reads it). */
     @SerializedName("user_agent")
     private String userAgent;
 

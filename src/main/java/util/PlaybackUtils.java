@@ -543,7 +543,7 @@ public final class PlaybackUtils {
             context.startActivity(intent);
         } catch (android.content.ActivityNotFoundException missing) {
             Intent store = new Intent(Intent.ACTION_VIEW);
-            android.support.v4.media.d_2.m("market://details?id=" + pkg, store, context, store);
+            android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=" + pkg, store, context, store);
         }
     }
 

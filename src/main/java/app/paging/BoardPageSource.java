@@ -65,7 +65,7 @@ public final class BoardPageSource extends PageKeyedDataSource<Integer, media.Me
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 3 passes (3, 1).
                         callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                                android.support.v4.media.SharedHelpers.previousKey((Integer) params.key, 1) : null);
                     }
                     @Override
                     public final void onFailure(@NotNull Call<yc.MediaListResponse> call, @NotNull Throwable throwable) {

@@ -61,7 +61,7 @@ public final class ThreadPageSource extends PageKeyedDataSource<Integer, media.M
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
                         // e_2.c, so page 4 passes (4, 1).
                         callback.onResult(response.body().getItems(), (Integer) params.key > 1 ?
-                                android.support.v4.media.e_2.c((Integer) params.key, 1) : null);
+                                android.support.v4.media.SharedHelpers.previousKey((Integer) params.key, 1) : null);
                     }
                     @Override
                     public final void onFailure(Call<yc.MediaListResponse> call, Throwable throwable) {

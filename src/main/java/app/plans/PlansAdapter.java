@@ -2,7 +2,7 @@ package app.plans;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.e_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -58,7 +58,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         Context mContext = viewHolder.binding.card.getContext();
         viewHolder.binding.name.setText(plan.getName());
         // The price is the raw getPrice value after an "R$ " prefix, with no number formatting.
-        viewHolder.binding.price.setText(e_2.e("R$ ").append(plan.getPrice()).toString());
+        viewHolder.binding.price.setText(SharedHelpers.builder("R$ ").append(plan.getPrice()).toString());
         viewHolder.binding.description.setText(plan.getDescription());
         // The click listener receives the holder, the card's context and the plan bound at this
         // position.

@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				// Create movies dialog
 				final Dialog dialogLatestAnimes = new Dialog(fragment.requireActivity());
 				// Set dialog layout
-				WindowManager.LayoutParams lp_latest_animes = WindowUtils.newLayoutParams(0, android.support.v4.media.d_2.f(dialogLatestAnimes, 1, R.layout.dialog_movies_by_genres, false));
+				WindowManager.LayoutParams lp_latest_animes = WindowUtils.newLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialogLatestAnimes, 1, R.layout.dialog_movies_by_genres, false));
 				DialogLayoutHelper.copyAttributes(dialogLatestAnimes, lp_latest_animes);
 				lp_latest_animes.gravity = Gravity.BOTTOM;
 				lp_latest_animes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -59,8 +59,8 @@ public final class DialogClickListener implements View.OnClickListener {
 				androidx.lifecycle.LiveData items = fragment.latestViewModel.getItems();
 				items.observe(fragment.getViewLifecycleOwner(), new GridOrLinearObserver(fragment, rvDialog, 0));
 				dialogLatestAnimes.setOnDismissListener(dialog -> items.removeObservers(fragment.getViewLifecycleOwner()));
-				android.support.v4.media.e_2.g(dialogLatestAnimes, 6,
-						android.support.v4.media.c_2.f(dialogLatestAnimes, lp_latest_animes, R.id.bt_close), lp_latest_animes);
+				android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialogLatestAnimes, 6,
+						android.support.v4.media.DialogIntentHelpers.showAndFind(dialogLatestAnimes, lp_latest_animes, R.id.bt_close), lp_latest_animes);
 			}
 			// finishAffinity finishes this activity and every activity below it in the task that
 			// shares its affinity.

@@ -61,7 +61,7 @@ public final class NavClickListener implements View.OnClickListener {
 				// Create movies dialog
 				final Dialog dialogMovies = new Dialog(fragment.requireActivity());
 				// Set dialog layout
-				WindowManager.LayoutParams lp_movies = WindowUtils.newLayoutParams(0, android.support.v4.media.d_2.f(dialogMovies, 1, R.layout.dialog_movies_by_genres, false));
+				WindowManager.LayoutParams lp_movies = WindowUtils.newLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialogMovies, 1, R.layout.dialog_movies_by_genres, false));
 				DialogLayoutHelper.copyAttributes(dialogMovies, lp_movies);
 				lp_movies.gravity = Gravity.BOTTOM;
 				lp_movies.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -78,7 +78,7 @@ public final class NavClickListener implements View.OnClickListener {
 				androidx.lifecycle.LiveData streams = Transformations.switchMap(model.type, new ViewModelLoaderSwitch(model, 2));
 				streams.observe(fragment.getViewLifecycleOwner(), new GridListObserver(fragment, rv_movies,1));
 				dialogMovies.setOnDismissListener(dialog -> streams.removeObservers(fragment.getViewLifecycleOwner()));
-				android.support.v4.media.c_2.f(dialogMovies, lp_movies, R.id.bt_close)
+				android.support.v4.media.DialogIntentHelpers.showAndFind(dialogMovies, lp_movies, R.id.bt_close)
 						.setOnClickListener(new DismissDialogListener(dialogMovies,3));
 				dialogMovies.show();                  // Show the dialog
 				// The bottom, full-size params take effect only when set after show().

@@ -114,7 +114,7 @@ public final class ProfileObserver implements ResultObserver {
 						final Dialog dialogProfile = new Dialog(fragment.requireActivity());
 						// Bottom gravity and full size are set here, but they reach the window
 						// only after show() at the end.
-						WindowManager.LayoutParams lp = WindowUtils.newLayoutParams(0, android.support.v4.media.d_2.f(dialogProfile, 1, R.layout.dialog_email_verify_notice, false));
+						WindowManager.LayoutParams lp = WindowUtils.newLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialogProfile, 1, R.layout.dialog_email_verify_notice, false));
 						DialogLayoutHelper.copyAttributes(dialogProfile, lp);
 						lp.gravity = Gravity.BOTTOM;
 						lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -125,7 +125,7 @@ public final class ProfileObserver implements ResultObserver {
 						Button btnRestart = dialogProfile.findViewById(R.id.btnRestart);
 						resendTokenButton.setOnClickListener(new ResendTokenListener(ProfileObserver.this,btnRestart, resendTokenButton, bt_close, dialogProfile, title,lp));
 						btnRestart.setOnClickListener(new com.facebook.login.widget.b_2(this, 6));
-						android.support.v4.media.c_2.f(dialogProfile, lp, R.id.bt_close)
+						android.support.v4.media.DialogIntentHelpers.showAndFind(dialogProfile, lp, R.id.bt_close)
 								.setOnClickListener(new DismissDialogListener(dialogProfile, 5));
 						dialogProfile.show();
 						dialogProfile.getWindow()

@@ -160,7 +160,7 @@ public final class SwitchObserver implements Observer {
 						activity1.binding.resumeProgress.setVisibility(View.VISIBLE);
 						activity1.binding.remainingTime.setVisibility(View.VISIBLE);
 						activity1.binding.resumeProgress.setProgress((int) percentageProgress);
-						activity1.binding.remainingTime.setText(PlaybackUtils.formatTime(androidx.appcompat.app.v_2.d(progress, progress.getDuration().intValue()), true));
+						activity1.binding.remainingTime.setText(PlaybackUtils.formatTime(androidx.appcompat.app.ProgressTimes.timeLeft(progress, progress.getDuration().intValue()), true));
 					} else {
 						// Make the progress bar gone
 						activity1.binding.resumeProgress.setProgress(0);

@@ -71,27 +71,27 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
     }else if (preference.getKey().equals(getString(R.string.pref_key_finish_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_finish_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_finish_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_progress_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_progress_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_progress_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_pending_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_pending_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_pending_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_play_sound_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_play_sound_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_play_sound_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_led_indicator_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_led_indicator_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_vibration_notify))) {
       boolean enabled = (Boolean) obj;
       SharedPreferences.Editor editor = settings.sharedPreferences.edit();
-      android.support.v4.media.e_2.h(settings.context, R.string.pref_key_vibration_notify, editor, enabled);
+      android.support.v4.media.SharedHelpers.putSwitch(settings.context, R.string.pref_key_vibration_notify, editor, enabled);
     }else if (preference.getKey().equals(getString(R.string.pref_key_led_indicator_color_notify))) {
       // The color preference delivers an int, which is stored as is.
       int color=(int) obj;
@@ -120,17 +120,17 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
     }
     SwitchPreferenceCompat compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_progress_notify));
     if (compat != null) {
-      android.support.v4.media.e_2.i(settings.context, R.string.pref_key_progress_notify, settings.sharedPreferences, true, compat);
+      android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_progress_notify, settings.sharedPreferences, true, compat);
       compat.setOnPreferenceChangeListener(this);
     }
     compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_finish_notify));
     if (compat != null) {
-      android.support.v4.media.e_2.i(settings.context, R.string.pref_key_finish_notify, settings.sharedPreferences, true, compat);
+      android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_finish_notify, settings.sharedPreferences, true, compat);
       compat.setOnPreferenceChangeListener(this);
     }
     compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_pending_notify));
     if (compat != null) {
-      android.support.v4.media.e_2.i(settings.context, R.string.pref_key_pending_notify, settings.sharedPreferences, true, compat);
+      android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_pending_notify, settings.sharedPreferences, true, compat);
       compat.setOnPreferenceChangeListener(this);
     }
     // These options are only wired below API 26 (O). From O onward, sound, light and vibration are
@@ -138,7 +138,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
     if (Build.VERSION.SDK_INT<Build.VERSION_CODES.O) {
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_play_sound_notify));
       if (compat != null) {
-        android.support.v4.media.e_2.i(settings.context, R.string.pref_key_play_sound_notify, settings.sharedPreferences, true, compat);
+        android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_play_sound_notify, settings.sharedPreferences, true, compat);
         compat.setOnPreferenceChangeListener(this);
       }
 
@@ -153,7 +153,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
 
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_led_indicator_notify));
       if (compat != null) {
-        android.support.v4.media.e_2.i(settings.context, R.string.pref_key_led_indicator_notify, settings.sharedPreferences, true, compat);
+        android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_led_indicator_notify, settings.sharedPreferences, true, compat);
         compat.setOnPreferenceChangeListener(this);
       }
 
@@ -166,7 +166,7 @@ public class SettingsFragment2 extends BasePreferenceFragment implements Prefere
       }
       compat=(SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_vibration_notify));
       if (compat != null) {
-        android.support.v4.media.e_2.i(settings.context, R.string.pref_key_vibration_notify, settings.sharedPreferences, true, compat);
+        android.support.v4.media.SharedHelpers.showSwitch(settings.context, R.string.pref_key_vibration_notify, settings.sharedPreferences, true, compat);
         compat.setOnPreferenceChangeListener(this);
       }
     }

@@ -133,7 +133,7 @@ public class StreamingFragment extends Fragment implements Injectable {
 
     public void observeGenres() {
         viewModel.loadGenres();
-        viewModel.genres.observe(getViewLifecycleOwner(), new androidx.lifecycle.n_2(this,8));
+        viewModel.genres.observe(getViewLifecycleOwner(), new androidx.lifecycle.ScreenDataObserver(this,8));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class AltAfterLoadCallback implements Callback<MediaListResponse> {
         if (response.isSuccessful()) {
             // A requested page of 1 yields null as the second argument, and page 4 yields e_2.c(4,
             // 1). Items go on only when response.isSuccessful() is set.
-            this.callback.onResult(response.body().getItems(), this.params.key.intValue() > 1 ? android.support.v4.media.e_2.c(this.params.key, 1) : null);
+            this.callback.onResult(response.body().getItems(), this.params.key.intValue() > 1 ? android.support.v4.media.SharedHelpers.previousKey(this.params.key, 1) : null);
         }
     }
 }

@@ -44,9 +44,9 @@ public final class CastAppClickListener implements View.OnClickListener {
             // startActivity throws ActivityNotFoundException, which the catch handles.
             intent.setPackage("com.instantbits.cast.webvideo");
             intent.putExtra("title", mediaDetail.getTitle());
-            Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", mediaDetail.getPoster());
+            Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", mediaDetail.getPoster());
 
-            android.support.v4.media.e_2.m(helper.helper.outer.context, bundle, "User-Agent");
+            android.support.v4.media.SharedHelpers.putUserAgent(helper.helper.outer.context, bundle, "User-Agent");
             // The one header bundle is attached under two extra keys, so both keys carry identical
             // headers.
             intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -56,7 +56,7 @@ public final class CastAppClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException unused) {
             // The cast app is missing, so open its store page instead.
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            android.support.v4.media.d_2.m("market://details?id=com.instantbits.cast.webvideo", intent2, ctx, intent2);
+            android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.instantbits.cast.webvideo", intent2, ctx, intent2);
         }
 
         // The dialog hides after either a launch or the store fallback. Any exception other than

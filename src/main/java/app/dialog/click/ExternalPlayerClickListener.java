@@ -45,9 +45,9 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(str), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", playableItem.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", playableItem.getPosterPath());
                 // The bundle returned above carries the User-Agent header.
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.SharedHelpers.putUserAgent(playerHost.holder.owner.userAgent, bundle, "User-Agent");
                 // The same header bundle goes under the platform HTTP_HEADERS key and a plain
                 // "headers" key, so a player reading either key gets it.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -57,7 +57,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     context2.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    android.support.v4.media.d_2.m("market://details?id=com.instantbits.cast.webvideo", intent2, context2, intent2);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.instantbits.cast.webvideo", intent2, context2, intent2);
                 }
                 // The dialog is hidden whether the player or the store listing opened.
                 dialog2.hide();
@@ -72,8 +72,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent3.setDataAndType(Uri.parse(str2), "video/*");
                 intent3.setPackage("com.instantbits.cast.webvideo");
                 intent3.putExtra("title", playableItem2.getTitle());
-                Bundle bundle2 = android.support.v4.media.c_2.e(intent3, "poster", playableItem2.getPosterPath());
-                android.support.v4.media.e_2.m(playerHost2.holder.owner.userAgent, bundle2, "User-Agent");
+                Bundle bundle2 = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent3, "poster", playableItem2.getPosterPath());
+                android.support.v4.media.SharedHelpers.putUserAgent(playerHost2.holder.owner.userAgent, bundle2, "User-Agent");
                 intent3.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle2);
                 intent3.putExtra("headers", bundle2);
                 intent3.putExtra("secure_uri", true);
@@ -81,7 +81,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     context3.startActivity(intent3);
                 } catch (ActivityNotFoundException unused2) {
                     Intent intent4 = new Intent("android.intent.action.VIEW");
-                    android.support.v4.media.d_2.m("market://details?id=com.instantbits.cast.webvideo", intent4, context3, intent4);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.instantbits.cast.webvideo", intent4, context3, intent4);
                 }
                 dialog3.hide();
                 return;

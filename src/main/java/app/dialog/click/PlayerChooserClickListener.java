@@ -61,8 +61,8 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(str2), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", playableItem.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", playableItem.getPosterPath());
+                android.support.v4.media.SharedHelpers.putUserAgent(playerHost.holder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -75,7 +75,7 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     // The market URI names the same package as setPackage, so it opens that app's
                     // store listing.
-                    android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
                 }
                 return;
             case 1:

@@ -38,7 +38,7 @@ public class PlayerHost implements Observer<PlayableItem> {
     public void onChanged(PlayableItem item) {
         String url = item.link;
         Dialog dialog = new Dialog(context);
-        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false);
+        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false);
         dialog.findViewById(R.id.vlc).setOnClickListener(new VlcPlayerClickListener(this, url, item, context, dialog, 0));
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(new PlayerChooserClickListener(this, url, item, context, dialog, 0));
         dialog.findViewById(R.id.webCast).setOnClickListener(new ExternalPlayerClickListener(this, url, item, context, dialog, 0));

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.QueueItems;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -77,7 +77,7 @@ public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             if (nextIndex == queueState.getSize() - 1) {
                                 remoteMediaClient.queueAppendItem(mediaQueueItem, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, t0_2.b(nextIndex, 1, queueState), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueItems.itemIdAt(nextIndex, 1, queueState), null);
                             }
                             string = context.getString(R.string.queue_item_added_to_play_next);
                             str = string;
@@ -142,7 +142,7 @@ public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             if (nextIndex == queueState.getSize() - 1) {
                                 remoteMediaClient.queueAppendItem(buildMediaQueueItem, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, t0_2.b(nextIndex, 1, queueState), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueItems.itemIdAt(nextIndex, 1, queueState), null);
                             }
                             str = context.getString(R.string.queue_item_added_to_play_next);
                             // This is never true inside the play-next branch, so only the toast

@@ -52,9 +52,9 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(str), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", playableItem.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", playableItem.getPosterPath());
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", playableItem.getPosterPath());
                 // The header bundle is sent under both the platform key and a plain "headers" key.
-                android.support.v4.media.e_2.m(playerHost.holder.owner.userAgent, bundle, "User-Agent");
+                android.support.v4.media.SharedHelpers.putUserAgent(playerHost.holder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -65,7 +65,7 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                     dialog2.hide();
                 } catch (ActivityNotFoundException unused) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    android.support.v4.media.d_2.m("market://details?id=org.videolan.vlc", intent2, context, intent2);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=org.videolan.vlc", intent2, context, intent2);
                 }
                 return;
             default:

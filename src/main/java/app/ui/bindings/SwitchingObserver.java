@@ -3,7 +3,7 @@ package app.ui.bindings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.media.e_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -178,7 +178,7 @@ public final class SwitchingObserver implements Observer {
                 // With null or empty seasons, the count text, spinner items and spinner listener
                 // are all left as they were.
                 if (mediaItem3.getSeasons() != null && !mediaItem3.getSeasons().isEmpty()) {
-                    animeDetailsActivity.binding.seasonsCountText.setText(e_2.e("Temporadas: ").append(mediaItem3.getSeasons().size()).toString());
+                    animeDetailsActivity.binding.seasonsCountText.setText(SharedHelpers.builder("Temporadas: ").append(mediaItem3.getSeasons().size()).toString());
                     // Removes seasons named exactly "Specials" from the item's own list before the
                     // spinner gets it. The count was taken first, so 4 seasons including one
                     // "Specials" shows "Temporadas: 4" but lists 3. A season with a null name
@@ -270,7 +270,7 @@ public final class SwitchingObserver implements Observer {
                         jk.ConsumerSingleObserver castObserver = new jk.ConsumerSingleObserver<>(responsePoster, castErrorHandler);
                         castSingle.subscribe(castObserver);
                         compositeDisposable2.add(castObserver);
-                        animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.n_2(animeDetailsActivity, 1));
+                        animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.ScreenDataObserver(animeDetailsActivity, 1));
                     }
                 } else {
                     animeDetailsActivity.internalCast = true;
@@ -381,7 +381,7 @@ public final class SwitchingObserver implements Observer {
                             commentsModel.binding.addButton.setEnabled(false);
                             commentsModel.binding.infoLayout.setVisibility(8);
                             View progressView = commentsModel.binding.progress;
-                            progressView.post(new androidx.compose.ui.platform.p_2(progressView, 1));
+                            progressView.post(new androidx.compose.ui.platform.ShowViewRunnable(progressView, 1));
                             break;
                         }
                     case ERROR:
@@ -479,7 +479,7 @@ public final class SwitchingObserver implements Observer {
                         // also 0, which casts to 0.
                         double progress = (movieProgress.getPosition().intValue() * 100.0d) / movieProgress.getDuration().intValue();
                         movieDetailsActivity.binding.resumeTitleText.setText(movieDetailsActivity.media.getTitle());
-                        movieDetailsActivity.binding.timeRemainingText.setText(PlaybackUtils.formatTime(androidx.appcompat.app.v_2.d(movieProgress, movieProgress.getDuration().intValue()), true));
+                        movieDetailsActivity.binding.timeRemainingText.setText(PlaybackUtils.formatTime(androidx.appcompat.app.ProgressTimes.timeLeft(movieProgress, movieProgress.getDuration().intValue()), true));
                         movieDetailsActivity.binding.resumeProgressBar.setProgress((int) progress);
                     }
                     // This test leaves out the device check. Progress from another device for the

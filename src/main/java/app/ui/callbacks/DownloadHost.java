@@ -29,7 +29,7 @@ public class DownloadHost {
             }
             new androidx.appcompat.app.AlertDialog.Builder(this$0.context).setTitle(com.pandaflix.R.string.select_qualities)
                     .setItems(servers, new app.ui.click.ServerChoiceListener(this, episode,
-                            androidx.appcompat.widget.d_2.c(this$0.context), position, 2))
+                            androidx.appcompat.widget.CastHelpers.currentSession(this$0.context), position, 2))
                     .show();
         }
 

@@ -89,7 +89,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     // Applies the bottom gravity and match-parent size that were set on params
                     // above.
                     dialog2.getWindow().setAttributes(params);
-                    android.support.v4.media.e_2.g(dialog2, 22, dialog2.findViewById(R.id.bt_close), params);
+                    android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog2, 22, dialog2.findViewById(R.id.bt_close), params);
                 } else {
                     // Without the picker, the link of the episode at the clicked index is played
                     // directly.
@@ -159,7 +159,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                             dialog2.show();
                             // Applies the bottom gravity and match-parent size set on params.
                             dialog2.getWindow().setAttributes(params);
-                            android.support.v4.media.e_2.g(dialog2, 18, dialog2.findViewById(R.id.bt_close), params);
+                            android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog2, 18, dialog2.findViewById(R.id.bt_close), params);
                         } else {
                             SerieDetailsActivity.playStream(target.outer, section, response, item);
                         }

@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("title", ((Episode) commentsResponse.getEpisodes().get(0)).getName());
                 intent.putExtra("poster", ((Episode) commentsResponse.getEpisodes().get(0)).getPoster());
                 Bundle bundle = new Bundle();
-                android.support.v4.media.e_2.m(animeDetailsCallbacks.outer.statusHelper, bundle, "User-Agent");
+                android.support.v4.media.SharedHelpers.putUserAgent(animeDetailsCallbacks.outer.statusHelper, bundle, "User-Agent");
                 // The same header bundle is attached under both the platform extra key and a plain
                 // "headers" key.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);

@@ -87,8 +87,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         intent.setDataAndType(Uri.parse(playbackUrl), "video/*");
         intent.setPackage("com.mxtech.videoplayer.ad");
         intent.putExtra("title", mediaItem.getTitle());
-        Bundle headers = android.support.v4.media.c_2.e(intent, "poster", mediaItem.getPoster());
-        android.support.v4.media.e_2.m(helper.parent.outer.settingsManager, headers, "User-Agent");
+        Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", mediaItem.getPoster());
+        android.support.v4.media.SharedHelpers.putUserAgent(helper.parent.outer.settingsManager, headers, "User-Agent");
         // The same header bundle is sent under the platform HTTP_HEADERS key and under a plain
         // "headers" key.
         intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
@@ -102,7 +102,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // When no activity in that package can take the intent, its store listing is opened
             // instead and the dialog stays up.
             Intent intent2 = new Intent("android.intent.action.VIEW");
-            android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", intent2, context2, intent2);
+            android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.mxtech.videoplayer.ad", intent2, context2, intent2);
         }
     }
 }

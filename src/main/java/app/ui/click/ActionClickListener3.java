@@ -358,7 +358,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 dialog.findViewById(R.id.bt_getcode).setOnClickListener(new CodeRequestListener(activity, item_, dialog, 4));
                 View bt_close = dialog.findViewById(R.id.bt_close);
-                android.support.v4.media.e_2.g(dialog, 20, bt_close, dialogParams);
+                android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog, 20, bt_close, dialogParams);
                 return;
             }
             case 14: {

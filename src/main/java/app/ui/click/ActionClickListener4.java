@@ -119,7 +119,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // With no social link a toast is shown. Otherwise the profile URL is opened by
                 // whatever app handles VIEW intents.
                 if (socialLinks.getFacebook() != null) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.e_2.e("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.SharedHelpers.builder("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
                     return;
                 }
                 Toast.makeText(activity, "No Facebook Found", 0).show();
@@ -261,7 +261,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int n = HistoryRemover.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = 80;
                 lp.width = -1;
@@ -289,7 +289,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // same.
                 if (holder.outer.settingsManager.getSettings().getListMode() == 1 && holder.outer.authManager.getAuth().getId() != null) {
                     Dialog dialog = new Dialog(holder.outer.context);
-                    WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                    WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                     DialogLayoutHelper.copyAttributes(dialog, lp);
                     lp.gravity = 80;
                     lp.width = -1;
@@ -312,7 +312,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // This dialog is built the same way as above, but with a different confirm, cancel
                 // and close listener for each button.
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = 80;
                 lp.width = -1;
@@ -336,7 +336,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int n = ListCleaner.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = 80;
                 lp.width = -1;

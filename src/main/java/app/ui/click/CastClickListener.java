@@ -57,8 +57,8 @@ public final class CastClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((models.Episode) ((ArrayList<?>) item).get(position)).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", section.getTitle());
-                Bundle headers = android.support.v4.media.c_2.e(intent, "poster", section.getPoster());
-                android.support.v4.media.e_2.m(target.holder.outer.userAgent, headers, "User-Agent");
+                Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", section.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(target.holder.outer.userAgent, headers, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
                 intent.putExtra("headers", headers);
                 intent.putExtra("secure_uri", true);
@@ -66,7 +66,7 @@ public final class CastClickListener implements View.OnClickListener {
                     target.holder.outer.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Intent store = new Intent(Intent.ACTION_VIEW);
-                    android.support.v4.media.d_2.m("market://details?id=com.instantbits.cast.webvideo", store, target.holder.outer, store);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.instantbits.cast.webvideo", store, target.holder.outer, store);
                 }
                 return;
             }

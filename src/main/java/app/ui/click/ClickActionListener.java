@@ -275,7 +275,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         final kv.DebugLog logger = kv.DebugLog.INSTANCE;
                         logger.debug("Removed From Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
-                        logger.f("Serie Removed From Watchlist");
+                        logger.debug("Serie Removed From Watchlist");
                         final com.applovin.exoplayer2.a.p_2 removeAction = new com.applovin.exoplayer2.a.p_2(viewModel, addToWatchlist, 13);
                         DialogLayoutHelper.subscribeInto(io.reactivex.Completable.fromAction(removeAction), io.reactivex.schedulers.Schedulers.io(), viewModel.compositeDisposable);
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
@@ -284,7 +284,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         final kv.DebugLog logger = kv.DebugLog.INSTANCE;
                         logger.debug("Added To Watchlist", new Object[0]);
                         final StreamingDetailViewModel viewModel = streamingActivity.streamingDetailViewModel;
-                        logger.f("Serie Added To Watchlist");
+                        logger.debug("Serie Added To Watchlist");
                         final com.applovin.exoplayer2.a.r_2 addAction = new com.applovin.exoplayer2.a.r_2(viewModel, addToWatchlist, 10);
                         DialogLayoutHelper.subscribeInto(io.reactivex.Completable.fromAction(addAction), io.reactivex.schedulers.Schedulers.io(), viewModel.compositeDisposable);
                         streamingActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);

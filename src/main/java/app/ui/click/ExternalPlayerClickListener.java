@@ -141,8 +141,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((VideoSource) sources.get(index)).url), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", episodeSection.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", episodeSection.getPoster());
-                android.support.v4.media.e_2.m(animeDetailsFragment.adapter.this$0.userAgent, bundle, "User-Agent");
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", episodeSection.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(animeDetailsFragment.adapter.this$0.userAgent, bundle, "User-Agent");
                 // The same header bundle is put under two extra keys.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);

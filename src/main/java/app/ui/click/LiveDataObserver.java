@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                             final double progressValue = onProgress.getPosition().intValue() * 100.0 / onProgress.getDuration().intValue();
                             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                             holder.binding.resumeProgressBar.setProgress((int) progressValue);
-                            final long time = androidx.appcompat.app.v_2.d(onProgress, onProgress.getDuration().intValue());
+                            final long time = androidx.appcompat.app.ProgressTimes.timeLeft(onProgress, onProgress.getDuration().intValue());
                             holder.binding.timeRemaining.setText(PlaybackUtils.formatTime(time, true));
                         } else {
                             holder.binding.resumeProgressBar.setProgress(0);

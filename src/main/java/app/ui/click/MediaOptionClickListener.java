@@ -88,8 +88,8 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 vlcIntent.setDataAndType(Uri.parse(mediaItem.link), "video/*");
                 vlcIntent.setPackage("org.videolan.vlc");
                 vlcIntent.putExtra("title", mediaItem.getTitle());
-                Bundle headers = android.support.v4.media.c_2.e(vlcIntent, "poster", mediaItem.getPoster());
-                android.support.v4.media.e_2.m(handler.holder.outer.userAgent, headers, "User-Agent");
+                Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(vlcIntent, "poster", mediaItem.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(handler.holder.outer.userAgent, headers, "User-Agent");
                 vlcIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
                 vlcIntent.putExtra("headers", headers);
                 vlcIntent.putExtra("secure_uri", true);
@@ -100,7 +100,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                     dlg.hide();
                 } catch (ActivityNotFoundException e) {
                     vlcIntent = new Intent(Intent.ACTION_VIEW);
-                    android.support.v4.media.d_2.m("market://details?id=org.videolan.vlc",
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=org.videolan.vlc",
                             vlcIntent, ctx, vlcIntent);
                 }
                 break;

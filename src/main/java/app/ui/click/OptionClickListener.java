@@ -115,8 +115,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 vlcIntent.setDataAndType(Uri.parse(mediaLink), "video/*");
                 vlcIntent.setPackage("org.videolan.vlc");
                 vlcIntent.putExtra("title", section.getTitle());
-                Bundle heads = android.support.v4.media.c_2.e(vlcIntent, "poster", section.getPoster());
-                android.support.v4.media.e_2.m(owner.holder.outer.userAgent, heads, "User-Agent");
+                Bundle heads = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(vlcIntent, "poster", section.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(owner.holder.outer.userAgent, heads, "User-Agent");
                 // The same header bundle goes under both keys, so the player finds it under either
                 // name.
                 vlcIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", heads);

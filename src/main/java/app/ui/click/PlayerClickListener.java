@@ -72,8 +72,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", mediaDetails.getTitle());
 
-                Bundle headers = android.support.v4.media.c_2.e(intent, "poster", mediaDetails.getPoster());
-                android.support.v4.media.e_2.m(externalHelper.holder.outer.statusHelper, headers, "User-Agent");
+                Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", mediaDetails.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(externalHelper.holder.outer.statusHelper, headers, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
                 intent.putExtra("headers", headers);
                 intent.putExtra("secure_uri", true);
@@ -86,7 +86,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     // VLC is missing: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
-                    android.support.v4.media.d_2.m("market://details?id=org.videolan.vlc", marketIntent, context, marketIntent);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=org.videolan.vlc", marketIntent, context, marketIntent);
                 }
                 break;
 

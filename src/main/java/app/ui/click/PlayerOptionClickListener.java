@@ -226,8 +226,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         i2.setDataAndType(Uri.parse(((VideoLink) linkList11.get(episodeIndex12)).url), "video/*");
         i2.setPackage("com.mxtech.videoplayer.ad");
         i2.putExtra("title", episodeDetails6.getTitle());
-        Bundle headers2 = android.support.v4.media.c_2.e(i2, "poster", episodeDetails6.getPosterPath());
-        android.support.v4.media.e_2.m(holder2.inner.outer.settingsManager, headers2, "User-Agent");
+        Bundle headers2 = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(i2, "poster", episodeDetails6.getPosterPath());
+        android.support.v4.media.SharedHelpers.putUserAgent(holder2.inner.outer.settingsManager, headers2, "User-Agent");
         i2.putExtra("android.media.intent.extra.HTTP_HEADERS", headers2);
         i2.putExtra("headers", headers2);
         i2.putExtra("secure_uri", true);

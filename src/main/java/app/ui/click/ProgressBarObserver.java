@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.ProgressTimes;
 
 import io.reactivex.disposables.Disposable;
 import episodes.Episode;
@@ -41,7 +41,7 @@ public final class ProgressBarObserver implements ResultObserver {
 
             this.owner.binding.progressBar.setVisibility(0);
             this.owner.binding.progressBar.setProgress((int) progress);
-            this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
+            this.owner.binding.progressText.setText(PlaybackUtils.formatTime(ProgressTimes.timeLeft(it, it.getDuration().intValue()), true));
             this.owner.binding.progressText.setVisibility(0);
         } else {
             // Non-matching progress resets the bar to 0 and hides both the bar and the text.

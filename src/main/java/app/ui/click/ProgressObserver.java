@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.ProgressTimes;
 import androidx.lifecycle.Observer;
 
 import episodes.Episode;
@@ -50,7 +50,7 @@ public final class ProgressObserver implements Observer {
                 progressBar.setVisibility(0);
                 progressLayout.setVisibility(0);
                 progressBar.setProgress((int) percent);
-                progressText.setText(PlaybackUtils.formatTime(v_2.d(progress, progress.getDuration().intValue()), true));
+                progressText.setText(PlaybackUtils.formatTime(ProgressTimes.timeLeft(progress, progress.getDuration().intValue()), true));
                 progressText.setVisibility(0);
                 remainingLayout.setVisibility(0);
             } else {

@@ -114,8 +114,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 mxPlayerIntent.setDataAndType(Uri.parse(movie.videoUrl), "video/*");
                 mxPlayerIntent.setPackage("com.mxtech.videoplayer.ad");
                 mxPlayerIntent.putExtra("title", movie.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(mxPlayerIntent, "poster", movie.getPoster());
-                android.support.v4.media.e_2.m(host.holder.outer.settingsManager, bundle, "User-Agent");
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(mxPlayerIntent, "poster", movie.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(host.holder.outer.settingsManager, bundle, "User-Agent");
                 // The same header bundle is put under two extra keys, so a player that reads
                 // either one receives it.
                 mxPlayerIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -128,7 +128,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     dialog1.hide();
                 } catch (ActivityNotFoundException e) {
                     mxPlayerIntent = new Intent(Intent.ACTION_VIEW);
-                    android.support.v4.media.d_2.m("market://details?id=com.mxtech.videoplayer.ad", mxPlayerIntent, ctx, mxPlayerIntent);
+                    android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=com.mxtech.videoplayer.ad", mxPlayerIntent, ctx, mxPlayerIntent);
                 }
                 break;
             }

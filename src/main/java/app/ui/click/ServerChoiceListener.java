@@ -94,7 +94,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     if (owner3.this$0.settingsManager.getSettings().getResolverConfig()
                             != null && !helpers.SettingsChecks.isConfigEmpty(owner3.this$0.settingsManager)) {
                         LinkResolver.config =
-                                androidx.appcompat.widget.d_2.e(owner3.this$0.settingsManager,
+                                androidx.appcompat.widget.CastHelpers.resolverKey(owner3.this$0.settingsManager,
                                         owner3.this$0.linkResolver);
                     }
 
@@ -185,7 +185,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 final int episodePosition = this.position;
                 // The session comes from a context-based helper here, while kinds 2 and the
                 // default read the shared CastContext directly.
-                final CastSession session6 = androidx.appcompat.widget.d_2.c(owner5.holder.this$0.context);
+                final CastSession session6 = androidx.appcompat.widget.CastHelpers.currentSession(owner5.holder.this$0.context);
                 if (session6 != null && session6.isConnected()) {
                     // Casting uses the tapped row's URL, not a video from videoSource.
                     owner5.holder.castEpisode(videoSource, session6, ((models.Episode) episodes2.get(index)).url);

@@ -75,7 +75,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // The edited params are set on the window after show().
             dialog.getWindow().setAttributes(layoutParams);
 
-            android.support.v4.media.e_2.g(dialog, 2, dialog.findViewById(R.id.bt_close), layoutParams);
+            android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog, 2, dialog.findViewById(R.id.bt_close), layoutParams);
         } else {
             AnimeDetailsActivity.startStream(holder.inner.outer, ((VideoLink) links.get(position)).url, section, response, media);
         }

@@ -220,7 +220,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             ArrayList<StreamSource> sources = (ArrayList<StreamSource>) selected;
             // Unlike mode 2, the session is obtained when the row is tapped rather than passed in
             // with the listener.
-            Session castSession = androidx.appcompat.widget.d_2.c(owner1.holder.outer.context);
+            Session castSession = androidx.appcompat.widget.CastHelpers.currentSession(owner1.holder.outer.context);
             if (castSession != null && castSession.isConnected()) {
                owner1.holder.startCast(movie, sources.get(which).url);
             } else {
@@ -279,7 +279,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                easy.setOnClickListener(new EasyPlexEpisodeListener(owner1, movie, sources, which, bottomDialog));
                bottomDialog.show();
                bottomDialog.getWindow().setAttributes(params);
-               android.support.v4.media.e_2.g(bottomDialog, 17, bottomDialog.findViewById(R.id.bt_close), params);
+               android.support.v4.media.SharedHelpers.closeOnClickAndShow(bottomDialog, 17, bottomDialog.findViewById(R.id.bt_close), params);
             } else {
                owner1.activity.playMedia(movie, sources.get(which).url);
             }

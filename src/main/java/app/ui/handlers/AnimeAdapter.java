@@ -100,7 +100,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         if (c == 0) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             // Ranks start at one, so position 0 shows 1.
             rank.append(i + 1);
             textView.setText(rank.toString());
@@ -109,7 +109,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 1) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView2 = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             rank.append(i + 1);
             textView2.setText(rank.toString());
             // Type 0 of ItemLongClickListener3 casts to AnimeHolder, which matches this holder.
@@ -118,7 +118,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 2) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView3 = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             rank.append(i + 1);
             textView3.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 1));

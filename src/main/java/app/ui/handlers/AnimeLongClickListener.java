@@ -24,7 +24,7 @@ public final class AnimeLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 2:
                 // A ranked anime card.
-                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""),
+                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.SharedHelpers.builder(""),
                         ((AnimeAdapter.AnimeHolder) holder).adapter.context, 0);
                 return false;
             default:

@@ -61,7 +61,7 @@ public final class AppodealTypedRewardCallback implements RewardedVideoCallbacks
                 this.episodeAdapter.playSerie(this.mediaItem);
                 return;
             default:
-                throw new IllegalStateException(android.support.v4.media.e_2.e("Unexpected value: ").append(this.type).toString());
+                throw new IllegalStateException(android.support.v4.media.SharedHelpers.builder("Unexpected value: ").append(this.type).toString());
         }
     }
 

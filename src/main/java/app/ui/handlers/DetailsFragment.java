@@ -134,7 +134,7 @@ public class DetailsFragment extends PaymentMethodsHolder {
                 servers[i] = media.getVideos().get(i).getServer();
             }
             new androidx.appcompat.app.AlertDialog.Builder(row.this$0.context).setTitle(com.pandaflix.R.string.servers).setItems(servers,
-                    new StreamClickListener(row, media, androidx.appcompat.widget.d_2.c(row.this$0.context), 2)).show();
+                    new StreamClickListener(row, media, androidx.appcompat.widget.CastHelpers.currentSession(row.this$0.context), 2)).show();
         }
 
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */

@@ -129,8 +129,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // ActivityNotFoundException when that player is not installed
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", serieEntry.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", serieEntry.getPosterPath());
-                android.support.v4.media.e_2.m(serieStreamHandler.callback.this$0.userAgent, bundle, "User-Agent");
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", serieEntry.getPosterPath());
+                android.support.v4.media.SharedHelpers.putUserAgent(serieStreamHandler.callback.this$0.userAgent, bundle, "User-Agent");
                 // the same bundle goes under both header keys, so a player reading either one gets
                 // the User-Agent
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);

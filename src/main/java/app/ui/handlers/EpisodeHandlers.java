@@ -53,7 +53,7 @@ public class EpisodeHandlers extends SettingsPromptAdapter {
         public void showWatchToUnlock(MediaItem2 item, int episode, String type) {
             Dialog dialog = new Dialog(outer.context);
             WindowManager.LayoutParams params = window.WindowUtils.newLayoutParams(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.watch_to_unlock, false));
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.watch_to_unlock, false));
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new CastClickListener(this, item, episode, dialog, 3));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(this, dialog, 5));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 0));

@@ -33,26 +33,26 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem3 = this.media;
                 final Context context = mixedViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem3, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem3, android.support.v4.media.SharedHelpers.builder(""), context, 0);
                 return false;
             }
             case 1: {
                 final ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder)this.holder;
                 final MediaItem3 mediaItem4 = this.media;
-                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem4.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem4.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder2 = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem5 = this.media;
                 final Context context2 = mediaViewHolder2.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem5, android.support.v4.media.e_2.e(""), context2, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem5, android.support.v4.media.SharedHelpers.builder(""), context2, 0);
                 return false;
             }
             default: {
                 final SerieAdapter.SerieViewHolder serieViewHolder = (SerieAdapter.SerieViewHolder)this.holder;
                 final MediaItem3 mediaItem6 = this.media;
-                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("S\u00e9rie: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

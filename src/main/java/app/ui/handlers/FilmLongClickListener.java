@@ -32,7 +32,7 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem3 = this.media;
-                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 1: {
@@ -41,27 +41,27 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
                 final FilmListAdapter.ListFilmHolder listFilmHolder = (FilmListAdapter.ListFilmHolder)this.holder;
                 final MediaItem3 mediaItem4 = this.media;
                 final Context context = listFilmHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.SharedHelpers.builder(""), context, 0);
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem5 = this.media;
-                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 3: {
                 final MediaRowAdapter.RowViewHolder rowViewHolder = (MediaRowAdapter.RowViewHolder)this.holder;
                 final MediaItem3 mediaItem6 = this.media;
                 final Context context2 = rowViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem6, android.support.v4.media.e_2.e(""), context2, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem6, android.support.v4.media.SharedHelpers.builder(""), context2, 0);
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
                 final MediaItem3 mediaItem7 = this.media;
                 final Context context3 = carouselViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem7, android.support.v4.media.e_2.e(""), context3, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem7, android.support.v4.media.SharedHelpers.builder(""), context3, 0);
                 return false;
             }
         }

@@ -52,31 +52,31 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case KIND_MOVIE:
                 mediaViewHolder = (MediaAdapter.MediaViewHolder) holder;
                 MediaItem3 mediaItem3 = (MediaItem3) item;
-                Toast.makeText(mediaViewHolder.this$0.context, android.support.v4.media.e_2.e("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder.this$0.context, android.support.v4.media.SharedHelpers.builder("").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_SERIE:
                 contentViewHolder = (ContentAdapter.ContentViewHolder) holder;
                 MediaItem3 serieItem = (MediaItem3) item;
                 // the prefix marks the entry as a serie before its title
-                Toast.makeText(contentViewHolder.this$0.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contentViewHolder.this$0.context, android.support.v4.media.SharedHelpers.builder("S\u00e9rie: ").append(serieItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 break;
             case KIND_FAVORITE:
                 itemViewHolder = (CastListAdapter.CastHolder) holder;
                 MediaItem3 castItem = (MediaItem3) item;
                 Context castContext = itemViewHolder.this$0.context;
-                com.appodeal.ads.revenue.a_2.i(castItem, android.support.v4.media.e_2.e(""), castContext, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.a_2.i(castItem, android.support.v4.media.SharedHelpers.builder(""), castContext, Toast.LENGTH_SHORT);
                 break;
             case KIND_HISTORY:
                 favoriteHolder = (FavoriteAdapter.FavoriteHolder) holder;
                 MediaItem3 favoriteItem = (MediaItem3) item;
                 Context favoriteContext = favoriteHolder.this$0.context;
-                com.appodeal.ads.revenue.a_2.i(favoriteItem, android.support.v4.media.e_2.e(""), favoriteContext, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.a_2.i(favoriteItem, android.support.v4.media.SharedHelpers.builder(""), favoriteContext, Toast.LENGTH_SHORT);
                 break;
             default:
                 serieViewHolder = (SerieAdapter.SerieViewHolder) holder;
                 CatalogItem catalogItem = (CatalogItem) item;
                 // catalog items show their name rather than a title
-                Toast.makeText(serieViewHolder.this$0.context, android.support.v4.media.e_2.e("").append(catalogItem.getName()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(serieViewHolder.this$0.context, android.support.v4.media.SharedHelpers.builder("").append(catalogItem.getName()).toString(), Toast.LENGTH_SHORT).show();
                 break;
         }
         // returning false leaves the long click unconsumed, so the view's default long-click

@@ -32,28 +32,28 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.adapter.context;
-                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(item, android.support.v4.media.SharedHelpers.builder(""), context, 0);
                 return false;
             }
             case 1: {
                 ContentAdapter.ContentViewHolder holder2 = (ContentAdapter.ContentViewHolder) this.holder;
                 MediaItem3 item2 = this.item;
                 Context context2 = holder2.adapter.context;
-                com.appodeal.ads.revenue.a_2.i(item2, android.support.v4.media.e_2.e(""), context2, 0);
+                com.appodeal.ads.revenue.a_2.i(item2, android.support.v4.media.SharedHelpers.builder(""), context2, 0);
                 return false;
             }
             case 2: {
                 AnimeListFragment.AdapterHolderThree holder3 = (AnimeListFragment.AdapterHolderThree) this.holder;
                 MediaItem3 item3 = this.item;
                 Context context3 = holder3.fragment.context;
-                com.appodeal.ads.revenue.a_2.i(item3, android.support.v4.media.e_2.e(""), context3, 0);
+                com.appodeal.ads.revenue.a_2.i(item3, android.support.v4.media.SharedHelpers.builder(""), context3, 0);
                 return false;
             }
             default: {
                 SerieListFragment.AdapterHolderFour holder4 = (SerieListFragment.AdapterHolderFour) this.holder;
                 MediaItem3 item4 = this.item;
                 Context context4 = holder4.fragment.context;
-                com.appodeal.ads.revenue.a_2.i(item4, android.support.v4.media.e_2.e(""), context4, 0);
+                com.appodeal.ads.revenue.a_2.i(item4, android.support.v4.media.SharedHelpers.builder(""), context4, 0);
                 return false;
             }
         }

@@ -30,7 +30,7 @@ public final class ItemLongClickListener3 implements View.OnLongClickListener {
                 AnimeAdapter.AnimeHolder holder = (AnimeAdapter.AnimeHolder) this.holder;
                 MediaItem3 simpleAnimeModel = this.movie;
                 Context context = holder.adapter.context;
-                Toast.makeText(context, android.support.v4.media.e_2.e("").append(simpleAnimeModel.getOriginalName()).toString(),
+                Toast.makeText(context, android.support.v4.media.SharedHelpers.builder("").append(simpleAnimeModel.getOriginalName()).toString(),
                         Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -38,7 +38,7 @@ public final class ItemLongClickListener3 implements View.OnLongClickListener {
                 SerieCardHolder.SerieCardItemHolder holder = (SerieCardHolder.SerieCardItemHolder) this.holder;
                 MediaItem3 simpleAnimeModel = this.movie;
                 Context context = holder.adapter.context;
-                com.appodeal.ads.revenue.a_2.i(simpleAnimeModel, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.a_2.i(simpleAnimeModel, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 break;
             }
         }

@@ -89,13 +89,13 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 MediaItem2 mediaItem = (MediaItem2) this.data;
                 ArrayList<VideoQuality> qualities = (ArrayList<VideoQuality>) extra;
                 // A connected cast session takes precedence over picker mode and direct play.
-                Session castSession = androidx.appcompat.widget.d_2.c(section.owner.this$0.activity);
+                Session castSession = androidx.appcompat.widget.CastHelpers.currentSession(section.owner.this$0.activity);
                 if (castSession != null && castSession.isConnected()) {
                     TrailerFragment.QualityOwner.startCast(section.owner, mediaItem, qualities.get(which).url);
                 } else if (section.owner.this$0.settings.get().getStreamPickerMode() == 1) {
                     final Dialog streamDialog = new Dialog(section.owner.this$0.activity);
                     final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
-                            android.support.v4.media.d_2.f(streamDialog, 1, R.layout.dialog_bottom_stream, false));
+                            android.support.v4.media.DialogSetupHelpers.setUp(streamDialog, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog, params);
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -160,13 +160,13 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 EpisodeClickTarget clickTarget = (EpisodeClickTarget) target;
                 MediaItem3 mediaItem2 = (MediaItem3) this.data;
                 ArrayList<VideoQuality> qualities2 = (ArrayList<VideoQuality>) extra;
-                Session castSession2 = androidx.appcompat.widget.d_2.c(clickTarget.holder.this$0.context);
+                Session castSession2 = androidx.appcompat.widget.CastHelpers.currentSession(clickTarget.holder.this$0.context);
                 if (castSession2 != null && castSession2.isConnected()) {
                     clickTarget.holder.startCast(mediaItem2, qualities2.get(which).url);
                 } else if (clickTarget.holder.this$0.settings.get().getStreamPickerMode() == 1) {
                     final Dialog streamDialog2 = new Dialog(clickTarget.holder.this$0.context);
                     final WindowManager.LayoutParams params2 = LayoutParamsHelper.createParams(0,
-                            android.support.v4.media.d_2.f(streamDialog2, 1, R.layout.dialog_bottom_stream, false));
+                            android.support.v4.media.DialogSetupHelpers.setUp(streamDialog2, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog2, params2);
                     params2.gravity = Gravity.BOTTOM;
                     params2.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -215,7 +215,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                             // The static castSession is set only when a cast id is present and
                             // non-empty. Otherwise it keeps whatever value it held before.
                             if (metaProvider.config.get().getCastId() != null && !UserUtils.isCastIdEmpty(metaProvider.config)) {
-                                CastHelper.castSession = androidx.appcompat.widget.d_2.e(metaProvider.config, metaProvider.castHelper);
+                                CastHelper.castSession = androidx.appcompat.widget.CastHelpers.resolverKey(metaProvider.config, metaProvider.castHelper);
                             }
                             CastHelper castHelper = metaProvider.castHelper;
                             String castAppId = AppConfig.castAppId;
@@ -236,7 +236,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                         // Same cast flow as above, but with DownloadStopListener.
                         metaProvider.castHelper = new CastHelper(metaProvider.context);
                         if (metaProvider.config.get().getCastId() != null && !UserUtils.isCastIdEmpty(metaProvider.config)) {
-                            CastHelper.castSession = androidx.appcompat.widget.d_2.e(metaProvider.config, metaProvider.castHelper);
+                            CastHelper.castSession = androidx.appcompat.widget.CastHelpers.resolverKey(metaProvider.config, metaProvider.castHelper);
                         }
                         CastHelper castHelper2 = metaProvider.castHelper;
                         String castAppId2 = AppConfig.castAppId;
@@ -284,7 +284,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                     if (seasonClickTarget.this$1.this$0.settingsProvider.get().getCastId() != null
                             && !UserUtils.isCastIdEmpty(seasonClickTarget.this$1.this$0.settingsProvider)) {
                         ContinueWatchingAdapter adapter = seasonClickTarget.this$1.this$0;
-                        CastHelper.castSession = androidx.appcompat.widget.d_2.e(adapter.settingsProvider, adapter.castHelper);
+                        CastHelper.castSession = androidx.appcompat.widget.CastHelpers.resolverKey(adapter.settingsProvider, adapter.castHelper);
                     }
                     CastHelper castHelper3 = seasonClickTarget.this$1.this$0.castHelper;
                     String castId = AppConfig.castAppId;
@@ -296,7 +296,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 } else if (seasonClickTarget.this$1.this$0.settingsProvider.get().getStreamPickerMode() == 1) {
                     final Dialog streamDialog3 = new Dialog(seasonClickTarget.this$1.this$0.context);
                     final WindowManager.LayoutParams params3 = LayoutParamsHelper.createParams(0,
-                            android.support.v4.media.d_2.f(streamDialog3, 1, R.layout.dialog_bottom_stream, false));
+                            android.support.v4.media.DialogSetupHelpers.setUp(streamDialog3, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog3, params3);
                     params3.gravity = Gravity.BOTTOM;
                     params3.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -54,8 +54,8 @@ public final class OptionListener implements View.OnClickListener {
         intent.setDataAndType(Uri.parse(qualities.get(0).url), "video/*");
         intent.setPackage(player);
         intent.putExtra("title", item.getTitle());
-        Bundle headers = android.support.v4.media.c_2.e(intent, "poster", item.getPoster());
-        android.support.v4.media.e_2.m(settings, headers, "User-Agent");
+        Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", item.getPoster());
+        android.support.v4.media.SharedHelpers.putUserAgent(settings, headers, "User-Agent");
         intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
         intent.putExtra("headers", headers);
         try {
@@ -63,7 +63,7 @@ public final class OptionListener implements View.OnClickListener {
             dialog.hide();
         } catch (ActivityNotFoundException e) {
             Intent store = new Intent(Intent.ACTION_VIEW);
-            android.support.v4.media.d_2.m("market://details?id=" + player, store, context, store);
+            android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=" + player, store, context, store);
         }
     }
 }

@@ -139,7 +139,7 @@ public class PaymentMethodsHolder extends y1_2 {
 
         /** Plays link, a video of media, on the connected Cast device. */
         public void castStream(MediaItem3 media, String link) {
-            androidx.appcompat.widget.d_2.c(outer.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(outer.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
 

@@ -28,7 +28,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String link = qualities.get(which).link;
-        CastSession session = androidx.appcompat.widget.d_2.c(owner.parent.fragment.context);
+        CastSession session = androidx.appcompat.widget.CastHelpers.currentSession(owner.parent.fragment.context);
         if (session != null && session.isConnected()) {
             TrailerFragment.QualityOwner.sendToTV(owner.parent, source, link);
         } else {

@@ -28,7 +28,7 @@ public final class QualityPickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String url = qualities.get(which).url;
-        CastSession session = androidx.appcompat.widget.d_2.c(owner.parent.outer.context);
+        CastSession session = androidx.appcompat.widget.CastHelpers.currentSession(owner.parent.outer.context);
         if (session != null && session.isConnected()) {
             SettingsPromptAdapter.SettingsPromptHolder.castStream(owner.parent, item, session, url);
         } else {

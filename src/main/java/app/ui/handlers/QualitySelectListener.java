@@ -61,7 +61,7 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks<Vid
                 Toast.makeText(parent.this$0.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            CastSession castSession = androidx.appcompat.widget.d_2.c(parent.this$0.context);
+            CastSession castSession = androidx.appcompat.widget.CastHelpers.currentSession(parent.this$0.context);
             // A connected cast session takes precedence over the picker setting and over local
             // playback.
             if (castSession != null && castSession.isConnected()) {
@@ -69,7 +69,7 @@ public final class QualitySelectListener implements CastHelper.CastCallbacks<Vid
             } else if (parent.this$0.settings.get().getStreamPickerMode() == 1) {
                 final Dialog dialog = new Dialog(parent.this$0.context);
                 final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                 WindowHelper.apply(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;

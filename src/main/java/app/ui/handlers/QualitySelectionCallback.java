@@ -61,7 +61,7 @@ public final class QualitySelectionCallback extends MovieHostsCallback implement
         } else {
             // The failure path still reads qualities.get(0) in two of its three branches. It
             // therefore expects a non-null, non-empty list even when success is false.
-            Session session = androidx.appcompat.widget.d_2.c(parent.fragment.context);
+            Session session = androidx.appcompat.widget.CastHelpers.currentSession(parent.fragment.context);
             if (session != null && session.isConnected()) {
                 TrailerFragment.QualityOwner.sendToTV(parent, source, qualities.get(0).link);
             } else if (parent.fragment.settings.getSettings().getPlayerChooser() == 1) {

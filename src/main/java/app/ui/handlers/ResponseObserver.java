@@ -53,7 +53,7 @@ public final class ResponseObserver implements ResultObserver {
                 // is shown.
                 final Dialog dialog = new Dialog(owner.this$0.context);
                 final WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.episode_webview, false));
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.episode_webview, false));
                 WindowHelper.apply(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -26,7 +26,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
             case 2:
                 // A serie result.
                 Toast.makeText(((SearchResultsAdapter.SearchViewHolder) holder).outer.context,
-                        android.support.v4.media.e_2.e("Série: ").append(item.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                        android.support.v4.media.SharedHelpers.builder("Série: ").append(item.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
                 throw new IllegalStateException("no long press of kind " + kind);

@@ -77,7 +77,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
                 break;
             }
             default:
-                throw new IllegalStateException(android.support.v4.media.e_2.e("Unexpected value: ").append(this.type).toString());
+                throw new IllegalStateException(android.support.v4.media.SharedHelpers.builder("Unexpected value: ").append(this.type).toString());
         }
     }
 

@@ -32,7 +32,7 @@ public final class SeriesLongClickListener implements View.OnLongClickListener {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder holder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem3 = this.media;
-                Toast.makeText(holder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.outer.context, android.support.v4.media.SharedHelpers.builder("S\u00e9rie: ").append(mediaItem3.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 1: {
@@ -41,25 +41,25 @@ public final class SeriesLongClickListener implements View.OnLongClickListener {
                 // Mode 1 shows no toast; it hands the item, an empty prefix, the grid holder's
                 // context and 0 to a_2.i.
                 final Context context = gridViewHolder.outer.context;
-                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.e_2.e(""), context, 0);
+                com.appodeal.ads.revenue.a_2.i(mediaItem4, android.support.v4.media.SharedHelpers.builder(""), context, 0);
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder2 = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem5 = this.media;
-                Toast.makeText(mediaViewHolder2.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder2.outer.context, android.support.v4.media.SharedHelpers.builder("S\u00e9rie: ").append(mediaItem5.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 3: {
                 final SerieAdapter.SerieViewHolder serieViewHolder = (SerieAdapter.SerieViewHolder)this.holder;
                 final MediaItem3 mediaItem6 = this.media;
-                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem6.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
                 final MediaItem3 mediaItem7 = this.media;
-                Toast.makeText(carouselViewHolder.outer.context, android.support.v4.media.e_2.e("").append(mediaItem7.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(carouselViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("").append(mediaItem7.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

@@ -56,7 +56,7 @@ public final class SourceDialogClickListener implements DialogInterface.OnClickL
         } else if (((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getExternalFlag() == 1) {
             SettingsPromptAdapter.SettingsPromptHolder.openExternalLink(parent.enclosing, info, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
         } else {
-            final CastSession session = androidx.appcompat.widget.d_2.c(parent.enclosing.outer.context);
+            final CastSession session = androidx.appcompat.widget.CastHelpers.currentSession(parent.enclosing.outer.context);
             if (session != null && session.isConnected()) {
                 SettingsPromptAdapter.SettingsPromptHolder.castLink(parent.enclosing, info, session, ((StreamLink)((Episode)result.getEpisodes().get(0)).getVideos().get(n)).getLink());
             } else {

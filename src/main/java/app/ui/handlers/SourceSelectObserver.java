@@ -83,7 +83,7 @@ public final class SourceSelectObserver implements ResultObserver<CommentsRespon
                 StreamingAdapter.ViewHolder.playResolvedStream(outer, source,
                         ((StreamLink) ((Episode) response.getEpisodes().get(0)).getVideos().get(0)).getLink());
             } else {
-                Session session = androidx.appcompat.widget.d_2.c(outer.outer.context);
+                Session session = androidx.appcompat.widget.CastHelpers.currentSession(outer.outer.context);
                 // A connected cast session takes precedence over both the external player dialog
                 // and the in-app player.
                 if (session != null && session.isConnected()) {

@@ -48,7 +48,7 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         ArrayList arrayList = options;
         EpisodeSection section = source;
         int index = this.index;
-        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.this$1.this$0.context);
+        CastSession castSession = androidx.appcompat.widget.CastHelpers.currentSession(streamOptionsCallback.this$1.this$0.context);
         // a connected cast session wins over the player setting, so the stream goes to the cast
         // device and nothing else opens
         if (castSession != null && castSession.isConnected()) {

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.media.d_2;
+import android.support.v4.media.DialogSetupHelpers;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;

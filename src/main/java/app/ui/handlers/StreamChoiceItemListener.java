@@ -49,15 +49,15 @@ public final class StreamChoiceItemListener implements View.OnClickListener {
         intent.setDataAndType(Uri.parse(url), "video/*");
         intent.setPackage(pkg);
         intent.putExtra("title", item.getTitle());
-        Bundle headers = android.support.v4.media.c_2.e(intent, "poster", item.getPosterPath());
-        android.support.v4.media.e_2.m(context, headers, "User-Agent");
+        Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", item.getPosterPath());
+        android.support.v4.media.SharedHelpers.putUserAgent(context, headers, "User-Agent");
         intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
         intent.putExtra("headers", headers);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException missing) {
             Intent store = new Intent(Intent.ACTION_VIEW);
-            android.support.v4.media.d_2.m("market://details?id=" + pkg, store, context, store);
+            android.support.v4.media.DialogSetupHelpers.openUri("market://details?id=" + pkg, store, context, store);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     MovieReviewsFragment.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                     return;
                 } else {
-                    Session session = androidx.appcompat.widget.d_2.c(streamOwner.holder.outer.context);
+                    Session session = androidx.appcompat.widget.CastHelpers.currentSession(streamOwner.holder.outer.context);
                     if (session != null && session.isConnected()) {
                         MovieReviewsFragment.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;

@@ -93,7 +93,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 if (selection.getKind() == 1) {
                     String path = holder.controller.activity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip";
                     new SubtitleDownloadTask(path, new com.applovin.exoplayer2.a.r_2(holder, id, 8)).execute(selection.getUrl());
-                    Toast toast = Toast.makeText(holder.controller.activity, android.support.v4.media.e_2.e("The ") + selection.getLabel() + holder.controller.activity.getString(R.string.ready_5sec), Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(holder.controller.activity, android.support.v4.media.SharedHelpers.builder("The ") + selection.getLabel() + holder.controller.activity.getString(R.string.ready_5sec), Toast.LENGTH_LONG);
                     toast.show();
                     ((EasyPlexMainPlayer) holder.controller.player).onSubtitleSelected();
                     // The follow-up runs 4000 ms later on the main thread whatever the state of

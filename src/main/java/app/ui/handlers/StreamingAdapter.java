@@ -60,7 +60,7 @@ public class StreamingAdapter {
 
         /** Loads the link on the connected cast device. */
         public static void castStream(ViewHolder holder, media.MediaItem2 source, String link) {
-            androidx.appcompat.widget.d_2.c(holder.outer.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(holder.outer.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
     }

@@ -47,7 +47,7 @@ public class TrailerFragment {
 
         /** Plays a stream of the movie on the connected Cast device. */
         public static void sendToTV(QualityOwner owner, MediaItem2 movie, String link) {
-            com.google.android.gms.cast.framework.CastSession session = androidx.appcompat.widget.d_2.c(owner.fragment.context);
+            com.google.android.gms.cast.framework.CastSession session = androidx.appcompat.widget.CastHelpers.currentSession(owner.fragment.context);
             session.getRemoteMediaClient().load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
 

@@ -325,7 +325,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.nav_aboutus) {
                     Dialog dialog = new Dialog(plansFragment.requireActivity());
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(0));
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(0));
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
                     TextView textView = (TextView) dialog.findViewById(R.id.app_version);
                     // With no configured version, the installed package's versionName is shown
@@ -372,9 +372,9 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                             layoutParams2.gravity = 80;
                             layoutParams2.width = -1;
                             layoutParams2.height = -1;
-                            EditText editText = (EditText) android.support.v4.media.c_2.f(dialog2, layoutParams2, R.id.et_post);
+                            EditText editText = (EditText) android.support.v4.media.DialogIntentHelpers.showAndFind(dialog2, layoutParams2, R.id.et_post);
                             dialog2.findViewById(R.id.view_report).setOnClickListener(new CodeRequestListener(plansFragment, editText, dialog2, 0));
-                            android.support.v4.media.e_2.g(dialog2, 5, dialog2.findViewById(R.id.bt_close), layoutParams2);
+                            android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog2, 5, dialog2.findViewById(R.id.bt_close), layoutParams2);
                         } else {
                             FragmentActivity activity = plansFragment.requireActivity();
                             Dialog dialog3 = new Dialog(activity);
@@ -399,7 +399,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         layoutParams3.gravity = 80;
                         layoutParams3.width = -1;
                         layoutParams3.height = -1;
-                        EditText editText2 = (EditText) android.support.v4.media.c_2.f(dialog4, layoutParams3, R.id.et_post);
+                        EditText editText2 = (EditText) android.support.v4.media.DialogIntentHelpers.showAndFind(dialog4, layoutParams3, R.id.et_post);
                         dialog4.findViewById(R.id.view_report).setOnClickListener(new SuggestionClickListener(plansFragment, editText2, dialog4, 0));
                         dialog4.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(dialog4, 1));
                         dialog4.show();

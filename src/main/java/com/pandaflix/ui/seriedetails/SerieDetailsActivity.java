@@ -273,7 +273,7 @@ public class SerieDetailsActivity extends EpisodeDetailsActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        castSession = androidx.appcompat.widget.d_2.c(this);
+        castSession = androidx.appcompat.widget.CastHelpers.currentSession(this);
     }
 
     /** The progress of the episode to resume has arrived: its bar stops spinning. */

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Shows a view, once posted, by kind (kind 1: a progress view).
  */
-public final class p_2 implements Runnable {
+public final class ShowViewRunnable implements Runnable {
 
     public final View view;
     public final int kind;
 
-    public p_2(View view, int kind) {
+    public ShowViewRunnable(View view, int kind) {
         this.view = view;
         this.kind = kind;
     }

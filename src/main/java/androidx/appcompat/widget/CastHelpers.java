@@ -8,18 +8,18 @@ import com.google.android.gms.cast.framework.CastSession;
 /**
  * Cast session and link resolver look-ups that several classes share.
  */
-public final class d_2 {
+public final class CastHelpers {
 
-    private d_2() {
+    private CastHelpers() {
     }
 
     /** The current Cast session, or null when nothing is being cast. */
-    public static CastSession c(Context context) {
+    public static CastSession currentSession(Context context) {
         return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
     }
 
     /** The link resolver's key from the settings, for the resolver about to run. */
-    public static String e(settings.AnimeStatusHelper settings, cast.CastHelper resolver) {
+    public static String resolverKey(settings.AnimeStatusHelper settings, cast.CastHelper resolver) {
         return settings.getSettings().getResolverKey();
     }
 }

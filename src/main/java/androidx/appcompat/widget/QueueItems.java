@@ -5,15 +5,15 @@ import queue.QueueState;
 /**
  * A look-up in the cast queue.
  */
-public final class t0_2 {
+public final class QueueItems {
 
-    private t0_2() {
+    private QueueItems() {
     }
 
     /**
      * The cast queue's item id offset places after position: the item "play next" inserts before.
      */
-    public static int b(int position, int offset, QueueState queueState) {
+    public static int itemIdAt(int position, int offset, QueueState queueState) {
         return queueState.getItem(position + offset).getItemId();
     }
 }

@@ -11,12 +11,12 @@ import genres.Genre;
 /**
  * A LiveData observer, by kind.
  */
-public final class n_2 implements Observer<Object> {
+public final class ScreenDataObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public n_2(Object owner, int kind) {
+    public ScreenDataObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -15,22 +15,22 @@ import settings.SettingsManager;
 /**
  * Helpers that several classes share.
  */
-public final class e_2 {
+public final class SharedHelpers {
 
-    private e_2() {
+    private SharedHelpers() {
     }
 
     /**
      * The key of the page before key.
      */
-    public static Integer c(Integer key, int step) {
+    public static Integer previousKey(Integer key, int step) {
         return key - step;
     }
 
     /**
      * A StringBuilder that starts with prefix; callers append a title, a count or a value.
      */
-    public static StringBuilder e(String prefix) {
+    public static StringBuilder builder(String prefix) {
         return new StringBuilder(prefix);
     }
 
@@ -38,7 +38,7 @@ public final class e_2 {
      * Makes closeView dismiss the dialog, shows the dialog and applies params to its window. kind
      * is the case of the app's merged dismiss listener, and every case only dismisses.
      */
-    public static void g(Dialog dialog, int kind, View closeView, WindowManager.LayoutParams params) {
+    public static void closeOnClickAndShow(Dialog dialog, int kind, View closeView, WindowManager.LayoutParams params) {
         closeView.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
         dialog.getWindow().setAttributes(params);
@@ -47,38 +47,38 @@ public final class e_2 {
     /**
      * Stores a switch's value under the key named by keyId.
      */
-    public static void h(Context context, int keyId, SharedPreferences.Editor editor, boolean value) {
+    public static void putSwitch(Context context, int keyId, SharedPreferences.Editor editor, boolean value) {
         editor.putBoolean(context.getString(keyId), value).apply();
     }
 
     /**
      * Shows on a switch the value stored under the key named by keyId.
      */
-    public static void i(Context context, int keyId, SharedPreferences preferences, boolean fallback, SwitchPreferenceCompat preference) {
+    public static void showSwitch(Context context, int keyId, SharedPreferences preferences, boolean fallback, SwitchPreferenceCompat preference) {
         preference.setChecked(preferences.getBoolean(context.getString(keyId), fallback));
     }
 
     /**
      * Puts the User-Agent of the app's settings into an external player's headers under key.
      */
-    public static void m(SettingsManager settingsManager, Bundle headers, String key) {
+    public static void putUserAgent(SettingsManager settingsManager, Bundle headers, String key) {
         headers.putString(key, settingsManager.getSettings().getUserAgent());
     }
 
     /**
      * The same, with the settings of context's app.
      */
-    public static void m(Context context, Bundle headers, String key) {
-        m(Injector.getSettingsManager(context), headers, key);
+    public static void putUserAgent(Context context, Bundle headers, String key) {
+        putUserAgent(Injector.getSettingsManager(context), headers, key);
     }
 
     /** The same, with the app's settings (an auth manager holds no settings of its own). */
-    public static void m(we.AnimeStatusHelper authManager, Bundle headers, String key) {
-        m(com.pandaflix.EasyPlexApp.context, headers, key);
+    public static void putUserAgent(we.AnimeStatusHelper authManager, Bundle headers, String key) {
+        putUserAgent(com.pandaflix.EasyPlexApp.context, headers, key);
     }
 
     /** Puts userAgent into the headers under key. */
-    public static void m(String userAgent, Bundle headers, String key) {
+    public static void putUserAgent(String userAgent, Bundle headers, String key) {
         headers.putString(key, userAgent);
     }
 }

@@ -9,9 +9,9 @@ import android.view.Window;
 /**
  * Dialog set-up and store-page steps that several screens share.
  */
-public final class d_2 {
+public final class DialogSetupHelpers {
 
-    private d_2() {
+    private DialogSetupHelpers() {
     }
 
     /**
@@ -19,7 +19,7 @@ public final class d_2 {
      * FEATURE_NO_TITLE), setContentView(layout), setCancelable(cancelable). Callers then build the
      * window's layout params from the result.
      */
-    public static Window f(Dialog dialog, int feature, int layout, boolean cancelable) {
+    public static Window setUp(Dialog dialog, int feature, int layout, boolean cancelable) {
         dialog.requestWindowFeature(feature);
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
@@ -30,7 +30,7 @@ public final class d_2 {
      * Points intent at uri and starts started (the callers pass the same intent twice): the store
      * page of an external player that is not installed.
      */
-    public static void m(String uri, Intent intent, Context context, Intent started) {
+    public static void openUri(String uri, Intent intent, Context context, Intent started) {
         intent.setData(Uri.parse(uri));
         context.startActivity(started);
     }

@@ -9,16 +9,16 @@ import android.view.WindowManager;
 /**
  * Dialog and intent steps that several screens share.
  */
-public final class c_2 {
+public final class DialogIntentHelpers {
 
-    private c_2() {
+    private DialogIntentHelpers() {
     }
 
     /**
      * Shows the dialog, applies the layout params to its window and returns the view with the
      * given id. Callers wire bt_close on the result, or read an EditText from it.
      */
-    public static View f(Dialog dialog, WindowManager.LayoutParams params, int viewId) {
+    public static View showAndFind(Dialog dialog, WindowManager.LayoutParams params, int viewId) {
         dialog.show();
         dialog.getWindow().setAttributes(params);
         return dialog.findViewById(viewId);
@@ -26,9 +26,9 @@ public final class c_2 {
 
     /**
      * Puts value into the intent under key and returns a new, empty Bundle: the external player's
-     * headers, which the caller fills (e_2.m) and attaches to the same intent.
+     * headers, which the caller fills (SharedHelpers.putUserAgent) and attaches to the same intent.
      */
-    public static Bundle e(Intent intent, String key, String value) {
+    public static Bundle putExtraAndNewBundle(Intent intent, String key, String value) {
         intent.putExtra(key, value);
         return new Bundle();
     }
