@@ -10,10 +10,10 @@ public class AnimeHost {
     /** An episode row. */
     public static class ViewHolder {
 
-        public final AnimeEpisodesAdapter this$0;
+        public final AnimeEpisodesAdapter adapter;
 
         public ViewHolder(AnimeEpisodesAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -16,10 +16,10 @@ public class AnimeListAdapter {
     /** A row of the list. */
     public static class ViewHolder {
 
-        public final AnimeListAdapter this$0;
+        public final AnimeListAdapter adapter;
 
         public ViewHolder(AnimeListAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -16,10 +16,10 @@ public class MovieListAdapter {
     /** A row of the list. */
     public static class ViewHolder {
 
-        public final MovieListAdapter this$0;
+        public final MovieListAdapter adapter;
 
         public ViewHolder(MovieListAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -16,10 +16,10 @@ public class StreamingListAdapter {
     /** A row of the list. */
     public static class ViewHolder {
 
-        public final StreamingListAdapter this$0;
+        public final StreamingListAdapter adapter;
 
         public ViewHolder(StreamingListAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -15,10 +15,10 @@ public class CastAdapter {
 
     public static class CastViewHolder {
 
-        public final CastAdapter this$0;
+        public final CastAdapter adapter;
 
         public CastViewHolder(CastAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

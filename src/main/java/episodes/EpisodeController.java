@@ -35,13 +35,11 @@ public class EpisodeController {
         public static int initFlag;
         public static int statusCode;
 
-        public final EpisodeController this$0;
         /** The list under the name the player sheet rows read. */
         public final EpisodeController outer;
         public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
-            this.this$0 = controller;
             this.outer = controller;
             this.controller = controller;
         }
@@ -88,18 +86,18 @@ public class EpisodeController {
 
         /** Plays url, a quality of the episode media, on the connected Cast device. */
         public void startCast(media.MediaItem3 media, String url) {
-            androidx.appcompat.widget.CastHelpers.currentSession(this$0.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(controller.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
         }
 
         /** Plays url, a quality of the episode media, in the app's player at its episode. */
         public void playStream(media.MediaItem3 media, String url, int episode) {
-            util.PlaybackUtils.startPlayer(this$0.context, media, url, episode);
+            util.PlaybackUtils.startPlayer(controller.context, media, url, episode);
         }
 
         /** Plays url, a source of the episode media, in the app's player, naming the media's id. */
         public void playStream(media.MediaItem3 media, String url, String id) {
-            this$0.context.startActivity(util.PlaybackUtils.playerIntent(this$0.context, media, url, -1).putExtra("id", id));
+            controller.context.startActivity(util.PlaybackUtils.playerIntent(controller.context, media, url, -1).putExtra("id", id));
         }
 
         /** The source list of an episode row: its sheet's rows read it as EpisodeMenuTarget and EpisodeLinkTarget. */

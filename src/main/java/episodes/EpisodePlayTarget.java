@@ -5,9 +5,9 @@ package episodes;
  */
 public class EpisodePlayTarget {
 
-    public final EpisodeController.EpisodeControllerHolder this$1;
+    public final EpisodeController.EpisodeControllerHolder holder;
 
-    public EpisodePlayTarget(EpisodeController.EpisodeControllerHolder this$1) {
-        this.this$1 = this$1;
+    public EpisodePlayTarget(EpisodeController.EpisodeControllerHolder holder) {
+        this.holder = holder;
     }
 }

@@ -15,10 +15,10 @@ public class AnimeRowAdapter {
 
     public static class MovieCastHolder {
 
-        public final AnimeRowAdapter this$0;
+        public final AnimeRowAdapter adapter;
 
         public MovieCastHolder(AnimeRowAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -15,10 +15,10 @@ public class MultipleAdapter {
 
     public static class MultipleViewHolder {
 
-        public final MultipleAdapter this$0;
+        public final MultipleAdapter adapter;
 
         public MultipleViewHolder(MultipleAdapter outer) {
-            this.this$0 = outer;
+            this.adapter = outer;
         }
     }
 }

@@ -18,11 +18,11 @@ public final class SerieRowAdapter {
     /** A row; its list gives the context. */
     public abstract static class SerieViewHolder extends RecyclerView.ViewHolder {
 
-        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner this$0;
+        public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner owner;
 
         protected SerieViewHolder(View itemView, AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer) {
             super(itemView);
-            this.this$0 = outer;
+            this.owner = outer;
         }
     }
 }

@@ -8,7 +8,7 @@ public class HomeAdapter {
 
     public static class HomeViewHolder {
 
-        public HomeAdapter this$0;
+        public HomeAdapter adapter;
 
         /** Class-init marker that the Appodeal init callback reads. */
         public static int INIT_MARKER;

@@ -23,6 +23,6 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        loader.this$0.interstitialAd = ad;
+        loader.manager.interstitialAd = ad;
     }
 }

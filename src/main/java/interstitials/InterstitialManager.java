@@ -30,11 +30,11 @@ public class InterstitialManager {
     /** An episode row that an interstitial holds back. */
     public static class InterstitialLoader extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-        public final InterstitialManager this$0;
+        public final InterstitialManager manager;
 
         public InterstitialLoader(InterstitialManager outer) {
             super(new android.widget.FrameLayout(outer.context));
-            this.this$0 = outer;
+            this.manager = outer;
         }
 
         /** The interstitial before the episode at index has closed: the episode plays. */

@@ -218,33 +218,33 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 final Episode episode = (Episode) this.second;
                 final int index = this.position;
                 Dialog dialog = this.dialog;
-                String network = interstitialLoader.this$0.settings.getConfig().getAdNetwork();
+                String network = interstitialLoader.manager.settings.getConfig().getAdNetwork();
                 // The AppLovin name comes from a string resource rather than a literal. equals is
                 // called on that string, so a null network cannot match here.
                 if (context.getString(R.string.applovin).equals(network)) {
                     // A null placement ID shows the not-ready message instead of going to the
                     // network. The same guard exists for Unity and AdMob only.
-                    if (interstitialLoader.this$0.settings.getConfig().getAppLovinInterstitialId() == null) {
+                    if (interstitialLoader.manager.settings.getConfig().getAppLovinInterstitialId() == null) {
                         PlaybackUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                     } else {
-                        MaxInterstitialAd maxAd = interstitialLoader.this$0.maxAd;
-                        interstitialLoader.this$0.maxAd.setListener(new AppLovinInterstitialListener(interstitialLoader, episode, index, context));
+                        MaxInterstitialAd maxAd = interstitialLoader.manager.maxAd;
+                        interstitialLoader.manager.maxAd.setListener(new AppLovinInterstitialListener(interstitialLoader, episode, index, context));
                         if (maxAd.isReady()) {
                             maxAd.showAd();
                         }
                     }
                 } else if ("Vungle".equals(network)) {
-                    interstitialLoader.this$0.settings.getConfig().getVunglePlacementId();
+                    interstitialLoader.manager.settings.getConfig().getVunglePlacementId();
                     new VungleInterstitialInit();
                     VungleInterstitialPubListener vungleInterstitialPubListener = new VungleInterstitialPubListener(interstitialLoader, episode, index, context);
                     AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(interstitialLoader.this$0.settings.getConfig().getVunglePlacementId(), adConfig, vungleInterstitialPubListener);
+                    Vungle.playAd(interstitialLoader.manager.settings.getConfig().getVunglePlacementId(), adConfig, vungleInterstitialPubListener);
                 } else if ("Ironsource".equals(network)) {
                     IronSource.loadInterstitial();
                     IronSourceInterstitialListener ironSourceInterstitialListener = new IronSourceInterstitialListener(interstitialLoader, episode, index, context);
                     IronSource.setLevelPlayInterstitialListener(ironSourceInterstitialListener);
                 } else if ("AppNext".equals(network)) {
-                    Interstitial interstitial = new Interstitial(context, interstitialLoader.this$0.settings.getConfig().getAppNextPlacementId());
+                    Interstitial interstitial = new Interstitial(context, interstitialLoader.manager.settings.getConfig().getAppNextPlacementId());
                     AdLoadedHandler appNextAdLoadedHandler = AdLoadedHandler.PLAYER;
                     interstitial.setOnAdLoadedCallback(appNextAdLoadedHandler);
                     AdOpenedHandler appNextAdOpenedHandler = AdOpenedHandler.PLAYER;
@@ -258,22 +258,22 @@ public final class AdOptionClickListener implements View.OnClickListener {
                     interstitial.setOnAdErrorCallback(interstitialAdErrorHandler);
                     interstitial.showAd();
                 } else if ("UnityAds".equals(network)) {
-                    if (interstitialLoader.this$0.settings.getConfig().getUnityInterstitialPlacementId() == null) {
+                    if (interstitialLoader.manager.settings.getConfig().getUnityInterstitialPlacementId() == null) {
                         PlaybackUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                     } else {
-                        UnityAds.load(interstitialLoader.this$0.settings.getConfig().getUnityInterstitialPlacementId(), new UnityInterstitialLoadListener(interstitialLoader, context, episode, index));
+                        UnityAds.load(interstitialLoader.manager.settings.getConfig().getUnityInterstitialPlacementId(), new UnityInterstitialLoadListener(interstitialLoader, context, episode, index));
                     }
                 } else if ("Admob".equals(network)) {
-                    if (interstitialLoader.this$0.settings.getConfig().getAdMobInterstitialId() == null) {
+                    if (interstitialLoader.manager.settings.getConfig().getAdMobInterstitialId() == null) {
                         PlaybackUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                     } else {
                         AdRequest request = new AdRequest.Builder().build();
                         // load() returns at once. Anything that follows happens in the callback,
                         // which holds context, episode and index.
-                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, interstitialLoader.this$0.settings.getConfig().getAdMobInterstitialId(), request, new AdMobInterstitialLoadCallback(interstitialLoader, context, episode, index));
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, interstitialLoader.manager.settings.getConfig().getAdMobInterstitialId(), request, new AdMobInterstitialLoadCallback(interstitialLoader, context, episode, index));
                     }
                 } else if ("Facebook".equals(network)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(context, interstitialLoader.this$0.settings.getConfig().getFacebookPlacementId());
+                    InterstitialAd interstitialAd = new InterstitialAd(context, interstitialLoader.manager.settings.getConfig().getFacebookPlacementId());
                     FacebookInterstitialListener interstitialAdListener = new FacebookInterstitialListener(interstitialLoader, interstitialAd, episode, index, context);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } else if ("Appodeal".equals(network)) {
@@ -294,7 +294,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 // The clicked position does not choose the episode: this always plays the first
                 // episode of the first season. mediaItem3 needs at least one season with at least
                 // one episode; index only selects the source.
-                PlaybackUtils.play(episodeClickTarget.val$b.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.val$b.this$0.settingsManager);
+                PlaybackUtils.play(episodeClickTarget.val$b.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.val$b.controller.settingsManager);
                 dialog.hide();
                 return;
             }

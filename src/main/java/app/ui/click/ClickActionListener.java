@@ -106,9 +106,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 final MediaItem3 c= (MediaItem3) payload;
                 // Cases 2 to 6 differ only in the holder type and the screen they open. All of
                 // them pass the item under the extra key "movie", whichever screen they open.
-                final Intent intent = new Intent(castHolder.this$0.context, AnimeDetailsActivity.class);
+                final Intent intent = new Intent(castHolder.adapter.context, AnimeDetailsActivity.class);
                 intent.putExtra("movie", c);
-                castHolder.this$0.context.startActivity(intent);
+                castHolder.adapter.context.startActivity(intent);
                 break;
             case 3:
                 final ContentAdapter.ContentViewHolder contentHolder = (ContentAdapter.ContentViewHolder) target;
@@ -127,30 +127,30 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
                 final SerieRowAdapter.SerieViewHolder serieHolder = (SerieRowAdapter.SerieViewHolder) target;
                 final MediaItem3 serie = (MediaItem3) payload;
-                final Intent serie_intent = new Intent(serieHolder.this$0.context, SerieDetailsActivity.class);
+                final Intent serie_intent = new Intent(serieHolder.owner.context, SerieDetailsActivity.class);
                 serie_intent.putExtra("movie", serie);
-                serieHolder.this$0.context.startActivity(serie_intent);
+                serieHolder.owner.context.startActivity(serie_intent);
                 break;
             case 6:
                 final MultipleAdapter.MultipleViewHolder multipleViewHolder = (MultipleAdapter.MultipleViewHolder) target;
                 final MediaItem3 multipleMovie = (MediaItem3) payload;
-                final Intent multiple_movie_intent = new Intent(multipleViewHolder.this$0.context, MovieDetailsActivity.class);
+                final Intent multiple_movie_intent = new Intent(multipleViewHolder.adapter.context, MovieDetailsActivity.class);
                 multiple_movie_intent.putExtra("movie", multipleMovie);
-                multipleViewHolder.this$0.context.startActivity(multiple_movie_intent);
+                multipleViewHolder.adapter.context.startActivity(multiple_movie_intent);
                 break;
             case 7:
                 final CastAdapter.CastViewHolder castPersonHolder = (CastAdapter.CastViewHolder) target;
                 final CastItem castPerson = (CastItem) payload;
-                final Intent cast_person_intent = new Intent(castPersonHolder.this$0.context,CastDetailsActivity.class);
+                final Intent cast_person_intent = new Intent(castPersonHolder.adapter.context,CastDetailsActivity.class);
                 cast_person_intent.putExtra("cast",castPerson);
-                castPersonHolder.this$0.context.startActivity(cast_person_intent);
+                castPersonHolder.adapter.context.startActivity(cast_person_intent);
                 break;
             // Cases 8, 9 and 14 start Settings and then dismiss the Dialog given as payload.
             case 8:
                 final HomeAdapter.HomeViewHolder homeHolder = (HomeAdapter.HomeViewHolder) target;
                 final Dialog dialog = (Dialog) payload;
-                final Intent home_settings_intent = new Intent(homeHolder.this$0.context, SettingsActivity.class);
-                homeHolder.this$0.context.startActivity(home_settings_intent);
+                final Intent home_settings_intent = new Intent(homeHolder.adapter.context, SettingsActivity.class);
+                homeHolder.adapter.context.startActivity(home_settings_intent);
                 dialog.dismiss();
                 break;
             case 9:

@@ -118,8 +118,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog4 = this.dialog;
                 // Kind 4 is the only one that passes a server name and a single link object to
                 // playStream.
-                util.Tools.playStream((viewHolder.this$0.context)
-                        , servername, srcs, (viewHolder.this$0.settingsManager));
+                util.Tools.playStream((viewHolder.adapter.context)
+                        , servername, srcs, (viewHolder.adapter.settingsManager));
                 dialog4.hide();
                 break;
             case 5:

@@ -252,7 +252,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.playStream(episodeMenuTarget.val$b.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.val$b.this$0.settingsManager);
+                PlaybackUtils.playStream(episodeMenuTarget.val$b.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.val$b.controller.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -262,7 +262,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.play(episodePlayTarget.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.this$1.this$0.settingsManager);
+                PlaybackUtils.play(episodePlayTarget.holder.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.holder.controller.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -69,14 +69,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case KIND_HISTORY:
                 favoriteHolder = (FavoriteAdapter.FavoriteHolder) holder;
                 MediaItem3 favoriteItem = (MediaItem3) item;
-                Context favoriteContext = favoriteHolder.this$0.context;
+                Context favoriteContext = favoriteHolder.owner.context;
                 com.appodeal.ads.revenue.a_2.i(favoriteItem, android.support.v4.media.SharedHelpers.builder(""), favoriteContext, Toast.LENGTH_SHORT);
                 break;
             default:
                 serieViewHolder = (SerieAdapter.SerieViewHolder) holder;
                 CatalogItem catalogItem = (CatalogItem) item;
                 // catalog items show their name rather than a title
-                Toast.makeText(serieViewHolder.this$0.context, android.support.v4.media.SharedHelpers.builder("").append(catalogItem.getName()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(serieViewHolder.owner.context, android.support.v4.media.SharedHelpers.builder("").append(catalogItem.getName()).toString(), Toast.LENGTH_SHORT).show();
                 break;
         }
         // returning false leaves the long click unconsumed, so the view's default long-click

@@ -12,7 +12,7 @@ public final class SerieAdapter {
     private SerieAdapter() {
     }
 
-    /** A card; its list gives the context (as outer and as this$0). */
+    /** A card; its list gives the context (as outer and as owner). */
     public abstract static class SerieViewHolder extends FavoriteAdapter.FavoriteHolder {
 
         public final AnimeDetailsHolder.AnimeDetailsItemHolder.Owner outer;

@@ -166,7 +166,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
             case 8: {
                 AnimeListAdapter.ViewHolder holder = (AnimeListAdapter.ViewHolder) this.d;
                 Anime anime = (Anime) this.e;
-                MediaRepository repository = holder.this$0.repository;
+                MediaRepository repository = holder.adapter.repository;
                 // A null repository fails here, before anything is logged or deleted.
                 Objects.requireNonNull(repository);
                 Logger.DEFAULT.info("Removing %s to database", anime.getTitle());
@@ -176,13 +176,13 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
             case 9: {
                 MovieListAdapter.ViewHolder holder = (MovieListAdapter.ViewHolder) this.d;
                 Movie movie = (Movie) this.e;
-                holder.this$0.repository.removeMovie(movie);
+                holder.adapter.repository.removeMovie(movie);
                 return;
             }
             case 10: {
                 StreamingListAdapter.ViewHolder holder = (StreamingListAdapter.ViewHolder) this.d;
                 Streaming streaming = (Streaming) this.e;
-                holder.this$0.repository.removeStreaming(streaming);
+                holder.adapter.repository.removeStreaming(streaming);
                 return;
             }
             // The comments dialog's adapter asks for the anime's comments again.

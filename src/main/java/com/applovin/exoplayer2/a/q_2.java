@@ -170,7 +170,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
     public final void run() {
         switch (this.c) {
             case 9:
-                ((MovieActionCallback) this.d).val$d.this$0.repository.movieDao.insert((Movie) this.e);
+                ((MovieActionCallback) this.d).val$d.adapter.repository.movieDao.insert((Movie) this.e);
                 return;
             case 11:
                 AnimeViewModel animeViewModel = (AnimeViewModel) this.d;
