@@ -9,20 +9,6 @@ public class Logger {
 
     /** The app's logger, under the app's tag. */
     public static final Logger DEFAULT = new Logger("PandaFlix");
-    /** The app's logger under the names the adapters and dispatchers read. */
-    public static final Logger instance = DEFAULT;
-    public static final Logger INSTANCE = DEFAULT;
-    public static final Logger LoggerInstance = DEFAULT;
-
-    /** The app's logger as the details screens' dispatchers name it. */
-    public static final Printer printer = new Printer();
-
-    /** The app's logger under the type name the dispatchers use. */
-    public static final class Printer extends Logger {
-        Printer() {
-            super("PandaFlix");
-        }
-    }
 
     private final String tag;
 

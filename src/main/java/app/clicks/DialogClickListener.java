@@ -258,13 +258,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     Serie q = activity.serie;
                     // parseInt throws for a non-numeric serie id before any state changes.
                     if (activity.mediaRepository.isInWatchlist(Integer.parseInt(q.getId()))) {
-                        Logger.printer.log("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Removed From Watchlist", new Object[0]);
                         activity.viewModel.removeFromWatchlist(q);
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                         PlaybackUtils.showToast(activity.getApplicationContext(), "Removed: " + q.getName());
                         activity.viewModel.removeFromWatchlist(q);
                     } else {
-                        Logger.Printer printer = Logger.printer;
+                        Logger printer = Logger.DEFAULT;
                         printer.log("Added To Watchlist", new Object[0]);
                         SerieDetailViewModel viewModel = activity.viewModel;
                         printer.log("Serie Added To Watchlist");

@@ -126,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // The id is parsed as an int, so a non-numeric anime id throws
                     // NumberFormatException here.
                     if (demo.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
-                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
-                        Logger.INSTANCE.debug("Anime Removed From Watchlist");
+                        Logger.DEFAULT.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.DEFAULT.debug("Anime Removed From Watchlist");
                         DialogLayoutHelper.subscribeInto(
                                 new ActionCompletable(new com.applovin.exoplayer2.a.q_2(demo.animeViewModel, lbItem, 11)),
                                 BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);
@@ -138,8 +138,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // branch below leaves the adapter unchanged.
                         demo.watchlistAdapter.removeItem(lbItem);
                     } else {
-                        Logger.INSTANCE.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
-                        Logger.INSTANCE.debug("Anime Added To Watchlist");
+                        Logger.DEFAULT.debug(demo.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.DEFAULT.debug("Anime Added To Watchlist");
                         DialogLayoutHelper.subscribeInto(
                                 new ActionCompletable(new com.applovin.exoplayer2.a.l0_2(demo.animeViewModel, lbItem, 9)),
                                 BackgroundSchedulers.IO, demo.animeViewModel.compositeDisposable);

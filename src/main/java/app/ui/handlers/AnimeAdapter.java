@@ -143,7 +143,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
                 animeHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
-                Logger.instance.log("%s", objArr);
+                Logger.DEFAULT.log("%s", objArr);
                 animeHolder.binding.releaseYear.setText("");
             }
         }

@@ -143,7 +143,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
                     this.binding.yearText.setText("" + yearFormat.format(date));
                 } catch (ParseException e) {
                     Object[] args = {Arrays.toString(e.getStackTrace())};
-                    Logger.LoggerInstance.log("%s", args);
+                    Logger.DEFAULT.log("%s", args);
                     this.binding.yearText.setText("");
                 }
             } else {

@@ -123,7 +123,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
                 date = simpleDateFormat_.parse(item.getReleaseDate());
                 holder.binding.yearText.setText( year.format(date)+"");
             } catch (ParseException e) {
-                Logger.instance.error("%s", new Object[]{Arrays.toString(e.getStackTrace())});
+                Logger.DEFAULT.error("%s", new Object[]{Arrays.toString(e.getStackTrace())});
                 holder.binding.yearText.setText("");
             }
         } else {

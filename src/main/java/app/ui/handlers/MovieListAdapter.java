@@ -129,7 +129,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
                 movieViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
-                Logger.instance.log("%s", objArr);
+                Logger.DEFAULT.log("%s", objArr);
                 movieViewHolder.binding.releaseYear.setText("");
             }
         }

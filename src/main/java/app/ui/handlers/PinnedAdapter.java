@@ -101,7 +101,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<PinnedAdapter.Pinn
                 pinnedViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
-                Logger.instance.log("%s", objArr);
+                Logger.DEFAULT.log("%s", objArr);
                 pinnedViewHolder.binding.releaseYear.setText("");
             }
         }

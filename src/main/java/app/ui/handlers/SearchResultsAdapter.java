@@ -162,7 +162,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                     this.binding.yearText.setText("" + yearFormat.format(date));
                 } catch (ParseException e) {
                     Object[] args = {Arrays.toString(e.getStackTrace())};
-                    Logger.LoggerInstance.log("%s", args);
+                    Logger.DEFAULT.log("%s", args);
                     this.binding.yearText.setText("");
                 }
             } else {

@@ -44,7 +44,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                         com.appnext.ads.fullscreen.k_2.d(callbacks.fragment.favorites.find(String.valueOf(itemEntry.getId())).subscribeOn(IoScheduler.scheduler)).subscribe(new RemoveFavoriteObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Added To Watchlist", new Object[0]);
                         FavoriteRepository repository = callbacks.fragment.favorites;
                         String itemId = String.valueOf(itemEntry.getId());
                         com.appnext.ads.fullscreen.k_2.d(repository.api.addFavorite(itemId).subscribeOn(IoScheduler.scheduler)).subscribe(new WatchlistObserver(callbacks));
@@ -57,14 +57,14 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The id must be an integer string, or parseInt throws. Membership in the
                     // local watchlist decides whether this click removes or adds.
                     if (callbacks.fragment.watchlist.contains(Integer.parseInt(String.valueOf(itemEntry.getId())))) {
-                        Logger.instance.log("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Removed From Watchlist", new Object[0]);
                         DisposableGroup titleDisposable = callbacks.fragment.disposables;
                         RemoveCallback subscribers = new RemoveCallback(callbacks, 15);
                         DialogLayoutHelper.subscribe(new ActionCompletable(subscribers), IoScheduler.scheduler, titleDisposable);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(callbacks.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Added To Watchlist", new Object[0]);
                         DisposableGroup interval = callbacks.fragment.disposables;
                         com.applovin.exoplayer2.a.h0_2 subscriber = new com.applovin.exoplayer2.a.h0_2(callbacks, 15);
                         DialogLayoutHelper.subscribe(new ActionCompletable(subscriber), IoScheduler.scheduler, interval);

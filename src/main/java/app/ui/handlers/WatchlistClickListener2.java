@@ -61,7 +61,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                                 .subscribe(new PaymentMethodsHolder.EpisodeAdapter.RemoveFavoriteObserver(adapter));
                         adapter.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
-                        Logger.instance.info("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = adapter.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
                         com.appnext.ads.fullscreen.k_2.d(mediaRepository.api.addFavorite(id).subscribeOn(BackgroundSchedulers.worker))
@@ -75,7 +75,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                     // The id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
                     if (adapter.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {
-                        Logger.instance.info("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Removed From Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = adapter.outer.disposables;
                         com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(adapter, 14);
                         // Runs on the worker scheduler and is added to the shared container, so it
@@ -85,7 +85,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         Context context = adapter.outer.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger.instance.info("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Added To Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = adapter.outer.disposables;
                         PostActionRunnable addAction = new PostActionRunnable(adapter, 1);
                         DialogLayoutHelper.subscribeAndAdd(new ActionCompletable(addAction), BackgroundSchedulers.worker, disposableContainer);
