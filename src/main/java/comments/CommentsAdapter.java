@@ -17,6 +17,6 @@ public class CommentsAdapter {
     public static class CommentViewHolder {
 
         /** Class-init marker that the menu callbacks read. */
-        public static int $r8$clinit;
+        public static int initFlag;
     }
 }

@@ -211,7 +211,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformSer
     public final boolean onMenuItemClick(MenuItem menuItem) {
         CommentsAdapter.OnCommentMenuListener menuListener = (CommentsAdapter.OnCommentMenuListener) this.d;
         CommentModel commentModel = (CommentModel) this.e;
-        int i = CommentsAdapter.CommentViewHolder.$r8$clinit;
+        int i = CommentsAdapter.CommentViewHolder.initFlag;
         // A null listener is tolerated, yet true is still returned, so the click always counts as
         // handled.
         if (menuListener != null) {
