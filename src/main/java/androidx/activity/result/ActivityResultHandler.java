@@ -3,7 +3,7 @@ package androidx.activity.result;
 /**
  * An ActivityResultCallback whose b gets the result.
  */
-public interface b_2 extends ActivityResultCallback<Object> {
+public interface ActivityResultHandler extends ActivityResultCallback<Object> {
 
     void b(Object result);
 

@@ -70,7 +70,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
         OnUserEarnedRewardListener, OnAttributionChangedListener, ListenerSet.Event, CanvasCompat.CanvasOperation,
         SuccessContinuation, a4_2.b_2, v0_2.a_2, com.my.target.l_2.b_2, CastStateListener,
         IntroductoryOverlay.OnOverlayDismissedListener, mj.b_2, Preference.OnPreferenceClickListener, io.reactivex.functions.Action, c_2.a_2, io.reactivex.functions.Consumer<Object>,
-        SDKInterceptFinishListener, androidx.activity.result.b_2, d_2.a_2 {
+        SDKInterceptFinishListener, androidx.activity.result.ActivityResultHandler, d_2.a_2 {
 
     public final int caseId;
     public final Object target;

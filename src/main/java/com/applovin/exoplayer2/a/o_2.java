@@ -64,7 +64,7 @@ import app.ui.handlers.y1_2;
 // Shared callback object; caseId selects which target the call is forwarded to.
 public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsResolverCallback, v7.q_2.a_2, u2_2.b_2,
         com.my.target.n0_2.a_2, com.my.target.s.a_2, com.my.target.l_2.b_2, io.reactivex.functions.Action, mj.b_2,
-        androidx.activity.result.b_2, IntroductoryOverlay.OnOverlayDismissedListener,
+        androidx.activity.result.ActivityResultHandler, IntroductoryOverlay.OnOverlayDismissedListener,
         com.pandaflix.ui.users.UsersAdapter.Callback, io.reactivex.functions.Consumer<Object>, SnappingRecyclerView.OnViewSelectedListener,
         SDKInterceptFinishListener, UpdateClientConfigListener, DialogMaker.PositiveClickListener, yk.m0_2.b_2,
         vp.u_2.b_2 {
