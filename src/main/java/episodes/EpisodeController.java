@@ -10,12 +10,6 @@ public class EpisodeController {
 
     public final Context context;
     public final settings.AnimeStatusHelper settingsManager;
-    /** The settings manager under the name the stream rows hand to playback. */
-    public final settings.AnimeStatusHelper statusHelper;
-    /** The settings manager under the name the quality list reads. */
-    public final settings.AnimeStatusHelper settings;
-    /** The settings manager under the name the stream rows hand to the player. */
-    public final settings.AnimeStatusHelper seasonOwner;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -23,9 +17,6 @@ public class EpisodeController {
     public EpisodeController(Context context) {
         this.context = context;
         settingsManager = di.Injector.getSettingsManager(context);
-        statusHelper = settingsManager;
-        settings = settingsManager;
-        seasonOwner = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 

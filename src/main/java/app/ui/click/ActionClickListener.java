@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // through openEpisodeLink.
                 PlaybackUtils.openEpisodeLink(episodeControllerHolder.outer.context,
                         ((StreamLink) ((Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(),
-                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeControllerHolder.outer.statusHelper);
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeControllerHolder.outer.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaItem3 mediaItem3 = (MediaItem3) this.source;
                 Dialog dialog = this.dialog;
                 PlaybackUtils.openEpisodeLink(episodeLinkTarget.button.outer.context, ((StreamOption) items.get(index)).url,
-                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeLinkTarget.button.outer.statusHelper);
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeLinkTarget.button.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -156,7 +156,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaItem3 mediaItem3 = (MediaItem3) this.source;
                 Dialog dialog = this.dialog;
                 PlaybackUtils.launchEpisodeLink(episodeClickTarget.button.outer.context, ((StreamOption) items.get(index)).url,
-                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.button.outer.statusHelper);
+                        (Episode) ((AnimeEpisode) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.button.outer.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -163,7 +163,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 Session castSession2 = androidx.appcompat.widget.CastHelpers.currentSession(clickTarget.holder.controller.context);
                 if (castSession2 != null && castSession2.isConnected()) {
                     clickTarget.holder.startCast(mediaItem2, qualities2.get(which).url);
-                } else if (clickTarget.holder.controller.settings.get().getStreamPickerMode() == 1) {
+                } else if (clickTarget.holder.controller.settingsManager.get().getStreamPickerMode() == 1) {
                     final Dialog streamDialog2 = new Dialog(clickTarget.holder.controller.context);
                     final WindowManager.LayoutParams params2 = LayoutParamsHelper.createParams(0,
                             android.support.v4.media.DialogSetupHelpers.setUp(streamDialog2, 1, R.layout.dialog_bottom_stream, false));
