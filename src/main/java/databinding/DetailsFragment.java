@@ -51,10 +51,6 @@ public final class DetailsFragment extends ViewDataBinding {
     public final View appBar;
     public final View shareButton;
     public final View commentsButton;
-    /** favoriteIcon under the name the details observer sets the favourite toggle on. */
-    public final View trailerButton;
-    /** favoriteIcon under the name the details observer sets it by. */
-    public final ImageView favoriteButton;
     /** The seasons to pick from, and the picked season's episodes. */
     public final com.pandaflix.ui.animes.SeasonSpinner seasonsSpinner;
     public final androidx.recyclerview.widget.RecyclerView episodesRecycler;
@@ -93,8 +89,6 @@ public final class DetailsFragment extends ViewDataBinding {
         appBar = root.findViewById(R.id.app_bar);
         shareButton = root.findViewById(R.id.share_button);
         commentsButton = root.findViewById(R.id.comments_button);
-        trailerButton = favoriteIcon;
-        favoriteButton = favoriteIcon;
         seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         episodesRecycler = root.findViewById(R.id.episodes_recycler);
     }

@@ -34,13 +34,6 @@ public final class ItemMediaBinding extends ViewDataBinding {
     public final TextView ratingText;
     public final TextView yearText;
 
-    /** The views under the names the movie list binds them by. */
-    public final TextView label;
-    public final TextView subLabel;
-    public final TextView title;
-    public final View newBadge;
-    public final TextView releaseYear;
-
     private ClickCallbacks callbacks;
 
     public ItemMediaBinding(View root) {
@@ -59,11 +52,6 @@ public final class ItemMediaBinding extends ViewDataBinding {
         ratingBar = root.findViewById(R.id.rating_bar);
         ratingText = root.findViewById(R.id.rating_text);
         yearText = root.findViewById(R.id.year_text);
-        label = labelText;
-        subLabel = tagText;
-        title = titleText;
-        newBadge = newEpisodesBadge;
-        releaseYear = yearText;
     }
 
     /** Inflates a card for the list, unattached (the list attaches it). */

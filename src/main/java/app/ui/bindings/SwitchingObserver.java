@@ -349,9 +349,9 @@ public final class SwitchingObserver implements Observer {
                     // still delivered, because LiveData keeps its last value.
                     animeDetailsActivity.loginViewModel.watchlistLiveData.observe(animeDetailsActivity, new PlaybackObserver(animeDetailsActivity, 0));
                 } else if (animeDetailsActivity.filterHelper.isFavorite(Integer.parseInt(mediaItem3.getId()))) {
-                    animeDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                    animeDetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
-                    animeDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
+                    animeDetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
                 }
                 AnimeFilterHelper filterHelper3 = animeDetailsActivity.filterHelper;
                 int animeId3 = Integer.parseInt(mediaItem3.getId());
@@ -363,7 +363,7 @@ public final class SwitchingObserver implements Observer {
                 PlaybackUtils.setupToolbar(animeDetailsActivity, detailsBinding.toolbar, detailsBinding.appBar);
                 animeDetailsActivity.binding.shareButton.setOnClickListener(new ActionClickListener4(animeDetailsActivity, mediaItem3, 0));
                 animeDetailsActivity.binding.commentsButton.setOnClickListener(new com.google.android.material.snackbar.a_2(animeDetailsActivity, mediaItem3, 1));
-                animeDetailsActivity.binding.trailerButton.setOnClickListener(new ClickHandler(animeDetailsActivity, mediaItem3, 0));
+                animeDetailsActivity.binding.favoriteIcon.setOnClickListener(new ClickHandler(animeDetailsActivity, mediaItem3, 0));
                 return;
             case 2:
                 CommentsModel commentsModel = (CommentsModel) this.target;

@@ -26,7 +26,7 @@ public final class PlaybackObserver implements Observer<Object> {
             // The anime screen's favourite icon follows the online favourites' status.
             com.pandaflix.ui.animes.AnimeDetailsActivity activity = (com.pandaflix.ui.animes.AnimeDetailsActivity) target;
             activity.isFavoriteOnline = ((userdata.WatchlistResult) value).getStatus() == 1;
-            activity.binding.favoriteButton.setImageResource(activity.isFavoriteOnline ? com.pandaflix.R.drawable.ic_in_favorite : com.pandaflix.R.drawable.ic_add);
+            activity.binding.favoriteIcon.setImageResource(activity.isFavoriteOnline ? com.pandaflix.R.drawable.ic_in_favorite : com.pandaflix.R.drawable.ic_add);
             return;
         }
         ((EasyPlexMainPlayer) target).showStreams(((MediaItem3) value).getVideos());

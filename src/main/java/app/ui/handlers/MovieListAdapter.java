@@ -72,40 +72,40 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         MediaItem3 movie = adapter.movies.get(i);
         // Right-to-left locales get the mirrored label background.
         if (PlaybackUtils.isRtl(Locale.getDefault())) {
-            movieViewHolder.binding.label.setBackgroundResource(R.drawable.bg_label_rtl);
+            movieViewHolder.binding.labelText.setBackgroundResource(R.drawable.bg_label_rtl);
         }
         // A null sub label hides the view, and a sub label shows it again on a recycled row.
         if (movie.getSubLabel() != null) {
-            movieViewHolder.binding.subLabel.setText(movie.getSubLabel());
-            movieViewHolder.binding.subLabel.setVisibility(View.VISIBLE);
+            movieViewHolder.binding.tagText.setText(movie.getSubLabel());
+            movieViewHolder.binding.tagText.setVisibility(View.VISIBLE);
         } else {
-            movieViewHolder.binding.subLabel.setVisibility(View.GONE);
+            movieViewHolder.binding.tagText.setVisibility(View.GONE);
         }
         // type selects the click handlers. Types other than movie, serie and anime get no
         // listeners and no title here, and the previous item's are cleared. The new badge is
         // hidden unless a serie or anime branch shows it.
         String type = movie.getType();
-        movieViewHolder.binding.newBadge.setVisibility(View.GONE);
+        movieViewHolder.binding.newEpisodesBadge.setVisibility(View.GONE);
         if ("movie".equals(type)) {
             movieViewHolder.binding.itemCard.setOnLongClickListener(new SeriesLongClickListener(movieViewHolder, movie, 3));
             movieViewHolder.binding.itemCard.setOnClickListener(new ItemClickListener(movieViewHolder, movie, 7));
-            movieViewHolder.binding.title.setText(movie.getTitle());
+            movieViewHolder.binding.titleText.setText(movie.getTitle());
         } else if ("serie".equals(type)) {
-            movieViewHolder.binding.title.setText(movie.getTitle());
+            movieViewHolder.binding.titleText.setText(movie.getTitle());
             movieViewHolder.binding.itemCard.setOnLongClickListener(new EpisodeLongClickListener(movieViewHolder, movie, 3));
             movieViewHolder.binding.itemCard.setOnClickListener(new ClickActionListener(movieViewHolder, movie, 5));
             if (movie.getNewFlag() == 1) {
-                movieViewHolder.binding.newBadge.setVisibility(View.VISIBLE);
+                movieViewHolder.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
             }
         } else if ("anime".equals(type)) {
-            movieViewHolder.binding.title.setText(movie.getTitle());
+            movieViewHolder.binding.titleText.setText(movie.getTitle());
             movieViewHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener(movieViewHolder, movie, 3));
             movieViewHolder.binding.itemCard.setOnClickListener(new AnimeClickListener(movieViewHolder, movie, 6));
             if (movie.getNewFlag() == 1) {
-                movieViewHolder.binding.newBadge.setVisibility(View.VISIBLE);
+                movieViewHolder.binding.newEpisodesBadge.setVisibility(View.VISIBLE);
             }
         } else {
-            movieViewHolder.binding.title.setText("");
+            movieViewHolder.binding.titleText.setText("");
             movieViewHolder.binding.itemCard.setOnLongClickListener(null);
             movieViewHolder.binding.itemCard.setOnClickListener(null);
         }
@@ -121,19 +121,19 @@ public final class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapte
         // Null or blank dates clear the year. Any other value is read as yyyy-MM-dd and reduced to
         // its year; one that fails to parse is logged and clears the year.
         if (movie.getReleaseDate() == null || movie.getReleaseDate().trim().isEmpty()) {
-            movieViewHolder.binding.releaseYear.setText("");
+            movieViewHolder.binding.yearText.setText("");
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy");
             try {
-                movieViewHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
+                movieViewHolder.binding.yearText.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
                 Logger.DEFAULT.log("%s", objArr);
-                movieViewHolder.binding.releaseYear.setText("");
+                movieViewHolder.binding.yearText.setText("");
             }
         }
         PlaybackUtils.loadImage(movieViewHolder.adapter.context, movieViewHolder.binding.posterImage, movie.getPosterPath());
-        movieViewHolder.binding.label.setText(movie.getLabel());
+        movieViewHolder.binding.labelText.setText(movie.getLabel());
     }
 }
