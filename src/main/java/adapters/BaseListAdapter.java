@@ -14,10 +14,4 @@ public abstract class BaseListAdapter extends PagedListAdapter<Object, RecyclerV
     protected BaseListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
-
-    /** submitList under the name the list observers call. */
-    @SuppressWarnings("unchecked")
-    public void setItems(PagedList items) {
-        submitList(items);
-    }
 }

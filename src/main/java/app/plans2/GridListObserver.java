@@ -58,7 +58,7 @@ public final class GridListObserver implements androidx.lifecycle.Observer {
                     // Declares that adapter changes never alter the RecyclerView's own size, so it
                     // need not re-measure itself on updates.
                     recyclerView2.setHasFixedSize(true);
-                    plansFragment2.linearAdapter.setItems(itemsData2);
+                    plansFragment2.linearAdapter.submitList(itemsData2);
                     recyclerView2.setAdapter(plansFragment2.linearAdapter);
                     return;
                 }
