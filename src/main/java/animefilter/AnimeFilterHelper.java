@@ -21,8 +21,6 @@ public class AnimeFilterHelper extends repository.MediaRepository {
     public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
     public final MediaService service = new MediaService(apiService);
     public AnimeStatusHelper settingsManager;
-    /** Itself, under the name the comment boxes post through. */
-    public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
         super(com.pandaflix.EasyPlexApp.context);
@@ -85,17 +83,6 @@ public class AnimeFilterHelper extends repository.MediaRepository {
     public Single<MediaItem3> getMediaById(String id) {
         return apiService.getMovie(id);
     }
-
-    /** The movie with id, under the name a details row reloads it by. */
-    public Single<MediaItem3> getDetails(String id) {
-        return getMediaById(id);
-    }
-
-    /** The serie with id. */
-    /** This helper under the names the anime screen's requests go through. */
-    public final AnimeFilterHelper apiHandler = this;
-    public final AnimeFilterHelper mediaDao = this;
-    public final AnimeFilterHelper requestHandler = this;
 
     public dk.Request<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
         return new dk.Request<>(apiService.getAnimeComments(animeId, apiKey).toObservable());

@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Blank text shows a prompt and posts nothing. The request runs on IO, and the
                 // callback is delivered on the main thread because it touches the views.
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
-                    movieActivity.filterHelper.repository.postMovieComment(
+                    movieActivity.filterHelper.postMovieComment(
                             editText.getText().toString(), commentId).subscribeOn(RxSchedulers.IO).
                             observeOn(MainScheduler.get()).
                             subscribe(new MovieCommentPostCallback(movieActivity, editText, commentId, recyclerView));
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Unlike modes 5 and 9, this also guards a null getText() and posts on COMPUTATION
                 // rather than IO. A null replyId reaches the server as the string "null".
                 if (editText2.getText() != null && !TextUtils.isEmpty(editText2.getText().toString())) {
-                    commentFragment.details.filterHelper.repository.postReply(
+                    commentFragment.details.filterHelper.postReply(
                             editText2.getText().toString(),
                             String.valueOf(replyId))
                             .subscribeOn(RxSchedulers.COMPUTATION)
@@ -285,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecyclerView commentsList =
                         (RecyclerView) this.dialog;
                 if (!TextUtils.isEmpty(commentEditText.getText().toString())) {
-                    serieDetailsActivity.filterHelper.repository.postSerieComment(
+                    serieDetailsActivity.filterHelper.postSerieComment(
                             commentEditText.getText().toString(), serieId).subscribeOn(RxSchedulers.IO).
                             observeOn(MainScheduler.get()).
                             subscribe(new SerieCommentPostCallback(serieDetailsActivity, commentEditText, serieId, commentsList));

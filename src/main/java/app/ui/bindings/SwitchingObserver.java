@@ -233,7 +233,7 @@ public final class SwitchingObserver implements Observer {
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = animeViewModel.compositeDisposable;
                 AnimeFilterHelper filterHelper = animeViewModel.filterHelper;
                 String apiKey = animeViewModel.settingsManager.getSettings().apiKey;
-                Request<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
+                Request<CommentsResponse> commentsSingle = filterHelper.getAnimeComments(animeId, apiKey);
                 io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 // The comments request runs on the scheduler given to g. Its observer is added to
                 // the view model's composite, so disposing that composite cancels it.
@@ -295,7 +295,7 @@ public final class SwitchingObserver implements Observer {
                     AnimeFilterHelper filterHelper2 = animeDetailsActivity.filterHelper;
                     int animeId2 = Integer.parseInt(mediaItem3.getId());
                     String apiKey2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
-                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(animeDetailsActivity));
+                    filterHelper2.getCommentsCount(animeId2, apiKey2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(animeDetailsActivity));
                 } else {
                     animeDetailsActivity.binding.commentsLayout.setVisibility(8);
                 }
@@ -356,7 +356,7 @@ public final class SwitchingObserver implements Observer {
                 AnimeFilterHelper filterHelper3 = animeDetailsActivity.filterHelper;
                 int animeId3 = Integer.parseInt(mediaItem3.getId());
                 // History is looked up by the numeric id together with the media type "anime".
-                filterHelper3.mediaDao.getHistory(animeId3, "anime").observe(animeDetailsActivity, new DetailsChangeObserver(animeDetailsActivity, mediaItem3, 0));
+                filterHelper3.getHistory(animeId3, "anime").observe(animeDetailsActivity, new DetailsChangeObserver(animeDetailsActivity, mediaItem3, 0));
                 // Another scroll listener is added to the view tree observer on each emission.
                 animeDetailsActivity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(animeDetailsActivity, mediaItem3));
                 DetailsFragment detailsBinding = animeDetailsActivity.binding;

@@ -43,7 +43,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 ListItemEntry entry = this.listItemEntry;
                 // Details are fetched on the worker scheduler and delivered to the observer on the
                 // main thread.
-                adapter.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker)
+                adapter.outer.detailsRepository.getMediaById(String.valueOf(entry.getId())).subscribeOn(BackgroundSchedulers.worker)
                         .observeOn(MainThreadSchedulers.main()).subscribe(new DetailsObserver(adapter));
                 return;
             }

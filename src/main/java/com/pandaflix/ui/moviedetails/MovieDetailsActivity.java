@@ -93,7 +93,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         rows = new DetailsFragment(this);
         row = new DetailsFragment.DetailsCallbacks(rows);
         row.bind(findViewById(R.id.movie_row));
-        findViewById(R.id.action_view).setOnClickListener(view -> viewModel.animeFilterHelper.getDetails(media.getId()).toObservable()
+        findViewById(R.id.action_view).setOnClickListener(view -> viewModel.animeFilterHelper.getMediaById(media.getId()).toObservable()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(row)));
         viewModel.movieProgress.observe(this, new SwitchingObserver(this, 7));
         viewModel.selectedValue.setValue("movies");
@@ -102,7 +102,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         related.setAdapter(relatedAdapter);
         Transformations.switchMap(viewModel.genreId, new ViewModelLoaderSwitch(viewModel, 1)).observe(this, list -> relatedAdapter.setItems((androidx.paging.PagedList) list));
         if (media != null) {
-            viewModel.compositeDisposable.add(viewModel.animeFilterHelper.getDetails(media.getId()).subscribeOn(Schedulers.io())
+            viewModel.compositeDisposable.add(viewModel.animeFilterHelper.getMediaById(media.getId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showMovie, error -> { }));
             viewModel.loadProgress(media.getId(), authManager.getUser().token);
         }
