@@ -6,13 +6,11 @@ package episodes;
  */
 public class EpisodeClickTarget extends EpisodeController.EpisodeControllerHolder.EpisodeClickTarget {
 
-    public final EpisodeController.EpisodeControllerHolder val$b;
-    /** The row under the name the quality list reads. */
+    /** The row's holder in the episode list. */
     public final EpisodeController.EpisodeControllerHolder holder;
 
-    public EpisodeClickTarget(EpisodeController.EpisodeControllerHolder val$b) {
-        super(val$b);
-        this.val$b = val$b;
-        this.holder = val$b;
+    public EpisodeClickTarget(EpisodeController.EpisodeControllerHolder holder) {
+        super(holder);
+        this.holder = holder;
     }
 }

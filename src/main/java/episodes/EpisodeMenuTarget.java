@@ -5,10 +5,10 @@ package episodes;
  */
 public class EpisodeMenuTarget extends EpisodeController.EpisodeControllerHolder.EpisodeLinkTarget {
 
-    public final EpisodeController.EpisodeControllerHolder val$b;
+    public final EpisodeController.EpisodeControllerHolder holder;
 
-    public EpisodeMenuTarget(EpisodeController.EpisodeControllerHolder val$b) {
-        super(val$b);
-        this.val$b = val$b;
+    public EpisodeMenuTarget(EpisodeController.EpisodeControllerHolder holder) {
+        super(holder);
+        this.holder = holder;
     }
 }

@@ -294,7 +294,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
                 // The clicked position does not choose the episode: this always plays the first
                 // episode of the first season. mediaItem3 needs at least one season with at least
                 // one episode; index only selects the source.
-                PlaybackUtils.play(episodeClickTarget.val$b.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.val$b.controller.settingsManager);
+                PlaybackUtils.play(episodeClickTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeClickTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -252,7 +252,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.playStream(episodeMenuTarget.val$b.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.val$b.controller.settingsManager);
+                PlaybackUtils.playStream(episodeMenuTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
