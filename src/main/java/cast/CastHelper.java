@@ -66,14 +66,6 @@ public class CastHelper {
                 }, error -> callback.onError());
     }
 
-    public void load(String link) {
-        resolve(link);
-    }
-
-    public void find(String link) {
-        resolve(link);
-    }
-
     /**
      * What a resolve gives: the qualities found (several: the user picks), or an error. T is the
      * name the callback reads the qualities under.

@@ -134,7 +134,7 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
         void resolveStream(StreamingDialogAction action, media.MediaItem3 media, media.EpisodeSection section) {
             owner.castHelper = new cast.CastHelper(owner.context);
             owner.castHelper.castListener = new app.episodes.EpisodeSourcesAdapter(action, media, section);
-            owner.castHelper.load(media.getStreams().get(0).getLink());
+            owner.castHelper.resolve(media.getStreams().get(0).getLink());
         }
 
         /** A rewarded ad on the settings' network (Appnext, else AdMob); once watched, section plays. */

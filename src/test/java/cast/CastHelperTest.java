@@ -40,7 +40,7 @@ public class CastHelperTest {
     private String resolve(String link) {
         CastHelper resolver = new CastHelper(RuntimeEnvironment.getApplication());
         resolver.castListener = callbacks;
-        resolver.load(link);
+        resolver.resolve(link);
         for (int i = 0; i < 500 && answers.isEmpty(); i++) {
             PageSourcesTest.idle();
         }

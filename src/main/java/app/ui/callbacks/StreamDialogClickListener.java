@@ -119,7 +119,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     target.outer.castHelper = new cast.CastHelper(target.outer);
                     target.outer.castHelper.callbacks = new SerieCastCallbacks(
                             target, response, section, item);
-                    target.outer.castHelper.load(response.getMediaGroups().get(0).getSources().get(pos).getLink());
+                    target.outer.castHelper.resolve(response.getMediaGroups().get(0).getSources().get(pos).getLink());
                 } else {
                     Session session = target.outer.castSession;
                     // A null or disconnected session falls through to local playback.

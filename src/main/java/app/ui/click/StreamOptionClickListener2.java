@@ -96,7 +96,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      // The listener has to be in place before find is called. That way the resolve
                      // result reaches the callback with this episode, list and index.
                      adapter.castHelper.listener = new AnimeEpisodesAdapter.DownloadModeCallback(adapter, episode, links, which);
-                     adapter.castHelper.find(links.get(which).getLink());
+                     adapter.castHelper.resolve(links.get(which).getLink());
                   } else {
                      adapter.startModeDownload(episode, links.get(which).getLink(), links.get(which));
                   }
@@ -110,7 +110,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      }
                      CastHelper.mainServer = AppConfig.serverUrl;
                      adapter.castHelper.listener = new AnimeEpisodesAdapter.DownloadCallback(adapter, episode, links, which);
-                     adapter.castHelper.find(links.get(which).getLink());
+                     adapter.castHelper.resolve(links.get(which).getLink());
                   } else {
                      adapter.startDownload(episode, links.get(which).getLink(), links.get(which));
                   }

@@ -110,7 +110,7 @@ public final class MovieReviewsFragment extends RecyclerView.Adapter<MediaPagedA
         public static void playResolved(TrailerFragment.QualityOwner owner, MediaItem2 movie, String link) {
             app.hosts.CastHelper resolver = new app.hosts.CastHelper(owner.fragment.context);
             resolver.castListener = new QualitySelectionCallback(owner, movie);
-            resolver.load(link);
+            resolver.resolve(link);
         }
 
         /** Plays a source of the movie on the connected Cast device. */

@@ -225,7 +225,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                             // The listener is assigned before load(), so any callback from load()
                             // sees this listener and not a previous one.
                             metaProvider.castHelper.castListener = new DownloadStartListener(metaProvider, repetition, streamLinks, which);
-                            metaProvider.castHelper.load(streamLinks.get(which).getUrl());
+                            metaProvider.castHelper.resolve(streamLinks.get(which).getUrl());
                         } else {
                             metaProvider.downloadStream(repetition,
                                     streamLinks.get(which).getUrl(), streamLinks.get(which));
@@ -243,7 +243,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                         Objects.requireNonNull(castHelper2);
                         CastHelper.receiverId = castAppId2;
                         metaProvider.castHelper.castListener = new DownloadStopListener(metaProvider, repetition, streamLinks, which);
-                        metaProvider.castHelper.load(streamLinks.get(which).getUrl());
+                        metaProvider.castHelper.resolve(streamLinks.get(which).getUrl());
                     } else {
                         metaProvider.downloadFile(repetition,
                                 streamLinks.get(which).getUrl(), streamLinks.get(which));
@@ -291,7 +291,7 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                     Objects.requireNonNull(castHelper3);
                     CastHelper.receiverId = castId;
                     seasonClickTarget.this$1.this$0.castHelper.castListener = new SeasonCastListener(seasonClickTarget, response, section2, which);
-                    seasonClickTarget.this$1.this$0.castHelper.load(
+                    seasonClickTarget.this$1.this$0.castHelper.resolve(
                             ((StreamLink) ((Episode) response.getEpisodes().get(0)).getStreams().get(which)).getUrl());
                 } else if (seasonClickTarget.this$1.this$0.settingsProvider.get().getStreamPickerMode() == 1) {
                     final Dialog streamDialog3 = new Dialog(seasonClickTarget.this$1.this$0.context);

@@ -134,7 +134,7 @@ public class PaymentMethodsHolder extends y1_2 {
                     util.MessageDialogs.showError(outer.context);
                 }
             };
-            resolver.find(video.getLink());
+            resolver.resolve(video.getLink());
         }
 
         /** Plays link, a video of media, on the connected Cast device. */

@@ -99,7 +99,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                     util.MessageDialogs.showError(EpisodeDetailsActivity.this);
                 }
             };
-            castHelper.load(videos.get(which).getLink());
+            castHelper.resolve(videos.get(which).getLink());
         }).show();
     }
 
