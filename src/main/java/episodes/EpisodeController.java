@@ -3,8 +3,7 @@ package episodes;
 import android.content.Context;
 
 /**
- * A serie's episode list on the player. The app.ui.player. and controllers. EpisodeController
- * imports point here.
+ * A serie's episode list on the player.
  */
 public class EpisodeController {
 
@@ -26,13 +25,11 @@ public class EpisodeController {
         public static int initFlag;
         public static int statusCode;
 
-        /** The list under the name the player sheet rows read. */
+        /** The episode list this row belongs to. */
         public final EpisodeController outer;
-        public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
             this.outer = controller;
-            this.controller = controller;
         }
 
         /** Plays url, the link picked for media's stream link, in the app's player. */
@@ -77,18 +74,18 @@ public class EpisodeController {
 
         /** Plays url, a quality of the episode media, on the connected Cast device. */
         public void startCast(media.MediaItem3 media, String url) {
-            androidx.appcompat.widget.CastHelpers.currentSession(controller.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(outer.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
         }
 
         /** Plays url, a quality of the episode media, in the app's player at its episode. */
         public void playStream(media.MediaItem3 media, String url, int episode) {
-            util.PlaybackUtils.startPlayer(controller.context, media, url, episode);
+            util.PlaybackUtils.startPlayer(outer.context, media, url, episode);
         }
 
         /** Plays url, a source of the episode media, in the app's player, naming the media's id. */
         public void playStream(media.MediaItem3 media, String url, String id) {
-            controller.context.startActivity(util.PlaybackUtils.playerIntent(controller.context, media, url, -1).putExtra("id", id));
+            outer.context.startActivity(util.PlaybackUtils.playerIntent(outer.context, media, url, -1).putExtra("id", id));
         }
 
         /** The source list of an episode row: its sheet's rows read it as EpisodeMenuTarget and EpisodeLinkTarget. */

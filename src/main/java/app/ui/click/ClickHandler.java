@@ -412,7 +412,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: { // open settings and close the dialog
                 EpisodeController.EpisodeControllerHolder fav = (EpisodeController.EpisodeControllerHolder) target;
                 Dialog dialog = (Dialog) data;
-                fav.controller.context.startActivity(new Intent(fav.controller.context, SettingsActivity.class));
+                fav.outer.context.startActivity(new Intent(fav.outer.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }

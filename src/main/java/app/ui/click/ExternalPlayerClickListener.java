@@ -262,7 +262,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.play(episodePlayTarget.holder.controller.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.holder.controller.settingsManager);
+                PlaybackUtils.play(episodePlayTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }

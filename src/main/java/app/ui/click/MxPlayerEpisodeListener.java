@@ -54,7 +54,7 @@ public final class MxPlayerEpisodeListener implements View.OnClickListener {
         }
         // Kind 6: an episode's quality sheet (episodes.EpisodeClickTarget, the qualities, the media).
         if (kind == 6) {
-            episodes.EpisodeController controller = ((episodes.EpisodeClickTarget) owner).holder.controller;
+            episodes.EpisodeController controller = ((episodes.EpisodeClickTarget) owner).holder.outer;
             PlaybackUtils.openInPlayer(controller.context, "com.mxtech.videoplayer.ad", ((streams.VideoQuality) items.get(index)).url,
                     ((media.MediaItem3) source).getTitle(), controller.settingsManager.getSettings().getUserAgent());
             dialog.hide();

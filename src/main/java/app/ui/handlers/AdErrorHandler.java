@@ -45,7 +45,7 @@ public final class AdErrorHandler implements OnAdError {
                 break;
             default:
                 EpisodeController.EpisodeControllerHolder ech = (EpisodeController.EpisodeControllerHolder) target;
-                Toast.makeText(ech.controller.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ech.outer.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -160,11 +160,11 @@ public final class OptionClickHandler implements DialogInterface.OnClickListener
                 EpisodeClickTarget clickTarget = (EpisodeClickTarget) target;
                 MediaItem3 mediaItem2 = (MediaItem3) this.data;
                 ArrayList<VideoQuality> qualities2 = (ArrayList<VideoQuality>) extra;
-                Session castSession2 = androidx.appcompat.widget.CastHelpers.currentSession(clickTarget.holder.controller.context);
+                Session castSession2 = androidx.appcompat.widget.CastHelpers.currentSession(clickTarget.holder.outer.context);
                 if (castSession2 != null && castSession2.isConnected()) {
                     clickTarget.holder.startCast(mediaItem2, qualities2.get(which).url);
-                } else if (clickTarget.holder.controller.settingsManager.get().getStreamPickerMode() == 1) {
-                    final Dialog streamDialog2 = new Dialog(clickTarget.holder.controller.context);
+                } else if (clickTarget.holder.outer.settingsManager.get().getStreamPickerMode() == 1) {
+                    final Dialog streamDialog2 = new Dialog(clickTarget.holder.outer.context);
                     final WindowManager.LayoutParams params2 = LayoutParamsHelper.createParams(0,
                             android.support.v4.media.DialogSetupHelpers.setUp(streamDialog2, 1, R.layout.dialog_bottom_stream, false));
                     WindowHelper.apply(streamDialog2, params2);

@@ -180,7 +180,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 String url = (String) items;
                 MediaItem3 item2 = (MediaItem3) sourceUrl;
                 Dialog dialog2 = (Dialog) this.dialog;
-                PlaybackUtils.playFromSourceWithOptions(holder2.controller.context, url, item2, holder2.controller.settingsManager);
+                PlaybackUtils.playFromSourceWithOptions(holder2.outer.context, url, item2, holder2.outer.settingsManager);
                 dialog2.hide();
                 break;
             }
