@@ -36,7 +36,7 @@ public final class SharedHelpers {
 
     /**
      * Makes closeView dismiss the dialog, shows the dialog and applies params to its window. kind
-     * is the case of the app's merged dismiss listener, and every case only dismisses.
+     * is the case of the app's dismiss listener, and every case only dismisses.
      */
     public static void closeOnClickAndShow(Dialog dialog, int kind, View closeView, WindowManager.LayoutParams params) {
         closeView.setOnClickListener(view -> dialog.dismiss());
