@@ -8,13 +8,6 @@ import androidx.lifecycle.ViewModel;
  */
 public class ChecksumViewModel extends ViewModel {
 
-    public final State state = new State();
-
-    /** The calculation's status; d sets it. */
-    public static final class State extends MutableLiveData<ChecksumState.Status> {
-
-        public void d(ChecksumState.Status status) {
-            postValue(status);
-        }
-    }
+    /** The calculation's status. */
+    public final MutableLiveData<ChecksumState.Status> state = new MutableLiveData<>();
 }

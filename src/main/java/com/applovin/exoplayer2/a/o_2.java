@@ -123,7 +123,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, AdParamsRes
                     ChecksumViewModel checksumViewModel = (ChecksumViewModel) this.target;
                     Throwable error = (Throwable) obj;
                     Log.e("d", "sha256 calculation error: " + Log.getStackTraceString(error));
-                    checksumViewModel.state.d(ChecksumState.Status.CALCULATED);
+                    checksumViewModel.state.postValue(ChecksumState.Status.CALCULATED);
                     return;
                 }
             case 11:
