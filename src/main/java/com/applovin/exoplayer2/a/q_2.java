@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.UUID;
 
-import consumers.Consumer;
+import consumers.ValueConsumer;
 
 import core.FileSender;
 
@@ -59,7 +59,7 @@ import repository.MediaRepository;
 /**
  * Shared callback implementation; {@code c} selects which captured call is performed.
  */
-public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, ListenerSet.Event, com.my.target.l_2.b_2, Consumer, OnUserEarnedRewardListener, Action, SelectedListener, d_2.a_2 {
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, ListenerSet.Event, com.my.target.l_2.b_2, ValueConsumer, OnUserEarnedRewardListener, Action, SelectedListener, d_2.a_2 {
     /**
      * Every method that switches on this id sends unlisted ids to its default branch. The id
      * passed to the constructor must match the callback that will actually be invoked.

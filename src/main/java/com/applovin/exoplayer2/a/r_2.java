@@ -34,7 +34,7 @@ import java.util.UUID;
 import app.dialog.click.CommentModel;
 import comments.CommentsAdapter;
 
-import consumers.Consumer;
+import consumers.ValueConsumer;
 
 import dialogs.ResultDialog;
 
@@ -76,7 +76,7 @@ import watching.ContinueWatchingAdapter;
 /**
  * Shared callback implementation; {@code c} selects which captured call is performed.
  */
-public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformServiceClient.CompletedListener, ListenerSet.Event, Consumer, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, FileDownloader.Callback, ResultDialog.OnResultListener, Action, OnUserEarnedRewardListener, d_2.a_2 {
+public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, PlatformServiceClient.CompletedListener, ListenerSet.Event, ValueConsumer, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, FileDownloader.Callback, ResultDialog.OnResultListener, Action, OnUserEarnedRewardListener, d_2.a_2 {
     /**
      * Every method that switches on this id sends unlisted ids to its default branch. An id that
      * does not match the captured types surfaces as a ClassCastException when the callback runs.

@@ -65,7 +65,7 @@ import downloads.DownloadsFragment;
 import downloads.DownloadsViewModel;
 import io.reactivex.exceptions.Exceptions;
 import dialogs.BaseAlertDialog;
-import consumers.Consumer;
+import consumers.ValueConsumer;
 import functions.Predicate;
 import images.ImageLoader;
 import dialogs.DialogLayoutHelper;
@@ -107,7 +107,7 @@ import window.WindowUtils;
  * method name, c picks the body, and d is cast to the type that body expects. A c and d that do
  * not match fail with ClassCastException when the callback fires.
  */
-public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.ActivityResultHandler, ScopeCallback, NodeVisitor {
+public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, ValueConsumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.ActivityResultHandler, ScopeCallback, NodeVisitor {
     // selects which callback body runs
     public final int c;
     // the object the selected callback acts on
