@@ -21,8 +21,6 @@ public class AnimeFilterHelper extends repository.MediaRepository {
     public final SubtitlesService subtitlesService = ApiClient.getSubtitlesService();
     public final MediaService service = new MediaService(apiService);
     public AnimeStatusHelper settingsManager;
-    /** Itself, under the name the comment boxes post through. */
-    public final AnimeFilterHelper repository = this;
 
     public AnimeFilterHelper(we.AnimeStatusHelper statusHelper) {
         super(com.pandaflix.EasyPlexApp.context);
@@ -86,28 +84,17 @@ public class AnimeFilterHelper extends repository.MediaRepository {
         return apiService.getMovie(id);
     }
 
-    /** The movie with id, under the name a details row reloads it by. */
-    public Single<MediaItem3> getDetails(String id) {
-        return getMediaById(id);
+    public dk.Request<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
+        return new dk.Request<>(apiService.getAnimeComments(animeId, apiKey).toObservable());
     }
 
-    /** The serie with id. */
-    /** This helper under the names the anime screen's requests go through. */
-    public final AnimeFilterHelper apiHandler = this;
-    public final AnimeFilterHelper mediaDao = this;
-    public final AnimeFilterHelper requestHandler = this;
-
-    public dk.h<comments.CommentsResponse> getAnimeComments(int animeId, String apiKey) {
-        return new dk.h<>(apiService.getAnimeComments(animeId, apiKey).toObservable());
-    }
-
-    public dk.h<comments.CommentsResponse> getCommentsCount(int animeId, String apiKey) {
-        return new dk.h<>(apiService.getCommentsCount(animeId, apiKey));
+    public dk.Request<comments.CommentsResponse> getCommentsCount(int animeId, String apiKey) {
+        return new dk.Request<>(apiService.getCommentsCount(animeId, apiKey));
     }
 
     /** Whether the signed-in user's online favourites hold the anime id. */
-    public dk.h<userdata.WatchlistResult> getWatchlistStatus(String animeId) {
-        return new dk.h<>(apiService.getFavoriteStatus(animeId).toObservable());
+    public dk.Request<userdata.WatchlistResult> getWatchlistStatus(String animeId) {
+        return new dk.Request<>(apiService.getFavoriteStatus(animeId).toObservable());
     }
 
     /** Whether the local watchlist holds the anime id. */

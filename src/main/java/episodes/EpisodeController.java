@@ -3,19 +3,12 @@ package episodes;
 import android.content.Context;
 
 /**
- * A serie's episode list on the player. The app.ui.player. and controllers. EpisodeController
- * imports point here.
+ * A serie's episode list on the player.
  */
 public class EpisodeController {
 
     public final Context context;
     public final settings.AnimeStatusHelper settingsManager;
-    /** The settings manager under the name the stream rows hand to playback. */
-    public final settings.AnimeStatusHelper statusHelper;
-    /** The settings manager under the name the quality list reads. */
-    public final settings.AnimeStatusHelper settings;
-    /** The settings manager under the name the stream rows hand to the player. */
-    public final settings.AnimeStatusHelper seasonOwner;
     /** The rewarded ads an episode's stream may wait for. */
     public final com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
@@ -23,9 +16,6 @@ public class EpisodeController {
     public EpisodeController(Context context) {
         this.context = context;
         settingsManager = di.Injector.getSettingsManager(context);
-        statusHelper = settingsManager;
-        settings = settingsManager;
-        seasonOwner = settingsManager;
         maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), (android.app.Activity) context);
     }
 
@@ -35,15 +25,11 @@ public class EpisodeController {
         public static int initFlag;
         public static int statusCode;
 
-        public final EpisodeController this$0;
-        /** The list under the name the player sheet rows read. */
+        /** The episode list this row belongs to. */
         public final EpisodeController outer;
-        public final EpisodeController controller;
 
         public EpisodeControllerHolder(EpisodeController controller) {
-            this.this$0 = controller;
             this.outer = controller;
-            this.controller = controller;
         }
 
         /** Plays url, the link picked for media's stream link, in the app's player. */
@@ -88,18 +74,18 @@ public class EpisodeController {
 
         /** Plays url, a quality of the episode media, on the connected Cast device. */
         public void startCast(media.MediaItem3 media, String url) {
-            androidx.appcompat.widget.d_2.c(this$0.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(outer.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(url).build());
         }
 
         /** Plays url, a quality of the episode media, in the app's player at its episode. */
         public void playStream(media.MediaItem3 media, String url, int episode) {
-            util.PlaybackUtils.startPlayer(this$0.context, media, url, episode);
+            util.PlaybackUtils.startPlayer(outer.context, media, url, episode);
         }
 
         /** Plays url, a source of the episode media, in the app's player, naming the media's id. */
         public void playStream(media.MediaItem3 media, String url, String id) {
-            this$0.context.startActivity(util.PlaybackUtils.playerIntent(this$0.context, media, url, -1).putExtra("id", id));
+            outer.context.startActivity(util.PlaybackUtils.playerIntent(outer.context, media, url, -1).putExtra("id", id));
         }
 
         /** The source list of an episode row: its sheet's rows read it as EpisodeMenuTarget and EpisodeLinkTarget. */

@@ -4,7 +4,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * The R8-outlined start of the app's dialogs' layout: a copy of the window's attributes.
+ * The start of the app's dialogs' layout: a copy of the window's attributes.
  */
 public final class LayoutParamsHelper {
 
@@ -16,15 +16,5 @@ public final class LayoutParamsHelper {
         params.copyFrom(window.getAttributes());
         params.flags |= flags;
         return params;
-    }
-
-    /** createParams under the name the stream list dialogs call. */
-    public static WindowManager.LayoutParams create(int flags, Window window) {
-        return createParams(flags, window);
-    }
-
-    /** createParams under the name the episode screen's unlock dialog calls. */
-    public static WindowManager.LayoutParams fromWindow(int flags, Window window) {
-        return createParams(flags, window);
     }
 }

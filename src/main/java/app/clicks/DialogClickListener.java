@@ -123,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // anchored at the bottom. They take effect only through setAttributes after
                     // show.
                     WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.fillLayoutParams(dialog, lp);
+                    DialogLayoutHelper.copyAttributes(dialog, lp);
                     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     lp.gravity = Gravity.BOTTOM;
@@ -242,14 +242,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The flag and icon flip at once, without waiting for the request's result.
                     if (activity.isFavorite) {
                         com.appnext.ads.fullscreen.OnMainThread.observe(activity.favoriteRepository.removeFavorite(serie.getId())
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteRemoveCallback(activity));
+                            .subscribeOn(IoScheduler.instance)).subscribe(new FavoriteRemoveCallback(activity));
                         activity.isFavorite = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                     } else {
                         FavoriteRepository repository = activity.favoriteRepository;
                         String id = serie.getId();
                         com.appnext.ads.fullscreen.OnMainThread.observe(repository.api.addFavorite(id)
-                            .scheduleOn(IoScheduler.instance)).c(new FavoriteAddCallback(activity));
+                            .subscribeOn(IoScheduler.instance)).subscribe(new FavoriteAddCallback(activity));
                         activity.isFavorite = true;
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -258,13 +258,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     Serie activitySerie = activity.serie;
                     // parseInt throws for a non-numeric serie id before any state changes.
                     if (activity.mediaRepository.isInWatchlist(Integer.parseInt(activitySerie.getId()))) {
-                        Logger.printer.log("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Removed From Watchlist", new Object[0]);
                         activity.viewModel.removeFromWatchlist(activitySerie);
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
                         PlaybackUtils.showToast(activity.getApplicationContext(), "Removed: " + activitySerie.getName());
                         activity.viewModel.removeFromWatchlist(activitySerie);
                     } else {
-                        Logger.Printer printer = Logger.printer;
+                        Logger printer = Logger.DEFAULT;
                         printer.log("Added To Watchlist", new Object[0]);
                         SerieDetailViewModel viewModel = activity.viewModel;
                         printer.log("Serie Added To Watchlist");
@@ -290,7 +290,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This dialog is built the same way as the comments dialog: full screen, bottom
                 // gravity, applied after show.
                 WindowManager.LayoutParams lp = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.fillLayoutParams(dialog, lp);
+                DialogLayoutHelper.copyAttributes(dialog, lp);
 
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -16,7 +16,7 @@ import subscriptions.SubscriptionItem;
 import actions.CancelListener;
 import click.DismissDialogListener;
 import click.SubscribeClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogLayoutHelper;
 import io.reactivex.disposables.Disposable;
 import reactive.ResultObserver;
@@ -99,10 +99,10 @@ public final class ProfileObserver implements ResultObserver {
 			// verified (green).
 			if (item.getEmailVerifiedAt() == null) {
 				fragment.binding.verifiedStatus.setText(R.string.non_verified);
-				fragment.binding.verifiedStatus.setTextColor(ContextColors.getColor(fragment.requireActivity(), R.color.red_A700));
+				fragment.binding.verifiedStatus.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.red_A700));
 			} else {
 				fragment.binding.verifiedStatus.setText(R.string.verified);
-				fragment.binding.verifiedStatus.setTextColor(ContextColors.getColor(fragment.requireActivity(), R.color.light_green_400));
+				fragment.binding.verifiedStatus.setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.light_green_400));
 			}
 			// The notice appears only when verification is not disabled (any value but 1), e-mail
 			// verification is 1 and the address is unverified. It is shown again on every emission
@@ -114,7 +114,7 @@ public final class ProfileObserver implements ResultObserver {
 						final Dialog dialogProfile = new Dialog(fragment.requireActivity());
 						// Bottom gravity and full size are set here, but they reach the window
 						// only after show() at the end.
-						WindowManager.LayoutParams lp = WindowUtils.newLayoutParams(0, android.support.v4.media.d_2.f(dialogProfile, 1, R.layout.dialog_email_verify_notice, false));
+						WindowManager.LayoutParams lp = WindowUtils.newLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialogProfile, 1, R.layout.dialog_email_verify_notice, false));
 						DialogLayoutHelper.copyAttributes(dialogProfile, lp);
 						lp.gravity = Gravity.BOTTOM;
 						lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -125,7 +125,7 @@ public final class ProfileObserver implements ResultObserver {
 						Button btnRestart = dialogProfile.findViewById(R.id.btnRestart);
 						resendTokenButton.setOnClickListener(new ResendTokenListener(ProfileObserver.this,btnRestart, resendTokenButton, bt_close, dialogProfile, title,lp));
 						btnRestart.setOnClickListener(new com.facebook.login.widget.b_2(this, 6));
-						android.support.v4.media.c_2.f(dialogProfile, lp, R.id.bt_close)
+						android.support.v4.media.DialogIntentHelpers.showAndFind(dialogProfile, lp, R.id.bt_close)
 								.setOnClickListener(new DismissDialogListener(dialogProfile, 5));
 						dialogProfile.show();
 						dialogProfile.getWindow()

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n0_2;
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.QueueItems;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -19,7 +19,7 @@ import queue.QueueState;
 import queueitems.QueueItemFactory;
 
 // Plays the media or adds it to the cast queue, depending on the chosen menu item.
-public final class QueueMenuItemClickListener implements n0_2.a_2 {
+public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * Mode 0 and default run identical logic, so the value of mode does not change behaviour.
      */
@@ -77,7 +77,7 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                             if (nextIndex == queueState.getSize() - 1) {
                                 remoteMediaClient.queueAppendItem(mediaQueueItem, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, t0_2.b(nextIndex, 1, queueState), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueItems.itemIdAt(nextIndex, 1, queueState), null);
                             }
                             string = context.getString(R.string.queue_item_added_to_play_next);
                             str = string;
@@ -141,7 +141,7 @@ public final class QueueMenuItemClickListener implements n0_2.a_2 {
                             if (nextIndex == queueState.getSize() - 1) {
                                 remoteMediaClient.queueAppendItem(buildMediaQueueItem, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, t0_2.b(nextIndex, 1, queueState), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueItems.itemIdAt(nextIndex, 1, queueState), null);
                             }
                             str = context.getString(R.string.queue_item_added_to_play_next);
                             // This is never true inside the play-next branch, so only the toast

@@ -3,7 +3,7 @@ package app.ui.bindings;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.media.e_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -54,7 +54,7 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.view.PaymentFlowActivity;
 
-import dk.h;
+import dk.Request;
 
 import l0.z0_2;
 
@@ -178,7 +178,7 @@ public final class SwitchingObserver implements Observer {
                 // With null or empty seasons, the count text, spinner items and spinner listener
                 // are all left as they were.
                 if (mediaItem3.getSeasons() != null && !mediaItem3.getSeasons().isEmpty()) {
-                    animeDetailsActivity.binding.seasonsCountText.setText(e_2.e("Temporadas: ").append(mediaItem3.getSeasons().size()).toString());
+                    animeDetailsActivity.binding.seasonsCountText.setText(SharedHelpers.builder("Temporadas: ").append(mediaItem3.getSeasons().size()).toString());
                     // Removes seasons named exactly "Specials" from the item's own list before the
                     // spinner gets it. The count was taken first, so 4 seasons including one
                     // "Specials" shows "Temporadas: 4" but lists 3. A season with a null name
@@ -205,7 +205,7 @@ public final class SwitchingObserver implements Observer {
                     try {
                         textView.setText(simpleDateFormat2.format(simpleDateFormat.parse(releaseDate)));
                     } catch (ParseException e) {
-                        kv.a_2.a.a("%s", Arrays.toString(e.getStackTrace()));
+                        kv.DebugLog.INSTANCE.debug("%s", Arrays.toString(e.getStackTrace()));
                     }
                 } else {
                     textView.setText("");
@@ -230,20 +230,20 @@ public final class SwitchingObserver implements Observer {
                 animeDetailsActivity.binding.viewsText.setText(animeDetailsActivity.getString(R.string.views) + PlaybackUtils.formatViews(Integer.valueOf(Integer.parseInt(views))));
                 int animeId = Integer.parseInt(mediaItem3.getId());
                 AnimeViewModel animeViewModel = animeDetailsActivity.animeViewModel;
-                ek.a_2 compositeDisposable = animeViewModel.compositeDisposable;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = animeViewModel.compositeDisposable;
                 AnimeFilterHelper filterHelper = animeViewModel.filterHelper;
                 String apiKey = animeViewModel.settingsManager.getSettings().apiKey;
-                h<CommentsResponse> commentsSingle = filterHelper.apiHandler.getAnimeComments(animeId, apiKey);
+                Request<CommentsResponse> commentsSingle = filterHelper.getAnimeComments(animeId, apiKey);
                 io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 // The comments request runs on the scheduler given to g. Its observer is added to
                 // the view model's composite, so disposing that composite cancels it.
-                h subscribedSingle = OnMainThread.observe(commentsSingle.g(ioScheduler));
+                Request subscribedSingle = OnMainThread.observe(commentsSingle.subscribeOn(ioScheduler));
                 MutableLiveData<CommentsResponse> commentsLiveData = animeViewModel.commentsLiveData;
                 SearchResultPoster searchResultPoster = new SearchResultPoster(commentsLiveData, 0);
                 com.applovin.exoplayer2.a.o_2 commentsErrorHandler = new com.applovin.exoplayer2.a.o_2(animeViewModel, 18);
-                jk.d_2 commentsObserver = new jk.d_2<>(searchResultPoster, commentsErrorHandler);
-                subscribedSingle.c(commentsObserver);
-                compositeDisposable.a(commentsObserver);
+                jk.ConsumerSingleObserver commentsObserver = new jk.ConsumerSingleObserver<>(searchResultPoster, commentsErrorHandler);
+                subscribedSingle.subscribe(commentsObserver);
+                compositeDisposable.add(commentsObserver);
                 // LiveData keeps its latest value, so a result posted before this observe call is
                 // still delivered. Every emission to this observer registers one more
                 // MetadataObserver.
@@ -259,18 +259,18 @@ public final class SwitchingObserver implements Observer {
                         animeDetailsActivity.adapter = new EpisodeAdapter(animeDetailsActivity.settingsManager, animeDetailsActivity, false);
                         AnimeViewModel animeViewModel2 = animeDetailsActivity.animeViewModel;
                         int tmdbId = Integer.parseInt(mediaItem3.getTmdbId());
-                        ek.a_2 compositeDisposable2 = animeViewModel2.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable2 = animeViewModel2.compositeDisposable;
                         AnimeRepository animeRepository = animeViewModel2.animeRepository;
                         // The cast call uses the repository's tmdb key, not the apiKey sent with
                         // the comments request.
-                        h castSingle = OnMainThread.observe(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).g(ioScheduler));
+                        Request castSingle = OnMainThread.observe(animeRepository.tmdbApi.getAnimeCast(tmdbId, animeRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(ioScheduler));
                         MutableLiveData<ExtraInfo> extraInfoLiveData = animeViewModel2.extraInfoLiveData;
                         ResponsePoster responsePoster = new ResponsePoster(extraInfoLiveData, 0);
                         RequestErrorHandler castErrorHandler = new RequestErrorHandler(animeViewModel2, 15);
-                        jk.d_2 castObserver = new jk.d_2<>(responsePoster, castErrorHandler);
-                        castSingle.c(castObserver);
-                        compositeDisposable2.a(castObserver);
-                        animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.n_2(animeDetailsActivity, 1));
+                        jk.ConsumerSingleObserver castObserver = new jk.ConsumerSingleObserver<>(responsePoster, castErrorHandler);
+                        castSingle.subscribe(castObserver);
+                        compositeDisposable2.add(castObserver);
+                        animeDetailsActivity.animeViewModel.extraInfoLiveData.observe(animeDetailsActivity, new androidx.lifecycle.ScreenDataObserver(animeDetailsActivity, 1));
                     }
                 } else {
                     animeDetailsActivity.internalCast = true;
@@ -295,7 +295,7 @@ public final class SwitchingObserver implements Observer {
                     AnimeFilterHelper filterHelper2 = animeDetailsActivity.filterHelper;
                     int animeId2 = Integer.parseInt(mediaItem3.getId());
                     String apiKey2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
-                    filterHelper2.apiHandler.getCommentsCount(animeId2, apiKey2).g(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new CommentCountObserver(animeDetailsActivity));
+                    filterHelper2.getCommentsCount(animeId2, apiKey2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(animeDetailsActivity));
                 } else {
                     animeDetailsActivity.binding.commentsLayout.setVisibility(View.GONE);
                 }
@@ -337,33 +337,33 @@ public final class SwitchingObserver implements Observer {
                 if (animeDetailsActivity.settingsManager.getSettings().getFavoritesOnline() == 1 && animeDetailsActivity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String mediaId = mediaItem3.getId();
-                    ek.a_2 compositeDisposable3 = loginViewModel.compositeDisposable;
-                    h watchlistSingle = OnMainThread.observe(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).g(ioScheduler));
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable3 = loginViewModel.compositeDisposable;
+                    Request watchlistSingle = OnMainThread.observe(loginViewModel.repository.requestHandler.getWatchlistStatus(mediaId).subscribeOn(ioScheduler));
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
                     ValuePoster progressCallback = new ValuePoster(watchlistLiveData, 0);
                     LoginObserver loginObserver = new LoginObserver(loginViewModel, 0);
-                    jk.d_2 watchlistObserver = new jk.d_2<>(progressCallback, loginObserver);
-                    watchlistSingle.c(watchlistObserver);
-                    compositeDisposable3.a(watchlistObserver);
+                    jk.ConsumerSingleObserver watchlistObserver = new jk.ConsumerSingleObserver<>(progressCallback, loginObserver);
+                    watchlistSingle.subscribe(watchlistObserver);
+                    compositeDisposable3.add(watchlistObserver);
                     // As with comments, a watchlist result posted before this observe call is
                     // still delivered, because LiveData keeps its last value.
                     animeDetailsActivity.loginViewModel.watchlistLiveData.observe(animeDetailsActivity, new PlaybackObserver(animeDetailsActivity, 0));
                 } else if (animeDetailsActivity.filterHelper.isFavorite(Integer.parseInt(mediaItem3.getId()))) {
-                    animeDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                    animeDetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
-                    animeDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_add);
+                    animeDetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
                 }
                 AnimeFilterHelper filterHelper3 = animeDetailsActivity.filterHelper;
                 int animeId3 = Integer.parseInt(mediaItem3.getId());
                 // History is looked up by the numeric id together with the media type "anime".
-                filterHelper3.mediaDao.getHistory(animeId3, "anime").observe(animeDetailsActivity, new DetailsChangeObserver(animeDetailsActivity, mediaItem3, 0));
+                filterHelper3.getHistory(animeId3, "anime").observe(animeDetailsActivity, new DetailsChangeObserver(animeDetailsActivity, mediaItem3, 0));
                 // Another scroll listener is added to the view tree observer on each emission.
                 animeDetailsActivity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(animeDetailsActivity, mediaItem3));
                 DetailsFragment detailsBinding = animeDetailsActivity.binding;
                 PlaybackUtils.setupToolbar(animeDetailsActivity, detailsBinding.toolbar, detailsBinding.appBar);
                 animeDetailsActivity.binding.shareButton.setOnClickListener(new ActionClickListener4(animeDetailsActivity, mediaItem3, 0));
                 animeDetailsActivity.binding.commentsButton.setOnClickListener(new com.google.android.material.snackbar.a_2(animeDetailsActivity, mediaItem3, 1));
-                animeDetailsActivity.binding.trailerButton.setOnClickListener(new ClickHandler(animeDetailsActivity, mediaItem3, 0));
+                animeDetailsActivity.binding.favoriteIcon.setOnClickListener(new ClickHandler(animeDetailsActivity, mediaItem3, 0));
                 return;
             case 2:
                 CommentsModel commentsModel = (CommentsModel) this.target;
@@ -381,7 +381,7 @@ public final class SwitchingObserver implements Observer {
                             commentsModel.binding.addButton.setEnabled(false);
                             commentsModel.binding.infoLayout.setVisibility(8);
                             View progressView = commentsModel.binding.progress;
-                            progressView.post(new androidx.compose.ui.platform.p_2(progressView, 1));
+                            progressView.post(new androidx.compose.ui.platform.ShowViewRunnable(progressView, 1));
                             break;
                         }
                     case ERROR:
@@ -479,7 +479,7 @@ public final class SwitchingObserver implements Observer {
                         // also 0, which casts to 0.
                         double progress = (movieProgress.getPosition().intValue() * 100.0d) / movieProgress.getDuration().intValue();
                         movieDetailsActivity.binding.resumeTitleText.setText(movieDetailsActivity.media.getTitle());
-                        movieDetailsActivity.binding.timeRemainingText.setText(PlaybackUtils.formatTime(androidx.appcompat.app.v_2.d(movieProgress, movieProgress.getDuration().intValue()), true));
+                        movieDetailsActivity.binding.timeRemainingText.setText(PlaybackUtils.formatTime(androidx.appcompat.app.ProgressTimes.timeLeft(movieProgress, movieProgress.getDuration().intValue()), true));
                         movieDetailsActivity.binding.resumeProgressBar.setProgress((int) progress);
                     }
                     // This test leaves out the device check. Progress from another device for the
@@ -519,7 +519,7 @@ public final class SwitchingObserver implements Observer {
                     dialog.setContentView(R.layout.dialog_success_payment);
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.applyWindowAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
                     // -2 is WRAP_CONTENT. These params are applied to the window only after
                     // show().
                     layoutParams.width = -2;

@@ -66,8 +66,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 if (target.owner.parent.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                     Dialog sheet = new Dialog(target.owner.parent.outer.context);
                     WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
+                            android.support.v4.media.DialogSetupHelpers.setUp(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.copyAttributes(sheet, params);
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -89,7 +89,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     // Applies the bottom gravity and match-parent size that were set on params
                     // above.
                     sheet.getWindow().setAttributes(params);
-                    android.support.v4.media.e_2.g(sheet, 22, sheet.findViewById(R.id.bt_close), params);
+                    android.support.v4.media.SharedHelpers.closeOnClickAndShow(sheet, 22, sheet.findViewById(R.id.bt_close), params);
                 } else {
                     // Without the picker, the link of the episode at the clicked index is played
                     // directly.
@@ -119,7 +119,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     target.outer.castHelper = new cast.CastHelper(target.outer);
                     target.outer.castHelper.callbacks = new SerieCastCallbacks(
                             target, response, section, item);
-                    target.outer.castHelper.load(response.getMediaGroups().get(0).getSources().get(pos).getLink());
+                    target.outer.castHelper.resolve(response.getMediaGroups().get(0).getSources().get(pos).getLink());
                 } else {
                     Session session = target.outer.castSession;
                     // A null or disconnected session falls through to local playback.
@@ -131,8 +131,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         if (target.outer.settingsManager.getSettings().getPlayerPicker() == 1) {
                             Dialog sheet = new Dialog(target.outer);
                             WindowManager.LayoutParams params = helpers.WindowParams.create(0,
-                                    android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
-                            dialogs.DialogLayoutHelper.applyAttributes(sheet, params);
+                                    android.support.v4.media.DialogSetupHelpers.setUp(sheet, 1, R.layout.dialog_bottom_stream, false));
+                            dialogs.DialogLayoutHelper.copyAttributes(sheet, params);
 
                             params.gravity = Gravity.BOTTOM;
                             params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -159,7 +159,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                             sheet.show();
                             // Applies the bottom gravity and match-parent size set on params.
                             sheet.getWindow().setAttributes(params);
-                            android.support.v4.media.e_2.g(sheet, 18, sheet.findViewById(R.id.bt_close), params);
+                            android.support.v4.media.SharedHelpers.closeOnClickAndShow(sheet, 18, sheet.findViewById(R.id.bt_close), params);
                         } else {
                             SerieDetailsActivity.playStream(target.outer, section, response, item);
                         }

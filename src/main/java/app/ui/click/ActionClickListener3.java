@@ -196,7 +196,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Back presses and outside taps do not dismiss this dialog.
                 dialog.setCancelable(false);
                 WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                DialogLayoutHelper.copyAttributes(dialog, dialogParams);
                 // The report sheet fills the window, anchored at the bottom.
                 dialogParams.gravity = Gravity.BOTTOM;
                 dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -283,7 +283,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     dialog.setCancelable(false);
 
                     android.view.WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                    DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                    DialogLayoutHelper.copyAttributes(dialog, dialogParams);
 
                     dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     dialogParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -350,7 +350,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // back or an outside tap.
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams dialogParams = WindowUtils.createLayoutParams(0, dialog.getWindow());
-                DialogLayoutHelper.copyWindowAttributes(dialog, dialogParams);
+                DialogLayoutHelper.copyAttributes(dialog, dialogParams);
 
                 // Wrap content keeps the confirmation at its layout size instead of full screen.
                 dialogParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -358,7 +358,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 dialog.findViewById(R.id.bt_getcode).setOnClickListener(new CodeRequestListener(activity, item_, dialog, 4));
                 View bt_close = dialog.findViewById(R.id.bt_close);
-                android.support.v4.media.e_2.g(dialog, 20, bt_close, dialogParams);
+                android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog, 20, bt_close, dialogParams);
                 return;
             }
             case 14: {

@@ -121,7 +121,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // With no social link a toast is shown. Otherwise the profile URL is opened by
                 // whatever app handles VIEW intents.
                 if (socialLinks.getFacebook() != null) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.e_2.e("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.SharedHelpers.builder("https://www.facebook.com/").append(socialLinks.getFacebookUsername()).toString())));
                     return;
                 }
                 Toast.makeText(activity, "No Facebook Found", Toast.LENGTH_SHORT).show();
@@ -262,7 +262,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int n = HistoryListAdapter.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -290,7 +290,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // same.
                 if (holder.outer.settingsManager.getSettings().getListMode() == 1 && holder.outer.authManager.getAuth().getId() != null) {
                     Dialog dialog = new Dialog(holder.outer.context);
-                    WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                    WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                     DialogLayoutHelper.copyAttributes(dialog, lp);
                     lp.gravity = Gravity.BOTTOM;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -313,7 +313,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // This dialog is built the same way as above, but with a different confirm, cancel
                 // and close listener for each button.
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -337,7 +337,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int n = MyListAdapter.Holder.FLAG;
                 Objects.requireNonNull(holder);
                 Dialog dialog = new Dialog(holder.outer.context);
-                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams lp = WindowUtils.prepareWindow(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogLayoutHelper.copyAttributes(dialog, lp);
                 lp.gravity = Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -126,9 +126,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // The id is parsed as an int, so a non-numeric anime id throws
                     // NumberFormatException here.
                     if (animeScreen.favoritesManager.isAnimeInFavorites(Integer.parseInt(lbItem.getId()))) {
-                        Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
-                        Logger.INSTANCE.debug("Anime Removed From Watchlist");
-                        DialogLayoutHelper.runInBackground(
+                        Logger.DEFAULT.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.DEFAULT.debug("Anime Removed From Watchlist");
+                        DialogLayoutHelper.subscribeInto(
                                 Completable.fromAction(new com.applovin.exoplayer2.a.q_2(animeScreen.animeViewModel, lbItem, 11)),
                                 Schedulers.io(), animeScreen.animeViewModel.compositeDisposable);
                         animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_add);
@@ -138,9 +138,9 @@ public final class ClickHandler implements View.OnClickListener {
                         // branch below leaves the adapter unchanged.
                         animeScreen.watchlistAdapter.removeItem(lbItem);
                     } else {
-                        Logger.INSTANCE.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
-                        Logger.INSTANCE.debug("Anime Added To Watchlist");
-                        DialogLayoutHelper.runInBackground(
+                        Logger.DEFAULT.debug(animeScreen.getString(R.string.remove_watch_list), new Object[0]);
+                        Logger.DEFAULT.debug("Anime Added To Watchlist");
+                        DialogLayoutHelper.subscribeInto(
                                 Completable.fromAction(new com.applovin.exoplayer2.a.WatchlistInsertAction(animeScreen.animeViewModel, lbItem, 9)),
                                 Schedulers.io(), animeScreen.animeViewModel.compositeDisposable);
                         animeScreen.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     WindowManager.LayoutParams adUnlockWindow =
                                             WindowUtils.newLayoutParams(0,
                                                     adUnlockDialog.getWindow());
-                                    DialogLayoutHelper.copyWindowAttributes(adUnlockDialog, adUnlockWindow);
+                                    DialogLayoutHelper.copyAttributes(adUnlockDialog, adUnlockWindow);
                                     // The bottom gravity and full-screen size are set on the
                                     // params and applied to the window only after show.
                                     adUnlockWindow.gravity = Gravity.BOTTOM;
@@ -370,8 +370,8 @@ public final class ClickHandler implements View.OnClickListener {
                 WindowManager.LayoutParams layoutParams;
                 Dialog dialog = new Dialog(favoritesHolder.adapter.context);
                 layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(dialog, layoutParams);
 
                 // Bottom-anchored and full-screen; these params are applied to the window after
                 // show.
@@ -412,7 +412,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: { // open settings and close the dialog
                 EpisodeController.EpisodeControllerHolder controllerHolder = (EpisodeController.EpisodeControllerHolder) target;
                 Dialog dialog = (Dialog) data;
-                controllerHolder.this$0.context.startActivity(new Intent(controllerHolder.this$0.context, SettingsActivity.class));
+                controllerHolder.outer.context.startActivity(new Intent(controllerHolder.outer.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
@@ -433,7 +433,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.setCancelable(true);
                     WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
                             dialog.getWindow());
-                    DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
 
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -521,8 +521,8 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeSection itemProgress = (EpisodeSection) data;
                 Dialog dialog = new Dialog(watchingHolder.owner.context);
                 WindowManager.LayoutParams layoutParams = WindowUtils.newLayoutParams(0,
-                        android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
-                DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
+                        android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                DialogLayoutHelper.copyAttributes(dialog, layoutParams);
 
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

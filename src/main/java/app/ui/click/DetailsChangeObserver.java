@@ -75,7 +75,7 @@ public final class DetailsChangeObserver implements Observer {
                 RecyclerView recyclerView = (RecyclerView) arg;
                 CommentsResponse response = (CommentsResponse) changed;
                 CommentsAdapter adapter = callbacks.activity.commentsAdapter;
-                adapter.setComments(response.getComments(),
+                adapter.setItems(response.getComments(),
                         callbacks.activity, callbacks.activity.settingsManager, callbacks.activity.authManager);
                 recyclerView.scrollToPosition(
                         recyclerView.getAdapter().getItemCount() - 1);

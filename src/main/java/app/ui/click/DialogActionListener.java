@@ -113,8 +113,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 videos.EpisodeLink link = (videos.EpisodeLink) this.second;
                 // Kind 4 is the only one that passes a server name and a single link object to
                 // playStream.
-                util.Tools.playStream((viewHolder.this$0.context)
-                        , servername, link, (viewHolder.this$0.settingsManager));
+                util.Tools.playStream((viewHolder.adapter.context)
+                        , servername, link, (viewHolder.adapter.settingsManager));
                 dialog.hide();
                 break;
             case 5:

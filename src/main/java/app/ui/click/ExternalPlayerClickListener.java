@@ -141,8 +141,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((VideoSource) sources.get(index)).url), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", episodeSection.getTitle());
-                Bundle bundle = android.support.v4.media.c_2.e(intent, "poster", episodeSection.getPoster());
-                android.support.v4.media.e_2.m(animeDetailsFragment.adapter.outer.userAgent, bundle, "User-Agent");
+                Bundle bundle = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", episodeSection.getPoster());
+                android.support.v4.media.SharedHelpers.putUserAgent(animeDetailsFragment.adapter.outer.userAgent, bundle, "User-Agent");
                 // The same header bundle is put under two extra keys.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
@@ -252,7 +252,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.playStream(episodeMenuTarget.val$b.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.val$b.this$0.settingsManager);
+                PlaybackUtils.playStream(episodeMenuTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodeMenuTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -262,7 +262,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 int index = this.position;
                 MediaItem3 mediaItem3 = (MediaItem3) this.second;
                 Dialog dialog = (Dialog) this.third;
-                PlaybackUtils.play(episodePlayTarget.this$1.this$0.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.this$1.this$0.settingsManager);
+                PlaybackUtils.play(episodePlayTarget.holder.outer.context, ((VideoSource) sources.get(index)).url, (Episode) ((Season) mediaItem3.getSeasons().get(0)).getEpisodes().get(0), episodePlayTarget.holder.outer.settingsManager);
                 dialog.hide();
                 return;
             }

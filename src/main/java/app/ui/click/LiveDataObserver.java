@@ -50,7 +50,7 @@ public final class LiveDataObserver implements Observer {
                 final RecyclerView recyclerView = (RecyclerView) extra;
                 final CommentsResponse onComments = (CommentsResponse) observedData;
 
-                commentSubscriber.activity.commentsAdapter.setComments(
+                commentSubscriber.activity.commentsAdapter.setItems(
                         onComments.getComments(), commentSubscriber.activity,
                         commentSubscriber.activity.authManager,
                         commentSubscriber.activity.tokenManager);
@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                             final double progressValue = onProgress.getPosition().intValue() * 100.0 / onProgress.getDuration().intValue();
                             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                             holder.binding.resumeProgressBar.setProgress((int) progressValue);
-                            final long time = androidx.appcompat.app.v_2.d(onProgress, onProgress.getDuration().intValue());
+                            final long time = androidx.appcompat.app.ProgressTimes.timeLeft(onProgress, onProgress.getDuration().intValue());
                             holder.binding.timeRemaining.setText(PlaybackUtils.formatTime(time, true));
                         } else {
                             holder.binding.resumeProgressBar.setProgress(0);

@@ -226,8 +226,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         intent.setDataAndType(Uri.parse(((VideoLink) linkList.get(episodeIndex)).url), "video/*");
         intent.setPackage("com.mxtech.videoplayer.ad");
         intent.putExtra("title", episodeDetails.getTitle());
-        Bundle headers = android.support.v4.media.c_2.e(intent, "poster", episodeDetails.getPosterPath());
-        android.support.v4.media.e_2.m(holder.inner.outer.settingsManager, headers, "User-Agent");
+        Bundle headers = android.support.v4.media.DialogIntentHelpers.putExtraAndNewBundle(intent, "poster", episodeDetails.getPosterPath());
+        android.support.v4.media.SharedHelpers.putUserAgent(holder.inner.outer.settingsManager, headers, "User-Agent");
         intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
         intent.putExtra("headers", headers);
         intent.putExtra("secure_uri", true);

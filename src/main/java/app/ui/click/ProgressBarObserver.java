@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.ProgressTimes;
 
 import io.reactivex.disposables.Disposable;
 import episodes.Episode;
@@ -42,7 +42,7 @@ public final class ProgressBarObserver implements ResultObserver {
 
             this.owner.binding.progressBar.setVisibility(View.VISIBLE);
             this.owner.binding.progressBar.setProgress((int) progress);
-            this.owner.binding.progressText.setText(PlaybackUtils.formatTime(v_2.d(it, it.getDuration().intValue()), true));
+            this.owner.binding.progressText.setText(PlaybackUtils.formatTime(ProgressTimes.timeLeft(it, it.getDuration().intValue()), true));
             this.owner.binding.progressText.setVisibility(View.VISIBLE);
         } else {
             // Non-matching progress resets the bar to 0 and hides both the bar and the text.

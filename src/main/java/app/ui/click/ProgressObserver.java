@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.ProgressTimes;
 import androidx.lifecycle.Observer;
 
 import episodes.Episode;
@@ -51,7 +51,7 @@ public final class ProgressObserver implements Observer {
                 progressBar.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.VISIBLE);
                 progressBar.setProgress((int) percent);
-                progressText.setText(PlaybackUtils.formatTime(v_2.d(progress, progress.getDuration().intValue()), true));
+                progressText.setText(PlaybackUtils.formatTime(ProgressTimes.timeLeft(progress, progress.getDuration().intValue()), true));
                 progressText.setVisibility(View.VISIBLE);
                 remainingLayout.setVisibility(View.VISIBLE);
             } else {

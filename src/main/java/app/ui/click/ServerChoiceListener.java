@@ -95,7 +95,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     if (downloadHolder.handler.settingsManager.getSettings().getResolverConfig()
                             != null && !helpers.SettingsChecks.isConfigEmpty(downloadHolder.handler.settingsManager)) {
                         LinkResolver.config =
-                                androidx.appcompat.widget.d_2.e(downloadHolder.handler.settingsManager,
+                                androidx.appcompat.widget.CastHelpers.resolverKey(downloadHolder.handler.settingsManager,
                                         downloadHolder.handler.linkResolver);
                     }
 
@@ -117,8 +117,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                         final Dialog sheet = new Dialog(downloadHolder.handler.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
+                                android.support.v4.media.DialogSetupHelpers.setUp(sheet, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogLayoutHelper.copyAttributes(sheet, layoutParams);
                         // A full-size bottom sheet.
                         layoutParams.gravity = Gravity.BOTTOM;
                         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -185,7 +185,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 final int episodePosition = this.position;
                 // The session comes from a context-based helper here, while kinds 2 and the
                 // default read the shared CastContext directly.
-                final CastSession currentSession = androidx.appcompat.widget.d_2.c(streamHandler.holder.adapter.context);
+                final CastSession currentSession = androidx.appcompat.widget.CastHelpers.currentSession(streamHandler.holder.adapter.context);
                 if (currentSession != null && currentSession.isConnected()) {
                     // Casting uses the tapped row's URL, not a video from videoSource.
                     streamHandler.holder.castEpisode(videoSource, currentSession, ((models.Episode) streams.get(index)).url);
@@ -193,8 +193,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     if (streamHandler.holder.adapter.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
                         final Dialog sheet = new Dialog(streamHandler.holder.adapter.context);
                         final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                                android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
-                        dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
+                                android.support.v4.media.DialogSetupHelpers.setUp(sheet, 1, R.layout.dialog_bottom_stream, false));
+                        dialogs.DialogLayoutHelper.copyAttributes(sheet, layoutParams);
                         layoutParams.gravity = Gravity.BOTTOM;
                         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -238,8 +238,8 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
 
                     final Dialog sheet = new Dialog(resolveCallback.row.handler.context);
                     final WindowManager.LayoutParams layoutParams = helpers.WindowParams.create(0,
-                            android.support.v4.media.d_2.f(sheet, 1, R.layout.dialog_bottom_stream, false));
-                    dialogs.DialogWindows.applyDefaults(sheet, layoutParams);
+                            android.support.v4.media.DialogSetupHelpers.setUp(sheet, 1, R.layout.dialog_bottom_stream, false));
+                    dialogs.DialogLayoutHelper.copyAttributes(sheet, layoutParams);
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -12,7 +12,7 @@ import com.pandaflix.ui.animes.AnimeDetailsHolder;
 
 import java.util.ArrayList;
 
-import dialogs.DialogHelpers;
+import dialogs.DialogLayoutHelper;
 import links.VideoLink;
 import media.EpisodeSection;
 import media.MediaItem3;
@@ -52,8 +52,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
         if (holder.inner.outer.settingsManager.getSettings().getExternalPlayersEnabled() == 1) {
             Dialog dialog = new Dialog(holder.inner.outer);
             WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            DialogHelpers.applyWindowAttributes(dialog, layoutParams);
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            DialogLayoutHelper.copyAttributes(dialog, layoutParams);
             // The picker fills the window width and height, anchored at the bottom.
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -74,7 +74,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // The edited params are set on the window after show().
             dialog.getWindow().setAttributes(layoutParams);
 
-            android.support.v4.media.e_2.g(dialog, 2, dialog.findViewById(R.id.bt_close), layoutParams);
+            android.support.v4.media.SharedHelpers.closeOnClickAndShow(dialog, 2, dialog.findViewById(R.id.bt_close), layoutParams);
         } else {
             AnimeDetailsActivity.startStream(holder.inner.outer, ((VideoLink) links.get(position)).url, section, response, media);
         }

@@ -87,8 +87,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      adapter.castHelper = new CastHelper(adapter.context);
                      // The key is assigned only when a resolver key is present and not empty.
                      // Otherwise the static apiKey keeps whatever value it already held.
-                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isKeyEmpty(adapter.settingsManager)) {
-                        CastHelper.apiKey = androidx.appcompat.widget.d_2.e(adapter.settingsManager, adapter.castHelper);
+                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isCastIdEmpty(adapter.settingsManager)) {
+                        CastHelper.apiKey = androidx.appcompat.widget.CastHelpers.resolverKey(adapter.settingsManager, adapter.castHelper);
                      }
                      // apiKey and mainServer are static, so these assignments affect every
                      // CastHelper, not just this one.
@@ -96,7 +96,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      // The listener has to be in place before find is called. That way the resolve
                      // result reaches the callback with this episode, list and index.
                      adapter.castHelper.listener = new AnimeEpisodesAdapter.DownloadModeCallback(adapter, episode, links, which);
-                     adapter.castHelper.find(links.get(which).getLink());
+                     adapter.castHelper.resolve(links.get(which).getLink());
                   } else {
                      adapter.startModeDownload(episode, links.get(which).getLink(), links.get(which));
                   }
@@ -105,12 +105,12 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                      adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links.get(which).getLink())));
                   } else if (links.get(which).getResolvable() == 1) {
                      adapter.castHelper = new CastHelper(adapter.context);
-                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isKeyEmpty(adapter.settingsManager)) {
-                        CastHelper.apiKey = androidx.appcompat.widget.d_2.e(adapter.settingsManager, adapter.castHelper);
+                     if (adapter.settingsManager.getSettings().getResolverKey() != null && !UserUtils.isCastIdEmpty(adapter.settingsManager)) {
+                        CastHelper.apiKey = androidx.appcompat.widget.CastHelpers.resolverKey(adapter.settingsManager, adapter.castHelper);
                      }
                      CastHelper.mainServer = AppConfig.serverUrl;
                      adapter.castHelper.listener = new AnimeEpisodesAdapter.DownloadCallback(adapter, episode, links, which);
-                     adapter.castHelper.find(links.get(which).getLink());
+                     adapter.castHelper.resolve(links.get(which).getLink());
                   } else {
                      adapter.startDownload(episode, links.get(which).getLink(), links.get(which));
                   }
@@ -128,8 +128,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             // plays the chosen source straight away in the app's own player.
             if (episodeListener.viewHolder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                Dialog bottomDialog = new Dialog(episodeListener.viewHolder.outer.context);
-               WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                       android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+               WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                       android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                // Attributes are copied from the dialog window first and then overridden. The
                // result fills the screen and is anchored at the bottom.
                DialogLayoutHelper.copyAttributes(bottomDialog, params);
@@ -185,8 +185,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             } else {
                if (episodeAdapter.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                   Dialog bottomDialog = new Dialog(episodeAdapter.outer.context);
-                  WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                          android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+                  WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                          android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
                   params.gravity = Gravity.BOTTOM;
                   params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -220,14 +220,14 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             ArrayList<StreamSource> sources = (ArrayList<StreamSource>) selected;
             // Unlike mode 2, the session is obtained when the row is tapped rather than passed in
             // with the listener.
-            Session castSession = androidx.appcompat.widget.d_2.c(linksCallback.holder.outer.context);
+            Session castSession = androidx.appcompat.widget.CastHelpers.currentSession(linksCallback.holder.outer.context);
             if (castSession != null && castSession.isConnected()) {
                linksCallback.holder.startCast(movie, sources.get(which).url);
             } else {
                if (linksCallback.holder.outer.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                   Dialog bottomDialog = new Dialog(linksCallback.holder.outer.context);
-                  WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                          android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+                  WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                          android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                   DialogLayoutHelper.copyAttributes(bottomDialog, params);
                   params.gravity = Gravity.BOTTOM;
                   params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -263,8 +263,8 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
             // playback is either through the sheet or direct.
             if (episodeHolder.activity.settingsManager.getSettings().getExternalPlayerMenu() == 1) {
                Dialog bottomDialog = new Dialog(episodeHolder.activity);
-               WindowManager.LayoutParams params = LayoutParamsHelper.create(0,
-                       android.support.v4.media.d_2.f(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
+               WindowManager.LayoutParams params = LayoutParamsHelper.createParams(0,
+                       android.support.v4.media.DialogSetupHelpers.setUp(bottomDialog, 1, R.layout.dialog_bottom_stream, false));
                DialogLayoutHelper.copyAttributes(bottomDialog, params);
                params.gravity = Gravity.BOTTOM;
                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -279,7 +279,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                easy.setOnClickListener(new EasyPlexEpisodeListener(episodeHolder, movie, sources, which, bottomDialog));
                bottomDialog.show();
                bottomDialog.getWindow().setAttributes(params);
-               android.support.v4.media.e_2.g(bottomDialog, 17, bottomDialog.findViewById(R.id.bt_close), params);
+               android.support.v4.media.SharedHelpers.closeOnClickAndShow(bottomDialog, 17, bottomDialog.findViewById(R.id.bt_close), params);
             } else {
                episodeHolder.activity.playMedia(movie, sources.get(which).url);
             }

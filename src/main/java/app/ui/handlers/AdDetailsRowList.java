@@ -132,7 +132,7 @@ public class AdDetailsRowList extends DetailsRowList {
                 servers[i] = media.getVideos().get(i).getServer();
             }
             new androidx.appcompat.app.AlertDialog.Builder(row.outer.context).setTitle(com.pandaflix.R.string.servers).setItems(servers,
-                    new StreamClickListener(row, media, androidx.appcompat.widget.d_2.c(row.outer.context), 2)).show();
+                    new StreamClickListener(row, media, androidx.appcompat.widget.CastHelpers.currentSession(row.outer.context), 2)).show();
         }
 
         /** Shows a rewarded ad; once it has ended, the media opens on the screen of its type. */

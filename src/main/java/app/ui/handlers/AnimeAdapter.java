@@ -99,7 +99,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         if (c == 0) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             // Ranks start at one, so position 0 shows 1.
             rank.append(position + 1);
             textView.setText(rank.toString());
@@ -108,7 +108,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 1) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             rank.append(position + 1);
             textView.setText(rank.toString());
             // Type 0 of ItemLongClickListener3 casts to AnimeHolder, which matches this holder.
@@ -117,7 +117,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
         } else if (c == 2) {
             animeHolder.binding.title.setText(movie.getTitle());
             TextView textView = animeHolder.binding.rankText;
-            StringBuilder rank = android.support.v4.media.e_2.e("");
+            StringBuilder rank = android.support.v4.media.SharedHelpers.builder("");
             rank.append(position + 1);
             textView.setText(rank.toString());
             animeHolder.binding.itemCard.setOnLongClickListener(new ItemLongClickListener3(animeHolder, movie, 1));
@@ -142,7 +142,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeH
                 animeHolder.binding.releaseYear.setText(simpleDateFormat2.format(simpleDateFormat.parse(movie.getReleaseDate())) + "");
             } catch (ParseException e) {
                 Object[] objArr = {Arrays.toString(e.getStackTrace())};
-                Logger.instance.log("%s", objArr);
+                Logger.DEFAULT.log("%s", objArr);
                 animeHolder.binding.releaseYear.setText("");
             }
         }

@@ -24,7 +24,7 @@ public final class AnimeLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 2:
                 // A ranked anime card.
-                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""),
+                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.SharedHelpers.builder(""),
                         ((AnimeAdapter.AnimeHolder) holder).adapter.context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             default:

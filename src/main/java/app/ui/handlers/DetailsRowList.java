@@ -131,12 +131,12 @@ public class DetailsRowList extends WatchlistEntryHolder {
                     util.MessageDialogs.showError(outer.context);
                 }
             };
-            resolver.find(video.getLink());
+            resolver.resolve(video.getLink());
         }
 
         /** Plays link, a video of media, on the connected Cast device. */
         public void castStream(MediaItem3 media, String link) {
-            androidx.appcompat.widget.d_2.c(outer.context).getRemoteMediaClient()
+            androidx.appcompat.widget.CastHelpers.currentSession(outer.context).getRemoteMediaClient()
                     .load(new com.google.android.gms.cast.MediaInfo.Builder(link).build());
         }
 
@@ -147,8 +147,8 @@ public class DetailsRowList extends WatchlistEntryHolder {
         public void showPlayerDialog(MediaItem3 media, String link, String server, streams.VideoSource video) {
             android.app.Dialog dialog = new android.app.Dialog(outer.context);
             android.view.WindowManager.LayoutParams params = window.WindowUtils.createLayoutParams(0,
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            dialogs.DialogLayoutHelper.applyAttributes(dialog, params);
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            dialogs.DialogLayoutHelper.copyAttributes(dialog, params);
             params.gravity = android.view.Gravity.BOTTOM;
             params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
             params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;

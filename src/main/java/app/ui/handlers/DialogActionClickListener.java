@@ -141,7 +141,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // typed text, and runs on RxJava's IO scheduler. Its observer is added to the
                     // view model's disposables, so it shares their lifetime.
                     final AsyncSource source = com.appnext.ads.fullscreen.OnMainThread.observe(viewModel.repository.submit(viewModel.tokenManager.getToken().accessToken, id, text).runOn(Schedulers.io()));
-                    final androidx.lifecycle.k0_2<Resource> submitResult = viewModel.submitResult;
+                    final androidx.lifecycle.MutableLiveData<Resource> submitResult = viewModel.submitResult;
                     Objects.requireNonNull(submitResult);
                     final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchPoster(submitResult, 9), new ViewModelErrorHandler(viewModel, 1));
                     source.attach(observer);

@@ -33,26 +33,26 @@ public final class EpisodeLongClickListener implements View.OnLongClickListener 
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
                 final Context context = mixedViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             case 1: {
                 final ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
-                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(contentViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
                 final Context context = mediaViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             default: {
                 final SerieAdapter.SerieViewHolder serieViewHolder = (SerieAdapter.SerieViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
-                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.e_2.e("S\u00e9rie: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(serieViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("S\u00e9rie: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

@@ -32,7 +32,7 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
             case 0: {
                 final MixedMediaAdapter.MixedViewHolder mixedViewHolder = (MixedMediaAdapter.MixedViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
-                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mixedViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 1: {
@@ -41,27 +41,27 @@ public final class FilmLongClickListener implements View.OnLongClickListener {
                 final FilmListAdapter.ListFilmHolder listFilmHolder = (FilmListAdapter.ListFilmHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
                 final Context context = listFilmHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             case 2: {
                 final MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
-                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.e_2.e("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mediaViewHolder.outer.context, android.support.v4.media.SharedHelpers.builder("Filme: ").append(mediaItem.getTitle()).toString(), Toast.LENGTH_SHORT).show();
                 return false;
             }
             case 3: {
                 final MediaRowAdapter.RowViewHolder rowViewHolder = (MediaRowAdapter.RowViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
                 final Context context = rowViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
             default: {
                 final MediaCarouselAdapter.CarouselViewHolder carouselViewHolder = (MediaCarouselAdapter.CarouselViewHolder)this.holder;
                 final MediaItem3 mediaItem = this.media;
                 final Context context = carouselViewHolder.outer.context;
-                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.e_2.e(""), context, Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(mediaItem, android.support.v4.media.SharedHelpers.builder(""), context, Toast.LENGTH_SHORT);
                 return false;
             }
         }

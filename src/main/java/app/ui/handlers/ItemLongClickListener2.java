@@ -32,28 +32,28 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.adapter.context;
-                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""), context, android.widget.Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.SharedHelpers.builder(""), context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             }
             case 1: {
                 ContentAdapter.ContentViewHolder holder = (ContentAdapter.ContentViewHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.adapter.context;
-                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""), context, android.widget.Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.SharedHelpers.builder(""), context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             }
             case 2: {
                 AnimeListRowAdapter.CardHolder holder = (AnimeListRowAdapter.CardHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.fragment.context;
-                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""), context, android.widget.Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.SharedHelpers.builder(""), context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             }
             default: {
                 SerieRowCards.PinnedCardHolder holder = (SerieRowCards.PinnedCardHolder) this.holder;
                 MediaItem3 item = this.item;
                 Context context = holder.fragment.context;
-                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.e_2.e(""), context, android.widget.Toast.LENGTH_SHORT);
+                com.appodeal.ads.revenue.TitleToast.show(item, android.support.v4.media.SharedHelpers.builder(""), context, android.widget.Toast.LENGTH_SHORT);
                 return false;
             }
         }

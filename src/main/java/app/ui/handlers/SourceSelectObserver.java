@@ -84,7 +84,7 @@ public final class SourceSelectObserver implements ResultObserver<EpisodeStreams
                 StreamingAdapter.ViewHolder.playResolvedStream(outer, source,
                         ((StreamLink) ((Episode) response.getEpisodes().get(0)).getVideos().get(0)).getLink());
             } else {
-                Session session = androidx.appcompat.widget.d_2.c(outer.outer.context);
+                Session session = androidx.appcompat.widget.CastHelpers.currentSession(outer.outer.context);
                 // A connected cast session takes precedence over both the external player dialog
                 // and the in-app player.
                 if (session != null && session.isConnected()) {
@@ -92,8 +92,8 @@ public final class SourceSelectObserver implements ResultObserver<EpisodeStreams
                 } else if (outer.outer.settingsManager.getSettings().getExternalPlayerDialog() == 1) {
                     Dialog dialog = new Dialog(outer.outer.context);
                     WindowManager.LayoutParams params = WindowUtils.createLayoutParams(0,
-                            android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                    DialogLayoutHelper.applyWindowAttributes(dialog, params);
+                            android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                    DialogLayoutHelper.copyAttributes(dialog, params);
                     // The sheet fills the window and is anchored to the bottom.
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -49,7 +49,7 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         ArrayList arrayList = options;
         EpisodeSection section = source;
         int index = this.index;
-        CastSession castSession = androidx.appcompat.widget.d_2.c(streamOptionsCallback.detailsCallbacks.outer.context);
+        CastSession castSession = androidx.appcompat.widget.CastHelpers.currentSession(streamOptionsCallback.detailsCallbacks.outer.context);
         // a connected cast session wins over the player setting, so the stream goes to the cast
         // device and nothing else opens
         if (castSession != null && castSession.isConnected()) {
@@ -60,8 +60,8 @@ public final class StreamChoiceDialogListener implements DialogInterface.OnClick
         // below
         if (streamOptionsCallback.detailsCallbacks.outer.settingsManager.getSettings().getExternalPlayerOption() == 1) {
             Dialog dialog = new Dialog(streamOptionsCallback.detailsCallbacks.outer.context);
-            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-            DialogLayoutHelper.copyWindowAttributes(dialog, layoutParams);
+            WindowManager.LayoutParams layoutParams = WindowUtils.createLayoutParams(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+            DialogLayoutHelper.copyAttributes(dialog, layoutParams);
             // the sheet fills the window from the bottom
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -95,14 +95,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     MovieReviewsAdapter.MovieReviewsHolder.playResolved(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                     return;
                 } else {
-                    Session session = androidx.appcompat.widget.d_2.c(streamOwner.holder.outer.context);
+                    Session session = androidx.appcompat.widget.CastHelpers.currentSession(streamOwner.holder.outer.context);
                     if (session != null && session.isConnected()) {
                         MovieReviewsAdapter.MovieReviewsHolder.castLink(streamOwner.holder, mediaItem2, ((StreamLink) ((Episode) commentsResponse.getEpisodes().get(0)).getStreams().get(i)).getLink());
                         return;
                     } else if (streamOwner.holder.outer.settingsManager.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(streamOwner.holder.outer.context);
-                        WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
-                        DialogLayoutHelper.applyAttributes(dialog, params);
+                        WindowManager.LayoutParams params = WindowUtils.buildAttributes(0, android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        DialogLayoutHelper.copyAttributes(dialog, params);
                         // The picker fills the window and anchors at the bottom.
                         params.gravity = Gravity.BOTTOM;
                         params.width = WindowManager.LayoutParams.MATCH_PARENT;

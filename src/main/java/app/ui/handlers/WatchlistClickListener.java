@@ -41,13 +41,13 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The icon swaps right after the request is subscribed, without waiting for
                     // its result.
                     if (callbacks.fragment.inWatchlist) {
-                        com.appnext.ads.fullscreen.OnMainThread.observe(callbacks.fragment.favorites.removeById(String.valueOf(itemEntry.getId())).g(Schedulers.io())).c(new RemoveFavoriteObserver(callbacks));
+                        com.appnext.ads.fullscreen.OnMainThread.observe(callbacks.fragment.favorites.removeById(String.valueOf(itemEntry.getId())).subscribeOn(Schedulers.io())).subscribe(new RemoveFavoriteObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Added To Watchlist", new Object[0]);
                         FavoriteRepository repository = callbacks.fragment.favorites;
                         String itemId = String.valueOf(itemEntry.getId());
-                        com.appnext.ads.fullscreen.OnMainThread.observe(repository.api.addFavorite(itemId).g(Schedulers.io())).c(new WatchlistObserver(callbacks));
+                        com.appnext.ads.fullscreen.OnMainThread.observe(repository.api.addFavorite(itemId).subscribeOn(Schedulers.io())).subscribe(new WatchlistObserver(callbacks));
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -57,14 +57,14 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     // The id must be an integer string, or parseInt throws. Membership in the
                     // local watchlist decides whether this click removes or adds.
                     if (callbacks.fragment.watchlist.contains(Integer.parseInt(String.valueOf(itemEntry.getId())))) {
-                        Logger.instance.log("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Removed From Watchlist", new Object[0]);
                         DisposableGroup titleDisposable = callbacks.fragment.disposables;
                         RemoveCallback subscribers = new RemoveCallback(callbacks, 15);
                         BackgroundWork.subscribe(Completable.fromAction(subscribers), Schedulers.io(), titleDisposable);
                         callbacks.viewHolder.icon.setImageResource(R.drawable.ic_add);
                         Toast.makeText(callbacks.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.log("Added To Watchlist", new Object[0]);
                         DisposableGroup interval = callbacks.fragment.disposables;
                         com.applovin.exoplayer2.a.h0_2 subscriber = new com.applovin.exoplayer2.a.h0_2(callbacks, 15);
                         BackgroundWork.subscribe(Completable.fromAction(subscriber), Schedulers.io(), interval);
@@ -79,8 +79,8 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 ListItemEntry itemEntry = entry;
                 // The add request runs on the IO scheduler, and the result goes to ItemObserver
                 // together with the entry that was added.
-                com.appnext.ads.fullscreen.OnMainThread.observe(callbacks.fragment.watchlist.add(String.valueOf(itemEntry.getId()), callbacks.fragment.settings.getSettings().token).g(Schedulers.io()))
-                        .c(new AdDetailsRowList.DetailsCallbacks.ItemObserver(callbacks, itemEntry));
+                com.appnext.ads.fullscreen.OnMainThread.observe(callbacks.fragment.watchlist.add(String.valueOf(itemEntry.getId()), callbacks.fragment.settings.getSettings().token).subscribeOn(Schedulers.io()))
+                        .subscribe(new AdDetailsRowList.DetailsCallbacks.ItemObserver(callbacks, itemEntry));
                 break;
             }
         }

@@ -42,7 +42,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                 ListItemEntry entry = this.listItemEntry;
                 // Details are fetched on the worker scheduler and delivered to the observer on the
                 // main thread.
-                row.outer.detailsRepository.getDetails(String.valueOf(entry.getId())).subscribeOn(Schedulers.io())
+                row.outer.detailsRepository.getMediaById(String.valueOf(entry.getId())).subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.main()).subscribe(new DetailsObserver(row));
                 return;
             }
@@ -59,7 +59,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                                 .subscribe(new DetailsRowList.MediaRow.RemoveFavoriteObserver(row));
                         row.binding.watchlistIcon.setImageResource(R.drawable.ic_add);
                     } else {
-                        Logger.instance.info("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = row.outer.mediaRepository;
                         String id = String.valueOf(entry.getId());
                         com.appnext.ads.fullscreen.OnMainThread.observe(mediaRepository.api.addFavorite(id).subscribeOn(Schedulers.io()))
@@ -73,7 +73,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                     // The id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
                     if (row.outer.watchlistStore.contains(Integer.parseInt(String.valueOf(entry.getId())))) {
-                        Logger.instance.info("Removed From Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Removed From Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = row.outer.disposables;
                         com.applovin.exoplayer2.a.o_2 removeAction = new com.applovin.exoplayer2.a.o_2(row, 14);
                         // Runs on the worker scheduler and is added to the shared container, so it
@@ -83,7 +83,7 @@ public final class WatchlistClickListener2 implements View.OnClickListener {
                         Context context = row.outer.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger.instance.info("Added To Watchlist", new Object[0]);
+                        Logger.DEFAULT.info("Added To Watchlist", new Object[0]);
                         DisposableContainer disposableContainer = row.outer.disposables;
                         PostActionRunnable addAction = new PostActionRunnable(row, 1);
                         BackgroundWork.subscribeAndAdd(Completable.fromAction(addAction), Schedulers.io(), disposableContainer);

@@ -66,12 +66,12 @@ import downloads.DownloadsCallback;
 import downloads.DownloadsFilter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsViewModel;
-import errors.Errors;
+import io.reactivex.exceptions.Exceptions;
 import dialogs.BaseAlertDialog;
-import consumers.Consumer;
+import consumers.ValueConsumer;
 import functions.Predicate;
 import images.ImageLoader;
-import layout.DialogLayout;
+import dialogs.DialogLayoutHelper;
 import lists.ItemsAdapter;
 import nodes.Node;
 import nodes.TextNodes;
@@ -109,7 +109,7 @@ import window.WindowUtils;
  * method name, c picks the body, and d is cast to the type that body expects. A c and d that do
  * not match fail with ClassCastException when the callback fires.
  */
-public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, Consumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.b_2, ScopeCallback, NodeVisitor {
+public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.exoplayer2.e.a_2.d_2, RequirementsWatcher.Listener, ProgressiveMediaExtractor.Factory, b0_2.e_2.a_2, com.my.target.l_2.b_2, r9_2.d_2, NavigationBarView.OnItemSelectedListener, Action, ResultCallback, NavigationView.OnNavigationItemSelectedListener, ValueConsumer, TabLayoutMediator.TabConfigurationStrategy, QueueState.Listener, Predicate, DialogMaker.NegativeClickListener, androidx.activity.result.ActivityResultHandler, ScopeCallback, NodeVisitor {
     // selects which callback body runs
     public final int caseId;
     // the object the selected callback acts on
@@ -324,7 +324,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.nav_aboutus) {
                     Dialog dialog = new Dialog(plansFragment.requireActivity());
-                    android.support.v4.media.d_2.f(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    android.support.v4.media.DialogSetupHelpers.setUp(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
                     TextView textView = (TextView) dialog.findViewById(R.id.app_version);
                     // With no configured version, the installed package's versionName is shown
@@ -346,7 +346,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     // The params start from the dialog window's own attributes; both sizes wrap
                     // the content.
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                    DialogLayout.copyAttributes(dialog, layoutParams);
+                    DialogLayoutHelper.copyAttributes(dialog, layoutParams);
                     layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     dialog.findViewById(R.id.bt_getcode).setOnClickListener(new NavClickListener(plansFragment, 2));
@@ -363,15 +363,15 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     if (plansFragment.settingsManager.getSettings().getSuggestAuth() == 1) {
                         if (plansFragment.authManager.getUserInfo().getId() != null) {
                             Dialog suggestDialog = new Dialog(plansFragment.requireActivity());
-                            WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(suggestDialog, 1, R.layout.dialog_suggest, false));
-                            DialogLayout.copyAttributes(suggestDialog, suggestParams);
+                            WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.DialogSetupHelpers.setUp(suggestDialog, 1, R.layout.dialog_suggest, false));
+                            DialogLayoutHelper.copyAttributes(suggestDialog, suggestParams);
                             // The form sits at the bottom and fills the screen.
                             suggestParams.gravity = Gravity.BOTTOM;
                             suggestParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                             suggestParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                            EditText suggestion = (EditText) android.support.v4.media.c_2.f(suggestDialog, suggestParams, R.id.et_post);
+                            EditText suggestion = (EditText) android.support.v4.media.DialogIntentHelpers.showAndFind(suggestDialog, suggestParams, R.id.et_post);
                             suggestDialog.findViewById(R.id.view_report).setOnClickListener(new CodeRequestListener(plansFragment, suggestion, suggestDialog, 0));
-                            android.support.v4.media.e_2.g(suggestDialog, 5, suggestDialog.findViewById(R.id.bt_close), suggestParams);
+                            android.support.v4.media.SharedHelpers.closeOnClickAndShow(suggestDialog, 5, suggestDialog.findViewById(R.id.bt_close), suggestParams);
                         } else {
                             FragmentActivity activity = plansFragment.requireActivity();
                             Dialog warningDialog = new Dialog(activity);
@@ -381,7 +381,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                             // buttons close it.
                             warningDialog.setCancelable(false);
                             WindowManager.LayoutParams warningParams = WindowUtils.withBackground(0, warningDialog.getWindow());
-                            DialogLayout.copyAttributes(warningDialog, warningParams);
+                            DialogLayoutHelper.copyAttributes(warningDialog, warningParams);
                             warningParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                             warningParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             warningDialog.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(warningDialog, 18));
@@ -391,12 +391,12 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                         }
                     } else {
                         Dialog suggestDialog = new Dialog(plansFragment.requireActivity());
-                        WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.d_2.f(suggestDialog, 1, R.layout.dialog_suggest, false));
-                        DialogLayout.copyAttributes(suggestDialog, suggestParams);
+                        WindowManager.LayoutParams suggestParams = WindowUtils.withBackground(0, android.support.v4.media.DialogSetupHelpers.setUp(suggestDialog, 1, R.layout.dialog_suggest, false));
+                        DialogLayoutHelper.copyAttributes(suggestDialog, suggestParams);
                         suggestParams.gravity = Gravity.BOTTOM;
                         suggestParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                         suggestParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                        EditText suggestion = (EditText) android.support.v4.media.c_2.f(suggestDialog, suggestParams, R.id.et_post);
+                        EditText suggestion = (EditText) android.support.v4.media.DialogIntentHelpers.showAndFind(suggestDialog, suggestParams, R.id.et_post);
                         suggestDialog.findViewById(R.id.view_report).setOnClickListener(new SuggestionClickListener(plansFragment, suggestion, suggestDialog, 0));
                         suggestDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseOptionListener(suggestDialog, 1));
                         suggestDialog.show();
@@ -410,7 +410,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     // wraps its height.
                     privacyDialog.setCancelable(true);
                     WindowManager.LayoutParams privacyParams = new WindowManager.LayoutParams();
-                    DialogLayout.copyAttributes(privacyDialog, privacyParams);
+                    DialogLayoutHelper.copyAttributes(privacyDialog, privacyParams);
                     privacyParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     privacyParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     ((TextView) privacyDialog.findViewById(R.id.tv_content)).setText(plansFragment.settingsManager.getSettings().getPrivacyPolicy());
@@ -463,7 +463,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 CallbackObserver observer = new CallbackObserver<>(onNext, onError);
                 Objects.requireNonNull(observer, "observer is null");
                 // A NullPointerException passes through unchanged. Any other throwable first goes
-                // to Errors.throwIfFatal and, if that returns, becomes the cause of a new
+                // to Exceptions.throwIfFatal and, if that returns, becomes the cause of a new
                 // NullPointerException.
                 try {
                     ObserveOn.Downstream downstream = new ObserveOn.Downstream<>(observer, scheduler);
@@ -473,7 +473,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        Errors.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException failure = new NullPointerException("subscribeActual failed");
                         failure.initCause(e);
                         throw failure;
@@ -481,7 +481,7 @@ public final class l0_2 implements s.a_2, FeatureManager.Callback, com.applovin.
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    Errors.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     NullPointerException failure = new NullPointerException("subscribeActual failed");
                     failure.initCause(e);
                     throw failure;

@@ -27,7 +27,7 @@ public final class OnMainThread {
         return source.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> dk.h<T> observe(dk.h<T> source) {
-        return source.e(AndroidSchedulers.mainThread());
+    public static <T> dk.Request<T> observe(dk.Request<T> source) {
+        return source.observeOn(AndroidSchedulers.mainThread());
     }
 }

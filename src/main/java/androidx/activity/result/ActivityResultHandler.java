@@ -1,9 +1,9 @@
 package androidx.activity.result;
 
 /**
- * ActivityResultCallback under its R8 name: b gets the result.
+ * An ActivityResultCallback whose b gets the result.
  */
-public interface b_2 extends ActivityResultCallback<Object> {
+public interface ActivityResultHandler extends ActivityResultCallback<Object> {
 
     void b(Object result);
 
