@@ -63,7 +63,7 @@ public final class BoardPageSource extends PageKeyedDataSource<Integer, media.Me
 
                         Objects.requireNonNull(response.body());
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
-                        // e_2.c, so page 3 passes (3, 1).
+                        // previousKey, so page 3 passes (3, 1).
                         callback.onResult(response.body().getItems(), params.key > 1 ?
                                 android.support.v4.media.SharedHelpers.previousKey(params.key, 1) : null);
                     }

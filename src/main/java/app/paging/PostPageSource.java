@@ -60,7 +60,7 @@ public final class PostPageSource extends PageKeyedDataSource<Integer, media.Med
                             return;
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
-                        // e_2.c, so page 2 passes (2, 1).
+                        // previousKey, so page 2 passes (2, 1).
                         callback.onResult(response.body().getItems(), params.key > 1 ?
                                 android.support.v4.media.SharedHelpers.previousKey(params.key, 1) : null);
                     }

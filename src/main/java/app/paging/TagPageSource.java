@@ -62,7 +62,7 @@ public final class TagPageSource extends PageKeyedDataSource<Integer, wc.Episode
                             return;
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
-                        // e_2.c, so page 5 passes (5, 1).
+                        // previousKey, so page 5 passes (5, 1).
                         callback.onResult(response.body().getItems(), params.key > 1 ?
                                 android.support.v4.media.SharedHelpers.previousKey(params.key, 1) : null);
                     }

@@ -59,7 +59,7 @@ public final class ThreadPageSource extends PageKeyedDataSource<Integer, media.M
                             return;
 
                         // Page 1 sends null with its items. For higher pages, params.key and 1 go to
-                        // e_2.c, so page 4 passes (4, 1).
+                        // previousKey, so page 4 passes (4, 1).
                         callback.onResult(response.body().getItems(), params.key > 1 ?
                                 android.support.v4.media.SharedHelpers.previousKey(params.key, 1) : null);
                     }

@@ -28,7 +28,7 @@ public final class AfterLoadCallback implements Callback<MediaListResponse> {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<MediaListResponse> call, Response<MediaListResponse> response) {
-        // A requested page of 1 gives null as the second argument. A page of 3 gives e_2.c(3, 1).
+        // A requested page of 1 gives null as the second argument. A page of 3 gives previousKey(3, 1).
         if (response.isSuccessful()) {
             this.callback.onResult(response.body().getItems(), this.params.key.intValue() > 1 ? android.support.v4.media.SharedHelpers.previousKey(this.params.key, 1) : null);
         }

@@ -31,7 +31,7 @@ public final class AltAfterLoadCallback implements Callback<MediaListResponse> {
     @Override // retrofit2.Callback
     public final void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
         if (response.isSuccessful()) {
-            // A requested page of 1 yields null as the second argument, and page 4 yields e_2.c(4,
+            // A requested page of 1 yields null as the second argument, and page 4 yields previousKey(4,
             // 1). Items go on only when response.isSuccessful() is set.
             this.callback.onResult(response.body().getItems(), this.params.key.intValue() > 1 ? android.support.v4.media.SharedHelpers.previousKey(this.params.key, 1) : null);
         }
