@@ -3,13 +3,13 @@ package handlers;
 import adapters.MovieListAdapter;
 
 /**
- * A movie row's watchlist action: d is the row it belongs to.
+ * A movie row's watchlist action: row is the row it belongs to.
  */
 public class MovieActionCallback {
 
-    public final MovieListAdapter.ViewHolder val$d;
+    public final MovieListAdapter.ViewHolder row;
 
     public MovieActionCallback(MovieListAdapter.ViewHolder row) {
-        this.val$d = row;
+        this.row = row;
     }
 }

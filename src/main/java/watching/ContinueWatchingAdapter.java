@@ -54,7 +54,6 @@ public class ContinueWatchingAdapter extends related.RelatedAdapter<ContinueWatc
         /** Class-init markers that the Appnext callbacks read. */
         public static int initFlag;
         public static int statusCode;
-        public static int $r8$clinit;
 
         public final ContinueWatchingAdapter owner;
         public final ContinueWatchingAdapter outer;

@@ -168,7 +168,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
     public final void run() {
         switch (this.caseId) {
             case 9:
-                ((MovieActionCallback) this.target).val$d.adapter.repository.movieDao.insert((Movie) this.payload);
+                ((MovieActionCallback) this.target).row.adapter.repository.movieDao.insert((Movie) this.payload);
                 return;
             case 11:
                 AnimeViewModel animeViewModel = (AnimeViewModel) this.target;
