@@ -410,6 +410,17 @@ public class AnimeScreenTest {
     }
 
     @Test
+    public void theAnimeScreensBackButtonClosesIt() {
+        verified();
+        RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");
+        backend.putObject("anime/41", GSON.fromJson(NARUTO, Map.class));
+        AnimeDetailsActivity activity = open(anime("41"));
+        until(() -> "Naruto".equals(text(activity.binding.titleText)));
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aSentRatingOrReviewIsConfirmedAndTheDetailsReload() {
         verified();
         RewardedDialogTest.settings("{\"cast_source\":\"Internal\"}");

@@ -3,13 +3,16 @@ package com.facebook.login.widget;
 import android.content.Intent;
 import android.view.View;
 
+import com.pandaflix.ui.animes.AnimeDetailsActivity;
 import com.pandaflix.ui.splash.SplashActivity;
 
 import app.plans2.ProfileObserver;
 import app.settings.SettingsFragment2;
+import helpers.ActivityHelper;
 
 /**
- * A click for the object it is created with, by kind.
+ * A click for the object it is created with, by kind: 2 the anime screen's Back, 6 the e-mail
+ * verification notice's restart, and any other (5) the settings screen's "apply".
  */
 public final class b_2 implements View.OnClickListener {
 
@@ -23,6 +26,13 @@ public final class b_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 2) {
+            // Kind 2: the anime screen's Back closes it, as the other detail screens' Back does.
+            AnimeDetailsActivity activity = (AnimeDetailsActivity) target;
+            activity.onBackPressed();
+            ActivityHelper.afterBackPressed(activity);
+            return;
+        }
         if (kind == 6) {
             // Kind 6: the e-mail verification notice's restart starts the app over, so that the
             // user is loaded again.
